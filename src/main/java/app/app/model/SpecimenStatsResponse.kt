@@ -1,0 +1,15 @@
+package app.model
+
+import json.JsonName
+
+/**
+ * Unlike success, message defaults to null, so it may be omitted when constructing a response.
+ */
+data class SpecimenStatsResponse(
+    @JsonName("success")
+    val success: Boolean,
+    @JsonName("data")
+    val data: SpecimenStatsOverview?,
+    @JsonName("message")
+    val message: String? = null
+)

@@ -1,0 +1,15 @@
+package app.model
+
+import json.JsonName
+
+/**
+ * Only data is nullable besides message; success has no default and must always be supplied.
+ */
+data class WantedItemResponse(
+    @JsonName("success")
+    val success: Boolean,
+    @JsonName("message")
+    val message: String?,
+    @JsonName("data")
+    val data: WantedItemData?
+)

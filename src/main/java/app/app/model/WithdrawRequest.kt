@@ -1,0 +1,15 @@
+package app.model
+
+import json.JsonName
+
+/**
+ * Amount is a String, so its format and any decimal places are whatever the caller writes.
+ */
+data class WithdrawRequest(
+    @JsonName("name")
+    val name: String,
+    @JsonName("alipay_account")
+    val alipayAccount: String,
+    @JsonName("amount")
+    val amount: String
+)

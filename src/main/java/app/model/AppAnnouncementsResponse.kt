@@ -1,0 +1,10 @@
+package app.model
+
+import I1.b_2
+
+// 应用公告响应
+data class AppAnnouncementsResponse(
+    @b_2("success") val success: Boolean,
+    @b_2("message") val message: String? = null,
+    @b_2("data") val data: AppAnnouncementsData?
+)

@@ -1,0 +1,12 @@
+package app.model
+
+import I1.b_2
+
+/**
+ * 加入购物车响应
+ */
+data class CartAddResponse(
+    @b_2("success") val success: Boolean,
+    @b_2("message") val message: String?,
+    @b_2("data") val data: CartItem?
+)

@@ -1,0 +1,12 @@
+package app.model
+
+import app.json.JsonName
+
+/**
+ * 单个购物车项
+ */
+data class CartItem(
+    @JsonName("id") val id: Int,
+    @JsonName("trade_item") val tradeItem: TradeItem?,
+    @JsonName("created_at") val createdAt: String?
+)

@@ -1,0 +1,12 @@
+package app.model
+
+import app.json.JsonName
+
+/**
+ * 购物车列表
+ */
+data class CartListResponse(
+    @JsonName("success") val success: Boolean,
+    @JsonName("message") val message: String?,
+    @JsonName("data") val data: List<CartItem>?
+)

@@ -1,0 +1,13 @@
+package app.model
+
+import app.json.JsonName
+
+/**
+ * Every field is optional and defaults to null; none is required here.
+ */
+data class CreatePostRequest(
+    @JsonName("title") val title: String? = null,
+    @JsonName("content") val content: String? = null,
+    @JsonName("image_urls") val imageUrls: List<String>? = null,
+    @JsonName("specimen_id") val specimenId: Int? = null
+)

@@ -1,0 +1,15 @@
+package app.model
+
+import json.JsonName
+
+/**
+ * clientUuid and startedAt are required; visibility falls back to "PRIVATE" when omitted.
+ */
+data class FieldSurveyCreateRequest(
+    @JsonName("client_uuid") val clientUuid: String,
+    val title: String,
+    val notes: String? = null,
+    @JsonName("team_id") val teamId: Int? = null,
+    val visibility: String = "PRIVATE",
+    @JsonName("started_at") val startedAt: String
+)

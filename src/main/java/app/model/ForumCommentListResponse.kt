@@ -1,0 +1,13 @@
+package app.model
+
+import I1.b_2
+
+/**
+ * Only success must be passed; data, pagination and message default to null.
+ */
+data class ForumCommentListResponse(
+    @b_2("success") val success: Boolean,
+    @b_2("data") val data: List<ForumComment>? = null,
+    @b_2("pagination") val pagination: PaginationInfo? = null,
+    @b_2("message") val message: String? = null
+)

@@ -1,0 +1,13 @@
+package app.model
+
+import app.json.JsonName
+
+/**
+ * success and data have no default and must be given; data may be null; only message defaults to
+ * null.
+ */
+data class ForumPostListResponse(
+    @JsonName("success") val success: Boolean,
+    @JsonName("data") val data: ForumPostListData?,
+    @JsonName("message") val message: String? = null
+)

@@ -1,0 +1,9 @@
+package app.model
+
+import app.json.JsonName
+
+/** 菌种建议响应：data.suggestions + data.items */
+data class FungusSuggestResponse(
+    @JsonName("success") val success: Boolean,
+    @JsonName("data") val data: FungusSuggestData?
+)

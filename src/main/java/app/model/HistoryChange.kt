@@ -1,0 +1,13 @@
+package app.model
+
+import app.json.JsonName
+
+/**
+ * Unlike the other models, old and new have no default values, though both may be null.
+ */
+data class HistoryChange(
+    @JsonName("old")
+    val old: String?,
+    @JsonName("new")
+    val new: String?,
+)

@@ -1,0 +1,14 @@
+package app.model
+
+import json.JsonName
+
+/**
+ * 点赞数据
+ */
+data class LikeData(
+    @JsonName("is_liked")
+    val isLiked: Boolean? = null,
+
+    @JsonName("like_count")
+    val likeCount: Int? = null
+)

@@ -1,0 +1,17 @@
+package app.model
+
+import json.JsonName
+
+/**
+ * 点赞响应
+ */
+data class LikeResponse(
+    @JsonName("success")
+    val success: Boolean,
+
+    @JsonName("data")
+    val data: LikeData? = null,
+
+    @JsonName("message")
+    val message: String? = null
+)

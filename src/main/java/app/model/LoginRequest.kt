@@ -1,0 +1,11 @@
+package app.model
+
+import app.json.JsonName
+
+/**
+ * Both fields are required and non-null, with no default values.
+ */
+data class LoginRequest(
+    @JsonName("username") val username: String,
+    @JsonName("password") val password: String
+)

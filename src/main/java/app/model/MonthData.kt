@@ -1,0 +1,11 @@
+package app.model
+
+import app.json.JsonName
+
+/**
+ * Defaults give an empty month and zero count when fields are absent.
+ */
+data class MonthData(
+    @JsonName("month") val month: String = "",
+    @JsonName("count") val count: Int = 0
+)

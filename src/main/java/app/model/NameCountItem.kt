@@ -1,0 +1,11 @@
+package app.model
+
+import app.json.JsonName
+
+/**
+ * Absent fields default to an empty name and zero count.
+ */
+data class NameCountItem(
+    @JsonName("name") val name: String = "",
+    @JsonName("count") val count: Int = 0
+)

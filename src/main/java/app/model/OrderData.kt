@@ -1,0 +1,9 @@
+package app.model
+
+/**
+ * 订单列表 data 字段
+ */
+data class OrderData(
+    @JsonName("items")      val items: List<Order>?,
+    @JsonName("pagination") val pagination: Pagination?
+)

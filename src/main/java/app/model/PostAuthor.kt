@@ -1,0 +1,13 @@
+package app.model
+
+import I1.b_2
+
+/**
+ * Every field defaults to null, so an author with no values is constructible.
+ */
+data class PostAuthor(
+    @b_2("id") val id: Int? = null,
+    @b_2("nickname") val nickname: String? = null,
+    @b_2("avatar") val avatar: String? = null,
+    @b_2("username") val username: String? = null
+)

@@ -1,0 +1,12 @@
+package app.model
+
+import json.JsonName
+
+/**
+ * Every field defaults to null, so PostImage() with no arguments is valid.
+ */
+data class PostImage(
+    @JsonName("id") val id: Int? = null,
+    @JsonName("url") val url: String? = null,
+    @JsonName("thumbnail") val thumbnail: String? = null
+)

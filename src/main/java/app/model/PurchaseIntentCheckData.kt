@@ -1,0 +1,11 @@
+package app.model
+
+import I1.b_2
+
+/**
+ * hasIntent defaults to false but is still nullable, so checks need a null case.
+ */
+data class PurchaseIntentCheckData(
+    @field:b_2("has_intent") val hasIntent: Boolean? = false,
+    @field:b_2("intent_id") val intentId: Int? = null
+)

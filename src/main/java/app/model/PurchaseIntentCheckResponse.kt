@@ -1,0 +1,13 @@
+package app.model
+
+import json.JsonName
+
+// 구매 응답 데이터
+data class PurchaseIntentCheckResponse(
+    @JsonName("success")
+    val success: Boolean,
+    @JsonName("data")
+    val data: PurchaseIntentCheckData? = null,
+    @JsonName("message")
+    val message: String? = null
+)

@@ -1,0 +1,11 @@
+package app.model
+
+import json.JsonName
+
+/** 범위별 개수 분포 아이템 */
+data class RangeCountItem(
+    @JsonName("range")
+    val range: String = "",
+    @JsonName("count")
+    val count: Int = 0
+)

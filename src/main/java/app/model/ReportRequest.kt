@@ -1,0 +1,11 @@
+package app.model
+
+import I1.b_2
+
+/**
+ * The reason is optional and defaults to null when omitted.
+ */
+data class ReportRequest(
+    @b_2("reason")
+    val reason: String? = null,
+)

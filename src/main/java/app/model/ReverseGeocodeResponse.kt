@@ -1,0 +1,11 @@
+package app.model
+
+import I1.b_2
+
+/**
+ * Every field has a default, so a no-argument instance reads as unsuccessful with no data.
+ */
+data class ReverseGeocodeResponse(
+    @b_2("success") val success: Boolean = false,
+    @b_2("data") val data: ReverseGeocodeData? = null
+)

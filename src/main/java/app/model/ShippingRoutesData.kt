@@ -1,0 +1,14 @@
+package app.model
+
+import I1.b_2
+
+/**
+ * 物流路由数据响应（包含运单号和路由列表）
+ *
+ * @property waybillNo 运单号
+ * @property routes 路由列表
+ */
+data class ShippingRoutesData(
+    @b_2("waybill_no") val waybillNo: String?,
+    @b_2("routes") val routes: List<ShippingRoute>?
+)

@@ -1,0 +1,11 @@
+package app.model
+
+import I1.b_2
+
+/**
+ * Carries only a status and an optional message, with no data payload.
+ */
+data class SimpleResponse(
+    @b_2("success") val success: Boolean,
+    @b_2("message") val message: String?
+)

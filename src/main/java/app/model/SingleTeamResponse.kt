@@ -1,0 +1,10 @@
+package app.model
+
+import app.json.JsonName
+
+/** 单团队响应 */
+data class SingleTeamResponse(
+    @JsonName("success") val success: Boolean,
+    @JsonName("data") val data: Team?,
+    @JsonName("message") val message: String? = null
+)

@@ -1,0 +1,13 @@
+package app.model
+
+import app.json.JsonName
+
+/**
+ * suggestions is nullable whatever success holds, so check both before reading it.
+ */
+data class SpeciesSuggestResponse(
+    @JsonName("success")
+    val success: Boolean,
+    @JsonName("suggestions")
+    val suggestions: List<SpeciesSuggestItem>?,
+)

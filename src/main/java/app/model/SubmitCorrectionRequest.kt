@@ -1,0 +1,11 @@
+package app.model
+
+/**
+ * 提交纠错请求
+ */
+data class SubmitCorrectionRequest(
+    @JsonName("changes")
+    val changes: List<FieldChange>,
+    @JsonName("note")
+    val note: String? = null
+)

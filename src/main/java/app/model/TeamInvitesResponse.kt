@@ -1,0 +1,12 @@
+package app.model
+
+import json.JsonName
+
+/**
+ * data and message are nullable, but only message defaults to null.
+ */
+data class TeamInvitesResponse(
+    @JsonName("success") val success: Boolean,
+    @JsonName("data") val data: TeamInvitesData?,
+    @JsonName("message") val message: String? = null
+)

@@ -1,0 +1,12 @@
+package app.model
+
+import json.JsonName
+
+/**
+ * Every field is nullable without defaults, so callers must pass each explicitly.
+ */
+data class TeamLeader(
+    @JsonName("id") val id: Int?,
+    @JsonName("name") val name: String?,
+    @JsonName("avatar") val avatar: String?
+)

@@ -1,0 +1,12 @@
+package app.model
+
+import app.json.JsonName
+
+/**
+ * data may be null, so check it regardless of the success flag.
+ */
+data class TeamsResponse(
+    @JsonName("success") val success: Boolean,
+    @JsonName("data") val data: TeamsData?,
+    @JsonName("message") val message: String? = null
+)

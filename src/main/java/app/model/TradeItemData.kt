@@ -1,0 +1,11 @@
+package app.model
+
+import I1.b_2
+
+/**
+ * Both fields are nullable with no default, so callers must handle a missing list.
+ */
+data class TradeItemData(
+    @b_2("items") val items: List<TradeItem>?,
+    @b_2("pagination") val pagination: Pagination?
+)

@@ -1,0 +1,12 @@
+package app.model
+
+import app.json.JsonName
+
+/**
+ * All three arguments have no default and must be given; message and data may be null.
+ */
+data class TradeItemResponse(
+    @JsonName("success") val success: Boolean,
+    @JsonName("message") val message: String?,
+    @JsonName("data") val data: TradeItemData?
+)

@@ -1,0 +1,11 @@
+package app.model
+
+import serialization.JsonName
+
+/**
+ * Both fields are nullable with no defaults, so callers must null-check url.
+ */
+data class TradeSpecimenImage(
+    @JsonName("id") val id: Int?,
+    @JsonName("url") val url: String?
+)

@@ -1,0 +1,17 @@
+package app.model
+
+import I1.b_2
+
+/**
+ * Every field must be passed to the constructor; only message and data may be null.
+ */
+data class TransactionDetailResponse(
+    @b_2("success")
+    val success: Boolean,
+
+    @b_2("message")
+    val message: String?,
+
+    @b_2("data")
+    val data: TransactionItem?
+)

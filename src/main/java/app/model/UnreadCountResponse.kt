@@ -1,0 +1,11 @@
+package app.model
+
+import I1.b_2
+
+/**
+ * The types allow data to be null regardless of success, so check it before reading.
+ */
+data class UnreadCountResponse(
+    @b_2("success") val success: Boolean,
+    @b_2("data") val data: UnreadCountData?
+)

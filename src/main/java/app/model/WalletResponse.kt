@@ -1,0 +1,12 @@
+package app.model
+
+import app.json.JsonName
+
+/**
+ * Both message and data are nullable, so callers must handle either being absent.
+ */
+data class WalletResponse(
+    @JsonName("success") val success: Boolean,
+    @JsonName("message") val message: String?,
+    @JsonName("data") val data: WalletData?
+)

@@ -1,0 +1,11 @@
+package app.model
+
+import app.json.JsonName
+
+/**
+ * Both id and name are nullable and have no default value.
+ */
+data class WantedBuyer(
+    @JsonName("id") val id: Int?,
+    @JsonName("name") val name: String?
+)

@@ -1,0 +1,14 @@
+package com.raltanix.app.data.local
+
+import app.security.KeystoreCipher
+
+internal class StringLookupAdapterThird(
+  private val cipher: KeystoreCipher,
+) : (String) -> String? {
+  /**
+   * Adapts KeystoreCipher.decrypt to a plain (String) -> String? function.
+   */
+  override fun invoke(value: String): String? {
+    return cipher.decrypt(value)
+  }
+}

@@ -1,0 +1,6 @@
+package com.raltanix.app.data.remote
+
+data class SpecimenCodeSequence(
+    val prefix: String,
+    val number: Int,
+)

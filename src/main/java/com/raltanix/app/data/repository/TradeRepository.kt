@@ -1,0 +1,273 @@
+package com.raltanix.app.data.repository
+
+import app.logging.Logger
+import app.model.RefundAction
+import app.model.RefundRequest
+import app.model.TradeItem
+import app.model.TransactionItem
+import app.model.WantedItem
+import app.image.AuthExpiryNotifier
+import com.raltanix.app.data.remote.ApiClient
+import com.raltanix.app.data.remote.ApiErrors
+import com.raltanix.app.data.remote.AuthManager
+
+import java.util.concurrent.CancellationException
+
+/**
+ * Each call returns Result instead of throwing, except for cancellation. Non-2xx responses, a null
+ * body and body-level failure flags all become Result.failure with a Chinese fallback message.
+ */
+class TradeRepository {
+    private val apiService = ApiClient.apiService
+
+    suspend fun getMyTransactionsPage(
+        status: String?,
+        page: Int
+    ): Result<PaginatedResult<TransactionItem>> {
+        // Status-filtered page with no keyword and a fixed page size of 20.
+        return getMyTransactions(status, null, page, 20)
+    }
+
+    suspend fun getMyTransactions(
+        status: String?,
+        keyword: String?,
+        page: Int,
+        pageSize: Int = 20
+    ): Result<PaginatedResult<TransactionItem>> {
+        return try {
+            val response = apiService.getMyTransactions(status, keyword, page, pageSize)
+            // Only 2xx responses read the body. Any other status goes to createApiException with
+            // the raw error text.
+            if (response.raw().isSuccessful) {
+                // A 2xx with no body is reported as the generic failure, not success.
+                response.body()?.let { body ->
+                    if (body.isSuccess) {
+                        // Missing data gives an empty item list and null pagination, so an empty
+                        // page is a success.
+                        val data = body.readData()
+                        Result.success(
+                            PaginatedResult(
+                                items = data?.itemsValue ?: emptyList(),
+                                pagination = data?.paginationValue
+                            )
+                        )
+                    } else {
+                        Result.failure(Exception(body.readMessage() ?: "获取订单失败"))
+                    }
+                } ?: Result.failure(Exception("获取订单失败"))
+            } else {
+                // The error body is read once here. It may be null, and that is passed on as is.
+                val errorMsg = response.errorBody()?.string()
+                Result.failure(createApiException(response.raw().code, errorMsg))
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Logger.error(e, "getMyTransactions failed")
+            Result.failure(e)
+        }
+    }
+
+    suspend fun getTradeItems(
+        page: Int,
+        pageSize: Int,
+        keyword: String?,
+        sort: String?,
+        minStock: Boolean
+    ): Result<PaginatedResult<TradeItem>> {
+        return try {
+            val response = apiService.getTradeItems(page, pageSize, keyword, sort, minStock)
+            if (response.raw().isSuccessful) {
+                response.body()?.let { body ->
+                    if (body.isSuccessValue) {
+                        val data = body.dataValue
+                        Result.success(
+                            PaginatedResult(
+                                items = data?.itemList ?: emptyList(),
+                                pagination = data?.paginationInfo
+                            )
+                        )
+                    } else {
+                        Result.failure(Exception(body.messageValue ?: "获取商品列表失败"))
+                    }
+                } ?: Result.failure(Exception("获取商品列表失败"))
+            } else {
+                val errorMsg = response.errorBody()?.string()
+                Result.failure(createApiException(response.raw().code, errorMsg))
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Logger.error(e, "getTradeItems failed")
+            Result.failure(e)
+        }
+    }
+
+    suspend fun getWantedItems(
+        page: Int,
+        pageSize: Int,
+        keyword: String?
+    ): Result<PaginatedResult<WantedItem>> {
+        return try {
+            val response = apiService.getWantedItems(page, pageSize, keyword)
+            if (response.raw().isSuccessful) {
+                response.body()?.let { body ->
+                    if (body.isSuccessValue) {
+                        val data = body.dataValue
+                        Result.success(
+                            PaginatedResult(
+                                items = data?.itemList ?: emptyList(),
+                                pagination = data?.paginationInfo
+                            )
+                        )
+                    } else {
+                        Result.failure(Exception(body.messageValue ?: "获取求购列表失败"))
+                    }
+                } ?: Result.failure(Exception("获取求购列表失败"))
+            } else {
+                val errorMsg = response.errorBody()?.string()
+                Result.failure(createApiException(response.raw().code, errorMsg))
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Logger.error(e, "getWantedItems failed")
+            Result.failure(e)
+        }
+    }
+
+    suspend fun confirmTransaction(transactionId: Int): Result<Unit> {
+        return try {
+            val response = apiService.confirmTransaction(transactionId)
+            if (response.raw().isSuccessful) {
+                response.body()?.let { body ->
+                    if (body.isSuccess) {
+                        Result.success(Unit)
+                    } else {
+                        Result.failure(Exception(body.message ?: "确认收货失败"))
+                    }
+                } ?: Result.failure(Exception("确认收货失败"))
+            } else {
+                val errorMsg = response.errorBody()?.string()
+                Result.failure(createApiException(response.raw().code, errorMsg))
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Logger.error(e, "confirmTransaction failed")
+            Result.failure(e)
+        }
+    }
+
+    suspend fun cancelTransaction(transactionId: Int): Result<Unit> {
+        // The idempotency key is reused for this mutation until it succeeds
+        val mutationKey = "cancel-transaction:$transactionId"
+        return try {
+            // Key lookup sits inside the try, so a failure creating the key comes back as
+            // Result.failure instead of throwing.
+            val idempotencyKey = TradeMutationKeys.getOrCreateKey(mutationKey)
+            // Cancel sends an empty map as the request body.
+            val response = apiService.cancelTransaction(transactionId, idempotencyKey, emptyMap())
+            if (response.raw().isSuccessful) {
+                response.body()?.let { body ->
+                    if (body.isSuccess) {
+                        // Cleared only here. A business failure, HTTP error or exception leaves
+                        // the key stored, so a retry after a lost response sends the same key
+                        // again.
+                        TradeMutationKeys.clearKey(mutationKey)
+                        Result.success(Unit)
+                    } else {
+                        Result.failure(Exception(body.message ?: "取消订单失败"))
+                    }
+                } ?: Result.failure(Exception("取消订单失败"))
+            } else {
+                val errorMsg = response.errorBody()?.string()
+                Result.failure(createApiException(response.raw().code, errorMsg))
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Logger.error(e, "cancelTransaction failed")
+            Result.failure(e)
+        }
+    }
+
+    suspend fun deleteTransaction(transactionId: Int): Result<Unit> {
+        return try {
+            val response = apiService.deleteTransaction(transactionId)
+            if (response.raw().isSuccessful) {
+                val body = response.body()
+                // Unlike the other calls, a null body falls into the same branch as a reported
+                // failure and is logged as a warning.
+                if (body != null && body.isSuccess) {
+                    Result.success(Unit)
+                } else {
+                    val message = body?.message ?: "删除交易失败"
+                    Logger.warn("Delete transaction failed: $message")
+                    Result.failure(Exception(message))
+                }
+            } else {
+                Logger.warn("Delete transaction HTTP error: ${response.raw().code}")
+                val errorMsg = response.errorBody()?.string()
+                Result.failure(createApiException(response.raw().code, errorMsg))
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Logger.error(e, "deleteTransaction failed with exception")
+            Result.failure(e)
+        }
+    }
+
+    suspend fun refundTransaction(
+        transactionId: Int,
+        reason: String,
+        action: RefundAction
+    ): Result<Unit> {
+        // The idempotency key is reused for this mutation until it succeeds
+        val mutationKey = "refund-transaction:$transactionId:${action.wireValue}:${reason.hashCode()}"
+        return try {
+            // The key is reused across retries and cleared only after a confirmed success. Because
+            // the mutation key includes reason.hashCode(), resubmitting with an edited reason gets
+            // a fresh key, while the same reason and action reuse the old one.
+            val idempotencyKey = TradeMutationKeys.getOrCreateKey(mutationKey)
+            val response = apiService.refundTransaction(
+                transactionId,
+                idempotencyKey,
+                RefundRequest(action, reason)
+            )
+            if (response.raw().isSuccessful) {
+                response.body()?.let { body ->
+                    if (body.isSuccess) {
+                        TradeMutationKeys.clearKey(mutationKey)
+                        Result.success(Unit)
+                    } else {
+                        Result.failure(Exception(body.message ?: "申请退款失败"))
+                    }
+                } ?: Result.failure(Exception("申请退款失败"))
+            } else {
+                val errorMsg = response.errorBody()?.string()
+                Result.failure(createApiException(response.raw().code, errorMsg))
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Logger.error(e, "refundTransaction failed")
+            Result.failure(e)
+        }
+    }
+
+    /**
+     * Every non-2xx path ends here, so a 401 from any call also clears stored auth and fires the
+     * expiry notice as a side effect. Other codes only build the error message.
+     */
+    private fun createApiException(code: Int, message: String?): Exception {
+        return if (code == 401) {
+            AuthManager.clearAuth()
+            AuthExpiryNotifier.notifyAuthExpired()
+            Exception(ApiErrors.resolveErrorMessage(code, message))
+        } else {
+            Exception(ApiErrors.resolveErrorMessage(code, message))
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.raltanix.app.presentation.component
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.O3
+import androidx.compose.material3.S3
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.sp
+import com.raltanix.app.presentation.theme.ThemeColors
+
+/**
+ * Field label is kept to one line and cut with an ellipsis, so a long label never makes the field
+ * taller.
+ */
+@Composable
+fun LabeledTextField(
+    value: String,
+    onValueChange: (String) -> Unit,
+    label: String,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    keyboardType: KeyboardType = KeyboardType.Text,
+    singleLine: Boolean = true,
+) {
+    // Single-line fields are capped at 1 line and multi-line fields at 8. The colour arguments
+    // below are positional, so reordering them changes which colour each one sets.
+    S3.b(
+        value = value,
+        onValueChange = onValueChange,
+        label = {
+            Text(
+                text = label,
+                fontSize = 13.sp,
+                maxLines = 1,
+                softWrap = false,
+                overflow = TextOverflow.Ellipsis,
+            )
+        },
+        modifier = modifier,
+        enabled = enabled,
+        singleLine = singleLine,
+        maxLines = if (singleLine) 1 else 8,
+        keyboardOptions = KeyboardOptions(keyboardType = keyboardType),
+        shape = RoundedCornerShape(12),
+        colors = O3.d(
+            ThemeColors.TextColor,
+            ThemeColors.TextColor,
+            ThemeColors.SecondaryTextColor,
+            ThemeColors.FieldBackgroundColor,
+            ThemeColors.FieldBackgroundColor,
+            ThemeColors.FieldBackgroundColor,
+            ThemeColors.AccentColor,
+            ThemeColors.AccentColor,
+            ThemeColors.BorderColor,
+            ThemeColors.BorderColor,
+            Color.Transparent,
+            Color.Transparent,
+            Color.Transparent,
+            ThemeColors.AccentColor,
+            ThemeColors.SecondaryTextColor,
+            ThemeColors.SecondaryTextColor,
+            Color.Transparent,
+            ThemeColors.HintColor,
+            ThemeColors.HintColor,
+        ),
+    )
+}
+
+/**
+ * Section title in the accent colour, always one line and cut with an ellipsis.
+ */
+@Composable
+fun TitleText(
+    title: String,
+    modifier: Modifier = Modifier,
+) {
+    Text(
+        text = title,
+        modifier = modifier,
+        fontWeight = FontWeight.o,
+        fontSize = 14.sp,
+        color = ThemeColors.AccentColor,
+        maxLines = 1,
+        softWrap = false,
+        overflow = TextOverflow.Ellipsis,
+    )
+}

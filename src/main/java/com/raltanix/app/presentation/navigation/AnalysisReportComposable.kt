@@ -1,0 +1,18 @@
+package com.raltanix.app.presentation.navigation
+
+import androidx.compose.animation.l_2
+import androidx.compose.runtime.Composable
+import androidx.navigation.K_2
+import androidx.navigation.NavBackStackEntry
+import com.raltanix.app.presentation.screen.analysis.MonthlyAnalysisScreen
+
+internal class AnalysisReportComposable(
+    private val navController: K_2
+) : @Composable (l_2, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(scope: l_2, entry: NavBackStackEntry) {
+        // Only navController is forwarded; the animation scope and back stack entry are ignored,
+        // so no arguments reach it.
+        MonthlyAnalysisScreen(navController = navController)
+    }
+}

@@ -1,0 +1,16 @@
+package com.raltanix.app.presentation.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.raltanix.app.presentation.screen.auth.LoginScreen
+
+class AuthRoute(val navController: NavHostController) {
+    /**
+     * Ignores the back stack entry and passes only the controller to LoginScreen.
+     */
+    val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+        LoginScreen(navController)
+    }
+}

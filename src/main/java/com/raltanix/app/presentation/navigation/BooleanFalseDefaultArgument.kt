@@ -1,0 +1,14 @@
+package com.raltanix.app.presentation.navigation
+
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+
+public object BooleanFalseDefaultArgument : (NavArgumentBuilder) -> Unit {
+    /**
+     * Boolean argument that reads as false when the route leaves it out.
+     */
+    override fun invoke(navArgument: NavArgumentBuilder) {
+        navArgument.type = NavType.BoolType
+        navArgument.defaultValue = false
+    }
+}

@@ -1,0 +1,23 @@
+package com.raltanix.app.presentation.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.K_2
+import com.raltanix.app.presentation.component.BottomNavBar
+
+internal class BottomNavContent(
+    private val showBottomNav: Boolean,
+    private val currentTab: Int,
+    private val navController: K_2
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // When showBottomNav is false nothing is emitted, so the bar takes no space and gets no
+        // tab callbacks.
+        if (showBottomNav) {
+            BottomNavBar(
+                selectedTab = currentTab,
+                onTabSelected = TabSelectListener(navController)
+            )
+        }
+    }
+}

@@ -1,0 +1,393 @@
+package com.raltanix.app.presentation.navigation
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import com.raltanix.app.presentation.theme.ThemeColors
+
+/** Scaffold body that hosts the app's navigation graph, starting at [destination]. */
+internal class DestinationScaffoldContent(
+    private val navController: NavHostController,
+    private val destination: String,
+) {
+    /**
+     * Each route string below is the exact key a navigate() call must match. Navigating to a route
+     * this graph does not register throws, so renaming a route means changing every caller too.
+     */
+    @Composable
+    operator fun invoke(paddingValues: PaddingValues) {
+        // [destination] must be one of the routes registered below, because it becomes the graph's
+        // start destination.
+        NavHost(
+            navController = navController,
+            startDestination = destination,
+            modifier = Modifier
+                .fillMaxSize()
+                .background(color = ThemeColors.background, shape = RectangleShape)
+                .padding(paddingValues = paddingValues),
+        ) {
+            composable("login") {
+                val navigationController = navController
+                AuthRoute(navController = navigationController)
+            }
+            composable("register") {
+                val navigationController = navController
+                AuthScreenRoute(navController = navigationController)
+            }
+            composable("forgot_password") {
+                val navigationController = navController
+                AuthComposable(navController = navigationController)
+            }
+            // "main" and the *_tab routes are ordinary destinations in this same graph, so
+            // navigate() between them pushes back stack entries like any other screen.
+            composable("main") {
+                val navigationController = navController
+                MainScreenComposable(navController = navigationController)
+            }
+            composable("home_tab") {
+                val navigationController = navController
+                MainRoute(navController = navigationController)
+            }
+            composable("gallery_tab") {
+                val navigationController = navController
+                MainTabComposable(navController = navigationController)
+            }
+            composable("add_tab") {
+                val navigationController = navController
+                MainTabOneDestination(navController = navigationController)
+            }
+            composable("trade_tab") {
+                val navigationController = navController
+                MainTabThreeDestination(navController = navigationController)
+            }
+            composable("profile_tab") {
+                val navigationController = navController
+                MainTabFourDestination(navController = navigationController)
+            }
+            composable("dashboard") {
+                val navigationController = navController
+                DashboardComposable(navController = navigationController)
+            }
+            composable("season_analysis") {
+                val navigationController = navController
+                AnalysisTabComposable(navController = navigationController)
+            }
+            composable("altitude_analysis") {
+                val navigationController = navController
+                AnalysisDetailComposable(navController = navigationController)
+            }
+            composable("monthly_analysis") {
+                val navigationController = navController
+                AnalysisReportComposable(navController = navigationController)
+            }
+            composable("substrate_analysis") {
+                val navigationController = navController
+                AnalysisDetailRoute(navController = navigationController)
+            }
+            composable("value_analysis") {
+                val navigationController = navController
+                AnalysisChartRoute(navController = navigationController)
+            }
+            composable("analysis_substrate") {
+                val navigationController = navController
+                AnalysisListRoute(navController = navigationController)
+            }
+            composable("analysis_value") {
+                val navigationController = navController
+                AnalysisChartListRoute(navController = navigationController)
+            }
+            // url and title travel as query parameters, so a caller must URI-encode the url value.
+            // A raw '&' or '?' inside it would be read as the start of another parameter.
+            composable(
+                route = "analysis_web?url={url}&title={title}",
+                arguments = listOf(
+                    navArgument("url", NavArgIntBuilder.urlArgument),
+                    navArgument("title", AnalysisTitleArgument.titleArgument)
+                ),
+            ) {
+                AnalysisWebRoute(
+                    navController = navController,
+                )
+            }
+            composable("home") {
+                val navigationController = navController
+                HomeRoute(navController = navigationController)
+            }
+            composable("specimen_list") {
+                val navigationController = navController
+                SpecimenScreenRoute(navController = navigationController)
+            }
+            composable("my_specimens") {
+                val navigationController = navController
+                SpecimenListRoute(navController = navigationController)
+            }
+            // {id} is a required path segment, while showHistory comes after '?' as a query
+            // parameter.
+            composable(
+                route = "specimen_detail/{id}?showHistory={showHistory}",
+                arguments = listOf(
+                    navArgument("id", WaybillNoArgument.argument),
+                    navArgument("showHistory", BooleanFalseDefaultArgument.argument)
+                ),
+            ) {
+                SpecimenByIdRoute(
+                    navController = navController,
+                )
+            }
+            // This route has no arguments list, so {id} gets Navigation's default String type and
+            // has to be read as a string, not with getInt.
+            composable("edit_specimen/{id}") {
+                val navigationController = navController
+                SpecimenIdRoute(navController = navigationController)
+            }
+            // These two destinations take a shared content lambda instead of an inline block, and
+            // they are still separate routes.
+            composable(route = "add_specimen", content = DialogLambdas.specimenPreviewA)
+            composable(route = "create_specimen", content = DialogLambdas.specimenPreviewB)
+            composable("field_surveys") {
+                val navigationController = navController
+                SurveyRoute(navController = navigationController)
+            }
+            // This route is separate from "field_surveys" and only matches when a clientUuid
+            // segment follows "track/".
+            composable(
+                route = "field_surveys/track/{clientUuid}",
+                arguments = listOf(
+                    navArgument("clientUuid", StringNavArgument.argument)
+                ),
+            ) {
+                SurveyByClientRoute(
+                    navController = navController,
+                )
+            }
+            composable("fungus_search") {
+                val navigationController = navController
+                FungusScreenComposable(navController = navigationController)
+            }
+            composable(
+                route = "fungus_detail/{id}",
+                arguments = listOf(
+                    navArgument("id", TypeArgumentBuilder.typeArgument)
+                ),
+            ) {
+                FungusDetailComposable(navController = navController)
+            }
+            composable("team_list") {
+                val navigationController = navController
+                TeamComposable(navController = navigationController)
+            }
+            // As with "edit_specimen/{id}", the team routes without an arguments list carry {id}
+            // as a String.
+            composable("team_detail/{id}") {
+                val navigationController = navController
+                TeamInfoComposable(navController = navigationController)
+            }
+            composable("team_dashboard/{id}") {
+                val navigationController = navController
+                TeamMemberComposable(navController = navigationController)
+            }
+            composable("create_team") {
+                val navigationController = navController
+                TeamJoinComposable(navController = navigationController)
+            }
+            composable("edit_team/{id}") {
+                val navigationController = navController
+                TeamListComposable(navController = navigationController)
+            }
+            composable(
+                route = "team_join/{id}",
+                arguments = listOf(
+                    navArgument("id", IdArgumentBuilder.idArgument)
+                ),
+            ) {
+                TeamScreenDestination(
+                    navController = navController,
+                )
+            }
+            composable("trade_list") {
+                val navigationController = navController
+                TradeScreenDestination(navController = navigationController)
+            }
+            // id is the path segment, and purchased and txnId are query parameters. Each one's
+            // type and default come from its argument builder, not from the route text.
+            composable(
+                route = "trade_detail/{id}?purchased={purchased}&txnId={txnId}",
+                arguments = listOf(
+                    navArgument("id", ObjectArgConfig.INSTANCE),
+                    navArgument("purchased", StringArgDefaultConfig.INSTANCE),
+                    navArgument("txnId", DefaultIntArgConfigAlt.INSTANCE)
+                ),
+            ) {
+                TradeDetailDestination(
+                    navController = navController,
+                )
+            }
+            composable("create_trade") {
+                val navigationController = navController
+                TradeRouteDestination(navController = navigationController)
+            }
+            composable(
+                route = "edit_trade/{id}",
+                arguments = listOf(
+                    navArgument("id", BareArgConfig.INSTANCE)
+                ),
+            ) {
+                // The content lambda's receiver is an AnimatedContentScope, which is an
+                // AnimatedVisibilityScope. It is passed along with the back stack entry so the
+                // route object can read "id" from that entry.
+                SpecimenDetailRoute(navController = navController)(this, it)
+            }
+            composable("wanted_list") {
+                val navigationController = navController
+                TradeScreenComposable2(navController = navigationController)
+            }
+            composable(
+                route = "wanted_detail/{id}",
+                arguments = listOf(
+                    navArgument("id", NavArgumentTypeSetter.INSTANCE)
+                ),
+            ) {
+                TradeDetailComposable(navController = navController)
+            }
+            composable("create_wanted") {
+                val navigationController = navController
+                TradeScreenRoute(navController = navigationController)
+            }
+            // This argument is keyed tradeId, not id, so the screen has to read "tradeId".
+            composable(
+                route = "buy_confirm/{tradeId}",
+                arguments = listOf(
+                    navArgument("tradeId", NavArgDefaultBuilder.argument)
+                ),
+            ) {
+                TradeDetailRoute(navController = navController)
+            }
+            // txnId is required in the path, while tradeId is passed as a query parameter after
+            // '?'.
+            composable(
+                route = "ship_order/{txnId}?tradeId={tradeId}",
+                arguments = listOf(
+                    navArgument("txnId", NavArgBuilderA.argument),
+                    navArgument("tradeId", NavArgDefaultValueZero.argument)
+                ),
+            ) {
+                TradeDetailRoute2(navController = navController)
+            }
+            composable("trade_export") {
+                val navigationController = navController
+                TradeScreenRoute2(navController = navigationController)
+            }
+            composable("orders") {
+                val navigationController = navController
+                TradeHostRoute(navController = navigationController)
+            }
+            composable("cart") {
+                val navigationController = navController
+                TradeListRoute(navController = navigationController)
+            }
+            // ids is a single string argument, so several ids have to be packed into one encoded
+            // value by the caller.
+            composable(
+                route = "cart_checkout?all={all}&ids={ids}",
+                arguments = listOf(
+                    navArgument("all", BooleanTrueDefaultArgument.argument),
+                    navArgument("ids", StringEmptyDefaultArgument.argument)
+                ),
+            ) {
+                TradeListComposable(navController = navController)
+            }
+            // tab is a query parameter, so it is given as "my_orders?tab=..." rather than as a
+            // path segment.
+            composable(
+                route = "my_orders?tab={tab}",
+                arguments = listOf(
+                    navArgument("tab", TabArgumentBuilder.tabArgument)
+                ),
+            ) {
+                TradeTabComposable(
+                    navController = navController,
+                )
+            }
+            composable("my_items") {
+                val navigationController = navController
+                TradeScreenComposable(navController = navigationController)
+            }
+            composable("about_us") {
+                val navigationController = navController
+                ProfileComposable(navController = navigationController)
+            }
+            composable("privacy_policy") {
+                val navigationController = navController
+                ProfileSettingsComposable(navController = navigationController)
+            }
+            composable("collection_guide") {
+                val navigationController = navController
+                ProfileEditComposable(navController = navigationController)
+            }
+            composable("support_institutions") {
+                val navigationController = navController
+                ProfileMenuComposable(navController = navigationController)
+            }
+            composable("data_export") {
+                val navigationController = navController
+                ProfileSubScreenComposable(navController = navigationController)
+            }
+            composable("wallet") {
+                val navigationController = navController
+                TradeOrderComposable(navController = navigationController)
+            }
+            composable("create_post") {
+                val navigationController = navController
+                ForumComposable(navController = navigationController)
+            }
+            composable(
+                route = "forum_post_detail/{id}",
+                arguments = listOf(
+                    navArgument("id", DefaultIntArgConfig.INSTANCE)
+                ),
+            ) {
+                ForumScreenDestination(
+                    navController = navController,
+                )
+            }
+            // This argument is keyed userId, unlike the id used by the other detail routes.
+            composable(
+                route = "user_posts/{userId}",
+                arguments = listOf(
+                    navArgument("userId", IntArgConfig.INSTANCE)
+                ),
+            ) {
+                ForumUserDestination(
+                    navController = navController,
+                )
+            }
+            // "notification" and "notifications" are different routes with different screens, so a
+            // one-letter slip in a navigate() call opens the other one.
+            composable("notification") {
+                val navigationController = navController
+                NotificationScreenDestination(navController = navigationController)
+            }
+            // "profile" is a separate destination from "profile_tab" and "settings".
+            composable("profile") {
+                val navigationController = navController
+                ProfileScreenDestination(navController = navigationController)
+            }
+            composable("notifications") {
+                val navigationController = navController
+                NotificationListDestination(navController = navigationController)
+            }
+            composable("settings") {
+                val navigationController = navController
+                ProfileTabDestination(navController = navigationController)
+            }
+        }
+    }
+}

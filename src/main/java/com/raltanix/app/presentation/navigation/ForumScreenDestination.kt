@@ -1,0 +1,16 @@
+package com.raltanix.app.presentation.navigation
+
+import androidx.compose.animation.l_2
+import androidx.compose.runtime.Composable
+import androidx.navigation.K_2
+import androidx.navigation.NavBackStackEntry
+import com.raltanix.app.presentation.screen.forum.ForumPostDetailScreen
+
+internal class ForumScreenDestination(private val navController: K_2) {
+    @Composable
+    operator fun invoke(scope: l_2, backStackEntry: NavBackStackEntry) {
+        // With no arguments bundle the post id falls back to 0 and is passed on unchecked.
+        val id = backStackEntry.arguments?.getInt("id") ?: 0
+        ForumPostDetailScreen(navController, id)
+    }
+}

@@ -1,0 +1,17 @@
+package com.raltanix.app.presentation.navigation
+
+import androidx.compose.animation.l_2
+import androidx.compose.runtime.Composable
+import androidx.navigation.K_2
+import androidx.navigation.NavBackStackEntry
+import com.raltanix.app.presentation.screen.main.MainScreenHost
+
+internal class MainScreenComposable(
+    private val navController: K_2
+) : @Composable (l_2, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(scope: l_2, entry: NavBackStackEntry) {
+        // Always opens the main content with 0; the entry's arguments are never read here.
+        MainScreenHost.MainContent(navController, 0)
+    }
+}

@@ -1,0 +1,15 @@
+package com.raltanix.app.presentation.navigation
+
+import androidx.compose.animation.l_2
+import androidx.compose.runtime.Composable
+import androidx.navigation.K_2
+import androidx.navigation.NavBackStackEntry
+import com.raltanix.app.presentation.screen.main.MainContent
+
+internal class MainTabFourDestination(private val navController: K_2) {
+    @Composable
+    operator fun invoke(scope: l_2, backStackEntry: NavBackStackEntry) {
+        // Same MainContent as the other tab destinations, with 4 as the Int argument.
+        MainContent(navController, 4)
+    }
+}

@@ -1,0 +1,19 @@
+package com.raltanix.app.presentation.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import com.raltanix.app.presentation.screen.specimen.SpecimenDetailScreen
+
+internal class SpecimenByIdRoute(
+    private val navController: NavController
+) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    @Composable
+    override operator fun AnimatedContentScope.invoke(backStack: NavBackStackEntry) =
+        SpecimenDetailScreen(
+            navController,
+            backStack.arguments?.getString("id")?.toIntOrNull() ?: 0,
+            showHistory = backStack.arguments?.getBoolean("showHistory") ?: false
+        )
+}

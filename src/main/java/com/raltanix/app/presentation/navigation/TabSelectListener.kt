@@ -1,0 +1,15 @@
+package com.raltanix.app.presentation.navigation
+
+import androidx.navigation.K_2
+import com.raltanix.app.presentation.component.TabNavigation
+
+/**
+ * Adapts the bottom bar's tab callback; every selection goes through TabNavigation.selectTab.
+ */
+internal class TabSelectListener(
+    private val navController: K_2
+) : (Int) -> Unit {
+    override fun invoke(tab: Int) {
+        TabNavigation.selectTab(navController, tab)
+    }
+}

@@ -1,0 +1,17 @@
+package com.raltanix.app.presentation.navigation
+
+import androidx.compose.animation.l_2
+import androidx.compose.runtime.Composable
+import androidx.navigation.K_2
+import androidx.navigation.NavBackStackEntry
+import com.raltanix.app.presentation.screen.team.TeamInfoScreen
+
+internal class TeamScreenDestination(private val navController: K_2) {
+    @Composable
+    operator fun invoke(scope: l_2, backStackEntry: NavBackStackEntry) {
+        // A missing arguments bundle yields 0, the same value the Int argument configs use as
+        // their default.
+        val id = backStackEntry.arguments?.getInt("id") ?: 0
+        TeamInfoScreen(navController, id, true)
+    }
+}

@@ -1,0 +1,19 @@
+package com.raltanix.app.presentation.navigation
+
+import androidx.compose.animation.l_2
+import androidx.compose.runtime.Composable
+import androidx.navigation.K_2
+import androidx.navigation.NavBackStackEntry
+import com.raltanix.app.presentation.screen.trade.WantedDetailScreen
+
+internal class TradeDetailComposable(
+    private val navController: K_2
+) : @Composable (l_2, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(scope: l_2, entry: NavBackStackEntry) {
+        // A missing arguments bundle yields id 0, and getInt also returns 0 when the "id" key is
+        // absent.
+        val id = entry.arguments?.getInt("id") ?: 0
+        WantedDetailScreen(navController = navController, id = id)
+    }
+}

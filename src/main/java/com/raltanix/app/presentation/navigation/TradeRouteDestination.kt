@@ -1,0 +1,19 @@
+package com.raltanix.app.presentation.navigation
+
+import androidx.compose.animation.l_2
+import androidx.compose.runtime.Composable
+import androidx.navigation.K_2
+import androidx.navigation.NavBackStackEntry
+import com.raltanix.app.presentation.screen.trade.TradeRouteScreen
+
+internal class TradeRouteDestination(private val navController: K_2) {
+    @Composable
+    operator fun invoke(scope: l_2, backStackEntry: NavBackStackEntry) {
+        // Both callbacks make the same call on the same controller, so either path behaves the
+        // same way.
+        TradeRouteScreen(
+            onBack = PopBackStackAction(navController),
+            onNavigateBack = PopBackStackCallback(navController),
+        )
+    }
+}

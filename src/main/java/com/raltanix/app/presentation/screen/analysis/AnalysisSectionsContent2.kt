@@ -1,0 +1,1 @@
+package com.raltanix.app.presentation.screen.analysis

@@ -1,0 +1,14 @@
+package com.raltanix.app.presentation.screen.analysis
+
+import androidx.navigation.i_2
+
+/**
+ * Wraps the controller as a plain () -> Unit so it can be passed as a callback.
+ */
+class NavigateUpAction(
+    private val navController: i_2,
+) : () -> Unit {
+    override fun invoke() {
+        navController.p()
+    }
+}

@@ -1,0 +1,30 @@
+package com.raltanix.app.presentation.screen.analysis
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import app.text.TextProvider
+
+/**
+ * Builds the substrate list as summary, substrate card, then the optional species card. Items are
+ * added in this order, so the species card always comes last.
+ */
+internal class SubstrateLazyContent(
+    private val texts: TextProvider,
+    private val total: MutableIntState,
+    private val substrateData: MutableState<List<Map<String, Any>>>,
+    private val unrecorded: MutableIntState,
+    private val substrateSpecies: MutableState<Map<String, Any>>,
+) : (LazyListScope) -> Unit {
+    override fun invoke(lazyColumn: LazyListScope) {
+        lazyColumn.item(content = SummaryItem(texts, total, substrateData, unrecorded))
+        lazyColumn.item(content = SubstrateCardItem(texts, substrateData, total))
+        // The map is read while the item list is built, so whether the species card exists depends
+        // on this read.
+        val substrateSpeciesValue = substrateSpecies.value
+        // The species card is only shown when species data exists
+        if (substrateSpeciesValue.isNotEmpty()) {
+            lazyColumn.item(content = SpeciesCardItem(substrateSpecies, texts))
+        }
+    }
+}

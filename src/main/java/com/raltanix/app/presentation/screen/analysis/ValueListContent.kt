@@ -1,0 +1,24 @@
+package com.raltanix.app.presentation.screen.analysis
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import app.text.TextProvider
+
+internal class ValueListContent(
+    private val texts: TextProvider,
+    private val total: MutableIntState,
+    private val valueData: MutableState<List<Map<String, Any>>>,
+    private val unrecorded: MutableIntState,
+) : (LazyListScope) -> Unit {
+    /**
+     * All three items are always added, even for empty data. The bars card then shows its empty
+     * placeholder.
+     */
+    override fun invoke(lazyColumn: LazyListScope) {
+        lazyColumn.item(content = ValueSummaryItem(texts, total, valueData, unrecorded))
+        lazyColumn.item(content = ValueBarsItem(texts, valueData, total))
+        lazyColumn.item(content = CategoryCountsItem(valueData, texts))
+
+    }
+}

@@ -1,0 +1,73 @@
+package com.raltanix.app.presentation.screen.forum
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import app.model.ForumPost
+
+class ForumPostItemContent(
+    private val items: List<ForumPost>,
+    private val currentUserId: Int?,
+    private val isAdmin: Boolean,
+    private val vm: ForumListViewModel,
+    private val navController: androidx.navigation.i_2,
+    private val deletingPostDelegate: MutableState<ForumPost?>,
+    private val deleteTargetDelegate: MutableState<ForumPost?>
+) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+
+    override fun invoke(
+        lazyItem: LazyItemScope,
+        index: Int,
+        composer: Composer,
+        changed: Int
+    ) {
+        var flags = changed
+
+        // Bit 0x2 or 0x4 is added only when the caller left the lazyItem bits (mask 14) unset.
+        if (changed and 14 == 0) {
+            flags = flags or if (composer.H(lazyItem)) 4 else 2
+        }
+
+        if (flags and 0x70 == 0) {
+            flags = flags or if (composer.k(index)) 0x20 else 0x10
+        }
+
+        // 146 is 0x92: changed 0x80, with H and k both false, gives 0x80 | 0x2 | 0x10 = 0x92.
+        if (flags and 0x2DB == 146 && composer.A()) {
+            composer.g()
+        } else {
+            val post = items[index]
+
+            composer.h(1419699226)
+
+            // Admins count as owners, and so does anyone when authorId and currentUserId are both
+            // null.
+            val isOwnerPost =
+                post.authorUser?.authorId == currentUserId || isAdmin
+
+            // A post with no postId is checked for likes as id 0.
+            PostCard(
+                post = post,
+                onToggleLike = ToggleForumPostLambda(vm),
+                onNavigateToPostDetail = NavigateToPostDetailLambda(navController),
+                onNavigateToPostDetailByPost = OpenPostDetailAction(navController),
+                onNavigateToUserPosts = NavigateToUserPosts(navController),
+                onSearchByTag = ResetSearchAndPage(vm),
+                isLiked = vm.attachments.value.contains(
+                    post.postId ?: 0
+                ),
+                isOwnerPost = isOwnerPost,
+                onDeletePost = DeletePostDismiss(
+                    post,
+                    deletingPostDelegate,
+                    deleteTargetDelegate
+                ),
+                composer = composer,
+                changed = 8,
+                paddingValues = 0
+            )
+
+            composer.E()
+        }
+    }
+}

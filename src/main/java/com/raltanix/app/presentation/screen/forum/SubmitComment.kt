@@ -1,0 +1,38 @@
+package com.raltanix.app.presentation.screen.forum
+
+import android.content.Context
+import android.net.Uri
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import app.text.TextProvider
+
+class SubmitComment(
+    private val vm: ForumListViewModel,
+    private val scope: CoroutineScope,
+    private val pendingPostId: MutableState<Int?>,
+    private val postUris: MutableState<List<Uri>>,
+    private val snackbarHost: SnackbarHostState,
+    private val s: TextProvider,
+    private val context: Context
+) : Function0<Unit> {
+    override fun invoke() {
+        val content = vm.draftContent.value.trim()
+        // The empty-draft check applies only when pendingPostId is null. With a pending id, an
+        // empty draft with no images still submits.
+        if (pendingPostId.value == null && content.isBlank() && postUris.value.isEmpty()) {
+            scope.launch { ShowEmptyDraftSnackbar(snackbarHost, s).invokeSuspend() }
+            return
+        }
+        // Returns silently while vm.isComposerVisible() is true. Otherwise the submitting flag is
+        // set before the coroutine starts.
+        if (!vm.isComposerVisible()) vm.setSubmitting(true)
+        else return
+        // Captured before launch, so later edits to postUris do not change it.
+        val hasImages = postUris.value.isNotEmpty()
+        scope.launch {
+            SubmitFromPanelCoroutine(vm, hasImages, snackbarHost, s, pendingPostId, postUris, context).invokeSuspend()
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.raltanix.app.presentation.screen.forum
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.TextKt
+import androidx.compose.runtime.Composer
+import app.text.TextProvider
+
+class TextButtonLabelContent(
+    private val texts: TextProvider
+) : Function3<RowScope, Composer, Int, Unit> {
+
+    override fun invoke(
+        buttonScope: RowScope,
+        composer: Composer,
+        changed: Int
+    ) {
+        // Same test as the other button contents with the branches swapped: changed 0x10 with A()
+        // true reaches g(), anything else draws.
+        if (changed and 0x51 != 16 || !composer.A()) {
+            // cancelLabel is drawn with color and size both passed as 0L.
+            TextKt.b(
+                texts.cancelLabel,
+                null,
+                0L,
+                0L,
+                null,
+                null,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                null,
+                composer,
+                0,
+                0,
+                131070
+            )
+        } else {
+            composer.g()
+        }
+    }
+}

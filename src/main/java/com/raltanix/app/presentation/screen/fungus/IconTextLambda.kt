@@ -1,0 +1,30 @@
+package com.raltanix.app.presentation.screen.fungus
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.I2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.raltanix.app.presentation.theme.ThemeColors
+import app.text.TextProvider
+import kotlin.jvm.functions.Function2
+
+/** 16dp icon drawn from a drawable resource. */
+class IconTextLambda(
+    private val s: TextProvider
+) : Function2<Composer, Int, Unit> {
+    /**
+     * Skips when the flags show no change. Otherwise the painter and the description from s are
+     * resolved again.
+     */
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            val painterResource = M.b_2.a(2131165317, composer)
+            val description = s.iconDescription()
+            val i = ThemeColors.IconTint
+            I2.a(painterResource, description, Modifier.size(16.dp), i, composer, 3464, 0)
+        }
+    }
+}

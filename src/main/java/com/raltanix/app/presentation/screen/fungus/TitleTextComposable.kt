@@ -1,0 +1,18 @@
+package com.raltanix.app.presentation.screen.fungus
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.sp
+import app.text.TextProvider
+
+/**
+ * 12sp 标题文本。
+ */
+@Composable
+fun TitleTextComposable(s: TextProvider) {
+    // The explicit 12sp overrides the size from the theme's typography for this text.
+    Text(
+        text = s.titleText(),
+        fontSize = 12.sp
+    )
+}

@@ -1,0 +1,13 @@
+package com.raltanix.app.presentation.screen.profile
+
+import androidx.compose.runtime.Composable
+
+@Composable
+private fun SubmitButtonContent(
+    emoji: String,
+    title: String,
+    desc: String,
+) {
+    // Delegates entirely to InfoRow and adds no layout of its own.
+    InfoRow(emoji = emoji, title = title, desc = desc)
+}

@@ -1,0 +1,16 @@
+package com.raltanix.app.presentation.screen.specimen
+
+import androidx.compose.runtime.MutableState
+import com.raltanix.app.presentation.screen.specimen.UploadState
+
+class AddSpecimenUploadEffect(
+    private val currentUpload: UploadState?,
+    private val trackedUploadId: MutableState<Int?>,
+    private val successMessage: MutableState<String>
+) {
+    suspend operator fun invoke() {
+        val upload = currentUpload
+        // Returns right away when there is no current upload.
+        if (upload == null) return
+    }
+}

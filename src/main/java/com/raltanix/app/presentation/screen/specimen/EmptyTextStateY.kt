@@ -1,0 +1,10 @@
+package com.raltanix.app.presentation.screen.specimen
+
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * Each call returns a new MutableState that starts as an empty string.
+ */
+object EmptyTextStateY : () -> Any {
+    override fun invoke(): Any = mutableStateOf("")
+}

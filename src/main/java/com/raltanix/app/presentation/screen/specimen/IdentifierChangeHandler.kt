@@ -1,0 +1,12 @@
+package com.raltanix.app.presentation.screen.specimen
+
+import androidx.compose.runtime.MutableState
+
+private class IdentifierChangeHandler(private val identifier: MutableState<String>){
+/**
+ * Stores every edit as typed, with no trimming or validation.
+ */
+operator fun invoke(newValue: String) {
+identifier.value = newValue
+                }
+}

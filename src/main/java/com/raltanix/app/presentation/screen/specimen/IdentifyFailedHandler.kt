@@ -1,0 +1,12 @@
+package com.raltanix.app.presentation.screen.specimen
+
+import androidx.compose.runtime.MutableState
+
+private class IdentifyFailedHandler(private val identifyFailed: MutableState<String>){
+/**
+ * Replaces any earlier message; the latest failure wins.
+ */
+operator fun invoke(message: String) {
+identifyFailed.value = message
+                }
+}

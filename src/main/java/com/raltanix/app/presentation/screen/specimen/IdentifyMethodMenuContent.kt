@@ -1,0 +1,61 @@
+package com.raltanix.app.presentation.screen.specimen
+
+import androidx.compose.foundation.layout.s_2
+import androidx.compose.material3.G_2
+import androidx.compose.runtime.internal.b_2
+import androidx.compose.runtime.j0_2
+import androidx.compose.runtime.j_2
+import strings.Strings
+
+/**
+ * Dropdown content that shows a "none" entry first, then one entry per identifyMethodOptions
+ * value.
+ */
+class IdentifyMethodMenuContent(
+  private val identifyMethod: j0_2<String>,
+  private val showIdentifyMethodDropdown: j0_2<Boolean>,
+  private val s: Strings
+) : (s_2, j_2, Int) -> Unit {
+  override fun invoke(col: s_2, composer: j_2, intValue: Int) {
+    if (intValue and 81 == 16 && composer.A()) {
+      composer.g()
+    } else {
+      val noneText = b_2.b(composer, 1388827676, IdentifyMethodNoneText(s))
+      composer.h(1230811062)
+      // The none action is rebuilt only when this check is true or nothing is stored yet.
+      // Otherwise the stored instance is reused.
+      val methodChanged = composer.H(identifyMethod)
+      val method = identifyMethod
+      val showDropdown = showIdentifyMethodDropdown
+      var rememberedValue = composer.i()
+      val empty = j_2.a_2.a
+      if (methodChanged || rememberedValue === empty) {
+        rememberedValue = IdentifyMethodNoneSelectAction(method, showDropdown)
+        composer.y(rememberedValue)
+      }
+      @Suppress("UNCHECKED_CAST")
+      val onNoneClick = rememberedValue as () -> Unit
+      composer.E()
+      G_2.a(noneText, onNoneClick, null, null, null, false, null, null, null, composer, 6, 508)
+      val method2 = identifyMethod
+      val showDropdown2 = showIdentifyMethodDropdown
+      // One entry per option, in list order. An empty list leaves only the none entry.
+      for (option in SpecimenFormOptions.identifyMethodOptions) {
+        val optionText = b_2.b(composer, -337057940, IdentifyMethodOptionText(option))
+        composer.h(1275431833)
+        // Boolean `or` always evaluates both calls. With `||`, the second call would be skipped
+        // whenever the first is true.
+        val optionChanged = composer.H(method2) or composer.H(option)
+        var rememberedValue2 = composer.i()
+        if (optionChanged || rememberedValue2 === empty) {
+          rememberedValue2 = IdentifyMethodOptionSelectAction(option, method2, showDropdown2)
+          composer.y(rememberedValue2)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val onOptionClick = rememberedValue2 as () -> Unit
+        composer.E()
+        G_2.a(optionText, onOptionClick, null, null, null, false, null, null, null, composer, 6, 508)
+      }
+    }
+  }
+}

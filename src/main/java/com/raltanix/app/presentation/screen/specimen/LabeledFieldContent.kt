@@ -1,0 +1,20 @@
+package com.raltanix.app.presentation.screen.specimen
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * Forwards label, value and modifier unchanged to LabeledValueRow.
+ */
+@Composable
+fun LabeledFieldContent(
+    modifier: Modifier = Modifier,
+    label: String,
+    value: String
+) {
+    LabeledValueRow(
+        label = label,
+        value = value,
+        modifier = modifier
+    )
+}

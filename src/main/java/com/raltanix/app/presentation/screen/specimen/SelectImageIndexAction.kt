@@ -1,0 +1,17 @@
+package com.raltanix.app.presentation.screen.specimen
+
+import androidx.compose.runtime.i0_2
+
+/**
+ * Click handler bound to one fixed idx, which it writes into selectedImageIndex.
+ */
+class SelectImageIndexAction(
+  private val idx: Int,
+  private val selectedImageIndex: i0_2
+) : () -> Unit {
+  override fun invoke() {
+    val mutableState = selectedImageIndex
+    val index = idx
+    mutableState.h(index)
+  }
+}

@@ -1,0 +1,48 @@
+package com.raltanix.app.presentation.screen.specimen
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
+import model.SpecimenDetails
+import kotlinx.coroutines.CoroutineScope
+
+class SpecimenListItemContent(
+    private val items: List<SpecimenDetails>,
+    private val isAdmin: Boolean,
+    private val navController: NavController,
+    private val coroutineScope: CoroutineScope,
+    private val snackbarHostState: SnackbarHostState,
+    private val vm: MySpecimensViewModel
+) {
+    @Composable
+    operator fun LazyItemScope.invoke(index: Int) {
+        // The index must be within items. An out-of-range index throws IndexOutOfBoundsException.
+        val specimen = items[index]
+        // Each callback captures this row's specimen, so a tap acts on its own item. New callback
+        // objects are built on each recomposition.
+        SpecimenCard(
+            specimen = specimen,
+            onItemClick = SpecimenNavigateAction(
+                specimen,
+                navController,
+                coroutineScope,
+                snackbarHostState
+            ),
+            onSelectClick = SpecimenSelectAction(vm, specimen),
+            onOpenSettings = SpecimenSyncAction(
+                specimen,
+                vm,
+                coroutineScope,
+                snackbarHostState
+            ),
+            onInvitePartner = TeamSearchViewModel(
+                specimen,
+                navController,
+                coroutineScope,
+                snackbarHostState
+            ),
+            isAdmin = isAdmin
+        )
+    }
+}

@@ -1,0 +1,37 @@
+package com.raltanix.app.presentation.screen.specimen;
+
+import com.raltanix.app.data.location.LocationUtils;
+import java.util.Comparator;
+import kotlin.text.k_2;
+
+/**
+ * Second tier, consulted only when the primary comparator ties. It compares each picked name's
+ * k_2.Y0 result against the query.
+ */
+public final class ThenContainsComparator<T> implements Comparator {
+    public final Comparator primary;
+    public final boolean useSecondary;
+    public final String query;
+
+    public ThenContainsComparator(PrefixMatchComparator comparator, boolean useSecondary, String query) {
+        this.primary = comparator;
+        this.useSecondary = useSecondary;
+        this.query = query;
+    }
+
+    @Override
+    public final int compare(Object first, Object second) {
+        int compare = this.primary.compare(first, second);
+        // A nonzero primary result is final, and later checks only break ties.
+        if (compare != 0) {
+            return compare;
+        }
+        SpecimenRepository repository = SpecimenRepository.INSTANCE;
+        boolean useSecondary = this.useSecondary;
+        String query = this.query;
+        // Negated, so a name that passes the check yields false and one that fails yields true.
+        boolean firstMismatch = !k_2.Y0(true, SpecimenRepository.pickName(repository, (SpeciesSuggestion) first, useSecondary), query);
+        return LocationUtils.compareNullable(Boolean.valueOf(firstMismatch),
+                Boolean.valueOf(!k_2.Y0(true, SpecimenRepository.pickName(repository, (SpeciesSuggestion) second, useSecondary), query)));
+    }
+}

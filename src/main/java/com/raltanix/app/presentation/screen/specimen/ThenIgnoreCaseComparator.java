@@ -1,0 +1,61 @@
+package com.raltanix.app.presentation.screen.specimen;
+
+import com.raltanix.app.data.location.LocationUtils;
+import java.util.Comparator;
+import kotlin.text.k_2;
+
+/**
+ * Third tier, reached only on a tie in the earlier tiers. It reads the name fields directly
+ * instead of calling pickName.
+ */
+public final class ThenIgnoreCaseComparator<T> implements Comparator {
+    public final Comparator primary;
+    public final boolean useSecondary;
+    public final String query;
+
+    public ThenIgnoreCaseComparator(ThenContainsComparator comparator, boolean useSecondary, String query) {
+        this.primary = comparator;
+        this.useSecondary = useSecondary;
+        this.query = query;
+    }
+
+    @Override
+    public final int compare(Object first, Object second) {
+        String latinName;
+        String latinName2;
+        int compare = this.primary.compare(first, second);
+        if (compare != 0) {
+            return compare;
+        }
+        SpecimenRepository.INSTANCE.getClass();
+        boolean useSecondary = this.useSecondary;
+        // When useSecondary is true it uses latinName, otherwise chineseName. A null name becomes
+        // "", so missing names never throw and are checked as empty.
+        if (useSecondary) {
+            latinName = ((SpeciesSuggestion) first).latinName;
+            if (latinName == null) {
+                latinName = "";
+            }
+        } else {
+            latinName = ((SpeciesSuggestion) first).chineseName;
+            if (latinName == null) {
+                latinName = "";
+            }
+        }
+        String query = this.query;
+        // Negated, so a passing name yields false. The same rule applies to the second item below.
+        boolean firstMismatch = !k_2.Y0(true, latinName, query);
+        if (useSecondary) {
+            latinName2 = ((SpeciesSuggestion) second).latinName;
+            if (latinName2 == null) {
+                latinName2 = "";
+            }
+        } else {
+            latinName2 = ((SpeciesSuggestion) second).chineseName;
+            if (latinName2 == null) {
+                latinName2 = "";
+            }
+        }
+        return LocationUtils.compareNullable(Boolean.valueOf(firstMismatch), Boolean.valueOf(!k_2.Y0(true, latinName2, query)));
+    }
+}

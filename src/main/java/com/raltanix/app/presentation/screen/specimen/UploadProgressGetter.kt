@@ -1,0 +1,9 @@
+package com.raltanix.app.presentation.screen.specimen
+
+import com.raltanix.app.presentation.screen.specimen.UploadState
+
+class UploadProgressGetter(private val currentUpload: UploadState) : () -> Float {
+
+    // Progress is reported as zero whatever the upload's state.
+    override fun invoke(): Float = 0f
+}

@@ -1,0 +1,42 @@
+package com.raltanix.app.presentation.screen.specimen;
+
+public final class UploadStateHolder {
+    public static final kotlinx.coroutines.flow.L_2 uploadState;
+
+    static {
+        kotlinx.coroutines.E_2.a(kotlin.coroutines.f_2.a_2.a_3.c(kotlinx.coroutines.G_2.b(), kotlinx.coroutines.T_2.b));
+        // Starts as null until an upload state is set.
+        uploadState = kotlinx.coroutines.flow.i_2.c(null);
+    }
+
+    public static final class UploadState {
+
+        /**
+         * Any two UploadState instances are equal, since there are no fields to compare.
+         */
+        @Override
+        public final boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof UploadState)) {
+                return false;
+            }
+            UploadState uploadState = (UploadState) obj;
+            uploadState.getClass();
+            return true;
+        }
+
+        @Override
+        public final int hashCode() {
+            // A constant hash keeps hashCode consistent with an equals that treats every instance
+            // as equal.
+            return 1237;
+        }
+
+        @Override
+        public final String toString() {
+            return "UploadState(specimenId=0, total=0, done=0, successCount=0, failedCount=0, finished=false)";
+        }
+    }
+}

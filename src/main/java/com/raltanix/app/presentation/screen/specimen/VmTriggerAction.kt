@@ -1,0 +1,10 @@
+package com.raltanix.app.presentation.screen.specimen
+
+internal class VmTriggerAction(
+    private val vm: SpecimenListViewModel
+) : () -> Unit {
+    override fun invoke() {
+        // Always reloads from page 1 with forceRefresh set, whatever page was showing.
+        vm.loadSpecimens(pageIndex = 1, forceRefresh = true)
+    }
+}

@@ -1,0 +1,22 @@
+package com.raltanix.app.presentation.screen.survey
+
+import androidx.compose.runtime.Composable
+import com.raltanix.app.data.local.PendingSurveyTrackPoint
+
+/**
+ * Passes its arguments unchanged, under the same names, to PointSummaryCard.
+ */
+@Composable
+private fun SurveyStatusCardWrapper(
+    pointCount: Int,
+    surveyStatus: String,
+    latest: PendingSurveyTrackPoint?,
+    endpointLabel: String
+) {
+    PointSummaryCard(
+        pointCount = pointCount,
+        surveyStatus = surveyStatus,
+        latest = latest,
+        endpointLabel = endpointLabel
+    )
+}

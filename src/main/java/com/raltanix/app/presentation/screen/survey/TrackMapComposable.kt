@@ -1,0 +1,22 @@
+package com.raltanix.app.presentation.screen.survey
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * Passes every argument, including the caller's modifier, unchanged to TrackPreviewCard.
+ */
+@Composable
+private fun TrackMapComposable(
+    coordinates: List<TrackCoordinate>,
+    focusOnLatest: Boolean,
+    endpointLabel: String,
+    modifier: Modifier = Modifier
+) {
+    TrackPreviewCard(
+        coordinates = coordinates,
+        focusOnLatest = focusOnLatest,
+        endpointLabel = endpointLabel,
+        modifier = modifier
+    )
+}

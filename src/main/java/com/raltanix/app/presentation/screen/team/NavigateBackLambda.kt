@@ -1,0 +1,8 @@
+package com.raltanix.app.presentation.screen.team
+
+internal class NavigateBackLambda(private val navController: androidx.navigation.i_2) : () -> Unit {
+    override fun invoke() {
+        // Each invocation forwards to the held controller, with no check beforehand.
+        navController.p()
+    }
+}

@@ -1,0 +1,42 @@
+package com.raltanix.app.presentation.screen.team
+
+import androidx.lifecycle.viewModelScope
+import com.raltanix.app.data.remote.ApiClient
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import logging.Logger
+
+/**
+ * Fire-and-forget: returns at once, so callers reach their next line before the data arrives.
+ */
+internal fun TeamDashboardViewModel.refreshTeamData(teamId: Int) {
+    viewModelScope.launch {
+        try {
+            // 并行拉取团队详情和成员列表
+            val teamDeferred = async { ApiClient.getApiService().getTeam(teamId) }
+            val membersDeferred = async { ApiClient.getApiService().getTeamMembers(teamId) }
+
+            val teamResponse = teamDeferred.await()
+            if (teamResponse.isSuccessful) {
+                team.value = teamResponse.body()?.data
+            }
+
+            // The team is awaited first so the member fallback below reads the freshly loaded
+            // team, if that request succeeded.
+            val membersResponse = membersDeferred.await()
+            if (membersResponse.isSuccessful) {
+                val dto = membersResponse.body()?.data
+                if (dto != null) {
+                    // A null members list falls back to the team's own members, or empty.
+                    members.value = dto.members ?: team.value?.members.orEmpty()
+                    memberSummaries.value = dto.pending.orEmpty()
+                }
+            }
+        } catch (e: Exception) {
+            // Rethrown so coroutine cancellation is not logged and swallowed as a failure.
+            if (e is CancellationException) throw e
+            Logger.e(e, "refreshTeamData error")
+        }
+    }
+}

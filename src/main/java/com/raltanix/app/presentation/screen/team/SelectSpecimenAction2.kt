@@ -1,0 +1,12 @@
+package com.raltanix.app.presentation.screen.team
+
+import model.Specimen
+
+/**
+ * Makes this specimen the selected one; assigning the same specimen again leaves the value
+ * unchanged.
+ */
+private fun SelectSpecimenAction2(
+    vm: TeamDetailViewModel,
+    specimen: Specimen
+): () -> Unit = { vm.selectedSpecimen.value = specimen }

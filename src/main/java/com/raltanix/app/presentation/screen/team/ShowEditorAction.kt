@@ -1,0 +1,8 @@
+package com.raltanix.app.presentation.screen.team
+
+/**
+ * Sets the searching flag to true on the view model.
+ */
+private fun ShowEditorAction(
+    viewModel: TeamDashboardViewModel
+): () -> Unit = { viewModel.setSearching(true) }

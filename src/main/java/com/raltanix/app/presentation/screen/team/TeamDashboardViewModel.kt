@@ -1,0 +1,390 @@
+package com.raltanix.app.presentation.screen.team
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.raltanix.app.data.location.LocationUtils
+import com.raltanix.app.data.remote.ApiClient
+import com.raltanix.app.data.remote.AuthManager
+import com.raltanix.app.data.repository.SpecimenRepository
+import com.raltanix.app.data.repository.TeamRepository
+import com.raltanix.app.event.SpecimenEvents
+import com.raltanix.app.model.Specimen
+import app.model.Team
+import app.model.TeamMember
+import app.model.TeamStatistics
+import com.raltanix.app.util.Logger
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import java.util.concurrent.CancellationException
+
+class TeamDashboardViewModel : ViewModel() {
+    private val specimenRepository = SpecimenRepository()
+    private val teamRepository = TeamRepository()
+    
+    // State
+    var isLoading by mutableStateOf(true)
+    var isDashboardLoading by mutableStateOf(true)
+        private set
+    var team by mutableStateOf<Team?>(null)
+        private set
+    var members by mutableStateOf<List<TeamMember>>(emptyList())
+        private set
+    var memberSummaries by mutableStateOf<List<TeamMember>>(emptyList())
+        private set
+    var specimens by mutableStateOf<List<Specimen>>(emptyList())
+        private set
+    var totalCount by mutableIntStateOf(0)
+        private set
+    
+    // Pagination
+    var pagination by mutableStateOf<TeamStatistics?>(null)
+        private set
+    var pageCount by mutableIntStateOf(0)
+        private set
+    var hasNextPage by mutableStateOf(false)
+        private set
+    var statsMessage by mutableStateOf("")
+        private set
+    
+    var currentPage by mutableIntStateOf(1)
+        private set
+    var pageSize by mutableIntStateOf(1)
+        private set
+    
+    // Search states
+    var isSearching by mutableStateOf(false)
+    var searchInput by mutableStateOf("")
+    var searchKeyword by mutableStateOf("")
+    var filterText by mutableStateOf("")
+    
+    // UI states
+    var isBusy by mutableStateOf(false)
+    var statsLoading by mutableStateOf(false)
+    var errorMessage by mutableStateOf("")
+    var selectedItem by mutableStateOf<TeamMember?>(null)
+    var sheetVisible by mutableStateOf(false)
+    var selectedSpecimen by mutableStateOf<TeamMember?>(null)
+    var selectedMember by mutableStateOf<TeamMember?>(null)
+    
+    // Access control
+    var accessDenied by mutableStateOf(false)
+        private set
+    
+    // Auth
+    private val currentUserId: Int? = AuthManager.user?.id
+    private val isAdmin: Boolean = AuthManager.user?.isAdmin == true
+    
+    // Request control
+    private var specimenJob: Job? = null
+    private var refreshJob: Job? = null
+    private val requestGuard = AndroidLatestRequestLauncher()
+    private var currentTeamId: Int = 0
+    private var dashboardJob: Job? = null
+    private var lastRequestTime: Long = 0L
+    private var lastLoadTime: Long = 0L
+    private val minRefreshIntervalMs = 1000L
+    private val timeoutMs = 30_000L
+    
+    init {
+        // 标本数据变化时刷新当前团队
+        viewModelScope.launch {
+            SpecimenEvents.changes.collect {
+                // The team id is read when each event arrives; before any load it is 0, which
+                // refreshSpecimens ignores.
+                refreshSpecimens(currentTeamId)
+            }
+        }
+    }
+    
+    // Helpers
+    val teamMember: Boolean get() = team?.isAdmin == true
+    
+    fun updatePagination(payloadTotal: Int, payloadItems: List<Specimen>) {
+        val normalizedSpecimens = LocationUtils.normalizeList(payloadItems)
+        pageCount = normalizedSpecimens.size
+        
+        val summary = LocationUtils.buildSatelliteSummary(
+            items = normalizedSpecimens,
+            members = members,
+            totalCount = payloadTotal
+        )
+        pagination = summary
+        hasNextPage = normalizedSpecimens.size >= (pagination?.specimenCount ?: 0)
+    }
+    
+    fun loadDashboard(teamId: Int) {
+        // A repeat call for the same team while its load is still running is ignored. Any other
+        // call cancels the previous team's jobs so late results cannot land in the new team's
+        // state.
+        if (currentTeamId == teamId && dashboardJob?.isActive == true) return
+        
+        currentTeamId = teamId
+        refreshJob?.cancel()
+        specimenJob?.cancel()
+        dashboardJob?.cancel()
+        
+        // 作废之前的标本请求
+        requestGuard.generation += 1L
+        requestGuard.job?.cancel()
+        requestGuard.job = null
+        // The token is read after the generation bump above, so the isCurrent checks below let
+        // this load write specimen state only while no newer request has taken over.
+        val requestToken = requestGuard.generation
+        
+        dashboardJob = viewModelScope.launch {
+            isDashboardLoading = true
+            isLoading = true
+            isSearching = false
+            errorMessage = ""
+            statsMessage = ""
+            pagination = null
+            pageCount = 0
+            hasNextPage = false
+            accessDenied = false
+            
+            try {
+                // 并发加载：团队信息 + 成员 + 标本
+                val teamDeferred = async { ApiClient.apiService.getTeam(teamId) }
+                val membersDeferred = async { ApiClient.apiService.getTeamMembers(teamId) }
+                val specimensDeferred = async {
+                    specimenRepository.getTeamSpecimensForceRefresh(teamId, 1, 50, null)
+                }
+                
+                // 等待团队信息
+                val teamResponse = teamDeferred.await()
+                if (teamResponse.isSuccessful) {
+                    team = teamResponse.body()?.data
+                }
+                
+                // 立即展示团队信息
+                isDashboardLoading = false
+                
+                // 等待成员列表
+                val membersResponse = membersDeferred.await()
+                val teamMembers = if (membersResponse.isSuccessful) {
+                    membersResponse.body()?.data
+                } else null
+                
+                // 更新成员
+                val memberList = teamMembers?.members
+                if (memberList != null) {
+                    members = memberList
+                    memberSummaries = teamMembers?.pending ?: emptyList()
+                } else {
+                    // When the members endpoint fails or returns no list, the members embedded in
+                    // the team response are used.
+                    members = team?.members ?: emptyList()
+                }
+                
+                // 访问控制
+                if (!isAdmin && team?.isAdmin != true && team?.isPending != true && currentUserId != null) {
+                    // This check is skipped for global admins, team admins, pending teams and when
+                    // no user is signed in. Pending applicants count as members, and both userId
+                    // and the nested user id are matched, with nulls dropped.
+                    val memberIds = members.flatMap { listOf(it.userId, it.user?.id) }
+                        .filterIsInstance<Int>()
+                    val pendingIds = memberSummaries.flatMap { listOf(it.userId, it.user?.id) }
+                        .filterIsInstance<Int>()
+                    val isMember = memberIds.contains(currentUserId!!) || pendingIds.contains(currentUserId!!)
+                    if (!isMember) {
+                        accessDenied = true
+                        errorMessage = "您不是该团队成员，无法查看详情"
+                    }
+                }
+                
+                // This is stamped before the specimen wait, so SpecimenEvents refreshes arriving
+                // within minRefreshIntervalMs of this load are skipped.
+                lastRequestTime = System.currentTimeMillis()
+                
+                // 等待标本加载
+                val specimensResult = specimensDeferred.await()
+                
+                // 处理标本结果
+                specimensResult.fold(
+                    onSuccess = { response ->
+                        val payloadTotal = response.pagination?.total ?: 0
+                        val totalPages = response.pagination?.pages ?: 1
+                        specimenJob?.cancel()
+                        val payloadItems = response.items
+                        val statsTotal = if (payloadTotal <= 0) payloadItems.size else payloadTotal
+                        updatePagination(statsTotal, payloadItems)
+                        
+                        if (totalPages > 1) {
+                            // The team id is captured so the background loop keeps paging the team
+                            // it started for.
+                            val loadingTeamId = currentTeamId
+                            if (loadingTeamId > 0) {
+                                // 后台加载剩余分页，用于完整统计
+                                specimenJob = viewModelScope.launch {
+                                    val allSpecimens = payloadItems.toMutableList()
+                                    // Pages are fetched one after another. The first failed page
+                                    // stops the loop, and the statistics then cover only the pages
+                                    // fetched so far. For example, with 3 pages where page 3
+                                    // fails, the statistics use the items from pages 1–2.
+                                    for (page in 2..totalPages) {
+                                        val pageResult = specimenRepository
+                                            .getTeamSpecimensForceRefresh(loadingTeamId, page, 50, null)
+                                            .getOrNull() ?: break
+                                        allSpecimens += pageResult.items
+                                    }
+                                    // statsTotal comes from the first response. When the server
+                                    // total is 0 or missing it is the first page's item count, so
+                                    // 50 items with total 0 gives 50.
+                                    updatePagination(statsTotal, allSpecimens)
+                                }
+                            }
+                        }
+                        
+                        if (requestGuard.isCurrent(requestToken)) {
+                            // The visible list stays the first page only; the extra pages feed
+                            // only the statistics.
+                            specimens = payloadItems
+                            currentPage = 1
+                            // pageSize receives the server's page count, defaulting to 1.
+                            pageSize = response.pagination?.pages ?: 1
+                            totalCount = response.pagination?.total ?: 0
+                        }
+                    },
+                    onFailure = {
+                        Logger.e(it, "TeamDashboard: 标本加载失败")
+                        statsMessage = "统计暂未加载，请重试；当前不能据此判断团队没有标本。"
+                    }
+                )
+                    
+                if (requestGuard.isCurrent(requestToken)) {
+                    isLoading = false
+                }
+                lastLoadTime = System.currentTimeMillis()
+            } catch (e: CancellationException) {
+                // Cancellation is rethrown so a load cancelled by a newer one ends quietly instead
+                // of showing a network error.
+                throw e
+            } catch (e: Exception) {
+                Logger.e(e, "TeamDashboard: loadDashboard error")
+                errorMessage = "网络错误：${e.message}"
+                if (members.isEmpty()) {
+                    members = team?.members ?: emptyList()
+                }
+            }
+            // This runs after success and after caught errors. isLoading is cleared only if this
+            // request is still current; otherwise the newer request clears it.
+            isDashboardLoading = false
+            if (requestGuard.isCurrent(requestToken)) {
+                isLoading = false
+            }
+        }
+    }
+    
+    fun refreshIfCurrentTeam(teamId: Int) {
+        if (teamId != currentTeamId) return
+        refreshJob?.cancel()
+        // Only the currently loaded team is refreshed, and a new call replaces a pending refresh.
+        refreshJob = viewModelScope.launch { refreshSpecimens(teamId) }
+    }
+    
+    /**
+     * 后台刷新标本
+     */
+    private suspend fun refreshSpecimens(teamId: Int) {
+        if (teamId <= 0) return
+        
+        val now = System.currentTimeMillis()
+        // Throttle: if the last request was at t=10 000 ms, an event at t=10 600 ms is ignored.
+        if (now - lastRequestTime < minRefreshIntervalMs) return
+        lastRequestTime = now
+        
+        // Only a previous specimen-load error is cleared here; access-denied and network messages
+        // stay.
+        if (errorMessage.contains("标本加载失败")) {
+            errorMessage = ""
+        }
+        
+        // A blank keyword is sent as null, which requests the unfiltered list.
+        val requestedKeyword = searchKeyword.ifBlank { null }
+        isSearching = false
+        
+        requestGuard.launchLatest(
+            scope = viewModelScope,
+            block = {
+                specimenRepository.getTeamSpecimensForceRefresh(teamId, 1, 50, requestedKeyword)
+            },
+            onSuccess = { result ->
+                result.onSuccess { response ->
+                    val payloadTotal = response.pagination?.total ?: 0
+                    val payloadItems = response.items
+                    updatePagination(if (payloadTotal <= 0) payloadItems.size else payloadTotal, payloadItems)
+                    specimens = payloadItems
+                    currentPage = 1
+                    pageSize = response.pagination?.pages ?: 1
+                    // totalCount keeps the raw server total, which may be 0, while the statistics
+                    // above use the item-count fallback.
+                    totalCount = payloadTotal
+                }.onFailure {
+                    Logger.e(it, "TeamDashboard: refreshSpecimens error")
+                    errorMessage = "标本加载失败，请重试"
+                }
+            },
+            onError = {
+                Logger.e(it, "TeamDashboard: refreshSpecimens error")
+                errorMessage = "标本加载失败，请重试"
+                isSearching = false
+            },
+            onFinish = {
+                isSearching = false
+                isLoading = false
+            }
+        )
+    }
+    
+    /**
+     * 搜索标本
+     */
+    fun searchSpecimens(teamId: Int) {
+        // Committing the input to searchKeyword makes later event-driven refreshes reuse the same
+        // filter.
+        searchKeyword = searchInput
+        if (errorMessage.contains("标本加载失败")) {
+            errorMessage = ""
+        }
+        
+        val keyword = searchKeyword
+        val requestedKeyword = if (keyword.isBlank()) null else keyword
+        isLoading = true
+        isSearching = false
+        // Stamping the time here makes a change event right after a search fall inside the
+        // throttle window.
+        lastRequestTime = System.currentTimeMillis()
+        
+        requestGuard.launchLatest(
+            scope = viewModelScope,
+            block = {
+                specimenRepository.getTeamSpecimensForceRefresh(teamId, 1, 50, requestedKeyword)
+            },
+            onSuccess = { result ->
+                result.onSuccess { response ->
+                    specimens = response.items
+                    // A search updates only the list and its counts; pagination statistics and
+                    // statsMessage keep their previous values.
+                    currentPage = 1
+                    pageSize = response.pagination?.pages ?: 1
+                    totalCount = response.pagination?.total ?: 0
+                }.onFailure { e ->
+                    Logger.e(e, "TeamDashboard: searchSpecimens error")
+                    errorMessage = "标本加载失败，请重试"
+                }
+            },
+            onError = { e ->
+                Logger.e(e, "TeamDashboard: searchSpecimens error")
+                errorMessage = "标本加载失败，请重试"
+            },
+            onFinish = {
+                isLoading = false
+            }
+        )
+    }
+}

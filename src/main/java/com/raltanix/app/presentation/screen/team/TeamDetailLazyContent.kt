@@ -1,0 +1,75 @@
+package com.raltanix.app.presentation.screen.team
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.navigation.NavController
+import model.Specimen
+import app.model.TeamMember
+import strings.TeamScreenState
+
+internal class TeamDetailLazyContent(
+    private val vm: TeamDashboardViewModel,
+    private val specimens: List<Specimen>,
+    private val teamId: Int,
+    private val specimenState: TeamScreenState,
+    private val actualMemberCount: Int,
+    private val totalSpecimens: Int,
+    private val identifiedCount: Int,
+    private val unidentifiedCount: Int,
+    private val failedCount: Int,
+    private val avgPerMember: String,
+    private val members: List<TeamMember>,
+    private val currentUserId: Int?,
+    private val navController: NavController
+) : LazyListScope.() -> Unit {
+    override fun invoke(scope: LazyListScope) {
+        // The refresh row appears above the stats only while an error message is set, and the rest
+        // of the list still renders.
+        if (vm.errorMessage.isNotEmpty()) {
+            scope.item("partial_error") {
+                TeamRefreshItem(vm, teamId, specimenState)
+            }
+        }
+        // Each fixed row has its own constant key. Lazy list keys must be unique, so new rows need
+        // new names.
+        scope.item("stats") {
+            TeamHeaderItem(
+                vm,
+                actualMemberCount,
+                totalSpecimens,
+                identifiedCount,
+                unidentifiedCount,
+                failedCount,
+                avgPerMember,
+                teamId
+            )
+        }
+        scope.item("search") {
+            TeamSearchField(vm, teamId, specimenState, members)
+        }
+        scope.item("specimen_header") {
+            SpecimenHeaderItem(specimenState, vm)
+        }
+        // While loading, a divider replaces the specimen rows entirely. The empty placeholder
+        // shows only after loading ends with no specimens.
+        if (vm.isLoading.value) {
+            scope.item("specimens_loading", content = TeamScreenLambdas.listDividerItemLambda)
+        } else if (specimens.isEmpty()) {
+            scope.item("empty_specimens") {
+                TeamListItemContent(specimenState, vm)
+            }
+        } else {
+            scope.items(
+                count = specimens.size,
+                key = ListItemKey(specimens),
+                contentType = IndexedContentTypeFunction(specimens),
+                itemContent = MemberItemContent(specimens, vm, currentUserId, navController)
+            )
+            // Offer loading more while further pages remain
+            if (vm.currentPage.value < vm.pageSize.value) {
+                scope.item("load_more") {
+                    ActionItem(vm, teamId, specimenState)
+                }
+            }
+        }
+    }
+}

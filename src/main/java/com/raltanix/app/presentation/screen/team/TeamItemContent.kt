@@ -1,0 +1,16 @@
+package com.raltanix.app.presentation.screen.team
+
+import androidx.compose.runtime.Composable
+import model.Specimen
+
+@Composable
+private fun TeamItemContent(
+    specimen: Specimen,
+    onClick: () -> Unit,
+    onViewHistory: () -> Unit,
+    onEdit: () -> Unit,
+    onDelete: () -> Unit
+) {
+    // All five callbacks are passed through unchanged, in the same order.
+    TeamInfoScreen(specimen, onClick, onViewHistory, onEdit, onDelete)
+}

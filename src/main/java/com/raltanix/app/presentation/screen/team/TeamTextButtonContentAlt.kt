@@ -1,0 +1,22 @@
+package com.raltanix.app.presentation.screen.team
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import app.text.TextProvider
+import kotlin.jvm.functions.Function1
+
+/**
+ * Same cancel label as TeamTextButtonContent; the RowScope argument is never used.
+ */
+class TeamTextButtonContentAlt(
+    private val s: TextProvider
+) : Function1<RowScope, Unit> {
+
+    @Composable
+    override fun invoke(scope: RowScope) {
+        Text(
+            text = s.cancel()
+        )
+    }
+}

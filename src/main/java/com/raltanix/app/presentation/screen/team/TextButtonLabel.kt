@@ -1,0 +1,21 @@
+package com.raltanix.app.presentation.screen.team
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.ui.unit.sp
+import strings.TeamScreenState
+
+class TextButtonLabel(
+    private val state: TeamScreenState
+) : @androidx.compose.runtime.Composable RowScope.() -> Unit {
+    @androidx.compose.runtime.Composable
+    override fun invoke(rowScope: RowScope) {
+        // Runs inside the button's RowScope. text400 uses the shared accent colour and a fixed
+        // 12sp size.
+        Text(
+            state.text400,
+            color = TeamInfoScreen.accentColor,
+            fontSize = 12.sp
+        )
+    }
+}

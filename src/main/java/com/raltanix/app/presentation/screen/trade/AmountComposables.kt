@@ -1,0 +1,21 @@
+package com.raltanix.app.presentation.screen.trade
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
+import com.raltanix.app.presentation.theme.ThemeColors
+
+/**
+ * Always shows the fixed text 0.00, whatever the amount.
+ */
+val AmountSymbolLambda = @Composable {
+    Text("0.00")
+}
+
+/**
+ * Bold currency sign in titleMedium style.
+ */
+val AmountYuanLambda = @Composable {
+    Text("¥", color = ThemeColors.CurrencySymbol, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
+}

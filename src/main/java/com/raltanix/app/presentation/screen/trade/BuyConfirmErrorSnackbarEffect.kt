@@ -1,0 +1,12 @@
+package com.raltanix.app.presentation.screen.trade
+
+import androidx.compose.material3.SnackbarHostState
+import app.text.TextProvider
+
+private suspend fun BuyConfirmErrorSnackbarEffect(
+    snackbarHostState: SnackbarHostState,
+    s: TextProvider
+) {
+    // Suspends the caller until the error snackbar is dismissed.
+    snackbarHostState.showSnackbar(s.buyConfirmErrorMessage())
+}

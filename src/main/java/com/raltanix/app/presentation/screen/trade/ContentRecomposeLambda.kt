@@ -1,0 +1,19 @@
+package com.raltanix.app.presentation.screen.trade
+
+import androidx.compose.foundation.layout.s_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+
+class ContentRecomposeLambda(
+    private val content: @Composable s_2.() -> Unit,
+    private val changed: Int
+) : Function2<Composer, Int, Unit> {
+    /**
+     * The incoming int is ignored; the stored flags with the low bit set are passed so
+     * ActionButton runs again instead of skipping.
+     */
+    override fun invoke(composer: Composer, ignored: Int) {
+        StateUtils.ActionButton(this.content, composer, updateChangedFlags(this.changed or 1))
+    }
+}

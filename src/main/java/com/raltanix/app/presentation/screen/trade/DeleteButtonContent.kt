@@ -1,0 +1,33 @@
+package com.raltanix.app.presentation.screen.trade
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.raltanix.app.R
+import app.text.TextProvider
+
+/**
+ * Icon and label for a delete button inside a Row. The icon has no content description because the
+ * text beside it names the action.
+ */
+@Composable
+fun RowScope.DeleteButtonContent(resources: TextProvider) {
+    Icon(
+        painter = painterResource(R.drawable.ic_trash),
+        contentDescription = null,
+        modifier = Modifier.size(16.dp),
+    )
+    Spacer(Modifier.width(4.dp))
+    // One line with ellipsis keeps a long label from growing the button's height.
+    Text(resources.deleteButtonLabel(), fontSize = 13.sp, fontWeight = FontWeight.n, overflow = TextOverflow.Ellipsis, maxLines = 1)
+}

@@ -1,0 +1,16 @@
+package com.raltanix.app.presentation.screen.trade
+
+import androidx.compose.runtime.MutableState
+import model.TradeItem
+
+class DeleteItemClickHandler(
+    private val item: TradeItem,
+    private val deleteItemId: MutableState<Int?>,
+    private val showDeleteDialog: MutableState<Boolean>
+) : () -> Unit {
+    override fun invoke() {
+        // Store the id before showing the dialog so it is set when the dialog opens.
+        deleteItemId.value = item.getIdValue()
+        showDeleteDialog.value = true
+    }
+}

@@ -1,0 +1,13 @@
+package com.raltanix.app.presentation.screen.trade
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import app.text.TextProvider
+import com.raltanix.app.presentation.theme.ThemeColors
+
+@Composable
+private fun IconTextRow(s: TextProvider) {
+    // Unlike the other icons here, this one carries a description, so screen readers announce it.
+    Icon(imageVector = p.p_2.a(), contentDescription = s.iconDescription(),
+    tint = ThemeColors.iconColor)
+}

@@ -1,0 +1,13 @@
+package com.raltanix.app.presentation.screen.trade
+
+internal class ItemContentTypeLookup(private val items: List<*>) : Function1<Int, Any?> {
+    private val contentType: Function1<Any?, Any?> = NullKeyLambda
+
+    /**
+     * An index outside items throws before the selector is called.
+     */
+    override fun invoke(index: Int): Any? {
+        val item = items[index]
+        return contentType(item)
+    }
+}

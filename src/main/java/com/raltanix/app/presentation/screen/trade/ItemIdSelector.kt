@@ -1,0 +1,10 @@
+package com.raltanix.app.presentation.screen.trade
+
+import app.model.WantedItem
+
+/**
+ * Stateless singleton that maps a WantedItem to its idValue.
+ */
+private object ItemIdSelector : (WantedItem) -> Int {
+    override fun invoke(it: WantedItem): Int = it.idValue
+}

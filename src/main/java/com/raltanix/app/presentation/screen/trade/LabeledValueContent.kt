@@ -1,0 +1,10 @@
+package com.raltanix.app.presentation.screen.trade
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+@Composable
+private fun LabeledValueContent(label: String, value: String, modifier: Modifier) {
+    // Passes modifier, label and value straight to InfoRow.
+    InfoRow(modifier = modifier, label = label, value = value)
+}

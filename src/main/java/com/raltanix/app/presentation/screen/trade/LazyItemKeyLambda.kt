@@ -1,0 +1,13 @@
+package com.raltanix.app.presentation.screen.trade
+
+// Key of the lazy list item at the given index.
+private class LazyItemKeyLambda(private val items: List<Any?>) : (Int) -> Any? {
+
+    /**
+     * The index must lie within items, or the lookup throws IndexOutOfBoundsException.
+     */
+    override fun invoke(p1: Int): Any? {
+        return OrderIdSelector(items[p1])
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.raltanix.app.presentation.screen.trade
+
+import androidx.compose.runtime.MutableState
+
+// 更新 isLocating 状态
+internal class LocatingStateSetter(
+    private val isLocating: MutableState<Boolean>,
+) : Function1<Boolean, Unit> {
+    /**
+     * Wraps the state write as a plain function, so callers never hold the MutableState.
+     */
+    override fun invoke(value: Boolean) {
+        isLocating.value = value
+    }
+}

@@ -1,0 +1,17 @@
+package com.raltanix.app.presentation.screen.trade
+
+import androidx.navigation.NavController
+import app.model.TransactionInfo
+
+class NavigateToTradeDetail(
+    private val firstOrder: TransactionInfo,
+    private val navController: NavController,
+) : () -> Unit {
+    override fun invoke() {
+        // Nothing happens if the trade item or its id is null; otherwise the route carries
+        // purchased=1 and this order's id as txnId.
+        firstOrder.getTradeItemValue()?.getIdValue()?.let {
+            navController.navigate("trade_detail/$it?purchased=1&txnId=${firstOrder.getIdNumber()}")
+        }
+    }
+}

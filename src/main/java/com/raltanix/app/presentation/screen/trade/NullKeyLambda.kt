@@ -1,0 +1,12 @@
+package com.raltanix.app.presentation.screen.trade
+
+import kotlin.jvm.functions.Function1
+
+/**
+ * Returns null for any item, so callers get no per-item value from it.
+ */
+object NullKeyLambda : Function1<Any?, Any?> {
+    override fun invoke(item: Any?): Any? {
+        return null
+    }
+}

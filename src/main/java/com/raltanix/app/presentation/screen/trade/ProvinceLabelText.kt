@@ -1,0 +1,16 @@
+package com.raltanix.app.presentation.screen.trade
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.sp
+import com.raltanix.app.presentation.theme.ThemeColors
+
+/** 标签文字（11sp，labelText 色） */
+class ProvinceLabelText(private val label: String) : (Composer, Int) -> Unit {
+    @Composable
+    override fun invoke(composer: Composer, changed: Int) {
+        // The label is shown exactly as given, in 11sp with the labelText color.
+        Text(text = label, color = ThemeColors.labelText, fontSize = 11.sp)
+    }
+}

@@ -1,0 +1,38 @@
+package com.raltanix.app.presentation.screen.trade
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.raltanix.app.presentation.theme.DisabledContainer
+import com.raltanix.app.presentation.theme.Primary
+import strings.TradeScreenState
+
+/**
+ * Full-width submit button for the refund form, drawn as one lazy list item. The click handler and
+ * the button label are separate classes that share this state and view model.
+ */
+class RefundActionItem(private val state: TradeScreenState, private val viewModel: TradeViewModel2, private val onSuccess: () -> Unit) {
+    @Composable
+    operator fun invoke(item: LazyItemScope) {
+        Spacer(Modifier.height(4.dp))
+        // Both inputs must be filled in and no request may be running
+        val enabled = viewModel.firstInput.value.isNotBlank() && viewModel.secondInput.value.isNotBlank() && !viewModel.isSubmitting.value
+        // The height is fixed at 52dp, so the label content must fit within it. Disabled styling
+        // comes only from disabledContainerColor.
+        Button(
+            onClick = RefundActionClick(state, viewModel, onSuccess),
+            modifier = Modifier.fillMaxWidth().height(52.dp),
+            enabled = enabled,
+            shape = RoundedCornerShape(12.dp),
+            colors = ButtonDefaults.buttonColors(containerColor = Primary, disabledContainerColor = DisabledContainer),
+            content = { RefundActionButtonLabel(state, viewModel)(this) }
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package com.raltanix.app.presentation.screen.trade
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import com.raltanix.app.presentation.theme.TitleTextColor
+import app.text.TextProvider
+
+/**
+ * Shows the remark title above RemarkSection. Keyword and freshness type are read on each
+ * composition, and city and order edits go through handlers bound to the view model.
+ */
+@Composable
+internal fun LazyItemScope.RemarkSectionItem(
+    s: TextProvider, viewModel: MyItemsViewModel
+) { Text(s.remarkSectionTitle(), color = TitleTextColor, fontWeight = FontWeight.Medium, style = MaterialTheme.typography.titleMedium); Spacer(Modifier.height(8.dp)); val keyword = viewModel.keyword.value; val freshnessType = viewModel.freshnessType.value; RemarkSection(keyword, freshnessType, viewModel.specimenTypes, viewModel.categoryOptions, CityInputChangeHandler(viewModel), OrderInputChangeHandler(viewModel)) }

@@ -1,0 +1,23 @@
+package com.raltanix.app.presentation.screen.trade
+
+import app.text.TextProvider
+
+internal class RetryLoadAction(
+    private val s: TextProvider,
+    private val viewModel: WantedViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        // The format strings come from s here, so the view model gets its text from s.
+        val networkErrorFormat = s.networkErrorFormat()
+        val loadFailedFormat = s.loadFailedFormat()
+        // Skips the retry while any load runs or when hasMore is false. append = false reloads
+        // from the start.
+        if (!viewModel.isLoadingMore.value && !viewModel.isLoading.value && viewModel.hasMore.value) {
+            viewModel.loadWantedItems(
+                append = false,
+                networkErrorFormat = networkErrorFormat,
+                loadFailedFormat = loadFailedFormat,
+            )
+        }
+    }
+}

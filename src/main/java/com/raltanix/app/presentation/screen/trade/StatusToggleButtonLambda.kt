@@ -1,0 +1,62 @@
+package com.raltanix.app.presentation.screen.trade
+
+import androidx.compose.foundation.layout.K0_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.raltanix.app.presentation.theme.ThemeColors
+import app.text.TextProvider
+
+/**
+ * Handles state-based display for status toggle button
+ */
+class StatusToggleButtonLambda(
+    val statusLoadingState: MutableState<Boolean>,
+    val textProvider: TextProvider,
+    val isCurrentlyActive: Boolean
+) : (RowScope, Composer, Int) -> Unit {
+    override fun invoke(buttonScope: RowScope, composer: Composer, intValue: Int) {
+        if ((intValue and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
+            return
+        }
+
+        // While loading, a spinner takes the place of the label, so the button shows no text until
+        // the flag clears.
+        if (LoadingStateHelper.isStatusLoading(statusLoadingState)) {
+            // Each branch has its own group key, so switching between spinner and text replaces
+            // the slots instead of reusing them.
+            composer.startReplaceableGroup(-2050423892)
+            CircularProgressIndicator(
+                modifier = K0_2.m(Modifier, 16.dp),
+                color = ThemeColors.loadingIndicatorColor,
+                strokeWidth = 2.dp,
+                composer = composer,
+                changed = 438,
+                default = 24
+            )
+            composer.endReplaceableGroup()
+        } else {
+            composer.startReplaceableGroup(-2050285756)
+
+            // The flag picks both text and colour together: true gives the active label in
+            // priceColor, false the inactive label in progressColor.
+            val buttonText = if (isCurrentlyActive) textProvider.activeStatusLabel else textProvider.inactiveStatusLabel
+            val buttonColor = if (isCurrentlyActive) LoadingStateHelper.priceColor else LoadingStateHelper.progressColor
+
+            Text(
+                text = buttonText,
+                color = buttonColor,
+                composer = composer,
+                changed = 0,
+                changed1 = 0,
+                default = 131066
+            )
+            composer.endReplaceableGroup()
+        }
+    }
+}

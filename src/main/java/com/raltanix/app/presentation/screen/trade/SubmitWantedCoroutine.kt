@@ -1,0 +1,50 @@
+package com.raltanix.app.presentation.screen.trade
+
+import app.model.WantedItemRequest
+
+class SubmitWantedCoroutine(
+    private val viewModel: WantedViewModel,
+    private val quantityValue: Int?,
+    private val normalizedBudget: String?,
+    private val onSuccess: () -> Unit,
+    private val submitFailedMsg: String,
+    private val networkErrorFormat: String
+) {
+    /**
+     * Clears the previous error first so a stale message is not shown while the new submit runs.
+     */
+    suspend operator fun invoke() {
+        viewModel.setErrorMessage(null)
+        try
+        {
+            // quantityValue must be non-null; if it is null, the !! throws inside the try and the
+            // failure is shown through networkErrorFormat.
+            val request = WantedItemRequest(
+                itemName = viewModel.searchKeyword.value.trim(),
+                remark = viewModel.orderNo.value.trim(),
+                quantity = quantityValue!!,
+                budget = normalizedBudget,
+                note = viewModel.remark.value.trim().ifBlank { null },
+                address = viewModel.address.value.trim().ifBlank { null },
+                storeName = viewModel.customerName.value.trim().ifBlank { null },
+                storeID = viewModel.itemCode.value.trim().ifBlank { null }
+            )
+            val response = viewModel.apiService.createWantedItem(request)
+            // Success needs both an HTTP 2xx status and a body that reports success; a null body
+            // counts as failure.
+            if (response.raw().isSuccessful && response.body()?.isSuccess() == true) {
+                viewModel.isDialogVisible.value = true
+                onSuccess()
+            } else {
+                H2.a_2.a.e("发布求购失败: code=%d", response.raw().code)
+                viewModel.setErrorMessage(response.body()?.getMessage() ?: submitFailedMsg)
+            }
+        } catch (e: Exception) {
+            H2.a_2.a.f(e, "发布求购异常")
+            viewModel.setErrorMessage(String.format(networkErrorFormat, e.message ?: ""))
+        } finally {
+            // Loading is cleared on every path, including after a caught exception.
+            viewModel.setLoading(false)
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package com.raltanix.app.presentation.screen.trade
+
+import android.app.Activity
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.text.LocalStrings
+import com.raltanix.app.presentation.component.AppTopBar
+import com.raltanix.app.presentation.theme.ThemeColors
+
+@Composable
+fun TradeScreen(
+    itemId: Int,
+    onBackClick: () -> Unit,
+    onSuccess: () -> Unit = {}
+) {
+    val context = LocalContext.current
+    // The factory receives itemId, so the view model is built for this item. Later recompositions
+    // reuse the instance already stored for this owner.
+    val viewModel: ProvincePickerViewModel = viewModel(
+        factory = IdViewModelFactory(itemId)
+    )
+
+    val strings = LocalStrings.current.strings
+    // This is reassigned on every recomposition, so the view model always holds the current
+    // LocalStrings.
+    viewModel.strings = strings
+
+    var showProvincePicker by remember { mutableStateOf(false) }
+
+    // The Unit key runs this once when the screen enters composition. If the context is not an
+    // Activity, the bars are left unstyled.
+    DisposableEffect(Unit) {
+        val activity = context as? Activity
+        if (activity != null) {
+            // Style the system bars for this screen
+            with(activity.window) {
+                coil.size.i_2.r(
+                    coil.size.i_2.e(ThemeColors.StatusBar, this, activity),
+                    activity.window.decorView, true
+                )
+            }
+        }
+        // Nothing is undone when the screen leaves composition.
+        onDispose { }
+    }
+
+    Scaffold(
+        topBar = {
+            AppTopBar(title = strings.tradeScreenTitle(), onBack = onBackClick)
+        },
+        containerColor = ThemeColors.Background
+    ) { paddingValues ->
+        if (viewModel.hasMore.value) {
+            Box(Modifier.fillMaxSize().padding(paddingValues), contentAlignment = Alignment.Center) {
+                CircularProgressIndicator(color = ThemeColors.Primary)
+            }
+        } else {
+            LazyColumn(
+                modifier = Modifier.fillMaxSize().padding(paddingValues),
+                contentPadding = PaddingValues(16.dp),
+                verticalArrangement = Arrangement.spacedBy(16.dp)
+            ) {
+                tradeFormItems(
+                    viewModel,
+                    strings,
+                    onProvinceClick = { showProvincePicker = true },
+                    onSuccess = onSuccess
+                )
+            }
+        }
+    }
+
+    // This is placed after Scaffold so the picker draws above the screen content. Choosing a
+    // province writes it to searchQuery and closes the picker, and dismissing closes it without
+    // any change.
+    if (showProvincePicker) {
+        TradeRouteScreen(
+            provinces = viewModel.provinces,
+            selectedProvince = viewModel.searchQuery.value,
+            onProvinceSelected = { province ->
+                viewModel.searchQuery.value = province; showProvincePicker = false
+            },
+            onDismiss = { showProvincePicker = false }
+        )
+    }
+}

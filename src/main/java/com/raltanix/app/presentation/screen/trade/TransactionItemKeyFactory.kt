@@ -1,0 +1,10 @@
+package com.raltanix.app.presentation.screen.trade
+
+class TransactionItemKeyFactory(
+    private val items: List<Any?>
+) : (Int) -> Any? {
+    /**
+     * Builds the key for the item at index; an index outside items throws.
+     */
+    override fun invoke(index: Int): Any? = items[index].let(TradeIdSelector.instance)
+}
