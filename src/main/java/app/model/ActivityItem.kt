@@ -1,6 +1,6 @@
 package app.model
 
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field has a default: empty strings for text, null for user and time.

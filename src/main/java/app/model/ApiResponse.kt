@@ -1,6 +1,6 @@
 package app.model
 
-import I1.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 open class ApiResponse<T>(
     @b_2("code") val code: Int = 0,

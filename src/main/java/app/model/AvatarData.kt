@@ -1,6 +1,6 @@
 package app.model
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Holds one avatar string; it defaults to empty when no value is set.

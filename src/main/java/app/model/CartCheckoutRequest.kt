@@ -1,6 +1,6 @@
 package app.model
 
-import I1.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only expectedTotal has no default, so every request must supply it; it is text, not a number.

@@ -1,6 +1,6 @@
 package app.model
 
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * JSON key "id" maps to transactionId; message and status default to null.

@@ -1,6 +1,6 @@
 package app.model
 
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Only tradeItemId and expectedAmount must be given; the amount travels as a string, and address

@@ -1,6 +1,6 @@
 package app.model
 
-import I1.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * accepted and duplicates carry no b_2 key and default to zero; the rest default to null.

@@ -1,6 +1,6 @@
 package app.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * clientUuid and startedAt are required; visibility falls back to "PRIVATE" when omitted.

@@ -1,6 +1,6 @@
 package app.model
 
-import I1.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Data must be passed, though it may be null; message can be omitted.

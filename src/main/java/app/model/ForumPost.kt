@@ -1,6 +1,6 @@
 package app.model
 
-import I1.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Counts default to zero and isLiked to false, but all stay nullable.

@@ -1,6 +1,6 @@
 package app.model
 
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field is nullable; items defaults to null, total to 0, pages and page to 1.

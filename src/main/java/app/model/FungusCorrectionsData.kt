@@ -1,6 +1,6 @@
 package app.model
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * page and pages default to 1, so an empty list still reports one page.

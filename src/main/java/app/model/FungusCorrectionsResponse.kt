@@ -1,6 +1,6 @@
 package app.model
 
-import I1.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Gives a nullable numeric code instead of a message; data may be null.

@@ -1,6 +1,6 @@
 package app.model
 
-import I1.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * fatalityStatus falls back to "UNKNOWN" and riskTypes to empty when not supplied.

@@ -1,6 +1,6 @@
 package app.model
 
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /** 菌种建议数据：建议列表 + 菌种列表 */
 data class FungusSuggestData(

@@ -1,6 +1,6 @@
 package app.model
 
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /** 菌种建议响应：data.suggestions + data.items */
 data class FungusSuggestResponse(

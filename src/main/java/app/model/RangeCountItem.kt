@@ -1,6 +1,6 @@
 package app.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /** 범위별 개수 분포 아이템 */
 data class RangeCountItem(

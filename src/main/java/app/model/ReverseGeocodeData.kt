@@ -1,6 +1,6 @@
 package app.model
 
-import I1.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field defaults to an empty string, so a no-argument instance has all address parts blank.

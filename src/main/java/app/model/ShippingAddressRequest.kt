@@ -1,6 +1,6 @@
 package app.model
 
-import I1.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /** 收货地址请求：必填收货人、手机号、省、市、详细地址；label 默认「家」。 */
 data class ShippingAddressRequest(

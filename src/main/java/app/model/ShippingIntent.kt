@@ -1,6 +1,6 @@
 package app.model
 
-import I1.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /** 寄件人、货物与支付方式等意向数据 */
 data class ShippingIntent(

@@ -1,6 +1,6 @@
 package app.model
 
-import app.util.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class Specimen(
     @JsonName("id") val id: Int? = null,

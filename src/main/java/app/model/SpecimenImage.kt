@@ -1,6 +1,6 @@
 package app.model
 
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * JSON key "url" maps to imageUrl; every field is nullable and defaults to null.

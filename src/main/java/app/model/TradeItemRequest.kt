@@ -1,6 +1,6 @@
 package app.model
 
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Only specimen_id and price have no defaults; price is a String, and quantity defaults to 1.

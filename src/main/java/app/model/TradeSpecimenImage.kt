@@ -1,6 +1,6 @@
 package app.model
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Both fields are nullable with no defaults, so callers must null-check url.

@@ -1,6 +1,6 @@
 package app.model
 
-import I1.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * 统一仪表盘统计数据（基础标量字段与图表分布字段，列表字段缺省为空列表）。

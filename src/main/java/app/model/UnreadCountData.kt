@@ -1,6 +1,6 @@
 package app.model
 
-import I1.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * unreadCount is nullable, so a missing count must be handled rather than assumed zero.

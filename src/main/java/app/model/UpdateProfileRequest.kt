@@ -1,6 +1,6 @@
 package app.model
 
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /** 更新个人资料请求，所有字段均可选 */
 data class UpdateProfileRequest(

@@ -1,6 +1,6 @@
 package app.model
 
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * title and speciesDesc are required, quantity defaults to 1, and the other fields accept null.

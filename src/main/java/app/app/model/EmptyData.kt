@@ -1,6 +1,6 @@
 package app.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * A Kotlin data class needs at least one constructor parameter; this optional one lets EmptyData()

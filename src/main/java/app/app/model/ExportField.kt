@@ -1,6 +1,6 @@
 package app.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * All three fields default to an empty string, so a bare ExportField() has blank value, label and

@@ -1,6 +1,6 @@
 package app.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field is nullable with no default, so each must be passed explicitly and callers must

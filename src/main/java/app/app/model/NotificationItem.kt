@@ -1,6 +1,6 @@
 package app.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Besides "notification_type", the annotation also lists "type" as an alternate for the type

@@ -1,6 +1,6 @@
 package app.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Unlike success, message defaults to null, so it may be omitted when constructing a response.
