@@ -180,6 +180,11 @@ srcMain.eachFileRecurse { f ->
 }
 project.compileSourceRoots.remove(srcMain.path)
 project.addCompileSourceRoot(copyDir.path)
+// ---- stand-ins (stubs/*/java): on the test and run class path, as a phone's own parts would be ----
+new File(base, 'stubs').listFiles()?.sort()?.each { d ->
+    def j = new File(d, 'java')
+    if (j.isDirectory()) project.addTestCompileSourceRoot(j.path)
+}
 log.info("android-prepare: ${kept} source files built, ${excluded.size()} left out (excluded-sources.txt)")
 
 // ---- Robolectric: point it at the manifest and the binary resources ----

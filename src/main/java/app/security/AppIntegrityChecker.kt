@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Debug
-import app.logging.Logger
+import logging.Logger
 import java.security.MessageDigest
 
 /**

@@ -1,6 +1,6 @@
 package app.security
 
-import app.logging.Logger
+import logging.Logger
 
 /**
  * 日志脱敏工具

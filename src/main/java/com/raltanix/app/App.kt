@@ -12,7 +12,7 @@ import com.raltanix.app.data.local.SyncManager
 import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.data.remote.AuthManager
 import com.raltanix.app.data.repository.TradeMutationKeys
-import com.raltanix.app.util.Logger
+import logging.Logger
 
 class App : Application() {
     override fun onCreate() {

@@ -11,7 +11,7 @@ import app.security.EmulatorMarkers
 import app.security.TamperGuard
 import com.raltanix.app.presentation.ContentLambdas
 import com.raltanix.app.presentation.theme.ThemeColors
-import com.raltanix.app.util.Logger
+import logging.Logger
 
 class MainActivity : ComponentActivity() {
     private var lastBackPressTime = 0L

@@ -16,7 +16,7 @@ import com.raltanix.app.image.toUploadPart
 import com.raltanix.app.location.LocationTimestamps
 import app.model.SpecimenRequest
 import app.security.KeystoreCipher
-import com.raltanix.app.util.Logger
+import logging.Logger
 import java.io.File
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean

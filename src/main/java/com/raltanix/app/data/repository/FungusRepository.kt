@@ -9,7 +9,7 @@ import app.image.AuthExpiryNotifier
 import app.model.Fungus
 import app.model.FieldChange
 import app.model.SubmitCorrectionRequest
-import com.raltanix.app.util.Logger
+import logging.Logger
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -1,6 +1,6 @@
 package com.raltanix.app.data.repository
 
-import app.logging.Logger
+import logging.Logger
 import app.model.RefundAction
 import app.model.RefundRequest
 import app.model.TradeItem

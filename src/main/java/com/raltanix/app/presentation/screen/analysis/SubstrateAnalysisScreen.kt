@@ -27,7 +27,7 @@ import com.raltanix.app.presentation.theme.ThemeColors
 import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import log.Logger
+import logging.Logger
 import text.DefaultStrings
 import app.text.LocalStrings
 

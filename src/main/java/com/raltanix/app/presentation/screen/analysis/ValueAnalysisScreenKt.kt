@@ -46,7 +46,7 @@ import com.raltanix.app.presentation.theme.TextSecondary
 import i18n.LocalAppStrings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import logging.Logger as AppLogger
 
 private val chartColors = listOf(
     ChartColor1, ChartColor2, ChartColor3, ChartColor4,

@@ -3,7 +3,7 @@ package com.raltanix.app.presentation.screen.forum
 import app.model.ForumPost
 import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.data.remote.AuthManager
-import log.Logger
+import logging.Logger
 
 private class CheckPurchaseIntentsCoroutine(
     private val items: List<ForumPost>,

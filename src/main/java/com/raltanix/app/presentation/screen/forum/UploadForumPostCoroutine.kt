@@ -11,7 +11,7 @@ import app.text.TextProvider
 import com.google.gson.JsonParser
 import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.data.remote.ApiErrors
-import log.Logger
+import logging.Logger
 
 /**
  * Creates the post, then uploads each selected image to it. The submitting flag is cleared on

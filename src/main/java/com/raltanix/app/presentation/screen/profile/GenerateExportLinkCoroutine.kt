@@ -8,7 +8,7 @@ import com.raltanix.app.data.remote.AuthManager
 import com.raltanix.app.data.remote.ExportUrlValidator
 import app.model.ExportGenerateRequest
 import app.text.TextProvider
-import com.raltanix.app.util.Logger
+import logging.Logger
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive

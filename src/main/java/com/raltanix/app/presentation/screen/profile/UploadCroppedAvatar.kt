@@ -12,7 +12,7 @@ import java.io.File
 import java.io.FileOutputStream
 import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
-import log.Logger
+import logging.Logger
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.MediaType.Companion.toMediaType

@@ -12,7 +12,7 @@ import com.raltanix.app.data.location.listOfAll
 import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.data.remote.AuthManager
 import app.model.Specimen
-import com.raltanix.app.util.Logger
+import logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package com.raltanix.app.presentation.screen.specimen
 import android.content.Context
 import android.net.Uri
 import app.image.AuthExpiryNotifier
-import app.logging.Logger
+import logging.Logger
 import app.model.SpecimenDetails
 import app.model.SpecimenUpdateRequest
 import app.text.TextProvider

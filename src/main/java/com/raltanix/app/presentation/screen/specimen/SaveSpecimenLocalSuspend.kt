@@ -5,7 +5,7 @@ import com.raltanix.app.data.remote.AuthManager
 import app.image.AuthExpiryNotifier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import logging.Logger as AppLogger
 
 /** 本地保存完成后更新提交状态 */
 private suspend fun saveSpecimenLocal(

@@ -1,6 +1,6 @@
 package com.raltanix.app.presentation.screen.team
 
-import app.log.Logger
+import logging.Logger
 
 /**
  * 刷新异常处理器

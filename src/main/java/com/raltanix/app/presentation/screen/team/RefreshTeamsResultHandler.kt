@@ -1,6 +1,6 @@
 package com.raltanix.app.presentation.screen.team
 
-import app.log.Logger
+import logging.Logger
 import app.model.Team
 import com.raltanix.app.data.repository.PaginatedResult
 

@@ -16,7 +16,7 @@ import com.raltanix.app.model.Specimen
 import app.model.Team
 import app.model.TeamMember
 import app.model.TeamStatistics
-import com.raltanix.app.util.Logger
+import logging.Logger
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch

@@ -11,7 +11,7 @@ import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.data.remote.AuthManager
 import com.raltanix.app.data.repository.TeamRepository
 import kotlinx.coroutines.launch
-import log.Logger
+import logging.Logger
 
 /**
  * Exposes Compose state for the team detail screen; the fields are written from coroutines

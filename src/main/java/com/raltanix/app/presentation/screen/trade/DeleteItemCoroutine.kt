@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.google.gson.JsonParser
 import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.data.remote.ApiErrors
-import log.Logger
+import logging.Logger
 import model.TradeItem
 import app.text.TextProvider
 

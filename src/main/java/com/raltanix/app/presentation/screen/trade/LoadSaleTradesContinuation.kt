@@ -1,6 +1,6 @@
 package com.raltanix.app.presentation.screen.trade
 
-import app.logging.Logger
+import logging.Logger
 
 internal suspend fun TradeMainViewModel.loadSaleTrades(
     page: Int,

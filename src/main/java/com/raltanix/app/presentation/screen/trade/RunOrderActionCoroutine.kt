@@ -2,7 +2,7 @@ package com.raltanix.app.presentation.screen.trade
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import app.log.Logger
+import logging.Logger
 import app.model.TransactionInfo
 import app.text.TextProvider
 import com.raltanix.app.data.repository.TradeRepository

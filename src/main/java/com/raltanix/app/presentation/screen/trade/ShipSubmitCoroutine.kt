@@ -2,7 +2,7 @@ package com.raltanix.app.presentation.screen.trade
 
 import androidx.compose.runtime.MutableState
 import com.raltanix.app.data.remote.ApiClient
-import log.Logger
+import logging.Logger
 import app.model.ShipRequest
 import app.model.User
 import app.security.ShippingSenderProfile

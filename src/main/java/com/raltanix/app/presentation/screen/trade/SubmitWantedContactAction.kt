@@ -6,7 +6,7 @@ import app.model.WantedContactRequest
 import app.model.WantedItem
 import app.text.TextProvider
 import com.raltanix.app.data.remote.ApiClient
-import util.Logger
+import logging.Logger
 
 /**
  * 提交求购意向。

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.data.repository.TradeMutationKeys
 import kotlinx.coroutines.CoroutineScope
-import log.Logger
+import logging.Logger
 import app.model.WalletRecord
 import app.model.WithdrawRequest
 import app.text.TextProvider
