@@ -11,7 +11,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
-import okhttp3.c_2
+import okhttp3.Cache
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -30,6 +30,12 @@ object ApiClient {
 
     private val lock = Any()
 
+    /** The API origin; the system property "raltanix.api.baseUrl" points the app at another server. */
+    val BASE_URL: String get() = baseUrlOr("https://service.example/")
+
+    /** An origin that must match the API's: the property's value when set, else [default]. */
+    fun baseUrlOr(default: String): String = System.getProperty("raltanix.api.baseUrl") ?: default
+
     /** 应用上下文，用于 HTTP 缓存目录 */
     @Volatile
     var appContext: Context? = null
@@ -41,7 +47,7 @@ object ApiClient {
             .readTimeout(30000L, TimeUnit.MILLISECONDS)
             .writeTimeout(30000L, TimeUnit.MILLISECONDS)
             .connectionPool(
-                androidx.appcompat.app.u_2(
+                okhttp3.ConnectionPool(
                     10,
                     30L,
                     TimeUnit.SECONDS
@@ -51,7 +57,7 @@ object ApiClient {
             .apply {
                 // HTTP 磁盘缓存
                 appContext?.let { ctx ->
-                    cache(c_2(File(ctx.cacheDir, "http_cache")))
+                    cache(Cache(File(ctx.cacheDir, "http_cache"), 10L * 1024 * 1024))
                 }
             }
             .addInterceptor(loggingInterceptor)
@@ -120,7 +126,7 @@ object ApiClient {
     /** Token 刷新所用的 Retrofit 服务 */
     private val refreshApiService: ApiService by lazy {
         Retrofit.Builder()
-            .baseUrl("https://service.example/")
+            .baseUrl(BASE_URL)
             .client(httpClient)
             .addConverterFactory(GsonConverterFactory.create(Gson()))
             .build()
@@ -193,19 +199,24 @@ object ApiClient {
     val auth: ApiService get() = refreshApiService
 
     /** 401 认证拦截器 — Token 过期时自动刷新并重试 */
-    private val authenticator = coil.size.i_2()
+    private val authenticator = TokenAuthenticator()
 
     /**
      * 主 Retrofit 服务（基于 baseClient）
      */
-    private val apiService: ApiService by lazy {
+    @get:JvmName("apiServiceValue")
+    val apiService: ApiService by lazy {
         Retrofit.Builder()
-            .baseUrl("https://service.example/")
+            .baseUrl(BASE_URL)
             .client(baseClient)
             .addConverterFactory(GsonConverterFactory.create(Gson()))
             .build()
             .create(ApiService::class.java)
     }
+
+    val service: ApiService @JvmName("serviceValue") get() = apiService
+
+    fun getService(): ApiService = apiService
 
     fun getApiService(): ApiService {
         return apiService
@@ -228,7 +239,7 @@ object ApiClient {
             .build()
 
         Retrofit.Builder()
-            .baseUrl("https://service.example/")
+            .baseUrl(BASE_URL)
             .client(cleanClient)
             .addConverterFactory(GsonConverterFactory.create(Gson()))
             .build()
@@ -239,7 +250,7 @@ object ApiClient {
     val auth_exports: ApiService get() = authedApiService
 
     /** 判断请求是否公开（无需 Token） */
-    private fun isPublicRequest(request: Request): Boolean {
+    fun isPublicRequest(request: Request): Boolean {
         val path = request.url.encodedPath
         return path.contains(FungusScreenLambdas.firstPublicPath) ||
             path.contains(FungusScreenLambdas.secondPublicPath) ||
@@ -250,7 +261,7 @@ object ApiClient {
     /**
      * 判断请求是否属于认证流程（logout / refresh）。
      */
-    private fun isAuthFlowRequest(request: Request): Boolean {
+    fun isAuthFlowRequest(request: Request): Boolean {
         val path = request.url.encodedPath
         return path.contains("/api/auth/logout") ||
             path.contains(FungusScreenLambdas.authFlowPath) ||
@@ -267,8 +278,8 @@ object ApiClient {
             }
             if (resp.isSuccessful) {
                 val body = resp.body()
-                val newToken = body?.dataValue?.tokenAlias
-                if (body != null && body.isSuccessValue &&
+                val newToken = body?.data?.token
+                if (body != null && body.success &&
                     !newToken.isNullOrBlank() && AuthManager.saveRefreshedToken(
                         expectedToken,
                         expectedOwner,

@@ -1,7 +1,7 @@
 package com.raltanix.app.data.remote
 
 import com.google.gson.JsonParser
-import com.google.gson.t_2
+import com.google.gson.JsonParseException
 import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -11,16 +11,17 @@ import javax.net.ssl.SSLException
 /**
  * 统一 API 错误解析 — toUserMessage 扩展函数
  */
-fun Exception.toUserMessage(): String = when (this) {
+object ApiErrors {
+fun toUserMessage(e: Exception): String = when (e) {
     is SessionExpiredException -> "登录已过期，请重新登录"
-    is SessionChangedException -> message ?: ""
+    is SessionChangedException -> e.message ?: ""
     is SocketTimeoutException -> "网络连接超时，请检查网络后重试"
     is UnknownHostException -> ""
     is ConnectException -> ""
     is SSLException -> ""
-    is HttpException -> resolveErrorMessage(code(), response()?.errorBody()?.string())
+    is HttpException -> resolveErrorMessage(e.code(), e.response()?.errorBody()?.string())
     is ClassCastException, is IllegalStateException -> "数据处理异常，请重启应用后重试"
-    is t_2 -> ""
+    is JsonParseException -> ""
     else -> "操作失败，请稍后重试"
 }
 
@@ -42,7 +43,7 @@ fun parseSessionToken(token: String): SessionToken? {
     )
 }
 
-private fun resolveErrorMessage(code: Int, body: String?): String {
+fun resolveErrorMessage(code: Int, body: String?): String {
     // 优先从服务器响应体解析业务错误消息
     if (!body.isNullOrBlank()) {
         try {
@@ -66,4 +67,5 @@ private fun resolveErrorMessage(code: Int, body: String?): String {
         503 -> "服务暂时不可用，请稍后重试"
         else -> "$code"
     }
+}
 }

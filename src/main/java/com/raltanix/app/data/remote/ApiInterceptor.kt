@@ -5,21 +5,22 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
-import okhttp3.E_2
-import okhttp3.u_2
+import app.image.AuthExpiryNotifier
+import okhttp3.Interceptor
+import okhttp3.Response
 
 /** OkHttp interceptors; [kind] selects auth, retry, cache header or long timeout handling. */
 class ApiInterceptor(
     val kind: Int,
-) : u_2 {
+) : Interceptor {
 
-    override fun a(chain: v2.f_2): E_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         return when (kind) {
             0 -> {
-            val request = chain.e
+            val request = chain.request()
             // A request tagged with X-Session-Owner uses that owner's token. If that owner has no
             // token, the request fails instead of going out under the current account.
-            val ownerId = request.c.b("X-Session-Owner")?.toIntOrNull()
+            val ownerId = request.header("X-Session-Owner")?.toIntOrNull()
             val token = if (ownerId == null) {
                 AuthManager.token
             } else {
@@ -28,27 +29,27 @@ class ApiInterceptor(
             if (ownerId != null && token.isNullOrBlank()) {
                 throw IOException("账号已切换，原账号上传保留在本机")
             }
-            val hasAuthorization = request.c.b("Authorization")?.isNotBlank() == true
+            val hasAuthorization = request.header("Authorization")?.isNotBlank() == true
             val ctx = ApiClient.appContext
             // An existing Authorization header and public requests are sent unchanged.
             val upstream = if (!hasAuthorization && !token.isNullOrBlank() && !ApiClient.isPublicRequest(request)) {
-                request.b()
-                    .apply { c("Authorization", "Bearer $token") }
-                    .a()
+                request.newBuilder()
+                    .apply { header("Authorization", "Bearer $token") }
+                    .build()
             } else {
                 request
             }
-            val response = chain.c(upstream)
+            val response = chain.proceed(upstream)
             // 401s from public endpoints and from logout itself are returned as normal responses.
-            if (response.n == 401 && !ApiClient.isPublicRequest(upstream) && !upstream.a.b().endsWith("/api/auth/logout")) {
+            if (response.code == 401 && !ApiClient.isPublicRequest(upstream) && !upstream.url.encodedPath.endsWith("/api/auth/logout")) {
                 if (ApiClient.isAuthFlowRequest(upstream)) {
                     response.close()
                     throw SessionExpiredException()
                 }
                 // The token is whatever follows the 7-character "Bearer " prefix, matched
                 // case-insensitively.
-                val requestToken = response.c.c
-                    .b("Authorization")
+                val requestToken = response.request
+                    .header("Authorization")
                     ?.trim()
                     ?.takeIf { it.startsWith("Bearer ", ignoreCase = true) }
                     ?.substring(7)
@@ -60,7 +61,7 @@ class ApiInterceptor(
                 // Expiry is raised only when the rejected token has an owner id and
                 // clearAuthIfToken returns true. Every other 401 becomes SessionChangedException.
                 if (requestToken != null && requestTokenOwnerId != null && AuthManager.clearAuthIfToken(requestToken)) {
-                    R1.d_2.a()
+                    AuthExpiryNotifier.notifyExpired()
                     throw SessionExpiredException()
                 } else {
                     throw SessionChangedException()
@@ -69,22 +70,22 @@ class ApiInterceptor(
             response
         }
             1 -> {
-            val original = chain.e
+            val original = chain.request()
             var attempt = 0
             var lastFailure: IOException? = null
             var request = original
             while (attempt < 3) {
-                if (chain.a.z) {
+                if (chain.call().isCanceled()) {
                     throw IOException("Call canceled")
                 }
                 try {
-                    val response = chain.c(request)
+                    val response = chain.proceed(request)
                     return response
                 } catch (error: IOException) {
                     lastFailure = error
                     attempt++
-                    val canRetry = request.b.equals("GET", ignoreCase = true) &&
-                        !chain.a.z &&
+                    val canRetry = request.method.equals("GET", ignoreCase = true) &&
+                        !chain.call().isCanceled() &&
                         attempt < 3 &&
                         (error is SocketTimeoutException || error is ConnectException)
                     if (!canRetry) {
@@ -94,7 +95,7 @@ class ApiInterceptor(
                     // second.
                     var waitMs = 400L * attempt
                     while (waitMs > 0L) {
-                        if (chain.a.z) {
+                        if (chain.call().isCanceled()) {
                             throw IOException("Call canceled", error)
                         }
                         // Sleeping in 100 ms slices lets a cancelled call stop waiting within
@@ -110,43 +111,43 @@ class ApiInterceptor(
                         }
                         waitMs -= slice
                     }
-                    if (chain.a.z) {
+                    if (chain.call().isCanceled()) {
                         throw IOException("Call canceled", error)
                     }
-                    request = request.b().a()
+                    request = request.newBuilder().build()
                 }
             }
             throw lastFailure ?: IOException("Request failed")
         }
             2 -> {
-            val request = chain.e
+            val request = chain.request()
             // A Cache-Control header set by the caller is never replaced.
-            if (request.c.b("Cache-Control")?.isNotBlank() == true) {
-                chain.c(request)
+            if (request.header("Cache-Control")?.isNotBlank() == true) {
+                chain.proceed(request)
             } else {
-                val hasAuth = request.c.b("Authorization")?.isNotBlank() == true
+                val hasAuth = request.header("Authorization")?.isNotBlank() == true
                 // Authenticated requests are marked no-store. Anonymous GETs may be cached for 30
                 // seconds, and other methods are left unchanged.
                 val cacheAware = if (hasAuth) {
-                    request.b()
-                        .apply { c("Cache-Control", "no-cache, no-store, must-revalidate") }
-                        .a()
+                    request.newBuilder()
+                        .apply { header("Cache-Control", "no-cache, no-store, must-revalidate") }
+                        .build()
                 } else {
-                    val isGet = request.b.equals("GET", ignoreCase = true)
+                    val isGet = request.method.equals("GET", ignoreCase = true)
                     if (isGet) {
-                        request.b()
-                            .apply { c("Cache-Control", "public, max-age=30") }
-                            .a()
+                        request.newBuilder()
+                            .apply { header("Cache-Control", "public, max-age=30") }
+                            .build()
                     } else {
                         request
                     }
                 }
-                chain.c(cacheAware)
+                chain.proceed(cacheAware)
             }
         }
             else -> {
-            val request = chain.e
-            val path = request.a.b()
+            val request = chain.request()
+            val path = request.url.encodedPath
             // Only export, upload, image and avatar paths get the adjusted timeouts; all others
             // keep the chain defaults.
             val needsLongTimeout = path.contains("/export/") ||
@@ -154,11 +155,11 @@ class ApiInterceptor(
                 path.endsWith("/images") ||
                 path.endsWith("/avatar")
             if (!needsLongTimeout) {
-                chain.c(request)
+                chain.proceed(request)
             } else {
                 val sec = TimeUnit.MILLISECONDS
-                val tuned = chain.d(sec).e(sec)
-                tuned.c(request)
+                val tuned = chain.withReadTimeout(120_000, sec).withWriteTimeout(120_000, sec)
+                tuned.proceed(request)
             }
         }
         }

@@ -8,7 +8,7 @@ private val pattern = "^(.+?)(\\d+)$".toRegex()
 /**
  * Splits a code into its prefix and trailing number, or returns null if it has no trailing digits.
  */
-fun parseCode(code: String): SpecimenCodeSequence? {
+fun parseSpecimenCode(code: String): SpecimenCodeSequence? {
     val match = pattern.find(code.trim()) ?: return null
     // Digit runs too large for Int give null instead of throwing.
     val number = match.groupValues[2].toIntOrNull() ?: return null

@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.ui.text.platform.l_2
 import install.DownloadInstallTask
 import java.io.File
 
@@ -16,7 +15,7 @@ class DownloadCompleteReceiver(
     private val downloadId: Long,
     private val downloadManager: DownloadManager,
     private val appContext: Context,
-    private val callback: l_2,
+    private val callback: DownloadResultCallback,
     private val targetFile: File,
     private val fileName: String
 ) : BroadcastReceiver() {
@@ -42,13 +41,13 @@ class DownloadCompleteReceiver(
                 // A null cursor, or no row for the download (for example, a removed download), is
                 // reported as a failure.
                 if (cursor == null || !it.moveToFirst()) {
-                    callback.a(Result.failure(IllegalStateException("无法读取下载结果")))
+                    callback.deliver(Result.failure(IllegalStateException("无法读取下载结果")))
                     return
                 }
 
                 val statusIndex = it.getColumnIndex(DownloadManager.COLUMN_STATUS)
                 if (statusIndex < 0) {
-                    callback.a(Result.failure(IllegalStateException("下载结果缺少状态字段")))
+                    callback.deliver(Result.failure(IllegalStateException("下载结果缺少状态字段")))
                     return
                 }
                 when (it.getInt(statusIndex)) {
@@ -86,18 +85,18 @@ class DownloadCompleteReceiver(
                         val reasonIndex = it.getColumnIndex(DownloadManager.COLUMN_REASON)
                         // This is -1 when the reason column is absent.
                         val reason = if (reasonIndex >= 0) it.getInt(reasonIndex) else -1
-                        callback.a(Result.failure(IllegalStateException("下载失败（代码 $reason）")))
+                        callback.deliver(Result.failure(IllegalStateException("下载失败（代码 $reason）")))
                     }
                     else -> {
                         // Pending, running or paused statuses also count as failure. The receiver
                         // is already unregistered, so no later result arrives.
-                        callback.a(Result.failure(IllegalStateException("下载未正常完成")))
+                        callback.deliver(Result.failure(IllegalStateException("下载未正常完成")))
                     }
                 }
             }
         } catch (error: Exception) {
             // Any query or cursor error reaches the callback instead of escaping onReceive.
-            callback.a(Result.failure(IllegalStateException("读取下载结果失败", error)))
+            callback.deliver(Result.failure(IllegalStateException("读取下载结果失败", error)))
         }
     }
 }

@@ -9,7 +9,7 @@ import java.io.IOException
  */
 class ExportLinkInterceptor : Interceptor {
 
-    private val apiBaseUrl = "https://service.example/"
+    private val apiBaseUrl = ApiClient.BASE_URL
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()

@@ -10,7 +10,6 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.Settings
-import androidx.compose.ui.text.platform.l_2
 import androidx.core.content.FileProvider
 import app.security.CertHashVerifier
 import app.security.TrustedUrlChecker
@@ -190,19 +189,19 @@ object UpdateManager {
         apkHash: String
     ) {
         var receiver: BroadcastReceiver? = null
-        val onResult = l_2(null)
+        val onResult = DownloadResultCallback(null)
         if (!TrustedUrlChecker.isTrustedApkUrl(apkUrl)) {
-            onResult.a(Result.failure<File>(SecurityException("更新下载地址不受信任")))
+            onResult.deliver(Result.failure<File>(SecurityException("更新下载地址不受信任")))
             return
         }
         if (!apkHash.matches(TrustedUrlChecker.HEX_64_PATTERN)) {
-            onResult.a(Result.failure<File>(SecurityException("必须提供有效的 SHA-256 校验值")))
+            onResult.deliver(Result.failure<File>(SecurityException("必须提供有效的 SHA-256 校验值")))
             return
         }
         val appContext = context.applicationContext
         val downloadsDir = appContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
             ?: run {
-                onResult.a(Result.failure<File>(IllegalStateException("无法访问应用下载目录")))
+                onResult.deliver(Result.failure<File>(IllegalStateException("无法访问应用下载目录")))
                 return
             }
         // This name must match the one given to setDestinationInExternalFilesDir below.
@@ -210,13 +209,13 @@ object UpdateManager {
         // The completion receiver expects the file at this fixed path, so a leftover from an
         // earlier download is removed first. If the delete fails, the download is aborted.
         if (apkFile.exists() && !apkFile.delete()) {
-            onResult.a(Result.failure<File>(IllegalStateException("无法清理旧更新包")))
+            onResult.deliver(Result.failure<File>(IllegalStateException("无法清理旧更新包")))
             return
         }
 
         val downloadService = appContext.getSystemService(Context.DOWNLOAD_SERVICE) as? DownloadManager
             ?: run {
-                onResult.a(Result.failure<File>(IllegalStateException("下载服务不可用")))
+                onResult.deliver(Result.failure<File>(IllegalStateException("下载服务不可用")))
                 return
             }
 
@@ -258,7 +257,7 @@ object UpdateManager {
                 } catch (_: IllegalArgumentException) {
                 }
             }
-            onResult.a(Result.failure<File>(IllegalStateException("无法开始下载更新", e)))
+            onResult.deliver(Result.failure<File>(IllegalStateException("无法开始下载更新", e)))
         }
     }
 

@@ -57,7 +57,7 @@ fun AltitudeAnalysisScreen(navController: NavController) {
         try {
             val result = ApiClient.apiService.getUnifiedDashboard(null)
             if (!result.isSuccessful) {
-                errorMsg = ApiErrors.fromHttpCode(result.code(), null)
+                errorMsg = ApiErrors.resolveErrorMessage(result.code(), null)
                 return@LaunchedEffect
             }
             val data = withContext(Dispatchers.IO) {
@@ -89,7 +89,7 @@ fun AltitudeAnalysisScreen(navController: NavController) {
             } ?: emptyList()
         } catch (e: Exception) {
             Logger.error(e, "\u52a0\u8f7d\u6d77\u62d4\u5206\u6790\u6570\u636e\u5931\u8d25")
-            errorMsg = ApiErrors.fromException(e)
+            errorMsg = ApiErrors.toUserMessage(e)
         } finally {
             // Runs on the early returns too, so the spinner always clears once the attempt ends.
             isLoading = false

@@ -76,7 +76,7 @@ import com.raltanix.app.presentation.theme.ThemeColors
 import com.raltanix.app.presentation.theme.Dimens
 import app.model.Specimen
 import app.model.SpecimenImage
-import app.util.resolveImageUrl
+import util.resolveImageUrl
 import coil.compose.AsyncImage
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch

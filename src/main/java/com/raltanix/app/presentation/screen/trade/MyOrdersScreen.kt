@@ -69,7 +69,7 @@ import androidx.core.view.WindowCompat
 import androidx.navigation.NavHostController
 import app.model.TransactionItem
 import app.text.LocalStrings
-import app.util.resolveImageUrl
+import util.resolveImageUrl
 import coil.compose.AsyncImage
 import com.raltanix.app.data.remote.AuthManager
 import com.raltanix.app.data.repository.TradeRepository
