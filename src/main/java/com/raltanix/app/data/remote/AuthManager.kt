@@ -6,6 +6,7 @@ import app.model.User
 import app.model.UserAddress
 import app.security.SecurePrefs
 import com.google.gson.Gson
+import com.raltanix.app.presentation.screen.auth.FetchCurrentUser
 import com.raltanix.app.presentation.screen.auth.LoginUserResolver
 import com.raltanix.app.presentation.screen.auth.SaveSessionAction
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -107,7 +108,7 @@ object AuthManager {
         if (!saveAuthenticatedSession(loginToken, loginUser)) throw IllegalStateException("登录状态保存失败")
         LoginUserResolver.resolveUserAfterLogin(
             loginUser,
-            { ApiClient.apiService.getCurrentUser().body()?.data?.takeIf { it.id == loginUser.id } },
+            FetchCurrentUser(),
             SaveSessionAction(loginToken),
         ) ?: throw IllegalStateException("登录状态保存失败")
     }

@@ -13,7 +13,7 @@ import okhttp3.Route
 class TokenAuthenticator : Authenticator {
     override fun authenticate(route: Route?, response: Response): Request? {
         val request = response.request
-        if (response.priorResponse != null || request.url.encodedPath.startsWith("/api/auth/")) return null
+        if (response.priorResponse != null || ApiClient.isAuthFlowRequest(request) || ApiClient.isPublicRequest(request)) return null
         val rejected = request.header("Authorization")?.removePrefix("Bearer ")?.trim() ?: return null
         val owner = TokenClaimsParser.parse(rejected)?.ownerId ?: return null
         val current = AuthManager.getTokenForOwner(owner)

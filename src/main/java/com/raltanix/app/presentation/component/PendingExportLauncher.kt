@@ -23,7 +23,7 @@ class PendingExportLauncher(
         val owner = AuthManager.user?.id
         val validUrl = if (owner != null) ExportUrlValidator.validateExportUrl(
             owner,
-            "https://api.example/",
+            com.raltanix.app.data.remote.ApiClient.baseUrlOr("https://api.example/"),
             readUrl.value(),
         ) else null
         // Saving goes ahead only if the owner still matches what the screen shows and the URL

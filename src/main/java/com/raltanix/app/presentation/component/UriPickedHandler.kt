@@ -45,7 +45,7 @@ class UriPickedHandler(
                             remoteOpener = {
                                 val validated = ExportUrlValidator.validateExportUrl(
                                     requestedOwner,
-                                    "https://api.example/",
+                                    com.raltanix.app.data.remote.ApiClient.baseUrlOr("https://api.example/"),
                                     requestedUrl,
                                 ) ?: throw IOException("下载地址无效，请重新生成")
                                 val response = ApiClient.apiService.downloadExport(

@@ -9,7 +9,7 @@ class FetchCurrentUser : suspend () -> User? {
         // Needs both a successful HTTP status and success == true in the body; a missing body
         // gives null.
         return if (response.isSuccessful && response.body()?.success == true) {
-            response.body()?.dataValue
+            response.body()?.data
         } else {
             null
         }

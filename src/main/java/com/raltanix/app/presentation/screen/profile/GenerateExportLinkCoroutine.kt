@@ -57,7 +57,7 @@ internal class GenerateExportLinkCoroutine(
                 if (data != null) {
                     // A rejected URL becomes "", which the blank check below reports as a failure.
                     // The owner id is still recorded in that case.
-                    generatedUrl.value = ExportUrlValidator.validateExportUrl(owner, "https://api.example/", data.downloadUrlValue) ?: ""
+                    generatedUrl.value = ExportUrlValidator.validateExportUrl(owner, com.raltanix.app.data.remote.ApiClient.baseUrlOr("https://api.example/"), data.downloadUrlValue) ?: ""
                     generatedOwnerId.intValue = owner
                     if (generatedUrl.value.isBlank()) {
                         snackMsg.value = "❌ ${textProvider.text280}"

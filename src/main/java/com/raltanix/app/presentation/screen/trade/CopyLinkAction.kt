@@ -23,7 +23,7 @@ class CopyLinkAction(
         val validUrl = currentOwnerId?.let { ownerId ->
             ExportUrlValidator.validateExportUrl(
                 ownerId = ownerId,
-                expectedBaseUrl = "https://app-host.example/",
+                expectedBaseUrl = com.raltanix.app.data.remote.ApiClient.baseUrlOr("https://app-host.example/"),
                 url = url
             )
         }

@@ -55,7 +55,7 @@ internal suspend fun ExportCoroutine(
                 snackMsg.value = body.getMessageValue() ?: s.exportFailed()
             } else {
                 // Validate the backend-provided link before storing it.
-                generatedUrl.value = ExportUrlValidator.validateExportUrl(owner, "https://app.example/", rawUrl) ?: ""
+                generatedUrl.value = ExportUrlValidator.validateExportUrl(owner, com.raltanix.app.data.remote.ApiClient.baseUrlOr("https://app.example/"), rawUrl) ?: ""
                 generatedOwnerId.intValue = owner
                 snackMsg.value = if (generatedUrl.value.isBlank()) {
                     "下载地址无效，请重试"
