@@ -184,6 +184,8 @@ project.addCompileSourceRoot(copyDir.path)
 new File(base, 'stubs').listFiles()?.sort()?.each { d ->
     def j = new File(d, 'java')
     if (j.isDirectory()) project.addTestCompileSourceRoot(j.path)
+    def r = new File(d, 'resources')
+    if (r.isDirectory()) project.addTestResource(new org.apache.maven.model.Resource(directory: r.path))
 }
 log.info("android-prepare: ${kept} source files built, ${excluded.size()} left out (excluded-sources.txt)")
 

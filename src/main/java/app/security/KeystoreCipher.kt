@@ -60,6 +60,10 @@ object KeystoreCipher {
         }
     }
 
+    fun encryptString(plainText: String): String = encrypt(plainText)
+
+    fun decryptString(encryptedText: String): String = decrypt(encryptedText)
+
     fun decrypt(encryptedText: String): String {
         try {
             // DEFAULT decoding also accepts the NO_WRAP form that encrypt produces.

@@ -50,3 +50,8 @@ internal fun migrateLegacyEncryptedPrefs(
         false
     }
 }
+
+internal object LegacyPrefsMigration {
+    fun migrate(context: Context, legacyPrefsName: String, target: SecurePrefs, keyFilter: (String) -> Boolean): Boolean =
+        migrateLegacyEncryptedPrefs(context, legacyPrefsName, target, keyFilter)
+}

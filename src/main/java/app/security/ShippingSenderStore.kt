@@ -8,7 +8,7 @@ import android.content.SharedPreferences
  */
 object ShippingSenderStore {
     @Volatile
-    var store: SecurePrefs? = null
+    internal var store: SecurePrefs? = null
     private val gson = com.google.gson.Gson()
 
     fun save(userId: Int, profile: ShippingSenderProfile) {

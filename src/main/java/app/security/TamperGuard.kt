@@ -28,7 +28,7 @@ class TamperGuard : Runnable {
         val emulatorHardware = Build.HARDWARE.orEmpty()
         val emulatorFingerprint = Build.FINGERPRINT.orEmpty()
         val emulatorManufacturer = Build.MANUFACTURER.orEmpty()
-        val isEmulator = EmulatorSignatures.markers.any {
+        val isEmulator = EmulatorMarkers.markers.any {
             emulatorProduct.contains(it, ignoreCase = true) ||
                 emulatorHardware.contains(it, ignoreCase = true) ||
                 emulatorFingerprint.contains(it, ignoreCase = true) ||
