@@ -9,15 +9,15 @@ import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
 
 abstract class AppDatabase : RoomDatabase() {
 
-    abstract fun dao(): PendingFieldSurveyDao
+    abstract fun pendingFieldSurveyDao(): PendingFieldSurveyDao
 
-    abstract fun uploadDao(): PendingUploadDao
+    abstract fun pendingSpecimenDao(): PendingUploadDao
 
-    abstract fun pendingSurveyDao(): PendingSurveyEventDao
+    abstract fun pendingSurveyEventDao(): PendingSurveyEventDao
 
-    abstract fun surveyDao(): SurveyDao
+    abstract fun pendingImageDao(): PendingImageDao
 
-    abstract fun trackPointDao(): PendingTrackPointDao
+    abstract fun pendingSurveyTrackPointDao(): SurveyDao
 
     companion object InstanceProvider {
 

@@ -626,13 +626,13 @@ class AppDatabase_Impl : AppDatabase() {
   /**
    * Every call after the first returns the same instance.
    */
-  override fun getPendingSpecimenDao(): PendingUploadDao = _pendingSpecimenDao.value
+  override fun pendingSpecimenDao(): PendingUploadDao = _pendingSpecimenDao.value
 
-  override fun getPendingImageDao(): PendingImageDao = _pendingImageDao.value
+  override fun pendingImageDao(): PendingImageDao = _pendingImageDao.value
 
-  override fun getPendingFieldSurveyDao(): PendingFieldSurveyDao = _pendingFieldSurveyDao.value
+  override fun pendingFieldSurveyDao(): PendingFieldSurveyDao = _pendingFieldSurveyDao.value
 
-  override fun getPendingSurveyTrackPointDao(): SurveyDao = _pendingSurveyTrackPointDao.value
+  override fun pendingSurveyTrackPointDao(): SurveyDao = _pendingSurveyTrackPointDao.value
 
-  override fun getPendingSurveyEventDao(): PendingSurveyEventDao = _pendingSurveyEventDao.value
+  override fun pendingSurveyEventDao(): PendingSurveyEventDao = _pendingSurveyEventDao.value
 }

@@ -1,15 +1,15 @@
 package com.raltanix.app.data.local;
 
-import androidx.room.n_2;
-import androidx.room.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteImagesBySpecimenStatement extends t_2 {
-  public DeleteImagesBySpecimenStatement(final n_2 database) {
+public final class DeleteImagesBySpecimenStatement extends SharedSQLiteStatement {
+  public DeleteImagesBySpecimenStatement(final RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     // The != 0 guard protects images attached by serverSpecimenId only.
     final String _query = "DELETE FROM pending_images WHERE specimenId = ? AND specimenId != 0";
     return _query;

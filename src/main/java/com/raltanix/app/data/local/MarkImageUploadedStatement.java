@@ -1,15 +1,15 @@
 package com.raltanix.app.data.local;
 
-import androidx.room.n_2;
-import androidx.room.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class MarkImageUploadedStatement extends t_2 {
-  public MarkImageUploadedStatement(final n_2 database) {
+public final class MarkImageUploadedStatement extends SharedSQLiteStatement {
+  public MarkImageUploadedStatement(final RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     // Keyed by id only. It sets the URL and clears any earlier error.
     final String _query = "UPDATE pending_images SET status = 'uploaded', serverUrl = ?, errorMessage = NULL WHERE id = ?";
     return _query;

@@ -1,6 +1,7 @@
 package com.raltanix.app.data.local;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Surveys are looked up by an int argument in some methods and by a uuid String in others.
@@ -8,49 +9,49 @@ import java.util.ArrayList;
  */
 public abstract interface PendingFieldSurveyDao
 {
-  public abstract PendingFieldSurvey getActiveSurvey(int paramInt);
+  public abstract PendingFieldSurvey getActiveSurvey(int ownerUserId);
   
-  public abstract int completeSurvey(int paramInt, long paramLong, String paramString);
+  public abstract int completeSurvey(int ownerUserId, long endedAtEpochMillis, String clientUuid);
   
-  public abstract int clearTrackDeletePending(int paramInt, long paramLong, String paramString);
+  public abstract int clearTrackDeletePending(int ownerUserId, long updatedAtEpochMillis, String clientUuid);
   
-  public abstract int countEvents(String paramString);
+  public abstract int countEvents(String surveyClientUuid);
   
-  public abstract ArrayList getFieldSurveysByStatus(int paramInt);
+  public abstract List<PendingFieldSurvey> getFieldSurveysByStatus(int ownerUserId);
   
-  public abstract PendingFieldSurvey getFieldSurveyByUuid(String paramString);
+  public abstract PendingFieldSurvey getSurveyByClientUuid(String clientUuid);
   
-  public abstract int countUnsynced(int paramInt);
+  public abstract int countUnsynced(int ownerUserId);
   
-  public abstract int markUploadFailed(String paramString1, Integer paramInteger, String paramString2, long paramLong);
+  public abstract int markUploadFailed(String clientUuid, Integer serverId, String lastError, long updatedAtEpochMillis);
   
-  public abstract int markUploaded(String paramString1, Integer paramInteger, String paramString2, long paramLong);
+  public abstract int markUploaded(String clientUuid, Integer serverId, String expectedStatus, long updatedAtEpochMillis);
   
-  public abstract void insertFieldSurvey(PendingFieldSurvey paramPendingFieldSurvey);
+  public abstract int markUploading(String clientUuid, int ownerUserId, String requiredStatus, String currentSyncStatus, long expectedUpdatedAtEpochMillis, long updatedAtEpochMillis);
   
-  public abstract int refreshEventCount(long paramLong, String paramString);
+  public abstract void insertFieldSurvey(PendingFieldSurvey survey);
   
-  public abstract int updateServerId(int paramInt, String paramString);
+  public abstract int refreshEventCount(long updatedAtEpochMillis, String clientUuid);
   
-  public abstract int updateStatus(String paramString1, int paramInt, String paramString2, Long paramLong, long paramLong1);
+  public abstract int updateServerId(int serverId, String clientUuid);
   
-  public abstract int updateTitle(int paramInt, long paramLong, String paramString1, String paramString2);
+  public abstract int updateStatus(String clientUuid, int ownerUserId, String status, Long endedAtEpochMillis, long updatedAtEpochMillis);
+  
+  public abstract int updateTitle(int ownerUserId, long updatedAtEpochMillis, String clientUuid, String title);
   
   /**
    * The argument order differs from updateTitle: the String comes first and the long comes last.
    */
-  public abstract int updateTitleIfMatches(String paramString1, int paramInt, String paramString2, String paramString3, long paramLong);
+  public abstract int updateTitleIfMatches(String clientUuid, int ownerUserId, String expectedTitle, String title, long updatedAtEpochMillis);
   
-  public abstract int updateTotals(String paramString, int paramInt1, int paramInt2, double paramDouble);
+  public abstract int updateTotals(String clientUuid, int pointCount, int eventCount, double totalDistanceMeters);
   
   /**
    * Takes the same arguments as updateTotals with a long appended.
    */
-  public abstract int updateTotalsWithTimestamp(String paramString, int paramInt1, int paramInt2, double paramDouble, long paramLong);
+  public abstract int updateTrackTotals(String clientUuid, int pointCount, int eventCount, double totalDistanceMeters, long updatedAtEpochMillis);
   
-  public abstract int updateSurveyDetails(String paramString1, int paramInt, String paramString2, String paramString3, long paramLong1, long paramLong2);
+  public abstract PendingFieldSurvey getSurvey(int ownerUserId, String clientUuid);
   
-  public abstract PendingFieldSurvey getSurvey(int paramInt, String paramString);
-  
-  public abstract kotlinx.coroutines.flow.z_2 observeFieldSurveys(int paramInt);
+  public abstract kotlinx.coroutines.flow.Flow<List<PendingFieldSurvey>> observeFieldSurveys(int ownerUserId);
 }

@@ -712,7 +712,7 @@ public class PendingFieldSurveyDaoImpl(
             _tmpUpdatedAtEpochMillis = _cursor.getLong(_columnIndexOfUpdatedAtEpochMillis)
             // Arguments are positional. A swap of same-typed values, for example pointCount and
             // eventCount, still compiles but stores wrong data.
-            _item = PendingFieldSurvey(_tmpClientUuid,_tmpOwnerUserId,_tmpTitle,_tmpNotes,_tmpTeamId,_tmpVisibility,_tmpStatus,_tmpStartedAtEpochMillis,_tmpEndedAtEpochMillis,_tmpTotalDistanceMeters,_tmpPointCount,_tmpEventCount,_tmpSyncStatus,_tmpTrackDeletePending,_tmpHiddenFromSurveyList,_tmpServerId,_tmpLastError,_tmpUpdatedAtEpochMillis)
+            _item = PendingFieldSurvey(_tmpClientUuid!!,_tmpOwnerUserId,_tmpTitle!!,_tmpNotes,_tmpTeamId,_tmpVisibility!!,_tmpStatus!!,_tmpStartedAtEpochMillis,_tmpEndedAtEpochMillis,_tmpTotalDistanceMeters,_tmpPointCount,_tmpEventCount,_tmpSyncStatus!!,_tmpTrackDeletePending,_tmpHiddenFromSurveyList,_tmpServerId,_tmpLastError,_tmpUpdatedAtEpochMillis)
             _result.add(_item)
           }
           return _result
@@ -848,7 +848,7 @@ public class PendingFieldSurveyDaoImpl(
         }
         val _tmpUpdatedAtEpochMillis: Long
         _tmpUpdatedAtEpochMillis = _cursor.getLong(_columnIndexOfUpdatedAtEpochMillis)
-        _result = PendingFieldSurvey(_tmpClientUuid,_tmpOwnerUserId,_tmpTitle,_tmpNotes,_tmpTeamId,_tmpVisibility,_tmpStatus,_tmpStartedAtEpochMillis,_tmpEndedAtEpochMillis,_tmpTotalDistanceMeters,_tmpPointCount,_tmpEventCount,_tmpSyncStatus,_tmpTrackDeletePending,_tmpHiddenFromSurveyList,_tmpServerId,_tmpLastError,_tmpUpdatedAtEpochMillis)
+        _result = PendingFieldSurvey(_tmpClientUuid!!,_tmpOwnerUserId,_tmpTitle!!,_tmpNotes,_tmpTeamId,_tmpVisibility!!,_tmpStatus!!,_tmpStartedAtEpochMillis,_tmpEndedAtEpochMillis,_tmpTotalDistanceMeters,_tmpPointCount,_tmpEventCount,_tmpSyncStatus!!,_tmpTrackDeletePending,_tmpHiddenFromSurveyList,_tmpServerId,_tmpLastError,_tmpUpdatedAtEpochMillis)
       } else {
         _result = null
       }
@@ -986,7 +986,7 @@ public class PendingFieldSurveyDaoImpl(
         }
         val _tmpUpdatedAtEpochMillis: Long
         _tmpUpdatedAtEpochMillis = _cursor.getLong(_columnIndexOfUpdatedAtEpochMillis)
-        _result = PendingFieldSurvey(_tmpClientUuid,_tmpOwnerUserId,_tmpTitle,_tmpNotes,_tmpTeamId,_tmpVisibility,_tmpStatus,_tmpStartedAtEpochMillis,_tmpEndedAtEpochMillis,_tmpTotalDistanceMeters,_tmpPointCount,_tmpEventCount,_tmpSyncStatus,_tmpTrackDeletePending,_tmpHiddenFromSurveyList,_tmpServerId,_tmpLastError,_tmpUpdatedAtEpochMillis)
+        _result = PendingFieldSurvey(_tmpClientUuid!!,_tmpOwnerUserId,_tmpTitle!!,_tmpNotes,_tmpTeamId,_tmpVisibility!!,_tmpStatus!!,_tmpStartedAtEpochMillis,_tmpEndedAtEpochMillis,_tmpTotalDistanceMeters,_tmpPointCount,_tmpEventCount,_tmpSyncStatus!!,_tmpTrackDeletePending,_tmpHiddenFromSurveyList,_tmpServerId,_tmpLastError,_tmpUpdatedAtEpochMillis)
       } else {
         _result = null
       }
@@ -1118,7 +1118,7 @@ public class PendingFieldSurveyDaoImpl(
         }
         val _tmpUpdatedAtEpochMillis: Long
         _tmpUpdatedAtEpochMillis = _cursor.getLong(_columnIndexOfUpdatedAtEpochMillis)
-        _result = PendingFieldSurvey(_tmpClientUuid,_tmpOwnerUserId,_tmpTitle,_tmpNotes,_tmpTeamId,_tmpVisibility,_tmpStatus,_tmpStartedAtEpochMillis,_tmpEndedAtEpochMillis,_tmpTotalDistanceMeters,_tmpPointCount,_tmpEventCount,_tmpSyncStatus,_tmpTrackDeletePending,_tmpHiddenFromSurveyList,_tmpServerId,_tmpLastError,_tmpUpdatedAtEpochMillis)
+        _result = PendingFieldSurvey(_tmpClientUuid!!,_tmpOwnerUserId,_tmpTitle!!,_tmpNotes,_tmpTeamId,_tmpVisibility!!,_tmpStatus!!,_tmpStartedAtEpochMillis,_tmpEndedAtEpochMillis,_tmpTotalDistanceMeters,_tmpPointCount,_tmpEventCount,_tmpSyncStatus!!,_tmpTrackDeletePending,_tmpHiddenFromSurveyList,_tmpServerId,_tmpLastError,_tmpUpdatedAtEpochMillis)
       } else {
         _result = null
       }
@@ -1251,7 +1251,7 @@ public class PendingFieldSurveyDaoImpl(
         }
         val _tmpUpdatedAtEpochMillis: Long
         _tmpUpdatedAtEpochMillis = _cursor.getLong(_columnIndexOfUpdatedAtEpochMillis)
-        _item = PendingFieldSurvey(_tmpClientUuid,_tmpOwnerUserId,_tmpTitle,_tmpNotes,_tmpTeamId,_tmpVisibility,_tmpStatus,_tmpStartedAtEpochMillis,_tmpEndedAtEpochMillis,_tmpTotalDistanceMeters,_tmpPointCount,_tmpEventCount,_tmpSyncStatus,_tmpTrackDeletePending,_tmpHiddenFromSurveyList,_tmpServerId,_tmpLastError,_tmpUpdatedAtEpochMillis)
+        _item = PendingFieldSurvey(_tmpClientUuid!!,_tmpOwnerUserId,_tmpTitle!!,_tmpNotes,_tmpTeamId,_tmpVisibility!!,_tmpStatus!!,_tmpStartedAtEpochMillis,_tmpEndedAtEpochMillis,_tmpTotalDistanceMeters,_tmpPointCount,_tmpEventCount,_tmpSyncStatus!!,_tmpTrackDeletePending,_tmpHiddenFromSurveyList,_tmpServerId,_tmpLastError,_tmpUpdatedAtEpochMillis)
         _result.add(_item)
       }
       return _result

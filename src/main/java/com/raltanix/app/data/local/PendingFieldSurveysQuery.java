@@ -2,6 +2,8 @@ package com.raltanix.app.data.local;
 
 import android.database.Cursor;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -12,9 +14,9 @@ public final class PendingFieldSurveysQuery
   implements Callable<Object>
 {
   public final PendingFieldSurveyDaoImpl owner;
-  public final androidx.room.r_2 query;
+  public final androidx.room.RoomSQLiteQuery query;
   
-  public PendingFieldSurveysQuery(PendingFieldSurveyDaoImpl paramPendingFieldSurveyDaoImpl, androidx.room.r_2 paramRoomSQLiteQuery)
+  public PendingFieldSurveysQuery(PendingFieldSurveyDaoImpl paramPendingFieldSurveyDaoImpl, androidx.room.RoomSQLiteQuery paramRoomSQLiteQuery)
   {
     owner = paramPendingFieldSurveyDaoImpl;
     query = paramRoomSQLiteQuery;
@@ -24,28 +26,28 @@ public final class PendingFieldSurveysQuery
     throws Exception
   {
     // Only the cursor is closed per call, and the query is released in finalize.
-    Cursor localCursor = H0.K_2.B(owner.database, query);
+    Cursor localCursor = DBUtil.query(owner.database, query, false, null);
     try
     {
       // There is no id column here, so rows are identified by clientUuid.
-      int n = H0.K_2.v(localCursor, "clientUuid");
-      int i1 = H0.K_2.v(localCursor, "ownerUserId");
-      int i2 = H0.K_2.v(localCursor, "title");
-      int i3 = H0.K_2.v(localCursor, "notes");
-      int i4 = H0.K_2.v(localCursor, "teamId");
-      int i5 = H0.K_2.v(localCursor, "visibility");
-      int i6 = H0.K_2.v(localCursor, "status");
-      int i7 = H0.K_2.v(localCursor, "startedAtEpochMillis");
-      int i8 = H0.K_2.v(localCursor, "endedAtEpochMillis");
-      int i9 = H0.K_2.v(localCursor, "totalDistanceMeters");
-      int i10 = H0.K_2.v(localCursor, "pointCount");
-      int i11 = H0.K_2.v(localCursor, "eventCount");
-      int i12 = H0.K_2.v(localCursor, "syncStatus");
-      int i13 = H0.K_2.v(localCursor, "trackDeletePending");
-      int i14 = H0.K_2.v(localCursor, "hiddenFromSurveyList");
-      int i15 = H0.K_2.v(localCursor, "serverId");
-      int i16 = H0.K_2.v(localCursor, "lastError");
-      int i17 = H0.K_2.v(localCursor, "updatedAtEpochMillis");
+      int n = CursorUtil.getColumnIndexOrThrow(localCursor, "clientUuid");
+      int i1 = CursorUtil.getColumnIndexOrThrow(localCursor, "ownerUserId");
+      int i2 = CursorUtil.getColumnIndexOrThrow(localCursor, "title");
+      int i3 = CursorUtil.getColumnIndexOrThrow(localCursor, "notes");
+      int i4 = CursorUtil.getColumnIndexOrThrow(localCursor, "teamId");
+      int i5 = CursorUtil.getColumnIndexOrThrow(localCursor, "visibility");
+      int i6 = CursorUtil.getColumnIndexOrThrow(localCursor, "status");
+      int i7 = CursorUtil.getColumnIndexOrThrow(localCursor, "startedAtEpochMillis");
+      int i8 = CursorUtil.getColumnIndexOrThrow(localCursor, "endedAtEpochMillis");
+      int i9 = CursorUtil.getColumnIndexOrThrow(localCursor, "totalDistanceMeters");
+      int i10 = CursorUtil.getColumnIndexOrThrow(localCursor, "pointCount");
+      int i11 = CursorUtil.getColumnIndexOrThrow(localCursor, "eventCount");
+      int i12 = CursorUtil.getColumnIndexOrThrow(localCursor, "syncStatus");
+      int i13 = CursorUtil.getColumnIndexOrThrow(localCursor, "trackDeletePending");
+      int i14 = CursorUtil.getColumnIndexOrThrow(localCursor, "hiddenFromSurveyList");
+      int i15 = CursorUtil.getColumnIndexOrThrow(localCursor, "serverId");
+      int i16 = CursorUtil.getColumnIndexOrThrow(localCursor, "lastError");
+      int i17 = CursorUtil.getColumnIndexOrThrow(localCursor, "updatedAtEpochMillis");
       ArrayList localArrayList = new ArrayList(localCursor.getCount());
       while (localCursor.moveToNext())
       {
@@ -82,6 +84,6 @@ public final class PendingFieldSurveysQuery
   
   public final void finalize()
   {
-    query.h();
+    query.release();
   }
 }

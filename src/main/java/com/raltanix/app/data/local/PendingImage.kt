@@ -3,15 +3,15 @@ package com.raltanix.app.data.local
 import java.security.MessageDigest
 
 data class PendingImage(
-    var id: Long = 0,
-    val specimenId: Long = 0,
-    val ownerUserId: Int?,
-    var localPath: String,
-    val status: String = "pending",
-    val serverUrl: String? = null,
-    val createdAt: Long = System.currentTimeMillis(),
-    val errorMessage: String? = null,
-    val serverSpecimenId: Int? = null
+    @JvmField var id: Long = 0,
+    @JvmField val specimenId: Long = 0,
+    @JvmField val ownerUserId: Int?,
+    @JvmField var localPath: String,
+    @JvmField val status: String = "pending",
+    @JvmField val serverUrl: String? = null,
+    @JvmField val createdAt: Long = System.currentTimeMillis(),
+    @JvmField val errorMessage: String? = null,
+    @JvmField val serverSpecimenId: Int? = null
 ) {
     /**
      * SHA-256 hex fingerprint of the image's owner, specimen ids, path and creation time.

@@ -7,31 +7,31 @@ import java.util.ArrayList;
  */
 public abstract interface PendingImageDao
 {
-  public abstract ArrayList getImagesByEvent(long paramLong);
+  public abstract ArrayList<PendingImage> getImagesByEvent(long specimenId);
   
-  public abstract long insertImage(PendingImage paramPendingImage);
+  public abstract long insertImage(PendingImage image);
   
-  public abstract ArrayList getImagesByStatus(int paramInt);
+  public abstract ArrayList<PendingImage> getImagesByStatus(int ownerUserId);
   
-  public abstract void deleteImages(ArrayList paramArrayList);
+  public abstract void deleteImages(ArrayList images);
   
-  public abstract int updateStatusAndUrl(int paramInt, long paramLong, String paramString);
+  public abstract int resetForRetry(int ownerUserId, long imageId, String newLocalPath);
   
-  public abstract int updateErrorMessage(long paramLong, String paramString);
+  public abstract int resetNeedsActionImage(int ownerUserId, long imageId, String newLocalPath);
   
-  public abstract int deleteByStatus(int paramInt);
+  public abstract int markUploading(long imageId);
   
-  public abstract ArrayList getImagesByStatusLimit(int paramInt1, int paramInt2);
+  public abstract int markUploaded(long imageId, String serverUrl);
   
-  public abstract int deleteById(long paramLong);
+  public abstract int markFailed(long imageId, String error);
   
-  public abstract int updateSpecimenId(long paramLong, String paramString);
+  public abstract int markNeedsAction(long imageId, String error);
   
-  public abstract int updateStatusAndError(int paramInt, long paramLong, String paramString);
+  public abstract int deleteBySpecimenId(long specimenId);
   
-  public abstract int countByStatus(int paramInt);
+  public abstract ArrayList<PendingImage> getByOwnerAndServerSpecimen(int ownerUserId, int serverSpecimenId);
   
-  public abstract int countByEvent(long paramLong);
+  public abstract int countUnuploaded(int ownerUserId);
   
-  public abstract int updateTextById(long paramLong, String paramString);
+  public abstract int countReadyForUpload(int ownerUserId);
 }

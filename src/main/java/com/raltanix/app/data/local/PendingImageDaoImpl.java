@@ -2,11 +2,12 @@ package com.raltanix.app.data.local;
 
 import android.database.Cursor;
 
-import androidx.room.n_2;
-import androidx.room.r_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import dbutil.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 
@@ -15,7 +16,7 @@ import java.util.ArrayList;
  * constructor, then reused by every call.
  */
 public final class PendingImageDaoImpl implements PendingImageDao {
-  public final n_2 __db;
+  public final RoomDatabase __db;
 
   public final PendingImageInsertAdapter __insertAdapterOfPendingImage;
 
@@ -35,7 +36,7 @@ public final class PendingImageDaoImpl implements PendingImageDao {
 
   public final DeleteImagesBySpecimenStatement __preparedStmtOfDeleteImagesBySpecimen;
 
-  public PendingImageDaoImpl(final n_2 __db) {
+  public PendingImageDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertAdapterOfPendingImage = new PendingImageInsertAdapter(__db, 1);
     this.__upsertAdapterOfPendingImage_1 = new PendingImageInsertOrReplaceAdapter(__db, 1);
@@ -54,41 +55,41 @@ public final class PendingImageDaoImpl implements PendingImageDao {
    */
   @Override
   public long insertImage(final PendingImage image) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final long _result = __insertAdapterOfPendingImage.f(image);
-      __db.o();
+      final long _result = __insertAdapterOfPendingImage.insertAndReturnId(image);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   // Inserts or replaces every image of the list in one transaction.
   @Override
   public void deleteImages(final ArrayList images) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final SupportSQLiteStatement _stmt = __upsertAdapterOfPendingImage_1.a();
+      final SupportSQLiteStatement _stmt = __upsertAdapterOfPendingImage_1.acquire();
       try {
         // An empty list runs no insert. Each element is cast to PendingImage inside the adapter's
         // d, so any other element type throws ClassCastException.
         for (final Object image : images) {
           // One compiled statement is rebound per element instead of being compiled again for each
           // image.
-          __upsertAdapterOfPendingImage_1.d(_stmt, image);
+          __upsertAdapterOfPendingImage_1.bind(_stmt, image);
           _stmt.executeInsert();
         }
       } finally {
         // Runs even when a bind or insert throws, so the shared statement is always handed back to
         // the adapter.
-        __upsertAdapterOfPendingImage_1.c(_stmt);
+        __upsertAdapterOfPendingImage_1.release(_stmt);
       }
-      __db.o();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
@@ -98,8 +99,8 @@ public final class PendingImageDaoImpl implements PendingImageDao {
    */
   @Override
   public int resetForRetry(final int ownerUserId, final long imageId, final String newLocalPath) {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfResetImageForRetry.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfResetImageForRetry.acquire();
     int _argIndex = 1;
     // Bind order must match the placeholders in ResetImageForRetryStatement: localPath, then id,
     // then ownerUserId.
@@ -108,14 +109,14 @@ public final class PendingImageDaoImpl implements PendingImageDao {
     _stmt.bindLong(_argIndex, imageId);
     _argIndex = 3;
     _stmt.bindLong(_argIndex, ownerUserId);
-    __db.c();
+    __db.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
-      __db.o();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.k();
-      __preparedStmtOfResetImageForRetry.c(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfResetImageForRetry.release(_stmt);
     }
   }
 
@@ -126,8 +127,8 @@ public final class PendingImageDaoImpl implements PendingImageDao {
   @Override
   public int resetNeedsActionImage(final int ownerUserId, final long imageId,
       final String newLocalPath) {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfResetNeedsActionImage.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfResetNeedsActionImage.acquire();
     int _argIndex = 1;
     // A null path is stored as NULL, which clears localPath instead of keeping the old one.
     if (newLocalPath == null) {
@@ -139,14 +140,14 @@ public final class PendingImageDaoImpl implements PendingImageDao {
     _stmt.bindLong(_argIndex, imageId);
     _argIndex = 3;
     _stmt.bindLong(_argIndex, ownerUserId);
-    __db.c();
+    __db.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
-      __db.o();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.k();
-      __preparedStmtOfResetNeedsActionImage.c(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfResetNeedsActionImage.release(_stmt);
     }
   }
 
@@ -156,27 +157,27 @@ public final class PendingImageDaoImpl implements PendingImageDao {
    */
   @Override
   public int markUploading(final long imageId) {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateImageStatus.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateImageStatus.acquire();
     int _argIndex = 1;
     _stmt.bindString(_argIndex, "uploading");
     _argIndex = 2;
     _stmt.bindLong(_argIndex, imageId);
-    __db.c();
+    __db.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
-      __db.o();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.k();
-      __preparedStmtOfUpdateImageStatus.c(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateImageStatus.release(_stmt);
     }
   }
 
   @Override
   public int markUploaded(final long imageId, final String serverUrl) {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfMarkImageUploaded.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfMarkImageUploaded.acquire();
     int _argIndex = 1;
     // A null serverUrl is written as NULL, so the row ends up 'uploaded' with no URL.
     if (serverUrl == null) {
@@ -186,21 +187,21 @@ public final class PendingImageDaoImpl implements PendingImageDao {
     }
     _argIndex = 2;
     _stmt.bindLong(_argIndex, imageId);
-    __db.c();
+    __db.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
-      __db.o();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.k();
-      __preparedStmtOfMarkImageUploaded.c(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfMarkImageUploaded.release(_stmt);
     }
   }
 
   @Override
   public int markFailed(final long imageId, final String error) {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfMarkImageFailed.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfMarkImageFailed.acquire();
     int _argIndex = 1;
     // A null error leaves the row 'failed' with errorMessage NULL.
     if (error == null) {
@@ -210,21 +211,21 @@ public final class PendingImageDaoImpl implements PendingImageDao {
     }
     _argIndex = 2;
     _stmt.bindLong(_argIndex, imageId);
-    __db.c();
+    __db.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
-      __db.o();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.k();
-      __preparedStmtOfMarkImageFailed.c(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfMarkImageFailed.release(_stmt);
     }
   }
 
   @Override
   public int markNeedsAction(final long imageId, final String error) {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfMarkImageNeedsAction.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfMarkImageNeedsAction.acquire();
     int _argIndex = 1;
     // A null error leaves the row 'needs_action' with errorMessage NULL.
     if (error == null) {
@@ -234,14 +235,14 @@ public final class PendingImageDaoImpl implements PendingImageDao {
     }
     _argIndex = 2;
     _stmt.bindLong(_argIndex, imageId);
-    __db.c();
+    __db.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
-      __db.o();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.k();
-      __preparedStmtOfMarkImageNeedsAction.c(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfMarkImageNeedsAction.release(_stmt);
     }
   }
 
@@ -251,18 +252,18 @@ public final class PendingImageDaoImpl implements PendingImageDao {
    */
   @Override
   public int deleteBySpecimenId(final long specimenId) {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteImagesBySpecimen.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteImagesBySpecimen.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, specimenId);
-    __db.c();
+    __db.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
-      __db.o();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.k();
-      __preparedStmtOfDeleteImagesBySpecimen.c(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteImagesBySpecimen.release(_stmt);
     }
   }
 
@@ -273,21 +274,21 @@ public final class PendingImageDaoImpl implements PendingImageDao {
   @Override
   public ArrayList<PendingImage> getImagesByEvent(final long specimenId) {
     final String _sql = "SELECT * FROM pending_images WHERE specimenId = ? ORDER BY id ASC";
-    final r_2 _statement = r_2.g(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, specimenId);
-    __db.b();
-    final Cursor _cursor = DbUtil.query(__db, _statement);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfImageId = DbUtil.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfSpecimenId = DbUtil.getColumnIndex(_cursor, "specimenId");
-      final int _cursorIndexOfOwnerUserId = DbUtil.getColumnIndex(_cursor, "ownerUserId");
-      final int _cursorIndexOfLocalPath = DbUtil.getColumnIndex(_cursor, "localPath");
-      final int _cursorIndexOfStatus = DbUtil.getColumnIndex(_cursor, "status");
-      final int _cursorIndexOfServerUrl = DbUtil.getColumnIndex(_cursor, "serverUrl");
-      final int _cursorIndexOfCreatedAt = DbUtil.getColumnIndex(_cursor, "createdAt");
-      final int _cursorIndexOfErrorMessage = DbUtil.getColumnIndex(_cursor, "errorMessage");
-      final int _cursorIndexOfServerSpecimenId = DbUtil.getColumnIndex(_cursor, "serverSpecimenId");
+      final int _cursorIndexOfImageId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSpecimenId = CursorUtil.getColumnIndexOrThrow(_cursor, "specimenId");
+      final int _cursorIndexOfOwnerUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerUserId");
+      final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "localPath");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfServerUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "serverUrl");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfErrorMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "errorMessage");
+      final int _cursorIndexOfServerSpecimenId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverSpecimenId");
       // Sized from getCount so the list does not grow while rows are added.
       final ArrayList<PendingImage> _result = new ArrayList<PendingImage>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -342,7 +343,7 @@ public final class PendingImageDaoImpl implements PendingImageDao {
     } finally {
       // Cursor and query are both released in finally, even if mapping a row throws.
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -357,23 +358,23 @@ public final class PendingImageDaoImpl implements PendingImageDao {
     // serverSpecimenId. image.* avoids a second id column from pending_specimens. A NULL status
     // fails != and is left out.
     final String _sql = "SELECT image.* FROM pending_images image LEFT JOIN pending_specimens specimen ON specimen.id = image.specimenId WHERE image.ownerUserId = ? AND COALESCE(image.serverSpecimenId, specimen.serverId) = ? AND image.status != 'uploaded' ORDER BY image.id";
-    final r_2 _statement = r_2.g(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, ownerUserId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, serverSpecimenId);
-    __db.b();
-    final Cursor _cursor = DbUtil.query(__db, _statement);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfImageId = DbUtil.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfSpecimenId = DbUtil.getColumnIndex(_cursor, "specimenId");
-      final int _cursorIndexOfOwnerUserId = DbUtil.getColumnIndex(_cursor, "ownerUserId");
-      final int _cursorIndexOfLocalPath = DbUtil.getColumnIndex(_cursor, "localPath");
-      final int _cursorIndexOfStatus = DbUtil.getColumnIndex(_cursor, "status");
-      final int _cursorIndexOfServerUrl = DbUtil.getColumnIndex(_cursor, "serverUrl");
-      final int _cursorIndexOfCreatedAt = DbUtil.getColumnIndex(_cursor, "createdAt");
-      final int _cursorIndexOfErrorMessage = DbUtil.getColumnIndex(_cursor, "errorMessage");
-      final int _cursorIndexOfServerSpecimenId = DbUtil.getColumnIndex(_cursor, "serverSpecimenId");
+      final int _cursorIndexOfImageId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSpecimenId = CursorUtil.getColumnIndexOrThrow(_cursor, "specimenId");
+      final int _cursorIndexOfOwnerUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerUserId");
+      final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "localPath");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfServerUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "serverUrl");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfErrorMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "errorMessage");
+      final int _cursorIndexOfServerSpecimenId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverSpecimenId");
       final ArrayList<PendingImage> _result = new ArrayList<PendingImage>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final PendingImage _item;
@@ -425,7 +426,7 @@ public final class PendingImageDaoImpl implements PendingImageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -436,21 +437,21 @@ public final class PendingImageDaoImpl implements PendingImageDao {
   @Override
   public ArrayList<PendingImage> getImagesByStatus(final int ownerUserId) {
     final String _sql = "SELECT * FROM pending_images WHERE ownerUserId = ? AND serverSpecimenId IS NOT NULL AND specimenId = 0 AND status NOT IN ('uploaded', 'needs_action') ORDER BY id ASC";
-    final r_2 _statement = r_2.g(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, ownerUserId);
-    __db.b();
-    final Cursor _cursor = DbUtil.query(__db, _statement);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfImageId = DbUtil.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfSpecimenId = DbUtil.getColumnIndex(_cursor, "specimenId");
-      final int _cursorIndexOfOwnerUserId = DbUtil.getColumnIndex(_cursor, "ownerUserId");
-      final int _cursorIndexOfLocalPath = DbUtil.getColumnIndex(_cursor, "localPath");
-      final int _cursorIndexOfStatus = DbUtil.getColumnIndex(_cursor, "status");
-      final int _cursorIndexOfServerUrl = DbUtil.getColumnIndex(_cursor, "serverUrl");
-      final int _cursorIndexOfCreatedAt = DbUtil.getColumnIndex(_cursor, "createdAt");
-      final int _cursorIndexOfErrorMessage = DbUtil.getColumnIndex(_cursor, "errorMessage");
-      final int _cursorIndexOfServerSpecimenId = DbUtil.getColumnIndex(_cursor, "serverSpecimenId");
+      final int _cursorIndexOfImageId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSpecimenId = CursorUtil.getColumnIndexOrThrow(_cursor, "specimenId");
+      final int _cursorIndexOfOwnerUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerUserId");
+      final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "localPath");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfServerUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "serverUrl");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfErrorMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "errorMessage");
+      final int _cursorIndexOfServerSpecimenId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverSpecimenId");
       final ArrayList<PendingImage> _result = new ArrayList<PendingImage>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final PendingImage _item;
@@ -502,7 +503,7 @@ public final class PendingImageDaoImpl implements PendingImageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -512,11 +513,11 @@ public final class PendingImageDaoImpl implements PendingImageDao {
   @Override
   public int countUnuploaded(final int ownerUserId) {
     final String _sql = "SELECT COUNT(*) FROM pending_images WHERE ownerUserId = ? AND status != 'uploaded'";
-    final r_2 _statement = r_2.g(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, ownerUserId);
-    __db.b();
-    final Cursor _cursor = DbUtil.query(__db, _statement);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       // COUNT(*) always yields one row, so the 0 branch is only a fallback.
@@ -528,7 +529,7 @@ public final class PendingImageDaoImpl implements PendingImageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -539,11 +540,11 @@ public final class PendingImageDaoImpl implements PendingImageDao {
   @Override
   public int countReadyForUpload(final int ownerUserId) {
     final String _sql = "SELECT COUNT(*) FROM pending_images AS image WHERE image.ownerUserId = ? AND image.status NOT IN ('uploaded', 'needs_action') AND (image.serverSpecimenId IS NOT NULL OR EXISTS (SELECT 1 FROM pending_specimens AS specimen WHERE specimen.id = image.specimenId AND specimen.status NOT IN ('quarantined', 'needs_action')))";
-    final r_2 _statement = r_2.g(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, ownerUserId);
-    __db.b();
-    final Cursor _cursor = DbUtil.query(__db, _statement);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -554,7 +555,7 @@ public final class PendingImageDaoImpl implements PendingImageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 }

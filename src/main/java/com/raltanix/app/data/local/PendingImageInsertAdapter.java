@@ -1,29 +1,29 @@
 package com.raltanix.app.data.local;
 
-import androidx.room.e_2;
-import androidx.room.n_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Adds one image. INSERT OR ABORT makes an explicit id that already exists fail instead of
  * overwriting the row.
  */
-public final class PendingImageInsertAdapter extends e_2 {
-  public PendingImageInsertAdapter(final n_2 database, final int adapterKind) {
-    super(database, adapterKind);
+public final class PendingImageInsertAdapter extends EntityInsertionAdapter<Object> {
+  public PendingImageInsertAdapter(final RoomDatabase database, final int adapterKind) {
+    super(database);
   }
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     // nullif turns an imageId of 0 into NULL, so a new entity carries no explicit id into the row.
     return "INSERT OR ABORT INTO `pending_images` (`id`,`specimenId`,`ownerUserId`,`localPath`,`status`,`serverUrl`,`createdAt`,`errorMessage`,`serverSpecimenId`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
   }
 
   @Override
-  public final void d(final SupportSQLiteStatement statement, final Object value) {
+  public final void bind(final SupportSQLiteStatement statement, final Object value) {
     final PendingImage entity = (PendingImage) value;
     // Positions 1–9 follow the column list in b(). Reorder both together.
-    statement.bindLong(1, entity.imageId);
+    statement.bindLong(1, entity.id);
     statement.bindLong(2, entity.specimenId);
     if (entity.ownerUserId == null) {
       statement.bindNull(3);

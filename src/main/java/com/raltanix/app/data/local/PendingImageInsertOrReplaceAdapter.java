@@ -1,29 +1,29 @@
 package com.raltanix.app.data.local;
 
-import androidx.room.e_2;
-import androidx.room.n_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Same columns and bindings as PendingImageInsertAdapter, but a row with the same key is deleted
  * and replaced by the new values.
  */
-public final class PendingImageInsertOrReplaceAdapter extends e_2 {
-  public PendingImageInsertOrReplaceAdapter(final n_2 database, final int adapterKind) {
-    super(database, adapterKind);
+public final class PendingImageInsertOrReplaceAdapter extends EntityInsertionAdapter<Object> {
+  public PendingImageInsertOrReplaceAdapter(final RoomDatabase database, final int adapterKind) {
+    super(database);
   }
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     // With imageId 0, nullif yields NULL and the row is added instead of replacing one.
     return "INSERT OR REPLACE INTO `pending_images` (`id`,`specimenId`,`ownerUserId`,`localPath`,`status`,`serverUrl`,`createdAt`,`errorMessage`,`serverSpecimenId`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
   }
 
   @Override
-  public final void d(final SupportSQLiteStatement statement, final Object value) {
+  public final void bind(final SupportSQLiteStatement statement, final Object value) {
     final PendingImage entity = (PendingImage) value;
     // Positions 1–9 must stay in step with the column list in b().
-    statement.bindLong(1, entity.imageId);
+    statement.bindLong(1, entity.id);
     statement.bindLong(2, entity.specimenId);
     if (entity.ownerUserId == null) {
       statement.bindNull(3);

@@ -4,13 +4,14 @@ import android.database.Cursor;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.n_2;
-import androidx.room.r_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 
-import H0.K_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room data access for the pending_specimens table. Reads, counts and the delete are filtered by
@@ -18,8 +19,8 @@ import H0.K_2;
  * strings, the bind positions and the cursor column names here must all stay in step with the
  * PendingSpecimen fields and the table columns.
  */
-public final class PendingSpecimenDaoImpl implements PendingSpecimenDao {
-  public final n_2 __db;
+public final class PendingSpecimenDaoImpl implements PendingUploadDao {
+  public final RoomDatabase __db;
 
   public final PendingSpecimenInsertAdapter __insertionAdapterOfPendingSpecimen;
 
@@ -31,7 +32,7 @@ public final class PendingSpecimenDaoImpl implements PendingSpecimenDao {
 
   public final PendingSpecimenUpdateServerIdStatement __updateAdapterOfPendingSpecimenServerIdAsPendingSpecimenUpdateServerIdStatement;
 
-  public PendingSpecimenDaoImpl(@NonNull final n_2 __db) {
+  public PendingSpecimenDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfPendingSpecimen = new PendingSpecimenInsertAdapter(__db, 1);
     this.__updateAdapterOfPendingSpecimen = new PendingSpecimenUpdateAdapter(__db, 0);
@@ -44,42 +45,42 @@ public final class PendingSpecimenDaoImpl implements PendingSpecimenDao {
 
   @Override
   public long insertSpecimen(@NonNull final PendingSpecimen specimen) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // The value from the adapter is passed back unchanged, and only after o() has run on the
       // success path.
-      final long _result = __insertionAdapterOfPendingSpecimen.f(specimen);
-      __db.o();
+      final long _result = __insertionAdapterOfPendingSpecimen.insertAndReturnId(specimen);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
       // k() runs whether the insert returned or threw, so every exit from c() passes through it.
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int updateSpecimen(@NonNull final PendingSpecimen specimen) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // The statement comes from the adapter, and the inner finally hands it back even when
       // binding or executing throws.
-      final SupportSQLiteStatement _stmt = __updateAdapterOfPendingSpecimen.a();
+      final SupportSQLiteStatement _stmt = __updateAdapterOfPendingSpecimen.acquire();
       final int _result;
       try {
-        __updateAdapterOfPendingSpecimen.d(_stmt, specimen);
+        __updateAdapterOfPendingSpecimen.bind(_stmt, specimen);
         // executeUpdateDelete reports the number of affected rows, and that count is what the
         // caller receives.
         _result = _stmt.executeUpdateDelete();
       } finally {
-        __updateAdapterOfPendingSpecimen.c(_stmt);
+        __updateAdapterOfPendingSpecimen.release(_stmt);
       }
       // o() is reached only after executeUpdateDelete has returned normally.
-      __db.o();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
@@ -91,10 +92,10 @@ public final class PendingSpecimenDaoImpl implements PendingSpecimenDao {
   @Override
   public int updateSpecimenServerId(final long specimenId, @NonNull final String status,
       final long lastUploadAttempt, @Nullable final String errorMessage) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The statement is bound before c() is called and handed back only after k(), inside the same
     // finally block.
-    final SupportSQLiteStatement _stmt = __updateAdapterOfPendingSpecimenStatusAsPendingSpecimenUpdateStatusStatement.a();
+    final SupportSQLiteStatement _stmt = __updateAdapterOfPendingSpecimenStatusAsPendingSpecimenUpdateStatusStatement.acquire();
     int _argIndex = 1;
     // The positions follow the SQL order: status, then lastUploadAttempt, then errorMessage, then
     // the id in the WHERE clause.
@@ -110,15 +111,15 @@ public final class PendingSpecimenDaoImpl implements PendingSpecimenDao {
     _argIndex = 4;
     // The id goes last because it fills the WHERE placeholder, not a SET column.
     _stmt.bindLong(_argIndex, specimenId);
-    __db.c();
+    __db.beginTransaction();
     try {
       // Returns the number of rows whose id matched. A missing id gives 0 and throws nothing.
       final int _result = _stmt.executeUpdateDelete();
-      __db.o();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.k();
-      __updateAdapterOfPendingSpecimenStatusAsPendingSpecimenUpdateStatusStatement.c(_stmt);
+      __db.endTransaction();
+      __updateAdapterOfPendingSpecimenStatusAsPendingSpecimenUpdateStatusStatement.release(_stmt);
     }
   }
 
@@ -130,8 +131,8 @@ public final class PendingSpecimenDaoImpl implements PendingSpecimenDao {
   @Override
   public int updateSpecimenStatus(final long specimenId, final long lastUploadAttempt,
       final int serverId) {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __updateAdapterOfPendingSpecimenServerIdAsPendingSpecimenUpdateServerIdStatement.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __updateAdapterOfPendingSpecimenServerIdAsPendingSpecimenUpdateServerIdStatement.acquire();
     int _argIndex = 1;
     // serverId arrives as an int and is widened to a long for binding, so its value does not
     // change.
@@ -146,14 +147,14 @@ public final class PendingSpecimenDaoImpl implements PendingSpecimenDao {
     // The id fills the fourth placeholder, the WHERE clause. The three before it follow the SET
     // order.
     _stmt.bindLong(_argIndex, specimenId);
-    __db.c();
+    __db.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
-      __db.o();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.k();
-      __updateAdapterOfPendingSpecimenServerIdAsPendingSpecimenUpdateServerIdStatement.c(_stmt);
+      __db.endTransaction();
+      __updateAdapterOfPendingSpecimenServerIdAsPendingSpecimenUpdateServerIdStatement.release(_stmt);
     }
   }
 
@@ -163,22 +164,22 @@ public final class PendingSpecimenDaoImpl implements PendingSpecimenDao {
    */
   @Override
   public int deleteSpecimen(final int ownerUserId, final long id) {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __deletionAdapterOfPendingSpecimenAsPendingSpecimenDeleteByIdAndOwnerStatement.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __deletionAdapterOfPendingSpecimenAsPendingSpecimenDeleteByIdAndOwnerStatement.acquire();
     int _argIndex = 1;
     // The parameter order differs from the bind order: the id is bound first because the SQL reads
     // "id = ? AND ownerUserId = ?".
     _stmt.bindLong(_argIndex, id);
     _argIndex = 2;
     _stmt.bindLong(_argIndex, ownerUserId);
-    __db.c();
+    __db.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
-      __db.o();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.k();
-      __deletionAdapterOfPendingSpecimenAsPendingSpecimenDeleteByIdAndOwnerStatement.c(_stmt);
+      __db.endTransaction();
+      __deletionAdapterOfPendingSpecimenAsPendingSpecimenDeleteByIdAndOwnerStatement.release(_stmt);
     }
   }
 
@@ -190,72 +191,72 @@ public final class PendingSpecimenDaoImpl implements PendingSpecimenDao {
   public PendingSpecimen getSpecimen(final int ownerUserId, final long specimenId) {
     // LIMIT 1 caps the result at one row even if the id were ever duplicated.
     final String _sql = "SELECT * FROM pending_specimens WHERE id = ? AND ownerUserId = ? LIMIT 1";
-    final r_2 _statement = r_2.g(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // The id fills the first placeholder and the owner the second, matching the WHERE clause.
     _statement.bindLong(_argIndex, specimenId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, ownerUserId);
-    __db.b();
-    final Cursor _cursor = K_2.B(__db, _statement);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     // Everything after the cursor is obtained sits in this try, so the cursor is closed even if
     // mapping a column throws.
     try {
       // These column positions are computed once and then used for every value read below.
-      final int _cursorIndexOfId = K_2.v(_cursor, "id");
-      final int _cursorIndexOfLocalId = K_2.v(_cursor, "localId");
-      final int _cursorIndexOfOwnerUserId = K_2.v(_cursor, "ownerUserId");
-      final int _cursorIndexOfFieldSurveyClientUuid = K_2.v(_cursor, "fieldSurveyClientUuid");
-      final int _cursorIndexOfSpecimenCode = K_2.v(_cursor, "specimenCode");
-      final int _cursorIndexOfCollectorNameEncrypted = K_2.v(_cursor, "collectorNameEncrypted");
-      final int _cursorIndexOfCollectDate = K_2.v(_cursor, "collectDate");
-      final int _cursorIndexOfChineseName = K_2.v(_cursor, "chineseName");
-      final int _cursorIndexOfLatinName = K_2.v(_cursor, "latinName");
-      final int _cursorIndexOfFamilyChinese = K_2.v(_cursor, "familyChinese");
-      final int _cursorIndexOfFamilyLatin = K_2.v(_cursor, "familyLatin");
-      final int _cursorIndexOfOrderChinese = K_2.v(_cursor, "orderChinese");
-      final int _cursorIndexOfOrderLatin = K_2.v(_cursor, "orderLatin");
-      final int _cursorIndexOfHabitat = K_2.v(_cursor, "habitat");
-      final int _cursorIndexOfSubstrate = K_2.v(_cursor, "substrate");
-      final int _cursorIndexOfHabit = K_2.v(_cursor, "habit");
-      final int _cursorIndexOfValue = K_2.v(_cursor, "value");
-      final int _cursorIndexOfLongitudeEncrypted = K_2.v(_cursor, "longitudeEncrypted");
-      final int _cursorIndexOfLatitudeEncrypted = K_2.v(_cursor, "latitudeEncrypted");
-      final int _cursorIndexOfCoordinateReference = K_2.v(_cursor, "coordinateReference");
-      final int _cursorIndexOfHorizontalAccuracyMeters = K_2.v(_cursor, "horizontalAccuracyMeters");
-      final int _cursorIndexOfObservedAtEpochMillis = K_2.v(_cursor, "observedAtEpochMillis");
-      final int _cursorIndexOfReceivedAtEpochMillis = K_2.v(_cursor, "receivedAtEpochMillis");
-      final int _cursorIndexOfObservedElapsedRealtimeNanos = K_2.v(_cursor, "observedElapsedRealtimeNanos");
-      final int _cursorIndexOfReceivedElapsedRealtimeNanos = K_2.v(_cursor, "receivedElapsedRealtimeNanos");
-      final int _cursorIndexOfAltitudeMeters = K_2.v(_cursor, "altitudeMeters");
-      final int _cursorIndexOfVerticalAccuracyMeters = K_2.v(_cursor, "verticalAccuracyMeters");
-      final int _cursorIndexOfLocationProvider = K_2.v(_cursor, "locationProvider");
-      final int _cursorIndexOfLocationSource = K_2.v(_cursor, "locationSource");
-      final int _cursorIndexOfLocationIsMock = K_2.v(_cursor, "locationIsMock");
-      final int _cursorIndexOfLocationPermissionGranularity = K_2.v(_cursor, "locationPermissionGranularity");
-      final int _cursorIndexOfAddressProvider = K_2.v(_cursor, "addressProvider");
-      final int _cursorIndexOfAddressProviderVersion = K_2.v(_cursor, "addressProviderVersion");
-      final int _cursorIndexOfAddressResolvedAtEpochMillis = K_2.v(_cursor, "addressResolvedAtEpochMillis");
-      final int _cursorIndexOfAddressInputCoordinateReference = K_2.v(_cursor, "addressInputCoordinateReference");
-      final int _cursorIndexOfAddressProviderCoordinateReference = K_2.v(_cursor, "addressProviderCoordinateReference");
-      final int _cursorIndexOfAltitude = K_2.v(_cursor, "altitude");
-      final int _cursorIndexOfLocationName = K_2.v(_cursor, "locationName");
-      final int _cursorIndexOfDescription = K_2.v(_cursor, "description");
-      final int _cursorIndexOfNotes = K_2.v(_cursor, "notes");
-      final int _cursorIndexOfIsIdentified = K_2.v(_cursor, "isIdentified");
-      final int _cursorIndexOfIsPublic = K_2.v(_cursor, "isPublic");
-      final int _cursorIndexOfForSale = K_2.v(_cursor, "forSale");
-      final int _cursorIndexOfTradeProductType = K_2.v(_cursor, "tradeProductType");
-      final int _cursorIndexOfTradeSubType = K_2.v(_cursor, "tradeSubType");
-      final int _cursorIndexOfTradePrice = K_2.v(_cursor, "tradePrice");
-      final int _cursorIndexOfTradeQuantity = K_2.v(_cursor, "tradeQuantity");
-      final int _cursorIndexOfTradeDescription = K_2.v(_cursor, "tradeDescription");
-      final int _cursorIndexOfProvince = K_2.v(_cursor, "province");
-      final int _cursorIndexOfStatus = K_2.v(_cursor, "status");
-      final int _cursorIndexOfServerId = K_2.v(_cursor, "serverId");
-      final int _cursorIndexOfCreatedAt = K_2.v(_cursor, "createdAt");
-      final int _cursorIndexOfLastUploadAttempt = K_2.v(_cursor, "lastUploadAttempt");
-      final int _cursorIndexOfErrorMessage = K_2.v(_cursor, "errorMessage");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+      final int _cursorIndexOfOwnerUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerUserId");
+      final int _cursorIndexOfFieldSurveyClientUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "fieldSurveyClientUuid");
+      final int _cursorIndexOfSpecimenCode = CursorUtil.getColumnIndexOrThrow(_cursor, "specimenCode");
+      final int _cursorIndexOfCollectorNameEncrypted = CursorUtil.getColumnIndexOrThrow(_cursor, "collectorNameEncrypted");
+      final int _cursorIndexOfCollectDate = CursorUtil.getColumnIndexOrThrow(_cursor, "collectDate");
+      final int _cursorIndexOfChineseName = CursorUtil.getColumnIndexOrThrow(_cursor, "chineseName");
+      final int _cursorIndexOfLatinName = CursorUtil.getColumnIndexOrThrow(_cursor, "latinName");
+      final int _cursorIndexOfFamilyChinese = CursorUtil.getColumnIndexOrThrow(_cursor, "familyChinese");
+      final int _cursorIndexOfFamilyLatin = CursorUtil.getColumnIndexOrThrow(_cursor, "familyLatin");
+      final int _cursorIndexOfOrderChinese = CursorUtil.getColumnIndexOrThrow(_cursor, "orderChinese");
+      final int _cursorIndexOfOrderLatin = CursorUtil.getColumnIndexOrThrow(_cursor, "orderLatin");
+      final int _cursorIndexOfHabitat = CursorUtil.getColumnIndexOrThrow(_cursor, "habitat");
+      final int _cursorIndexOfSubstrate = CursorUtil.getColumnIndexOrThrow(_cursor, "substrate");
+      final int _cursorIndexOfHabit = CursorUtil.getColumnIndexOrThrow(_cursor, "habit");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfLongitudeEncrypted = CursorUtil.getColumnIndexOrThrow(_cursor, "longitudeEncrypted");
+      final int _cursorIndexOfLatitudeEncrypted = CursorUtil.getColumnIndexOrThrow(_cursor, "latitudeEncrypted");
+      final int _cursorIndexOfCoordinateReference = CursorUtil.getColumnIndexOrThrow(_cursor, "coordinateReference");
+      final int _cursorIndexOfHorizontalAccuracyMeters = CursorUtil.getColumnIndexOrThrow(_cursor, "horizontalAccuracyMeters");
+      final int _cursorIndexOfObservedAtEpochMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "observedAtEpochMillis");
+      final int _cursorIndexOfReceivedAtEpochMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "receivedAtEpochMillis");
+      final int _cursorIndexOfObservedElapsedRealtimeNanos = CursorUtil.getColumnIndexOrThrow(_cursor, "observedElapsedRealtimeNanos");
+      final int _cursorIndexOfReceivedElapsedRealtimeNanos = CursorUtil.getColumnIndexOrThrow(_cursor, "receivedElapsedRealtimeNanos");
+      final int _cursorIndexOfAltitudeMeters = CursorUtil.getColumnIndexOrThrow(_cursor, "altitudeMeters");
+      final int _cursorIndexOfVerticalAccuracyMeters = CursorUtil.getColumnIndexOrThrow(_cursor, "verticalAccuracyMeters");
+      final int _cursorIndexOfLocationProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "locationProvider");
+      final int _cursorIndexOfLocationSource = CursorUtil.getColumnIndexOrThrow(_cursor, "locationSource");
+      final int _cursorIndexOfLocationIsMock = CursorUtil.getColumnIndexOrThrow(_cursor, "locationIsMock");
+      final int _cursorIndexOfLocationPermissionGranularity = CursorUtil.getColumnIndexOrThrow(_cursor, "locationPermissionGranularity");
+      final int _cursorIndexOfAddressProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "addressProvider");
+      final int _cursorIndexOfAddressProviderVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "addressProviderVersion");
+      final int _cursorIndexOfAddressResolvedAtEpochMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "addressResolvedAtEpochMillis");
+      final int _cursorIndexOfAddressInputCoordinateReference = CursorUtil.getColumnIndexOrThrow(_cursor, "addressInputCoordinateReference");
+      final int _cursorIndexOfAddressProviderCoordinateReference = CursorUtil.getColumnIndexOrThrow(_cursor, "addressProviderCoordinateReference");
+      final int _cursorIndexOfAltitude = CursorUtil.getColumnIndexOrThrow(_cursor, "altitude");
+      final int _cursorIndexOfLocationName = CursorUtil.getColumnIndexOrThrow(_cursor, "locationName");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+      final int _cursorIndexOfIsIdentified = CursorUtil.getColumnIndexOrThrow(_cursor, "isIdentified");
+      final int _cursorIndexOfIsPublic = CursorUtil.getColumnIndexOrThrow(_cursor, "isPublic");
+      final int _cursorIndexOfForSale = CursorUtil.getColumnIndexOrThrow(_cursor, "forSale");
+      final int _cursorIndexOfTradeProductType = CursorUtil.getColumnIndexOrThrow(_cursor, "tradeProductType");
+      final int _cursorIndexOfTradeSubType = CursorUtil.getColumnIndexOrThrow(_cursor, "tradeSubType");
+      final int _cursorIndexOfTradePrice = CursorUtil.getColumnIndexOrThrow(_cursor, "tradePrice");
+      final int _cursorIndexOfTradeQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "tradeQuantity");
+      final int _cursorIndexOfTradeDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "tradeDescription");
+      final int _cursorIndexOfProvince = CursorUtil.getColumnIndexOrThrow(_cursor, "province");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverId");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfLastUploadAttempt = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUploadAttempt");
+      final int _cursorIndexOfErrorMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "errorMessage");
       final PendingSpecimen _result;
       // Only the first row is mapped. An empty cursor leaves _result null.
       if (_cursor.moveToFirst()) {
@@ -591,7 +592,7 @@ public final class PendingSpecimenDaoImpl implements PendingSpecimenDao {
     } finally {
       // The cursor is closed before the statement's h() call, on every path out of the try.
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -605,67 +606,67 @@ public final class PendingSpecimenDaoImpl implements PendingSpecimenDao {
     // countReadyForUpload uses the same WHERE clause. Both must be changed together so the count
     // keeps matching the size of this list.
     final String _sql = "SELECT * FROM pending_specimens WHERE ownerUserId = ? AND status NOT IN ('quarantined', 'needs_action') ORDER BY createdAt ASC";
-    final r_2 _statement = r_2.g(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, ownerUserId);
-    __db.b();
-    final Cursor _cursor = K_2.B(__db, _statement);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // The column positions are computed once and reused for every row in the loop.
-      final int _cursorIndexOfId = K_2.v(_cursor, "id");
-      final int _cursorIndexOfLocalId = K_2.v(_cursor, "localId");
-      final int _cursorIndexOfOwnerUserId = K_2.v(_cursor, "ownerUserId");
-      final int _cursorIndexOfFieldSurveyClientUuid = K_2.v(_cursor, "fieldSurveyClientUuid");
-      final int _cursorIndexOfSpecimenCode = K_2.v(_cursor, "specimenCode");
-      final int _cursorIndexOfCollectorNameEncrypted = K_2.v(_cursor, "collectorNameEncrypted");
-      final int _cursorIndexOfCollectDate = K_2.v(_cursor, "collectDate");
-      final int _cursorIndexOfChineseName = K_2.v(_cursor, "chineseName");
-      final int _cursorIndexOfLatinName = K_2.v(_cursor, "latinName");
-      final int _cursorIndexOfFamilyChinese = K_2.v(_cursor, "familyChinese");
-      final int _cursorIndexOfFamilyLatin = K_2.v(_cursor, "familyLatin");
-      final int _cursorIndexOfOrderChinese = K_2.v(_cursor, "orderChinese");
-      final int _cursorIndexOfOrderLatin = K_2.v(_cursor, "orderLatin");
-      final int _cursorIndexOfHabitat = K_2.v(_cursor, "habitat");
-      final int _cursorIndexOfSubstrate = K_2.v(_cursor, "substrate");
-      final int _cursorIndexOfHabit = K_2.v(_cursor, "habit");
-      final int _cursorIndexOfValue = K_2.v(_cursor, "value");
-      final int _cursorIndexOfLongitudeEncrypted = K_2.v(_cursor, "longitudeEncrypted");
-      final int _cursorIndexOfLatitudeEncrypted = K_2.v(_cursor, "latitudeEncrypted");
-      final int _cursorIndexOfCoordinateReference = K_2.v(_cursor, "coordinateReference");
-      final int _cursorIndexOfHorizontalAccuracyMeters = K_2.v(_cursor, "horizontalAccuracyMeters");
-      final int _cursorIndexOfObservedAtEpochMillis = K_2.v(_cursor, "observedAtEpochMillis");
-      final int _cursorIndexOfReceivedAtEpochMillis = K_2.v(_cursor, "receivedAtEpochMillis");
-      final int _cursorIndexOfObservedElapsedRealtimeNanos = K_2.v(_cursor, "observedElapsedRealtimeNanos");
-      final int _cursorIndexOfReceivedElapsedRealtimeNanos = K_2.v(_cursor, "receivedElapsedRealtimeNanos");
-      final int _cursorIndexOfAltitudeMeters = K_2.v(_cursor, "altitudeMeters");
-      final int _cursorIndexOfVerticalAccuracyMeters = K_2.v(_cursor, "verticalAccuracyMeters");
-      final int _cursorIndexOfLocationProvider = K_2.v(_cursor, "locationProvider");
-      final int _cursorIndexOfLocationSource = K_2.v(_cursor, "locationSource");
-      final int _cursorIndexOfLocationIsMock = K_2.v(_cursor, "locationIsMock");
-      final int _cursorIndexOfLocationPermissionGranularity = K_2.v(_cursor, "locationPermissionGranularity");
-      final int _cursorIndexOfAddressProvider = K_2.v(_cursor, "addressProvider");
-      final int _cursorIndexOfAddressProviderVersion = K_2.v(_cursor, "addressProviderVersion");
-      final int _cursorIndexOfAddressResolvedAtEpochMillis = K_2.v(_cursor, "addressResolvedAtEpochMillis");
-      final int _cursorIndexOfAddressInputCoordinateReference = K_2.v(_cursor, "addressInputCoordinateReference");
-      final int _cursorIndexOfAddressProviderCoordinateReference = K_2.v(_cursor, "addressProviderCoordinateReference");
-      final int _cursorIndexOfAltitude = K_2.v(_cursor, "altitude");
-      final int _cursorIndexOfLocationName = K_2.v(_cursor, "locationName");
-      final int _cursorIndexOfDescription = K_2.v(_cursor, "description");
-      final int _cursorIndexOfNotes = K_2.v(_cursor, "notes");
-      final int _cursorIndexOfIsIdentified = K_2.v(_cursor, "isIdentified");
-      final int _cursorIndexOfIsPublic = K_2.v(_cursor, "isPublic");
-      final int _cursorIndexOfForSale = K_2.v(_cursor, "forSale");
-      final int _cursorIndexOfTradeProductType = K_2.v(_cursor, "tradeProductType");
-      final int _cursorIndexOfTradeSubType = K_2.v(_cursor, "tradeSubType");
-      final int _cursorIndexOfTradePrice = K_2.v(_cursor, "tradePrice");
-      final int _cursorIndexOfTradeQuantity = K_2.v(_cursor, "tradeQuantity");
-      final int _cursorIndexOfTradeDescription = K_2.v(_cursor, "tradeDescription");
-      final int _cursorIndexOfProvince = K_2.v(_cursor, "province");
-      final int _cursorIndexOfStatus = K_2.v(_cursor, "status");
-      final int _cursorIndexOfServerId = K_2.v(_cursor, "serverId");
-      final int _cursorIndexOfCreatedAt = K_2.v(_cursor, "createdAt");
-      final int _cursorIndexOfLastUploadAttempt = K_2.v(_cursor, "lastUploadAttempt");
-      final int _cursorIndexOfErrorMessage = K_2.v(_cursor, "errorMessage");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+      final int _cursorIndexOfOwnerUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerUserId");
+      final int _cursorIndexOfFieldSurveyClientUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "fieldSurveyClientUuid");
+      final int _cursorIndexOfSpecimenCode = CursorUtil.getColumnIndexOrThrow(_cursor, "specimenCode");
+      final int _cursorIndexOfCollectorNameEncrypted = CursorUtil.getColumnIndexOrThrow(_cursor, "collectorNameEncrypted");
+      final int _cursorIndexOfCollectDate = CursorUtil.getColumnIndexOrThrow(_cursor, "collectDate");
+      final int _cursorIndexOfChineseName = CursorUtil.getColumnIndexOrThrow(_cursor, "chineseName");
+      final int _cursorIndexOfLatinName = CursorUtil.getColumnIndexOrThrow(_cursor, "latinName");
+      final int _cursorIndexOfFamilyChinese = CursorUtil.getColumnIndexOrThrow(_cursor, "familyChinese");
+      final int _cursorIndexOfFamilyLatin = CursorUtil.getColumnIndexOrThrow(_cursor, "familyLatin");
+      final int _cursorIndexOfOrderChinese = CursorUtil.getColumnIndexOrThrow(_cursor, "orderChinese");
+      final int _cursorIndexOfOrderLatin = CursorUtil.getColumnIndexOrThrow(_cursor, "orderLatin");
+      final int _cursorIndexOfHabitat = CursorUtil.getColumnIndexOrThrow(_cursor, "habitat");
+      final int _cursorIndexOfSubstrate = CursorUtil.getColumnIndexOrThrow(_cursor, "substrate");
+      final int _cursorIndexOfHabit = CursorUtil.getColumnIndexOrThrow(_cursor, "habit");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfLongitudeEncrypted = CursorUtil.getColumnIndexOrThrow(_cursor, "longitudeEncrypted");
+      final int _cursorIndexOfLatitudeEncrypted = CursorUtil.getColumnIndexOrThrow(_cursor, "latitudeEncrypted");
+      final int _cursorIndexOfCoordinateReference = CursorUtil.getColumnIndexOrThrow(_cursor, "coordinateReference");
+      final int _cursorIndexOfHorizontalAccuracyMeters = CursorUtil.getColumnIndexOrThrow(_cursor, "horizontalAccuracyMeters");
+      final int _cursorIndexOfObservedAtEpochMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "observedAtEpochMillis");
+      final int _cursorIndexOfReceivedAtEpochMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "receivedAtEpochMillis");
+      final int _cursorIndexOfObservedElapsedRealtimeNanos = CursorUtil.getColumnIndexOrThrow(_cursor, "observedElapsedRealtimeNanos");
+      final int _cursorIndexOfReceivedElapsedRealtimeNanos = CursorUtil.getColumnIndexOrThrow(_cursor, "receivedElapsedRealtimeNanos");
+      final int _cursorIndexOfAltitudeMeters = CursorUtil.getColumnIndexOrThrow(_cursor, "altitudeMeters");
+      final int _cursorIndexOfVerticalAccuracyMeters = CursorUtil.getColumnIndexOrThrow(_cursor, "verticalAccuracyMeters");
+      final int _cursorIndexOfLocationProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "locationProvider");
+      final int _cursorIndexOfLocationSource = CursorUtil.getColumnIndexOrThrow(_cursor, "locationSource");
+      final int _cursorIndexOfLocationIsMock = CursorUtil.getColumnIndexOrThrow(_cursor, "locationIsMock");
+      final int _cursorIndexOfLocationPermissionGranularity = CursorUtil.getColumnIndexOrThrow(_cursor, "locationPermissionGranularity");
+      final int _cursorIndexOfAddressProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "addressProvider");
+      final int _cursorIndexOfAddressProviderVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "addressProviderVersion");
+      final int _cursorIndexOfAddressResolvedAtEpochMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "addressResolvedAtEpochMillis");
+      final int _cursorIndexOfAddressInputCoordinateReference = CursorUtil.getColumnIndexOrThrow(_cursor, "addressInputCoordinateReference");
+      final int _cursorIndexOfAddressProviderCoordinateReference = CursorUtil.getColumnIndexOrThrow(_cursor, "addressProviderCoordinateReference");
+      final int _cursorIndexOfAltitude = CursorUtil.getColumnIndexOrThrow(_cursor, "altitude");
+      final int _cursorIndexOfLocationName = CursorUtil.getColumnIndexOrThrow(_cursor, "locationName");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+      final int _cursorIndexOfIsIdentified = CursorUtil.getColumnIndexOrThrow(_cursor, "isIdentified");
+      final int _cursorIndexOfIsPublic = CursorUtil.getColumnIndexOrThrow(_cursor, "isPublic");
+      final int _cursorIndexOfForSale = CursorUtil.getColumnIndexOrThrow(_cursor, "forSale");
+      final int _cursorIndexOfTradeProductType = CursorUtil.getColumnIndexOrThrow(_cursor, "tradeProductType");
+      final int _cursorIndexOfTradeSubType = CursorUtil.getColumnIndexOrThrow(_cursor, "tradeSubType");
+      final int _cursorIndexOfTradePrice = CursorUtil.getColumnIndexOrThrow(_cursor, "tradePrice");
+      final int _cursorIndexOfTradeQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "tradeQuantity");
+      final int _cursorIndexOfTradeDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "tradeDescription");
+      final int _cursorIndexOfProvince = CursorUtil.getColumnIndexOrThrow(_cursor, "province");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverId");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfLastUploadAttempt = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUploadAttempt");
+      final int _cursorIndexOfErrorMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "errorMessage");
       // The list is sized from the row count. No matching rows gives an empty list, never null.
       final ArrayList<PendingSpecimen> _result = new ArrayList<PendingSpecimen>(_cursor.getCount());
       // moveToNext starts from before the first row, so the first pass of the loop reads row one.
@@ -995,7 +996,7 @@ public final class PendingSpecimenDaoImpl implements PendingSpecimenDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -1007,67 +1008,67 @@ public final class PendingSpecimenDaoImpl implements PendingSpecimenDao {
   public ArrayList<PendingSpecimen> getOwnerImages(final int ownerUserId) {
     // There is no status filter, so this set matches what countUnuploaded counts.
     final String _sql = "SELECT * FROM pending_specimens WHERE ownerUserId = ? ORDER BY createdAt ASC";
-    final r_2 _statement = r_2.g(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, ownerUserId);
-    __db.b();
-    final Cursor _cursor = K_2.B(__db, _statement);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // The column positions are computed once before the loop and reused for every row.
-      final int _cursorIndexOfId = K_2.v(_cursor, "id");
-      final int _cursorIndexOfLocalId = K_2.v(_cursor, "localId");
-      final int _cursorIndexOfOwnerUserId = K_2.v(_cursor, "ownerUserId");
-      final int _cursorIndexOfFieldSurveyClientUuid = K_2.v(_cursor, "fieldSurveyClientUuid");
-      final int _cursorIndexOfSpecimenCode = K_2.v(_cursor, "specimenCode");
-      final int _cursorIndexOfCollectorNameEncrypted = K_2.v(_cursor, "collectorNameEncrypted");
-      final int _cursorIndexOfCollectDate = K_2.v(_cursor, "collectDate");
-      final int _cursorIndexOfChineseName = K_2.v(_cursor, "chineseName");
-      final int _cursorIndexOfLatinName = K_2.v(_cursor, "latinName");
-      final int _cursorIndexOfFamilyChinese = K_2.v(_cursor, "familyChinese");
-      final int _cursorIndexOfFamilyLatin = K_2.v(_cursor, "familyLatin");
-      final int _cursorIndexOfOrderChinese = K_2.v(_cursor, "orderChinese");
-      final int _cursorIndexOfOrderLatin = K_2.v(_cursor, "orderLatin");
-      final int _cursorIndexOfHabitat = K_2.v(_cursor, "habitat");
-      final int _cursorIndexOfSubstrate = K_2.v(_cursor, "substrate");
-      final int _cursorIndexOfHabit = K_2.v(_cursor, "habit");
-      final int _cursorIndexOfValue = K_2.v(_cursor, "value");
-      final int _cursorIndexOfLongitudeEncrypted = K_2.v(_cursor, "longitudeEncrypted");
-      final int _cursorIndexOfLatitudeEncrypted = K_2.v(_cursor, "latitudeEncrypted");
-      final int _cursorIndexOfCoordinateReference = K_2.v(_cursor, "coordinateReference");
-      final int _cursorIndexOfHorizontalAccuracyMeters = K_2.v(_cursor, "horizontalAccuracyMeters");
-      final int _cursorIndexOfObservedAtEpochMillis = K_2.v(_cursor, "observedAtEpochMillis");
-      final int _cursorIndexOfReceivedAtEpochMillis = K_2.v(_cursor, "receivedAtEpochMillis");
-      final int _cursorIndexOfObservedElapsedRealtimeNanos = K_2.v(_cursor, "observedElapsedRealtimeNanos");
-      final int _cursorIndexOfReceivedElapsedRealtimeNanos = K_2.v(_cursor, "receivedElapsedRealtimeNanos");
-      final int _cursorIndexOfAltitudeMeters = K_2.v(_cursor, "altitudeMeters");
-      final int _cursorIndexOfVerticalAccuracyMeters = K_2.v(_cursor, "verticalAccuracyMeters");
-      final int _cursorIndexOfLocationProvider = K_2.v(_cursor, "locationProvider");
-      final int _cursorIndexOfLocationSource = K_2.v(_cursor, "locationSource");
-      final int _cursorIndexOfLocationIsMock = K_2.v(_cursor, "locationIsMock");
-      final int _cursorIndexOfLocationPermissionGranularity = K_2.v(_cursor, "locationPermissionGranularity");
-      final int _cursorIndexOfAddressProvider = K_2.v(_cursor, "addressProvider");
-      final int _cursorIndexOfAddressProviderVersion = K_2.v(_cursor, "addressProviderVersion");
-      final int _cursorIndexOfAddressResolvedAtEpochMillis = K_2.v(_cursor, "addressResolvedAtEpochMillis");
-      final int _cursorIndexOfAddressInputCoordinateReference = K_2.v(_cursor, "addressInputCoordinateReference");
-      final int _cursorIndexOfAddressProviderCoordinateReference = K_2.v(_cursor, "addressProviderCoordinateReference");
-      final int _cursorIndexOfAltitude = K_2.v(_cursor, "altitude");
-      final int _cursorIndexOfLocationName = K_2.v(_cursor, "locationName");
-      final int _cursorIndexOfDescription = K_2.v(_cursor, "description");
-      final int _cursorIndexOfNotes = K_2.v(_cursor, "notes");
-      final int _cursorIndexOfIsIdentified = K_2.v(_cursor, "isIdentified");
-      final int _cursorIndexOfIsPublic = K_2.v(_cursor, "isPublic");
-      final int _cursorIndexOfForSale = K_2.v(_cursor, "forSale");
-      final int _cursorIndexOfTradeProductType = K_2.v(_cursor, "tradeProductType");
-      final int _cursorIndexOfTradeSubType = K_2.v(_cursor, "tradeSubType");
-      final int _cursorIndexOfTradePrice = K_2.v(_cursor, "tradePrice");
-      final int _cursorIndexOfTradeQuantity = K_2.v(_cursor, "tradeQuantity");
-      final int _cursorIndexOfTradeDescription = K_2.v(_cursor, "tradeDescription");
-      final int _cursorIndexOfProvince = K_2.v(_cursor, "province");
-      final int _cursorIndexOfStatus = K_2.v(_cursor, "status");
-      final int _cursorIndexOfServerId = K_2.v(_cursor, "serverId");
-      final int _cursorIndexOfCreatedAt = K_2.v(_cursor, "createdAt");
-      final int _cursorIndexOfLastUploadAttempt = K_2.v(_cursor, "lastUploadAttempt");
-      final int _cursorIndexOfErrorMessage = K_2.v(_cursor, "errorMessage");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+      final int _cursorIndexOfOwnerUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerUserId");
+      final int _cursorIndexOfFieldSurveyClientUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "fieldSurveyClientUuid");
+      final int _cursorIndexOfSpecimenCode = CursorUtil.getColumnIndexOrThrow(_cursor, "specimenCode");
+      final int _cursorIndexOfCollectorNameEncrypted = CursorUtil.getColumnIndexOrThrow(_cursor, "collectorNameEncrypted");
+      final int _cursorIndexOfCollectDate = CursorUtil.getColumnIndexOrThrow(_cursor, "collectDate");
+      final int _cursorIndexOfChineseName = CursorUtil.getColumnIndexOrThrow(_cursor, "chineseName");
+      final int _cursorIndexOfLatinName = CursorUtil.getColumnIndexOrThrow(_cursor, "latinName");
+      final int _cursorIndexOfFamilyChinese = CursorUtil.getColumnIndexOrThrow(_cursor, "familyChinese");
+      final int _cursorIndexOfFamilyLatin = CursorUtil.getColumnIndexOrThrow(_cursor, "familyLatin");
+      final int _cursorIndexOfOrderChinese = CursorUtil.getColumnIndexOrThrow(_cursor, "orderChinese");
+      final int _cursorIndexOfOrderLatin = CursorUtil.getColumnIndexOrThrow(_cursor, "orderLatin");
+      final int _cursorIndexOfHabitat = CursorUtil.getColumnIndexOrThrow(_cursor, "habitat");
+      final int _cursorIndexOfSubstrate = CursorUtil.getColumnIndexOrThrow(_cursor, "substrate");
+      final int _cursorIndexOfHabit = CursorUtil.getColumnIndexOrThrow(_cursor, "habit");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfLongitudeEncrypted = CursorUtil.getColumnIndexOrThrow(_cursor, "longitudeEncrypted");
+      final int _cursorIndexOfLatitudeEncrypted = CursorUtil.getColumnIndexOrThrow(_cursor, "latitudeEncrypted");
+      final int _cursorIndexOfCoordinateReference = CursorUtil.getColumnIndexOrThrow(_cursor, "coordinateReference");
+      final int _cursorIndexOfHorizontalAccuracyMeters = CursorUtil.getColumnIndexOrThrow(_cursor, "horizontalAccuracyMeters");
+      final int _cursorIndexOfObservedAtEpochMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "observedAtEpochMillis");
+      final int _cursorIndexOfReceivedAtEpochMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "receivedAtEpochMillis");
+      final int _cursorIndexOfObservedElapsedRealtimeNanos = CursorUtil.getColumnIndexOrThrow(_cursor, "observedElapsedRealtimeNanos");
+      final int _cursorIndexOfReceivedElapsedRealtimeNanos = CursorUtil.getColumnIndexOrThrow(_cursor, "receivedElapsedRealtimeNanos");
+      final int _cursorIndexOfAltitudeMeters = CursorUtil.getColumnIndexOrThrow(_cursor, "altitudeMeters");
+      final int _cursorIndexOfVerticalAccuracyMeters = CursorUtil.getColumnIndexOrThrow(_cursor, "verticalAccuracyMeters");
+      final int _cursorIndexOfLocationProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "locationProvider");
+      final int _cursorIndexOfLocationSource = CursorUtil.getColumnIndexOrThrow(_cursor, "locationSource");
+      final int _cursorIndexOfLocationIsMock = CursorUtil.getColumnIndexOrThrow(_cursor, "locationIsMock");
+      final int _cursorIndexOfLocationPermissionGranularity = CursorUtil.getColumnIndexOrThrow(_cursor, "locationPermissionGranularity");
+      final int _cursorIndexOfAddressProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "addressProvider");
+      final int _cursorIndexOfAddressProviderVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "addressProviderVersion");
+      final int _cursorIndexOfAddressResolvedAtEpochMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "addressResolvedAtEpochMillis");
+      final int _cursorIndexOfAddressInputCoordinateReference = CursorUtil.getColumnIndexOrThrow(_cursor, "addressInputCoordinateReference");
+      final int _cursorIndexOfAddressProviderCoordinateReference = CursorUtil.getColumnIndexOrThrow(_cursor, "addressProviderCoordinateReference");
+      final int _cursorIndexOfAltitude = CursorUtil.getColumnIndexOrThrow(_cursor, "altitude");
+      final int _cursorIndexOfLocationName = CursorUtil.getColumnIndexOrThrow(_cursor, "locationName");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+      final int _cursorIndexOfIsIdentified = CursorUtil.getColumnIndexOrThrow(_cursor, "isIdentified");
+      final int _cursorIndexOfIsPublic = CursorUtil.getColumnIndexOrThrow(_cursor, "isPublic");
+      final int _cursorIndexOfForSale = CursorUtil.getColumnIndexOrThrow(_cursor, "forSale");
+      final int _cursorIndexOfTradeProductType = CursorUtil.getColumnIndexOrThrow(_cursor, "tradeProductType");
+      final int _cursorIndexOfTradeSubType = CursorUtil.getColumnIndexOrThrow(_cursor, "tradeSubType");
+      final int _cursorIndexOfTradePrice = CursorUtil.getColumnIndexOrThrow(_cursor, "tradePrice");
+      final int _cursorIndexOfTradeQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "tradeQuantity");
+      final int _cursorIndexOfTradeDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "tradeDescription");
+      final int _cursorIndexOfProvince = CursorUtil.getColumnIndexOrThrow(_cursor, "province");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverId");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfLastUploadAttempt = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUploadAttempt");
+      final int _cursorIndexOfErrorMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "errorMessage");
       // An owner with no rows gets an empty list rather than null.
       final ArrayList<PendingSpecimen> _result = new ArrayList<PendingSpecimen>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -1394,7 +1395,7 @@ public final class PendingSpecimenDaoImpl implements PendingSpecimenDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -1405,11 +1406,11 @@ public final class PendingSpecimenDaoImpl implements PendingSpecimenDao {
   @Override
   public int countUnuploaded(final int ownerUserId) {
     final String _sql = "SELECT COUNT(*) FROM pending_specimens WHERE ownerUserId = ?";
-    final r_2 _statement = r_2.g(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, ownerUserId);
-    __db.b();
-    final Cursor _cursor = K_2.B(__db, _statement);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       // COUNT(*) always yields exactly one row. The fallback to 0 only applies if the cursor comes
@@ -1425,7 +1426,7 @@ public final class PendingSpecimenDaoImpl implements PendingSpecimenDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -1437,11 +1438,11 @@ public final class PendingSpecimenDaoImpl implements PendingSpecimenDao {
   public int countReadyForUpload(final int ownerUserId) {
     // This WHERE clause must stay identical to the one in getSpecimens.
     final String _sql = "SELECT COUNT(*) FROM pending_specimens WHERE ownerUserId = ? AND status NOT IN ('quarantined', 'needs_action')";
-    final r_2 _statement = r_2.g(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, ownerUserId);
-    __db.b();
-    final Cursor _cursor = K_2.B(__db, _statement);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -1454,7 +1455,7 @@ public final class PendingSpecimenDaoImpl implements PendingSpecimenDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -1465,7 +1466,7 @@ public final class PendingSpecimenDaoImpl implements PendingSpecimenDao {
   @Override
   public int countByOwnerAndStatus(final int ownerUserId, final String specimenCode) {
     final String _sql = "SELECT COUNT(*) FROM pending_specimens WHERE ownerUserId = ? AND specimenCode = ?";
-    final r_2 _statement = r_2.g(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, ownerUserId);
     _argIndex = 2;
@@ -1476,8 +1477,8 @@ public final class PendingSpecimenDaoImpl implements PendingSpecimenDao {
     } else {
       _statement.bindString(_argIndex, specimenCode);
     }
-    __db.b();
-    final Cursor _cursor = K_2.B(__db, _statement);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       // COUNT(*) returns one row, so in practice the result is taken from column 0.
@@ -1491,7 +1492,7 @@ public final class PendingSpecimenDaoImpl implements PendingSpecimenDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 }

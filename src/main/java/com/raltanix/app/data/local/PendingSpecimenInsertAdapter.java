@@ -1,23 +1,23 @@
 package com.raltanix.app.data.local;
 
 import androidx.annotation.NonNull;
-import androidx.room.e_2;
-import androidx.room.n_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes a complete PendingSpecimen row using INSERT OR REPLACE. A conflicting row is overwritten
  * instead of failing the insert.
  */
-public final class PendingSpecimenInsertAdapter extends e_2 {
-  public PendingSpecimenInsertAdapter(@NonNull final n_2 database,
+public final class PendingSpecimenInsertAdapter extends EntityInsertionAdapter<Object> {
+  public PendingSpecimenInsertAdapter(@NonNull final RoomDatabase database,
       final int onConflictStrategy) {
-    super(database, onConflictStrategy);
+    super(database);
   }
 
   @Override
   @NonNull
-  public final String b() {
+  public final String createQuery() {
     // 54 columns and 54 placeholders in the same order, and d() binds position n to the nth
     // column. nullif(?, 0) turns an id of 0 into NULL, so the database assigns the key. A nonzero
     // id is stored as given and replaces any row that already has it.
@@ -29,7 +29,7 @@ public final class PendingSpecimenInsertAdapter extends e_2 {
    * and other values keep their Java type, widened where needed.
    */
   @Override
-  public final void d(@NonNull final SupportSQLiteStatement statement,
+  public final void bind(@NonNull final SupportSQLiteStatement statement,
       @NonNull final Object o) {
     final PendingSpecimen entity = (PendingSpecimen) o;
     // The raw id is bound here. An id of 0 is turned into NULL by the SQL itself, not by this

@@ -1,22 +1,22 @@
 package com.raltanix.app.data.local;
 
 import androidx.annotation.NonNull;
-import androidx.room.e_2;
-import androidx.room.n_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Rewrites every column of one existing row, chosen by its id. Rows are never inserted here.
  */
-public final class PendingSpecimenUpdateAdapter extends e_2 {
-  public PendingSpecimenUpdateAdapter(@NonNull final n_2 database,
+public final class PendingSpecimenUpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> {
+  public PendingSpecimenUpdateAdapter(@NonNull final RoomDatabase database,
       final int onConflictStrategy) {
-    super(database, onConflictStrategy);
+    super(database);
   }
 
   @Override
   @NonNull
-  public final String b() {
+  public final String createQuery() {
     // UPDATE OR ABORT stops the statement on a constraint violation and undoes its changes. The 54
     // SET placeholders follow the same column order as the insert, and a 55th placeholder in the
     // WHERE clause selects the row.
@@ -28,7 +28,7 @@ public final class PendingSpecimenUpdateAdapter extends e_2 {
    * for the WHERE clause.
    */
   @Override
-  public final void d(@NonNull final SupportSQLiteStatement statement,
+  public final void bind(@NonNull final SupportSQLiteStatement statement,
       @NonNull final Object o) {
     final PendingSpecimen entity = (PendingSpecimen) o;
     // The id is written back into its own column at position 1, so the SET leaves the key

@@ -4,16 +4,16 @@ package com.raltanix.app.data.local
  * 待同步外勤事件
  */
 data class PendingSurveyEvent(
-    val id: Long,
-    val surveyClientUuid: String,
-    val clientEventId: String,
-    val eventType: String,
-    val occurredAtEpochMillis: Long,
-    var latitudeEncrypted: String?,
-    var longitudeEncrypted: String?,
-    val horizontalAccuracyMeters: Float?,
-    val localReference: String?,
-    val note: String?,
-    val syncStatus: String,
-    val errorMessage: String?
+    @JvmField val id: Long,
+    @JvmField val surveyClientUuid: String,
+    @JvmField val clientEventId: String,
+    @JvmField val eventType: String,
+    @JvmField val occurredAtEpochMillis: Long,
+    @JvmField var latitudeEncrypted: String?,
+    @JvmField var longitudeEncrypted: String?,
+    @JvmField val horizontalAccuracyMeters: Float?,
+    @JvmField val localReference: String?,
+    @JvmField val note: String?,
+    @JvmField val syncStatus: String,
+    @JvmField val errorMessage: String?
 )

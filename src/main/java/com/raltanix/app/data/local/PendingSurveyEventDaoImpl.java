@@ -4,15 +4,17 @@ import android.database.Cursor;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import java.util.ArrayList;
 
 public final class PendingSurveyEventDaoImpl
   implements PendingSurveyEventDao
 {
-  public final androidx.room.n_2 __db;
+  public final androidx.room.RoomDatabase __db;
   public final PendingSurveyEventInsertAdapter __insertionAdapterOfPendingSurveyEvent;
   
-  public PendingSurveyEventDaoImpl(androidx.room.n_2 paramRoomDatabase)
+  public PendingSurveyEventDaoImpl(androidx.room.RoomDatabase paramRoomDatabase)
   {
     __db = paramRoomDatabase;
     __insertionAdapterOfPendingSurveyEvent = new PendingSurveyEventInsertAdapter(paramRoomDatabase, 1);
@@ -23,11 +25,11 @@ public final class PendingSurveyEventDaoImpl
    */
   public int markFailed(String paramString, ArrayList paramArrayList)
   {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     StringBuilder localStringBuilder = new StringBuilder();
     localStringBuilder.append("UPDATE pending_survey_events SET syncStatus = 'failed', errorMessage = ? WHERE id IN (");
-    y1.a_2.i(localStringBuilder, paramArrayList.size());
-    SupportSQLiteStatement localSupportSQLiteStatement = __db.d(localStringBuilder.append(")").toString());
+    androidx.room.util.StringUtil.appendPlaceholders(localStringBuilder, paramArrayList.size());
+    SupportSQLiteStatement localSupportSQLiteStatement = __db.compileStatement(localStringBuilder.append(")").toString());
     localSupportSQLiteStatement.bindString(1, paramString);
     // Binding starts at 2 because slot 1 holds the error message. For example, three ids bind to
     // slots 2, 3 and 4.
@@ -44,27 +46,27 @@ public final class PendingSurveyEventDaoImpl
     }
     // The update runs after c(). o() is reached only if executeUpdateDelete returns without
     // throwing, and k() runs either way.
-    __db.c();
+    __db.beginTransaction();
     try
     {
       i = localSupportSQLiteStatement.executeUpdateDelete();
-      __db.o();
+      __db.setTransactionSuccessful();
       return i;
     }
     finally
     {
-      __db.k();
+      __db.endTransaction();
     }
   }
   
   public int markUploaded(ArrayList paramArrayList)
   {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     StringBuilder localStringBuilder = new StringBuilder();
     // Marking a row uploaded also clears any earlier errorMessage.
     localStringBuilder.append("UPDATE pending_survey_events SET syncStatus = 'uploaded', errorMessage = NULL WHERE id IN (");
-    y1.a_2.i(localStringBuilder, paramArrayList.size());
-    SupportSQLiteStatement localSupportSQLiteStatement = __db.d(localStringBuilder.append(")").toString());
+    androidx.room.util.StringUtil.appendPlaceholders(localStringBuilder, paramArrayList.size());
+    SupportSQLiteStatement localSupportSQLiteStatement = __db.compileStatement(localStringBuilder.append(")").toString());
     // There is no message parameter here, so ids bind from slot 1.
     int i = 1;
     for (Long localLong : (ArrayList<Long>)paramArrayList)
@@ -76,32 +78,32 @@ public final class PendingSurveyEventDaoImpl
       }
       i += 1;
     }
-    __db.c();
+    __db.beginTransaction();
     try
     {
       i = localSupportSQLiteStatement.executeUpdateDelete();
-      __db.o();
+      __db.setTransactionSuccessful();
       return i;
     }
     finally
     {
-      __db.k();
+      __db.endTransaction();
     }
   }
   
   public long insert(PendingSurveyEvent paramPendingSurveyEvent)
   {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try
     {
-      long l = __insertionAdapterOfPendingSurveyEvent.f(paramPendingSurveyEvent);
-      __db.o();
+      long l = __insertionAdapterOfPendingSurveyEvent.insertAndReturnId(paramPendingSurveyEvent);
+      __db.setTransactionSuccessful();
       return l;
     }
     finally
     {
-      __db.k();
+      __db.endTransaction();
     }
   }
   
@@ -109,7 +111,7 @@ public final class PendingSurveyEventDaoImpl
   {
     // Returns rows whose syncStatus is anything but 'uploaded', oldest first, at most 200 per
     // call. A NULL syncStatus fails != and is excluded.
-    androidx.room.r_2 localRoomSQLiteQuery = androidx.room.r_2.g(2, "SELECT * FROM pending_survey_events WHERE surveyClientUuid = ? AND syncStatus != 'uploaded' ORDER BY occurredAtEpochMillis ASC LIMIT ?");
+    androidx.room.RoomSQLiteQuery localRoomSQLiteQuery = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM pending_survey_events WHERE surveyClientUuid = ? AND syncStatus != 'uploaded' ORDER BY occurredAtEpochMillis ASC LIMIT ?", 2);
     // A null uuid binds NULL, and = NULL matches no row, so the result is empty.
     if (paramString == null) {
       localRoomSQLiteQuery.bindNull(1);
@@ -117,22 +119,22 @@ public final class PendingSurveyEventDaoImpl
       localRoomSQLiteQuery.bindString(1, paramString);
     }
     localRoomSQLiteQuery.bindLong(2, 200L);
-    __db.b();
-    Cursor localCursor = H0.K_2.B(__db, localRoomSQLiteQuery);
+    __db.assertNotSuspendingTransaction();
+    Cursor localCursor = DBUtil.query(__db, localRoomSQLiteQuery, false, null);
     try
     {
-      int m = H0.K_2.v(localCursor, "id");
-      int n = H0.K_2.v(localCursor, "surveyClientUuid");
-      int i1 = H0.K_2.v(localCursor, "clientEventId");
-      int i2 = H0.K_2.v(localCursor, "eventType");
-      int i3 = H0.K_2.v(localCursor, "occurredAtEpochMillis");
-      int i4 = H0.K_2.v(localCursor, "latitudeEncrypted");
-      int i5 = H0.K_2.v(localCursor, "longitudeEncrypted");
-      int i6 = H0.K_2.v(localCursor, "horizontalAccuracyMeters");
-      int j = H0.K_2.v(localCursor, "localReference");
-      int k = H0.K_2.v(localCursor, "note");
-      int i = H0.K_2.v(localCursor, "syncStatus");
-      int i7 = H0.K_2.v(localCursor, "errorMessage");
+      int m = CursorUtil.getColumnIndexOrThrow(localCursor, "id");
+      int n = CursorUtil.getColumnIndexOrThrow(localCursor, "surveyClientUuid");
+      int i1 = CursorUtil.getColumnIndexOrThrow(localCursor, "clientEventId");
+      int i2 = CursorUtil.getColumnIndexOrThrow(localCursor, "eventType");
+      int i3 = CursorUtil.getColumnIndexOrThrow(localCursor, "occurredAtEpochMillis");
+      int i4 = CursorUtil.getColumnIndexOrThrow(localCursor, "latitudeEncrypted");
+      int i5 = CursorUtil.getColumnIndexOrThrow(localCursor, "longitudeEncrypted");
+      int i6 = CursorUtil.getColumnIndexOrThrow(localCursor, "horizontalAccuracyMeters");
+      int j = CursorUtil.getColumnIndexOrThrow(localCursor, "localReference");
+      int k = CursorUtil.getColumnIndexOrThrow(localCursor, "note");
+      int i = CursorUtil.getColumnIndexOrThrow(localCursor, "syncStatus");
+      int i7 = CursorUtil.getColumnIndexOrThrow(localCursor, "errorMessage");
       ArrayList localArrayList = new ArrayList(localCursor.getCount());
       while (localCursor.moveToNext()) {
         // id and occurredAtEpochMillis are read without null checks, while every other column maps
@@ -145,7 +147,7 @@ public final class PendingSurveyEventDaoImpl
     {
       // The cursor is closed and the query released even if row mapping throws.
       localCursor.close();
-      localRoomSQLiteQuery.h();
+      localRoomSQLiteQuery.release();
     }
   }
 }

@@ -7,19 +7,19 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * statement's column order.
  */
 public final class PendingSurveyEventInsertAdapter
-  extends androidx.room.e_2
+  extends androidx.room.EntityInsertionAdapter<Object>
 {
-  public PendingSurveyEventInsertAdapter(androidx.room.n_2 paramRoomDatabase, int paramInt)
+  public PendingSurveyEventInsertAdapter(androidx.room.RoomDatabase paramRoomDatabase, int paramInt)
   {
-    super(paramRoomDatabase, paramInt);
+    super(paramRoomDatabase);
   }
   
   @Override
-  public final void d(SupportSQLiteStatement paramSupportSQLiteStatement, Object paramObject)
+  public final void bind(SupportSQLiteStatement paramSupportSQLiteStatement, Object paramObject)
   {
     PendingSurveyEvent localEvent = (PendingSurveyEvent)paramObject;
     // An eventId of 0 reaches the table as NULL through nullif(?, 0) in the VALUES list.
-    paramSupportSQLiteStatement.bindLong(1, localEvent.eventId);
+    paramSupportSQLiteStatement.bindLong(1, localEvent.id);
     if (localEvent.surveyClientUuid == null) {
       paramSupportSQLiteStatement.bindNull(2);
     } else {
@@ -75,7 +75,7 @@ public final class PendingSurveyEventInsertAdapter
   }
   
   @Override
-  public final String b()
+  public final String createQuery()
   {
     // OR IGNORE skips a row that violates a table constraint instead of failing the insert.
     return "INSERT OR IGNORE INTO `pending_survey_events` (`id`,`surveyClientUuid`,`clientEventId`,`eventType`,`occurredAtEpochMillis`,`latitudeEncrypted`,`longitudeEncrypted`,`horizontalAccuracyMeters`,`localReference`,`note`,`syncStatus`,`errorMessage`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";

@@ -214,7 +214,7 @@ class PendingSurveyTrackPointDaoImpl(
                 }
                 // Positional arguments; the order must match the PendingSurveyTrackPoint
                 // constructor exactly.
-                _item = PendingSurveyTrackPoint(_tmpId,_tmpSurveyClientUuid,_tmpClientPointId,_tmpSequenceNo,_tmpLatitudeEncrypted,_tmpLongitudeEncrypted,_tmpCoordinateReference,_tmpHorizontalAccuracyMeters,_tmpAltitudeMeters,_tmpVerticalAccuracyMeters,_tmpObservedAtEpochMillis,_tmpReceivedAtEpochMillis,_tmpProvider,_tmpSource,_tmpIsMock,_tmpPermissionGranularity,_tmpSyncStatus,_tmpErrorMessage)
+                _item = PendingSurveyTrackPoint(_tmpId,_tmpSurveyClientUuid!!,_tmpClientPointId!!,_tmpSequenceNo,_tmpLatitudeEncrypted!!,_tmpLongitudeEncrypted!!,_tmpCoordinateReference!!,_tmpHorizontalAccuracyMeters,_tmpAltitudeMeters,_tmpVerticalAccuracyMeters,_tmpObservedAtEpochMillis,_tmpReceivedAtEpochMillis,_tmpProvider,_tmpSource,_tmpIsMock,_tmpPermissionGranularity,_tmpSyncStatus!!,_tmpErrorMessage)
                 _result.add(_item)
             }
             return _result
@@ -359,7 +359,7 @@ class PendingSurveyTrackPointDaoImpl(
                         } else {
                             _tmpErrorMessage = _cursor.getString(_columnIndexOfErrorMessage)
                         }
-                        _item = PendingSurveyTrackPoint(_tmpId,_tmpSurveyClientUuid,_tmpClientPointId,_tmpSequenceNo,_tmpLatitudeEncrypted,_tmpLongitudeEncrypted,_tmpCoordinateReference,_tmpHorizontalAccuracyMeters,_tmpAltitudeMeters,_tmpVerticalAccuracyMeters,_tmpObservedAtEpochMillis,_tmpReceivedAtEpochMillis,_tmpProvider,_tmpSource,_tmpIsMock,_tmpPermissionGranularity,_tmpSyncStatus,_tmpErrorMessage)
+                        _item = PendingSurveyTrackPoint(_tmpId,_tmpSurveyClientUuid!!,_tmpClientPointId!!,_tmpSequenceNo,_tmpLatitudeEncrypted!!,_tmpLongitudeEncrypted!!,_tmpCoordinateReference!!,_tmpHorizontalAccuracyMeters,_tmpAltitudeMeters,_tmpVerticalAccuracyMeters,_tmpObservedAtEpochMillis,_tmpReceivedAtEpochMillis,_tmpProvider,_tmpSource,_tmpIsMock,_tmpPermissionGranularity,_tmpSyncStatus!!,_tmpErrorMessage)
                         _result.add(_item)
                     }
                     return _result
@@ -503,7 +503,7 @@ class PendingSurveyTrackPointDaoImpl(
                 } else {
                     _tmpErrorMessage = _cursor.getString(_columnIndexOfErrorMessage)
                 }
-                _item = PendingSurveyTrackPoint(_tmpId,_tmpSurveyClientUuid,_tmpClientPointId,_tmpSequenceNo,_tmpLatitudeEncrypted,_tmpLongitudeEncrypted,_tmpCoordinateReference,_tmpHorizontalAccuracyMeters,_tmpAltitudeMeters,_tmpVerticalAccuracyMeters,_tmpObservedAtEpochMillis,_tmpReceivedAtEpochMillis,_tmpProvider,_tmpSource,_tmpIsMock,_tmpPermissionGranularity,_tmpSyncStatus,_tmpErrorMessage)
+                _item = PendingSurveyTrackPoint(_tmpId,_tmpSurveyClientUuid!!,_tmpClientPointId!!,_tmpSequenceNo,_tmpLatitudeEncrypted!!,_tmpLongitudeEncrypted!!,_tmpCoordinateReference!!,_tmpHorizontalAccuracyMeters,_tmpAltitudeMeters,_tmpVerticalAccuracyMeters,_tmpObservedAtEpochMillis,_tmpReceivedAtEpochMillis,_tmpProvider,_tmpSource,_tmpIsMock,_tmpPermissionGranularity,_tmpSyncStatus!!,_tmpErrorMessage)
                 _result.add(_item)
             }
             return _result

@@ -2,6 +2,8 @@ package com.raltanix.app.data.local;
 
 import android.database.Cursor;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -12,9 +14,9 @@ public final class PendingSurveyTrackPointsQuery
   implements Callable<Object>
 {
   public final PendingSurveyTrackPointDaoImpl owner;
-  public final androidx.room.r_2 query;
+  public final androidx.room.RoomSQLiteQuery query;
   
-  public PendingSurveyTrackPointsQuery(PendingSurveyTrackPointDaoImpl paramPendingSurveyTrackPointDaoImpl, androidx.room.r_2 paramRoomSQLiteQuery)
+  public PendingSurveyTrackPointsQuery(PendingSurveyTrackPointDaoImpl paramPendingSurveyTrackPointDaoImpl, androidx.room.RoomSQLiteQuery paramRoomSQLiteQuery)
   {
     owner = paramPendingSurveyTrackPointDaoImpl;
     query = paramRoomSQLiteQuery;
@@ -25,27 +27,27 @@ public final class PendingSurveyTrackPointsQuery
   {
     // Only the cursor is closed after each call. The query itself is released in finalize, so call
     // may run more than once on it.
-    Cursor localCursor = H0.K_2.B(owner.database, query);
+    Cursor localCursor = DBUtil.query(owner.database, query, false, null);
     try
     {
-      int m = H0.K_2.v(localCursor, "id");
-      int n = H0.K_2.v(localCursor, "surveyClientUuid");
-      int i1 = H0.K_2.v(localCursor, "clientPointId");
-      int i2 = H0.K_2.v(localCursor, "sequenceNo");
-      int i3 = H0.K_2.v(localCursor, "latitudeEncrypted");
-      int i4 = H0.K_2.v(localCursor, "longitudeEncrypted");
-      int i5 = H0.K_2.v(localCursor, "coordinateReference");
-      int i6 = H0.K_2.v(localCursor, "horizontalAccuracyMeters");
-      int j = H0.K_2.v(localCursor, "altitudeMeters");
-      int k = H0.K_2.v(localCursor, "verticalAccuracyMeters");
-      int i = H0.K_2.v(localCursor, "observedAtEpochMillis");
-      int i7 = H0.K_2.v(localCursor, "receivedAtEpochMillis");
-      int i8 = H0.K_2.v(localCursor, "provider");
-      int i9 = H0.K_2.v(localCursor, "source");
-      int i10 = H0.K_2.v(localCursor, "isMock");
-      int i11 = H0.K_2.v(localCursor, "permissionGranularity");
-      int i12 = H0.K_2.v(localCursor, "syncStatus");
-      int i13 = H0.K_2.v(localCursor, "errorMessage");
+      int m = CursorUtil.getColumnIndexOrThrow(localCursor, "id");
+      int n = CursorUtil.getColumnIndexOrThrow(localCursor, "surveyClientUuid");
+      int i1 = CursorUtil.getColumnIndexOrThrow(localCursor, "clientPointId");
+      int i2 = CursorUtil.getColumnIndexOrThrow(localCursor, "sequenceNo");
+      int i3 = CursorUtil.getColumnIndexOrThrow(localCursor, "latitudeEncrypted");
+      int i4 = CursorUtil.getColumnIndexOrThrow(localCursor, "longitudeEncrypted");
+      int i5 = CursorUtil.getColumnIndexOrThrow(localCursor, "coordinateReference");
+      int i6 = CursorUtil.getColumnIndexOrThrow(localCursor, "horizontalAccuracyMeters");
+      int j = CursorUtil.getColumnIndexOrThrow(localCursor, "altitudeMeters");
+      int k = CursorUtil.getColumnIndexOrThrow(localCursor, "verticalAccuracyMeters");
+      int i = CursorUtil.getColumnIndexOrThrow(localCursor, "observedAtEpochMillis");
+      int i7 = CursorUtil.getColumnIndexOrThrow(localCursor, "receivedAtEpochMillis");
+      int i8 = CursorUtil.getColumnIndexOrThrow(localCursor, "provider");
+      int i9 = CursorUtil.getColumnIndexOrThrow(localCursor, "source");
+      int i10 = CursorUtil.getColumnIndexOrThrow(localCursor, "isMock");
+      int i11 = CursorUtil.getColumnIndexOrThrow(localCursor, "permissionGranularity");
+      int i12 = CursorUtil.getColumnIndexOrThrow(localCursor, "syncStatus");
+      int i13 = CursorUtil.getColumnIndexOrThrow(localCursor, "errorMessage");
       ArrayList localArrayList = new ArrayList(localCursor.getCount());
       while (localCursor.moveToNext())
       {
@@ -84,6 +86,6 @@ public final class PendingSurveyTrackPointsQuery
   
   public final void finalize()
   {
-    query.h();
+    query.release();
   }
 }

@@ -6,24 +6,23 @@ public interface PendingUploadDao {
   long insertSpecimen(PendingSpecimen specimen);
 
   /**
-   * getSpecimens and getOwnerImages return raw ArrayLists, so element types go unchecked and
-   * callers must cast.
+   * getSpecimens and getOwnerImages return ArrayLists of PendingSpecimen rows.
    */
-  ArrayList getSpecimens(int ownerUserId);
+  ArrayList<PendingSpecimen> getSpecimens(int ownerUserId);
 
   int updateSpecimen(PendingSpecimen specimen);
 
-  int updateSpecimenServerId(long localId, String clientUuid, long serverId, String serverCode);
+  int updateSpecimenServerId(long specimenId, String status, long lastUploadAttempt, String errorMessage);
 
-  PendingSpecimen getSpecimen(int ownerUserId, long localId);
+  PendingSpecimen getSpecimen(int ownerUserId, long specimenId);
 
-  ArrayList getOwnerImages(int ownerUserId);
+  ArrayList<PendingSpecimen> getOwnerImages(int ownerUserId);
 
-  int updateSpecimenStatus(long localId, long ownerUserId, int status);
+  int updateSpecimenStatus(long specimenId, long lastUploadAttempt, int serverId);
 
-  int deleteSpecimen(int ownerUserId, long localId);
+  int deleteSpecimen(int ownerUserId, long id);
 
-  int countByOwnerAndStatus(int ownerUserId, String status);
+  int countByOwnerAndStatus(int ownerUserId, String specimenCode);
 
   int countUnuploaded(int ownerUserId);
 

@@ -8,17 +8,17 @@ import java.util.List;
  */
 public abstract interface SurveyDao
 {
-  public abstract kotlinx.coroutines.flow.z_2 observeSurveys(String paramString);
+  public abstract kotlinx.coroutines.flow.Flow<List<PendingSurveyTrackPoint>> observeSurveys(String surveyClientUuid);
   
-  public abstract int markFailedByIds(String paramString, ArrayList paramArrayList);
+  public abstract int markFailedByIds(String error, List<Long> ids);
   
-  public abstract int markSynced(ArrayList paramArrayList);
+  public abstract int markSynced(List<Long> ids);
   
-  public abstract int updateStatus(int paramInt, String paramString);
+  public abstract int deleteSurvey(int ownerUserId, String surveyClientUuid);
   
-  public abstract ArrayList getSurveysByOwner(String paramString);
+  public abstract List<PendingSurveyTrackPoint> getSurveysByOwner(String surveyClientUuid);
   
-  public abstract ArrayList getSurveyEvents(String paramString);
+  public abstract List<PendingSurveyTrackPoint> getSurveyEvents(String surveyClientUuid);
   
-  public abstract Z1.b_2 upsertAll(List paramList);
+  public abstract List<Long> upsertAll(List<PendingSurveyTrackPoint> points);
 }

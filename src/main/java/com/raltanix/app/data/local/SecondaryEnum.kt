@@ -1,0 +1,3 @@
+package com.raltanix.app.data.local
+
+enum class SecondaryEnum
