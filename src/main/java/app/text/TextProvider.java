@@ -696,4 +696,1015 @@ public abstract class TextProvider {
 	 * existing provider.
 	 */
 	public abstract  String text676();
+	/**
+	 * The named texts that the screens read. A getX() form serves callers that read x as a
+	 * property; where x is also called, it answers x().
+	 */
+	public abstract String accept();
+	public abstract String accountDetailsDescription();
+	public abstract String accountDetailsTitle();
+	public abstract String accountStatsDescription();
+	public abstract String accountStatsTitle();
+	public abstract String actionButtonLabel();
+	public abstract String actionButtonText();
+	public abstract String actionLabel();
+	public String getActionLabel() { return actionLabel(); }
+	public abstract String actionText();
+	public abstract String activeFiltersTitle();
+	public abstract String activeSeasonsLabel();
+	public abstract String activeStatus();
+	public abstract String activeStatusLabel();
+	public String getActiveStatusLabel() { return activeStatusLabel(); }
+	public abstract String activeText();
+	public abstract String addedToCart();
+	public String getAddedToCart() { return addedToCart(); }
+	public abstract String addImage();
+	public abstract String getAddressBook();
+	public abstract String getAddressCardDescription();
+	public abstract String getAddressCardTitle();
+	public abstract String addressLabel();
+	public abstract String addressPlaceholder();
+	public abstract String addressSectionTitle();
+	public abstract String addressTitle();
+	public abstract String addToCart();
+	public String getAddToCart() { return addToCart(); }
+	public abstract String addToCartFailed();
+	public abstract String getAddToCartText();
+	public abstract String getAgreementPrefix();
+	public abstract String getAllOption();
+	public abstract String allTypes();
+	public abstract String altitudeAnalysis();
+	public abstract String getAltitudeAnalysisTitle();
+	public abstract String altitudeDetailTitle();
+	public abstract String getAltitudeLabel();
+	public abstract String getAltitudeRanges();
+	public abstract String altitudeTitle();
+	public abstract String altitudeUnit();
+	public abstract String getAmount();
+	public abstract String getAnalysisEmptyText();
+	public abstract String getAnalysisMonthsCount();
+	public abstract String getAnalysisMonthsFormat();
+	public abstract String getAnalysisPeak();
+	public abstract String getAnalysisTotal();
+	public abstract String getAnalysisTotalFormat();
+	public abstract String anonymousFallback();
+	public abstract String getAnonymousUser();
+	public abstract String applyToJoin();
+	public abstract String getAppName();
+	public abstract String approve();
+	public String getApprove() { return approve(); }
+	public abstract String avatarDescription();
+	public abstract String avatarUploaded();
+	public abstract String avatarUploadFailed();
+	public abstract String averagePerMember();
+	public abstract String avgPerMemberLabel();
+	public abstract String awaitingApproval();
+	public abstract String getBack();
+	public abstract String getBackToCart();
+	public abstract String getBadgeLabel();
+	public abstract String balanceInsufficient();
+	public abstract String balanceLabel();
+	public abstract String balanceLoading();
+	public String getBalanceLoading() { return balanceLoading(); }
+	public abstract String getBalanceShortfall();
+	public abstract String balanceSufficient();
+	public abstract String batchDeleteMessage();
+	public abstract String getBatchDeleteMessageFormat();
+	public abstract String batchDeleteSuccessFormat();
+	public String getBatchDeleteSuccessFormat() { return batchDeleteSuccessFormat(); }
+	public abstract String batchDeleteTitle();
+	public String getBatchDeleteTitle() { return batchDeleteTitle(); }
+	public abstract String bookHint();
+	public abstract String bookLabel();
+	public abstract String getBtnCancel();
+	public abstract String budgetLabel();
+	public abstract String buttonLabel();
+	public String getButtonLabel() { return buttonLabel(); }
+	public abstract String buttonLabelText();
+	public abstract String buttonText();
+	public abstract String buyConfirmErrorMessage();
+	public abstract String buyConfirmMessage();
+	public abstract String buyConfirmSnackbarText();
+	public abstract String buyerLabel();
+	public abstract String buyerNameLabel();
+	public abstract String buyerPendingStatus();
+	public abstract String buyerPhoneLabel();
+	public abstract String buyerRegionLabel();
+	public abstract String buyingLabel();
+	public abstract String buyNow();
+	public abstract String buyPriceFormat();
+	public abstract String C();
+	public abstract String cameraHint();
+	public abstract String cameraLabel();
+	public abstract String cancel();
+	public String getCancel() { return cancel(); }
+	public abstract String cancelLabel();
+	public String getCancelLabel() { return cancelLabel(); }
+	public abstract String getCancelOrderTitle();
+	public abstract String cardDescription();
+	public abstract String cardFront();
+	public abstract String cardFrontSection();
+	public abstract String cardLatin();
+	public abstract String cardNotice();
+	public abstract String cardSubtitle();
+	public abstract String cardTitle();
+	public abstract String cartCheckoutMessage();
+	public abstract String getCartEmpty();
+	public abstract String getCartLoadFailed();
+	public abstract String getCategorySpecimen();
+	public abstract String getCategoryStrain();
+	public abstract String categoryTitle();
+	public abstract String chartIconDescription();
+	public abstract String checkingBalanceLabel();
+	public abstract String checkoutFailed();
+	public abstract String getCheckoutLabel();
+	public abstract String getCheckoutNotice();
+	public abstract String checkoutTitle();
+	public abstract String checkoutTitleDetail();
+	public abstract String chineseNameLabel();
+	public abstract String chineseNamePlaceholder();
+	public abstract String chineseSuffix();
+	public abstract String cityLabel();
+	public String getCityLabel() { return cityLabel(); }
+	public abstract String getCityRequired();
+	public abstract String getClear();
+	public abstract String clearAll();
+	public abstract String getClearAllFailed();
+	public abstract String clearAllMessage();
+	public abstract String getClearAllSuccess();
+	public abstract String clearAllTitle();
+	public abstract String clearDescription();
+	public abstract String clearFilter();
+	public String getClearFilter() { return clearFilter(); }
+	public abstract String clearFilters();
+	public abstract String clearResult();
+	public abstract String clipboardLabelText();
+	public abstract String close();
+	public abstract String codeEntryTitle();
+	public abstract String codePrefixHint();
+	public abstract String codePrefixLabel();
+	public abstract String collapsedLabel();
+	public abstract String collectDateFormat();
+	public abstract String collectDateLabel();
+	public abstract String collectedPrefix();
+	public abstract String getCollectLocationLabel();
+	public abstract String collectorHint();
+	public abstract String collectorLabel();
+	public abstract String collectorRankings();
+	public abstract String commentsLabel();
+	public abstract String commonNames();
+	public abstract String getCommunityAddImages();
+	public abstract String getCommunityAnonymous();
+	public abstract String getCommunityCancel();
+	public abstract String getCommunityComment();
+	public abstract String getCommunityComposerHint();
+	public abstract String getCommunityDelete();
+	public abstract String getCommunityDeleted();
+	public abstract String getCommunityDeleteFailed();
+	public abstract String getCommunityEmpty();
+	public abstract String getCommunityImages();
+	public abstract String getCommunityImageUploadFailed();
+	public abstract String getCommunityLike();
+	public abstract String getCommunityNoMore();
+	public abstract String getCommunityPostPrompt();
+	public abstract String getCommunityPublish();
+	public abstract String getCommunityPublishSuccess();
+	public abstract String getCommunityRefresh();
+	public abstract String getCommunityRetry();
+	public abstract String getCommunityRetryUpload();
+	public abstract String getCompleteAddressHint();
+	public abstract String completedStatus();
+	public abstract String confirm();
+	public String getConfirm() { return confirm(); }
+	public abstract String confirmButtonText();
+	public abstract String getConfirmLabel();
+	public abstract String getConfirmOrder();
+	public abstract String getConfirmPurchase();
+	public abstract String getConfirmPurchaseTitle();
+	public abstract String confirmReceipt();
+	public String getConfirmReceipt() { return confirmReceipt(); }
+	public abstract String getConnectionFailedTitle();
+	public abstract String contactCardDescription();
+	public abstract String contactCardNote();
+	public abstract String contactCardTitle();
+	public abstract String contactLabel();
+	public abstract String contactNameLabel();
+	public abstract String contactPhoneLabel();
+	public abstract String copied();
+	public abstract String copyLink();
+	public abstract String copyLinkLabel();
+	public abstract String getCouldNotLoadData();
+	public abstract String countUnit();
+	public abstract String getCourier();
+	public abstract String courierLabel();
+	public abstract String getCreateTeamAction();
+	public abstract String getCreateTeamHint();
+	public abstract String createTeamSnackbarMessage();
+	public abstract String getCreateTeamTitle();
+	public abstract String createTradeLabel();
+	public abstract String getCreateTradeTitle();
+	public abstract String getCropFailedFormat();
+	public abstract String customerNameLabel();
+	public abstract String customerNamePlaceholder();
+	public abstract String getDangerButtonLabel();
+	public abstract String dashboardNoData();
+	public abstract String dashboardTitle();
+	public abstract String dataExportDescription();
+	public abstract String dataExportTitle();
+	public abstract String getDataParseFailed();
+	public abstract String getDateFormatHint();
+	public abstract String dateFromLabel();
+	public abstract String getDateFromPlaceholder();
+	public abstract String dateHint();
+	public abstract String getDateRangeLabel();
+	public abstract String getDateRangeSeparator();
+	public abstract String dateToLabel();
+	public abstract String getDateToPlaceholder();
+	public abstract String daySuffix();
+	public abstract String dayUnit();
+	public abstract String decline();
+	public abstract String defaultAvatarDescription();
+	public abstract String defaultMessage();
+	public abstract String getDefaultProductLabel();
+	public abstract String defaultTransactionStatus();
+	public abstract String defaultUnit();
+	public abstract String defaultUserName();
+	public abstract String delete();
+	public String getDelete() { return delete(); }
+	public abstract String deleteActionLabel();
+	public abstract String deleteButtonLabel();
+	public abstract String deleteCommentError();
+	public abstract String deleteCommentFailed();
+	public abstract String getDeleteCommentMessage();
+	public abstract String getDeleteCommentTitle();
+	public abstract String deleteFailed();
+	public abstract String deleteFailedFormat();
+	public abstract String deleteFailedMessage();
+	public abstract String deleteFailedTitle();
+	public abstract String getDeleteImageFailed();
+	public abstract String getDeleteImageFailedWithException();
+	public abstract String getDeleteItemConfirm();
+	public abstract String getDeleteItemTitle();
+	public abstract String getDeleteLabel();
+	public abstract String deleteNotificationMessage();
+	public abstract String deleteNotificationTitle();
+	public abstract String deletePhotoLabel();
+	public abstract String deleteSelectedLabel();
+	public abstract String deleteSpecimenConfirm();
+	public abstract String deleteSpecimenTitle();
+	public abstract String deleteSucceeded();
+	public abstract String getDeleteSuccess();
+	public abstract String deleteSuccessMsg();
+	public abstract String getDeleteSuccessTextPlaceholder();
+	public abstract String deleteWantedMessage();
+	public abstract String deleteWantedTitle();
+	public abstract String delivered();
+	public abstract String deliveredStatus();
+	public abstract String deliveredStatusText();
+	public abstract String delivering();
+	public abstract String deliveringStatusText();
+	public abstract String deliveryCardTitle();
+	public abstract String deliveryInfo();
+	public abstract String deliveryQueryError();
+	public abstract String deliveryQueryFailed();
+	public abstract String getDeliveryStatus();
+	public abstract String deliveryStatusLabel();
+	public abstract String getDeliveryTime();
+	public abstract String descriptionLabel();
+	public String getDescriptionLabel() { return descriptionLabel(); }
+	public abstract String descriptionPlaceholder();
+	public abstract String descriptionTitle();
+	public abstract String deselectAll();
+	public abstract String deselectAllText();
+	public abstract String detailAddressHint();
+	public abstract String detailAddressLabel();
+	public String getDetailAddressLabel() { return detailAddressLabel(); }
+	public abstract String detailAddressPlaceholder();
+	public abstract String getDetailAddressRequired();
+	public abstract String detailSectionTitle();
+	public abstract String dialogText();
+	public abstract String getDismissLabel();
+	public abstract String getDisplayText();
+	public abstract String districtLabel();
+	public String getDistrictLabel() { return districtLabel(); }
+	public abstract String getDistrictRequired();
+	public abstract String getDone();
+	public abstract String edibleLabel();
+	public abstract String getEdit();
+	public abstract String Edit();
+	public abstract String editConfirmLabel();
+	public abstract String getEditItemTitle();
+	public abstract String getEditSpecimenTitle();
+	public abstract String getEditTeamHint();
+	public abstract String getEditTeamTitle();
+	public abstract String emphasizedActionLabel();
+	public abstract String emptyPlaceholder();
+	public abstract String enterAtLeastTwoChars();
+	public abstract String getEnterValidPrice();
+	public abstract String getErrorIconDescription();
+	public abstract String expandedLabel();
+	public abstract String exportError();
+	public abstract String exportFailed();
+	public abstract String exportFilterTitle();
+	public abstract String exportFormatTitle();
+	public abstract String exportLinkReady();
+	public abstract String exportReadyTitle();
+	public abstract String f8();
+	public abstract String failedCount();
+	public abstract String failedLabel();
+	public abstract String familyChineseLabel();
+	public abstract String familyLabel();
+	public String getFamilyLabel() { return familyLabel(); }
+	public abstract String familyNameHint();
+	public abstract String familyNameLabel();
+	public abstract String getFeedback();
+	public abstract String getFeedbackEmail();
+	public abstract String fieldLabel();
+	public abstract String fieldLabelText();
+	public abstract String filterActiveLabel();
+	public abstract String filterLabel();
+	public abstract String filterSummaryTitle();
+	public abstract String filterTitle();
+	public String getFilterTitle() { return filterTitle(); }
+	public abstract String footerText();
+	public abstract String getFormHeader();
+	public abstract String getForumLevelUserFormat();
+	public abstract String fungusTagsSubtitle();
+	public abstract String fungusTagsTitle();
+	public abstract String galleryMessage();
+	public abstract String generateExport();
+	public abstract String generatingExport();
+	public abstract String generatingLabel();
+	public abstract String generatingText();
+	public abstract String getGenericErrorMessage();
+	public abstract String getGenusLabel();
+	public abstract String gpsLoadingText();
+	public abstract String groupHint();
+	public abstract String groupLabel();
+	public abstract String growthHabitHint();
+	public abstract String habitatSectionTitle();
+	public abstract String habitatTypeHint();
+	public abstract String headerCardDescription();
+	public abstract String headerCardTitle();
+	public abstract String getHeaderIconDescription();
+	public abstract String headerText();
+	public abstract String hintText();
+	public abstract String getHomeNoSpecimen();
+	public abstract String iconDescription();
+	public String getIconDescription() { return iconDescription(); }
+	public abstract String identificationRateLabel();
+	public abstract String identifiedCountLabel();
+	public abstract String identifiedFilterLabel();
+	public abstract String identifiedLabel();
+	public String getIdentifiedLabel() { return identifiedLabel(); }
+	public abstract String identifiedTotal();
+	public abstract String identifierLabel();
+	public abstract String identifyTitle();
+	public abstract String getImageDeleted();
+	public abstract String getImageLabel();
+	public abstract String imageOpenFailed();
+	public abstract String inactiveStatusLabel();
+	public String getInactiveStatusLabel() { return inactiveStatusLabel(); }
+	public abstract String inactiveText();
+	public abstract String infoCardFirstLine();
+	public abstract String infoCardSecondLine();
+	public abstract String infoCardTitle();
+	public abstract String inputDialogHint();
+	public String getInputDialogHint() { return inputDialogHint(); }
+	public abstract String inputDialogTitle();
+	public String getInputDialogTitle() { return inputDialogTitle(); }
+	public abstract String getInputJiaShortName();
+	public abstract String inputSectionHint();
+	public abstract String getInsufficientBalance();
+	public abstract String insufficientBalanceLabel();
+	public abstract String invalidImageType();
+	public abstract String inviteMemberTitle();
+	public abstract String invitePhoneLabel();
+	public abstract String invoiceSubmitError();
+	public abstract String invoiceSubmitted();
+	public abstract String getItemsUnit();
+	public abstract String getItemType();
+	public abstract String Join();
+	public abstract String joinButtonLabel();
+	public abstract String joinRequestSent();
+	public abstract String joinSuccess();
+	public abstract String keywordsLabel();
+	public abstract String getLabel();
+	public abstract String getLabelCart();
+	public abstract String getLabelExport();
+	public abstract String getLabelIconDescription();
+	public abstract String getLabelMyOrders();
+	public abstract String getLabelPriceAll();
+	public abstract String getLabelRetry();
+	public abstract String getLabelSpecies();
+	public abstract String getLabelText();
+	public abstract String latinNameLabel();
+	public abstract String latinNamePlaceholder();
+	public abstract String latinSuffix();
+	public abstract String getLatitudeLabel();
+	public abstract String getLeaderLabel();
+	public abstract String leaderTag();
+	public abstract String likeLabel();
+	public abstract String linkCopied();
+	public abstract String getListHint();
+	public abstract String listHintText();
+	public abstract String listIconDescription();
+	public abstract String listTitle();
+	public abstract String getLoadCartFailed();
+	public abstract String loadFailed();
+	public String getLoadFailed() { return loadFailed(); }
+	public abstract String loadFailedFormat();
+	public String getLoadFailedFormat() { return loadFailedFormat(); }
+	public abstract String getLoadFailedMessage();
+	public abstract String getLoadFailedWithCode();
+	public abstract String loadingDeliveryText();
+	public abstract String loadingMessage();
+	public abstract String getLoadingMorePosts();
+	public abstract String loadingTitle();
+	public abstract String loadMore();
+	public abstract String loadMoreLabel();
+	public abstract String getLoadSpecimensFailedPrefix();
+	public abstract String localAvatarDescription();
+	public abstract String getLocationSectionTitle();
+	public abstract String getLogin();
+	public abstract String getLoginButton();
+	public abstract String getLoginRequired();
+	public abstract String getLoginTitle();
+	public abstract String getLongitudeLabel();
+	public abstract String M9();
+	public abstract String manualShippingLabel();
+	public abstract String markAllAsRead();
+	public abstract String markAllRead();
+	public abstract String matchingLatin();
+	public abstract String medicinalLabel();
+	public abstract String membersLabel();
+	public abstract String memberStatsTitle();
+	public abstract String getMemberUnit();
+	public abstract String menuTitle();
+	public abstract String getMessageText();
+	public abstract String monthlyAnalysis();
+	public abstract String monthlyCountTitle();
+	public abstract String monthlyDetailTitle();
+	public abstract String monthlyNew();
+	public abstract String monthlyNewLabel();
+	public abstract String getMonthlyTitle();
+	public abstract String monthlyTrendTitle();
+	public abstract String monthSuffix();
+	public abstract String monthUnit();
+	public abstract String museumNumberLabel();
+	public abstract String museumStorageTitle();
+	public abstract String getMyItemsTitle();
+	public abstract String getMyOrders();
+	public abstract String getMySales();
+	public abstract String nameLabel();
+	public abstract String getNavAdd();
+	public abstract String getNavGallery();
+	public abstract String getNavHome();
+	public abstract String getNavProfile();
+	public abstract String getNavTrade();
+	public abstract String networkError();
+	public String getNetworkError() { return networkError(); }
+	public abstract String networkErrorFormat();
+	public abstract String networkErrorRetry();
+	public abstract String newSpecimenHint();
+	public abstract String getNoAccountPrompt();
+	public abstract String noContent();
+	public abstract String noData();
+	public String getNoData() { return noData(); }
+	public abstract String noDataMessage();
+	public abstract String noDataText();
+	public abstract String noDeliveryInfo();
+	public abstract String getNoImage();
+	public abstract String noItems();
+	public String getNoItems() { return noItems(); }
+	public abstract String getNoMorePosts();
+	public abstract String noNotifications();
+	public abstract String getNoOption();
+	public abstract String getNoOrders();
+	public abstract String noPendingDataText();
+	public abstract String getNoPostsCaughtYet();
+	public abstract String noRoutesText();
+	public abstract String noSearchResults();
+	public abstract String noteLabel();
+	public String getNoteLabel() { return noteLabel(); }
+	public abstract String noticeMessage();
+	public abstract String noticeTitle();
+	public abstract String notificationsTitle();
+	public abstract String o2();
+	public abstract String getOffshelf();
+	public abstract String getOffshelfConfirmMessage();
+	public abstract String offshelfErrorText();
+	public abstract String offshelfFailedText();
+	public abstract String offshelfSucceededText();
+	public abstract String getOnshelf();
+	public abstract String getOnshelfConfirmMessage();
+	public abstract String onshelfError();
+	public abstract String onshelfFailed();
+	public abstract String onshelfSuccess();
+	public abstract String operationFailed();
+	public String getOperationFailed() { return operationFailed(); }
+	public abstract String orderActionMessage();
+	public String getOrderActionMessage() { return orderActionMessage(); }
+	public abstract String orderActionText();
+	public abstract String getOrderAmount();
+	public abstract String orderChineseLabel();
+	public abstract String orderCompleted();
+	public String getOrderCompleted() { return orderCompleted(); }
+	public abstract String orderInfoFallback();
+	public abstract String orderInfoLabel();
+	public abstract String orderLabel();
+	public abstract String orderNameHint();
+	public abstract String orderNameLabel();
+	public abstract String getOrderNumber();
+	public abstract String orderProcessing();
+	public abstract String orderProcessingHint();
+	public abstract String getOrderQty();
+	public abstract String orderStatusFormat();
+	public abstract String getOrderSubmitted();
+	public abstract String getOrderSubmittedHint();
+	public abstract String orderTitle();
+	public abstract String getOrderUnit();
+	public abstract String otherLabel();
+	public abstract String otherPlaceholder();
+	public abstract String outlinedButtonLabel();
+	public abstract String outlinedButtonText();
+	public String getOutlinedButtonText() { return outlinedButtonText(); }
+	public abstract String getOwner();
+	public abstract String ownWantedMessage();
+	public abstract String ownWantedTitle();
+	public abstract String getPayoutLabel();
+	public abstract String peakSeasonLabel();
+	public abstract String getPendingRequests();
+	public abstract String pendingShipHint();
+	public abstract String pendingShipLabel();
+	public abstract String pendingShipNotice();
+	public abstract String pendingSpecimens();
+	public abstract String phoneBadge();
+	public abstract String getPhoneFormatError();
+	public abstract String phoneHeader();
+	public abstract String phoneLabel();
+	public String getPhoneLabel() { return phoneLabel(); }
+	public abstract String phoneNumber();
+	public abstract String getPhonePlaceholder();
+	public abstract String photoCountFormat();
+	public abstract String getPhotoLimitReached();
+	public abstract String photoSectionTitle();
+	public abstract String getPlaceholder();
+	public abstract String getPleaseEnter();
+	public abstract String policyCardBody();
+	public abstract String policyCardTitle();
+	public abstract String policySection1Body();
+	public abstract String policySection1Title();
+	public abstract String policySection2Body();
+	public abstract String policySection2Title();
+	public abstract String policySection3Body();
+	public abstract String policySection3Title();
+	public abstract String policySection4Body();
+	public abstract String policySection4Note();
+	public abstract String policySection4Title();
+	public abstract String policySection5Body();
+	public abstract String policySection5Title();
+	public abstract String policySection6Body();
+	public abstract String policySection6Title();
+	public abstract String policySection7Item1Label();
+	public abstract String policySection7Item1Value();
+	public abstract String policySection7Item2Label();
+	public abstract String policySection7Item2Value();
+	public abstract String policySection7Item3Label();
+	public abstract String policySection7Item3Value();
+	public abstract String policySection7Item4Label();
+	public abstract String policySection7Item4Value();
+	public abstract String policySection7Item5Label();
+	public abstract String policySection7Item5Value();
+	public abstract String policySection7Item6Label();
+	public abstract String policySection7Item6Value();
+	public abstract String policySection7Item7Label();
+	public abstract String policySection7Item7Value();
+	public abstract String policySection7Item8Label();
+	public abstract String policySection7Item8Value();
+	public abstract String policySection7Note();
+	public abstract String policySection7Title();
+	public abstract String policySectionsHeading();
+	public abstract String policySectionsTopBarTitle();
+	public abstract String getPostCountFormat();
+	public abstract String getPostDetailTitle();
+	public abstract String postTitle();
+	public abstract String getPreviewCodeFormat();
+	public abstract String getPrice();
+	public abstract String getPriceLabel();
+	public abstract String getPrimaryActionLabel();
+	public abstract String getPrimaryActionText();
+	public abstract String primaryButtonLabel();
+	public abstract String getPrimaryButtonText();
+	public abstract String primaryLabel();
+	public abstract String getPrivacyPolicy();
+	public abstract String privacyPolicySnackbarMessage();
+	public abstract String getPrivacyPolicySummary();
+	public abstract String privateHint();
+	public abstract String getProductSubtypeHint();
+	public abstract String getProductSubtypeLabel();
+	public abstract String getProductTypeHint();
+	public abstract String productTypeLabel();
+	public String getProductTypeLabel() { return productTypeLabel(); }
+	public abstract String profileHeader();
+	public abstract String profileLine();
+	public abstract String profileTitle();
+	public abstract String getPrompt();
+	public abstract String provinceHint();
+	public abstract String provinceLabel();
+	public String getProvinceLabel() { return provinceLabel(); }
+	public abstract String provincePlaceholder();
+	public abstract String getProvinceRequired();
+	public abstract String provinceSectionTitle();
+	public abstract String getProvinceTitle();
+	public abstract String publicHint();
+	public abstract String publicLabel();
+	public abstract String getPublishItem();
+	public abstract String getPublishWanted();
+	public abstract String getPurchaseConfirm();
+	public abstract String getPurchaseDialogMessage();
+	public abstract String getPurchaseDialogTitle();
+	public abstract String getPurchaseFailed();
+	public abstract String purchaseIntentLabel();
+	public abstract String purchaseIntentSetLabel();
+	public abstract String getPurchaseNotice();
+	public abstract String getPurchasePriceNote();
+	public abstract String getPurchasePricePlaceholder();
+	public abstract String getPurchaseRequested();
+	public abstract String getPurchaseSubmitted();
+	public abstract String getPurchaseSuccess();
+	public abstract String getPurchaseSuccessTitle();
+	public abstract String getPurchaseWant();
+	public abstract String quantityHint();
+	public abstract String quantityLabel();
+	public String getQuantityLabel() { return quantityLabel(); }
+	public abstract String quantityLabelPrefix();
+	public abstract String getQuantityPositive();
+	public abstract String getQuantityTooHigh();
+	public abstract String getRangeUnit();
+	public abstract String getReceiptConfirmed();
+	public abstract String receiptHeaderTitle();
+	public abstract String receiverAddressTitle();
+	public abstract String receiverNameLabel();
+	public String getReceiverNameLabel() { return receiverNameLabel(); }
+	public abstract String receiverNamePlaceholder();
+	public abstract String getReceiverNameRequired();
+	public abstract String getReceiverPhoneInvalid();
+	public abstract String receiverPhoneLabel(Object... args);
+	public String getReceiverPhoneLabel() { return receiverPhoneLabel(); }
+	public abstract String receiverPhonePlaceholder();
+	public abstract String getReceiverPhoneRequired();
+	public abstract String recharge();
+	public String getRecharge() { return recharge(); }
+	public abstract String refundApproved();
+	public abstract String refundExecuted();
+	public abstract String refundExecuteFailed();
+	public abstract String refundLabel();
+	public abstract String getRefundReasonHint();
+	public abstract String getRefundReasonLabel();
+	public abstract String getRefundSubmitted();
+	public abstract String getRefundTitle();
+	public abstract String regionLabel();
+	public abstract String getRegister();
+	public abstract String reject();
+	public String getReject() { return reject(); }
+	public abstract String getReload();
+	public abstract String remarkLabel();
+	public abstract String remarkPlaceholder();
+	public abstract String remarkSectionTitle();
+	public abstract String removeMemberTitle();
+	public String getRemoveMemberTitle() { return removeMemberTitle(); }
+	public abstract String getRemoveSpecimenMessage();
+	public abstract String getRemoveSpecimenTitle();
+	public abstract String renderCount(Object... args);
+	public abstract String requestError();
+	public abstract String requestFailed();
+	public abstract String requestFailedFormat();
+	public abstract String requestRefund();
+	public String getRequestRefund() { return requestRefund(); }
+	public abstract String getRequiredFieldLabel();
+	public abstract String requiredLabel();
+	public String getRequiredLabel() { return requiredLabel(); }
+	public abstract String getResetPasswordButton();
+	public abstract String retry();
+	public String getRetry() { return retry(); }
+	public abstract String getRetryAction();
+	public abstract String retryHint();
+	public abstract String retryLabel();
+	public abstract String routesTitle();
+	public abstract String getSave();
+	public abstract String saveButtonLabel();
+	public abstract String saveButtonText();
+	public abstract String saveErrorFormat();
+	public abstract String getSaveFailedFormat();
+	public abstract String saveFailedMessage();
+	public abstract String getSaveLabel();
+	public abstract String saveToFile();
+	public abstract String getSaveToProfile();
+	public abstract String getSaving();
+	public abstract String screenTitle();
+	public abstract String getSearchButtonLabel();
+	public abstract String searchDescription();
+	public abstract String searchHint();
+	public abstract String searchHistoryTitle();
+	public abstract String searching();
+	public abstract String searchPlaceholder();
+	public String getSearchPlaceholder() { return searchPlaceholder(); }
+	public abstract String seasonAnalysis();
+	public abstract String seasonAnalysisTitle();
+	public abstract String seasonChartTitle();
+	public abstract String seasonDistribution();
+	public abstract String seasonListTitle();
+	public abstract String seasonUnit();
+	public abstract String getSecondaryAction();
+	public abstract String secondaryActionText();
+	public String getSecondaryActionText() { return secondaryActionText(); }
+	public abstract String secondaryIconDescription();
+	public abstract String secondaryLabel();
+	public abstract String secondaryText();
+	public abstract String getSecondLine();
+	public abstract String secondLineText();
+	public abstract String secondSnackbarMessage();
+	public abstract String sectionTitle();
+	public abstract String selectAll();
+	public abstract String selectAllLabel();
+	public abstract String selectAllText();
+	public abstract String selectedActionText();
+	public abstract String selectedCountFormat();
+	public String getSelectedCountFormat() { return selectedCountFormat(); }
+	public abstract String selectedFiltersLabel();
+	public abstract String selectedOptionText(Object... args);
+	public abstract String selectedSubstrateText(Object... args);
+	public abstract String getSelectSpecimenToSell();
+	public abstract String sellerPendingStatus();
+	public abstract String send();
+	public String getSend() { return send(); }
+	public abstract String getSendCode();
+	public abstract String getSessionExpired();
+	public abstract String getSettings();
+	public abstract String getSettingsSaved();
+	public abstract String shareCardTitle();
+	public abstract String shipButtonLabel();
+	public abstract String shipHint();
+	public abstract String shipNow();
+	public abstract String shippedStatus();
+	public abstract String getShippingAddress();
+	public abstract String shippingInProgressLabel();
+	public abstract String shippingRoutes();
+	public abstract String shipToTitle();
+	public abstract String shortfallLabel();
+	public abstract String singleLineButtonLabel();
+	public abstract String snackbarMessage();
+	public abstract String snackbarMessageSuffix();
+	public abstract String snackbarTitle();
+	public abstract String soldStatus();
+	public abstract String speciesCount();
+	public abstract String speciesCountLabel();
+	public abstract String speciesLabel();
+	public abstract String speciesPlaceholder();
+	public abstract String speciesRankings();
+	public abstract String speciesStatsTitle();
+	public abstract String specimen();
+	public abstract String getSpecimenFallbackName();
+	public abstract String getSpecimenGeneric();
+	public abstract String specimenLabel();
+	public abstract String specimenMap();
+	public abstract String getSpecimenNotFound();
+	public abstract String specimenOverviewTitle();
+	public abstract String specimenSavedMessage();
+	public abstract String specimenSectionTitle();
+	public abstract String specimenText();
+	public abstract String specimenTitle();
+	public abstract String specimenTypeTitle();
+	public abstract String specimenUnit();
+	public String getSpecimenUnit() { return specimenUnit(); }
+	public abstract String getStarredLabel();
+	public abstract String getStatAverage();
+	public abstract String statCardLabel();
+	public abstract String getStatConfirmed();
+	public abstract String getStatMembers();
+	public abstract String getStatPending();
+	public abstract String getStatRejected();
+	public abstract String getStatSpecimens();
+	public abstract String statusActive();
+	public abstract String statusClosed();
+	public abstract String getStatusOffShelf();
+	public abstract String getStatusOnShelf();
+	public abstract String statusSold();
+	public abstract String statusText();
+	public abstract String statusUnavailable();
+	public abstract String storageAreaLabel();
+	public abstract String getStr129();
+	public abstract String getStr137();
+	public abstract String getStr155();
+	public abstract String getStr245();
+	public abstract String getStr270();
+	public abstract String getStr505();
+	public abstract String getStr607();
+	public abstract String getStr78();
+	public abstract String getStr85();
+	public abstract String strain();
+	public abstract String strainLabel();
+	public abstract String getStrainType();
+	public abstract String strainUnit();
+	public abstract String submit();
+	public String getSubmit() { return submit(); }
+	public abstract String submitButtonText();
+	public abstract String submitError();
+	public abstract String submitFailed();
+	public abstract String submitHintText();
+	public abstract String submitLabel();
+	public abstract String getSubmitRefund();
+	public abstract String submitResultText();
+	public abstract String submitSuccess();
+	public abstract String getSubmittedPrefix();
+	public abstract String submitText();
+	public abstract String submitting();
+	public abstract String substrateAnalysis();
+	public abstract String substrateAnalysisTitle();
+	public abstract String substrateDistributionTitle();
+	public abstract String substrateSpeciesTitle();
+	public abstract String substrateTypeHint();
+	public abstract String substrateTypesLabel();
+	public abstract String getSubtitle();
+	public abstract String subtitleText();
+	public abstract String getSuccessIconDescription();
+	public abstract String getSuggestionsTitle();
+	public abstract String summaryLabel();
+	public abstract String summarySubtitle();
+	public abstract String summaryText();
+	public abstract String summaryTitle();
+	public abstract String getSupportingHint();
+	public abstract String syncErrorFormat();
+	public abstract String syncHint();
+	public abstract String syncLabel();
+	public abstract String syncNoticeText();
+	public abstract String syncResultFormat();
+	public abstract String tagSectionTitle();
+	public abstract String getTeamBenefitChat();
+	public abstract String getTeamBenefitInvite();
+	public abstract String getTeamBenefitPoints();
+	public abstract String getTeamBenefitShopping();
+	public abstract String getTeamBenefitTitle();
+	public abstract String teamCreated();
+	public abstract String getTeamDashboardTitle();
+	public abstract String getTeamDescriptionPlaceholder();
+	public abstract String teamIconDescription();
+	public abstract String teamMembers();
+	public String getTeamMembers() { return teamMembers(); }
+	public abstract String getTeamNamePlaceholder();
+	public abstract String getTeamNameRequired();
+	public abstract String teamNavTitle();
+	public abstract String teamSpecimens();
+	public abstract String teamTag();
+	public abstract String teamUpdated();
+	public abstract String text();
+	public String getText124() { return text124(); }
+	public String getText149() { return text149(); }
+	public String getText155() { return text155(); }
+	public String getText159() { return text159(); }
+	public String getText162() { return text162(); }
+	public String getText185() { return text185(); }
+	public String getText212() { return text212(); }
+	public String getText223() { return text223(); }
+	public String getText225() { return text225(); }
+	public String getText253() { return text253(); }
+	public String getText255() { return text255(); }
+	public String getText264() { return text264(); }
+	public String getText280() { return text280(); }
+	public String getText323() { return text323(); }
+	public String getText334() { return text334(); }
+	public String getText374() { return text374(); }
+	public String getText400() { return text400(); }
+	public String getText406() { return text406(); }
+	public String getText410() { return text410(); }
+	public String getText423() { return text423(); }
+	public String getText449() { return text449(); }
+	public String getText483() { return text483(); }
+	public String getText486() { return text486(); }
+	public String getText497() { return text497(); }
+	public String getText498() { return text498(); }
+	public String getText499() { return text499(); }
+	public String getText500() { return text500(); }
+	public String getText501() { return text501(); }
+	public String getText502() { return text502(); }
+	public String getText503() { return text503(); }
+	public String getText515() { return text515(); }
+	public String getText532() { return text532(); }
+	public String getText533() { return text533(); }
+	public String getText537() { return text537(); }
+	public String getText568() { return text568(); }
+	public String getText606() { return text606(); }
+	public String getText620() { return text620(); }
+	public String getText643() { return text643(); }
+	public String getText648() { return text648(); }
+	public String getText649() { return text649(); }
+	public String getText675() { return text675(); }
+	public String getText86() { return text86(); }
+	public abstract String textButtonAltLabel();
+	public abstract String textButtonLabel();
+	public String getTextButtonLabel() { return textButtonLabel(); }
+	public abstract String getTextButtonText();
+	public abstract String timeLabelPrefix();
+	public abstract String tipFirst();
+	public abstract String tipSecond();
+	public abstract String tipsTitle();
+	public abstract String tipThird();
+	public abstract String getTitle();
+	public abstract String titleDetailText();
+	public abstract String titleIconDescription();
+	public abstract String titleLabel();
+	public abstract String titleText();
+	public abstract String getTopBarTitle();
+	public abstract String totalCount();
+	public abstract String totalLabel();
+	public String getTotalLabel() { return totalLabel(); }
+	public abstract String totalPrice();
+	public abstract String totalPriceLabel();
+	public abstract String totalSpecimens();
+	public String getTotalSpecimens() { return totalSpecimens(); }
+	public abstract String totalSpecimensLabel();
+	public abstract String toxicLabel();
+	public abstract String trackingNumberLabel();
+	public String getTrackingNumberLabel() { return trackingNumberLabel(); }
+	public abstract String tradeAvailable();
+	public abstract String tradeAvailableHint();
+	public abstract String getTradeCardLabel();
+	public abstract String getTradeEmpty();
+	public abstract String getTradeExportTitle();
+	public abstract String getTradeInfo();
+	public abstract String tradeInfoFormat();
+	public abstract String tradeLabel();
+	public abstract String tradeLoadFailedCode();
+	public abstract String tradeNotFound();
+	public String getTradeNotFound() { return tradeNotFound(); }
+	public abstract String tradeScreenTitle();
+	public abstract String getTradeSelectProvince();
+	public abstract String getTradeSelectSpecimen();
+	public abstract String tradeStatusFormat();
+	public abstract String tradeSubtitle();
+	public abstract String getTradeTabSale();
+	public abstract String getTradeTabWanted();
+	public abstract String tradeTitle();
+	public String getTradeTitle() { return tradeTitle(); }
+	public abstract String getTradeUnavailable();
+	public abstract String trailingIconDescription();
+	public String getTrailingIconDescription() { return trailingIconDescription(); }
+	public abstract String getTransactionInfoTitle();
+	public abstract String getTryAgain();
+	public abstract String getTxt();
+	public abstract String typeLabel();
+	public abstract String unauthorizedMessage();
+	public abstract String unavailableFormat();
+	public abstract String unidentifiedCount();
+	public abstract String unidentifiedLabel();
+	public abstract String getUnitSpecimen();
+	public abstract String getUnitStrain();
+	public abstract String Unjoin();
+	public abstract String unknownDate();
+	public abstract String unknownError();
+	public abstract String getUnknownProductType();
+	public abstract String getUnknownSpecies();
+	public abstract String getUnknownSpecimen();
+	public abstract String unnamedMember();
+	public String getUnnamedMember() { return unnamedMember(); }
+	public abstract String getUnnamedPrefix();
+	public abstract String getUnnamedSpecies();
+	public abstract String unnamedSpecimen();
+	public String getUnnamedSpecimen() { return unnamedSpecimen(); }
+	public abstract String unrecordedLabel();
+	public abstract String unspecifiedBudget();
+	public abstract String unspecifiedRegion();
+	public abstract String uploadAvatarHint();
+	public abstract String uploadFailedFormat();
+	public abstract String userInfoNote();
+	public abstract String userInfoText();
+	public abstract String userInfoTitle();
+	public abstract String getUseSavedAddress();
+	public abstract String getValueAnalysisTitle();
+	public abstract String valueDistributionTitle();
+	public abstract String valueTypeHint();
+	public abstract String valueTypeLabel();
+	public abstract String valueTypesLabel();
+	public abstract String getVersion();
+	public abstract String getWalletBalance();
+	public abstract String walletBalanceFormat();
+	public abstract String wantedClosedMessage();
+	public abstract String wantedClosedTitle();
+	public abstract String getWantedContactSubmitError();
+	public abstract String getWantedContactSubmitFailed();
+	public abstract String getWantedContactSubmitted();
+	public abstract String wantedDetailTitle();
+	public abstract String getWantedEmpty();
+	public abstract String wantedListSnackbarText();
+	public abstract String wantedNotFound();
+	public abstract String getWantedStatusActive();
+	public abstract String getWantedStatusInactive();
+	public abstract String getWeChat();
+	public abstract String weightHint();
+	public abstract String weightLabel();
+	public abstract String weightPlaceholder();
+	public abstract String yearSuffix();
+	public abstract String yearUnit();
+	public abstract String getYesOption();
 }

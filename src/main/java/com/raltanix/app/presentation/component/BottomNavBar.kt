@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.raltanix.app.R
 import com.raltanix.app.presentation.theme.ThemeColors
-import i18n.LocalAppStrings
+import app.text.LocalStrings.LocalAppStrings
 
 /**
  * selectedItem is a position in the tab list (0 to 4). Any other value leaves no tab highlighted.

@@ -13,6 +13,9 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Warning
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
@@ -93,9 +96,9 @@ fun AppSnackbarHost(
         }
         val icon: ImageVector = when (tone) {
             SnackbarTone.Success -> Icons.Filled.Check
-            SnackbarTone.Error -> p.n_2.a()
-            SnackbarTone.Info -> p.y_2.a()
-            SnackbarTone.Warning -> p.Y_2.a()
+            SnackbarTone.Error -> Icons.Filled.Close
+            SnackbarTone.Info -> Icons.Filled.Info
+            SnackbarTone.Warning -> Icons.Filled.Warning
         }
         // Info and Warning icons get no description, so accessibility services treat them as
         // decorative and read only the message.

@@ -71,7 +71,7 @@ fun selectTab(
 
     // If this call throws, home is opened on a cleared stack first, so popUpTo("home_tab") below
     // has an entry to find.
-    if (runCatching { navController.f() }.isFailure) {
+    if (runCatching { navController.getBackStackEntry("home_tab") }.isFailure) {
         navController.navigate(
             route = "home_tab",
             builder = NavigateToHomeTab,

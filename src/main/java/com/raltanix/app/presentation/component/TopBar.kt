@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 import com.raltanix.app.presentation.theme.ThemeColors
-import i18n.LocalAppStrings
+import app.text.LocalStrings.LocalAppStrings
 
 /**
  * The title may shrink and ellipsize, so the step indicator beside it stays visible. onBackClick

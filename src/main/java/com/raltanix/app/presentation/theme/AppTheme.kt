@@ -6,6 +6,8 @@ import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.staticCompositionLocalOf
+import app.text.AppStrings
+import app.text.LocalStrings
 
 object AppTheme {
     /**
@@ -50,9 +52,13 @@ object AppTheme {
             colorScheme = ColorScheme,
         ) {
             // Content runs inside both the Material theme and the provider, so it sees ColorScheme
-            // and AppDimens. AppDimens is one fixed instance, so the static local never forces a
-            // recomposition.
-            CompositionLocalProvider(LocalAppDimens provides AppDimens, content = content)
+            // and AppDimens, and reads its texts from AppStrings. AppDimens is one fixed instance, so
+            // the static local never forces a recomposition.
+            CompositionLocalProvider(
+                LocalAppDimens provides AppDimens,
+                LocalStrings.LocalAppStrings provides AppStrings,
+                content = content,
+            )
         }
     }
 }

@@ -35,7 +35,7 @@ import com.raltanix.app.data.remote.ApiErrors
 import com.raltanix.app.presentation.component.TopBar
 import com.raltanix.app.presentation.theme.Dimens
 import com.raltanix.app.presentation.theme.ThemeColors
-import i18n.LocalAppLanguage
+import app.text.LocalStrings.LocalAppStrings as LocalAppLanguage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger

@@ -33,8 +33,8 @@ import com.raltanix.app.presentation.theme.ThemeColors
 import com.raltanix.app.presentation.theme.ThemeDimens
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import i18n.DefaultStrings
-import i18n.LocalAppLocale
+import app.text.DefaultStrings
+import app.text.LocalStrings.LocalAppStrings as LocalAppLocale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
 import app.text.AppStrings
-import strings.LocalAppLanguage
+import app.text.LocalStrings.LocalAppStrings as LocalAppLanguage
 
 @Composable
 fun SeasonAnalysisScreen(navController: NavController) {

@@ -28,7 +28,7 @@ import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
-import text.DefaultStrings
+import app.text.DefaultStrings
 import app.text.LocalStrings
 
 private val substrateColors = listOf(

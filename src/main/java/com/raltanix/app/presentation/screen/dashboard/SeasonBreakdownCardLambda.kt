@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.u_2
 import com.raltanix.app.presentation.theme.ThemeColors
 import helpers.ComposeHelpers
 import kotlin.jvm.internal.Lambda
-import shapes.Dimens
+import com.raltanix.app.presentation.theme.Dimens
 import app.text.TextProvider
 import units.Closeables
 import java.util.Locale

@@ -59,8 +59,8 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import app.model.ForumComment
 import app.model.ForumPost
-import text.LocalAppLanguage
-import text.strings
+import app.text.LocalStrings.LocalAppStrings as LocalAppLanguage
+import app.text.AppStrings.strings
 
 private val placeholderBackground = ThemeColors.Primary
 private val contentColor = ThemeColors.TextSecondary

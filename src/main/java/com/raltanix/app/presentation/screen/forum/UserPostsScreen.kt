@@ -54,10 +54,10 @@ import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.data.remote.AuthManager
 import com.raltanix.app.presentation.navigation.Route
 import com.raltanix.app.presentation.theme.AppColors
-import com.raltanix.app.presentation.theme.AppDimens
+import com.raltanix.app.presentation.theme.AppTheme.AppDimens
 import app.text.AppStrings
-import i18n.LocalAppLanguage
-import i18n.Strings
+import app.text.LocalStrings.LocalAppStrings as LocalAppLanguage
+import app.text.Strings
 import kotlinx.coroutines.launch
 import app.model.ForumPost
 import app.model.PostAuthor

@@ -19,8 +19,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.raltanix.app.presentation.theme.TextPrimary
-import com.raltanix.app.presentation.theme.TextSecondary
+import com.raltanix.app.presentation.theme.ThemeColors.TextPrimary
+import com.raltanix.app.presentation.theme.ThemeColors.TextSecondary
 import app.model.Fungus
 import app.text.CartStringSet
 import app.text.TextProvider

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.raltanix.app.presentation.theme.TextSecondary
+import com.raltanix.app.presentation.theme.ThemeColors.TextSecondary
 import icons.TrailingIcon
 import app.text.TextProvider
 import kotlin.jvm.functions.Function2

@@ -23,6 +23,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.raltanix.app.presentation.theme.ThemeColors
+import com.raltanix.app.presentation.theme.Dimens
 
 /**
  * Card body with one image per pager page. images holds drawable resource ids. The pager's page

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
-import com.raltanix.app.presentation.theme.ButtonTextColor
+import com.raltanix.app.presentation.theme.ThemeColors.ButtonTextColor
 import app.text.TextProvider
 
 class ButtonLabelContent(

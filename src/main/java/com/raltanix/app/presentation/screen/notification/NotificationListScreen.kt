@@ -74,8 +74,8 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import app.model.NotificationItem
 import app.model.TeamInviteItem
-import text.ChineseTextProvider
-import text.LocalLanguage
+import app.text.ChineseTextProvider
+import app.text.LocalStrings.LocalAppStrings as LocalLanguage
 import app.text.TextProvider
 import timber.log.Timber
 

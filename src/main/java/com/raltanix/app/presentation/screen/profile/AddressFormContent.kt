@@ -15,7 +15,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import com.raltanix.app.presentation.theme.TitleText
+import com.raltanix.app.presentation.theme.ThemeTitles.TitleText
 import app.text.TextProvider
 
 /**

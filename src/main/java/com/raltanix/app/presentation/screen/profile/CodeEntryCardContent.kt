@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.raltanix.app.presentation.theme.SectionHeader
+import com.raltanix.app.presentation.component.SectionTitle as SectionHeader
 import app.text.TextProvider
 
 /**

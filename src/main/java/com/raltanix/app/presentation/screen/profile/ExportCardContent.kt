@@ -35,9 +35,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.raltanix.app.R
 import com.raltanix.app.presentation.component.ExportSaver
-import com.raltanix.app.presentation.theme.FieldBackground
-import com.raltanix.app.presentation.theme.FieldBorder
-import com.raltanix.app.presentation.theme.TextHint
+import com.raltanix.app.presentation.theme.ThemeColors.FieldBackground
+import com.raltanix.app.presentation.theme.ThemeColors.FieldBorder
+import com.raltanix.app.presentation.theme.ThemeColors.TextHint
 import app.text.TextProvider
 
 /**

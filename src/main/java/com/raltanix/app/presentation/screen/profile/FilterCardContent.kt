@@ -38,9 +38,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.raltanix.app.presentation.theme.HintTextColor
-import com.raltanix.app.presentation.theme.OptionBackground
-import com.raltanix.app.presentation.theme.SelectedOptionTextColor
+import com.raltanix.app.presentation.theme.ThemeColors.HintTextColor
+import com.raltanix.app.presentation.theme.ThemeColors.OptionBackground
+import com.raltanix.app.presentation.theme.ThemeColors.SelectedOptionTextColor
 import app.text.TextProvider
 
 // Content of the filter card: province and taxonomy fields, date range and identification status.

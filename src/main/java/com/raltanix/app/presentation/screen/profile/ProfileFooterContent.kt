@@ -2,7 +2,7 @@ package com.raltanix.app.presentation.screen.profile
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import strings.ProfileViewModel
+import app.text.ProfileViewModel
 
 /**
  * 页脚内容（默认字号）

@@ -3,7 +3,7 @@ package com.raltanix.app.presentation.screen.profile
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
-import strings.ProfileViewModel
+import app.text.ProfileViewModel
 
 /**
  * 副标题内容（13sp）

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import com.raltanix.app.presentation.component.FormComponents
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import strings.SpecimenFormStrings
+import app.text.SpecimenFormStrings
 
 /**
  * Holds references to caller-owned states, not copies. Every handler built below writes through to

@@ -15,9 +15,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.text.TextProvider
 import com.raltanix.app.presentation.component.TitleText
-import com.raltanix.app.presentation.theme.AccentColor
-import com.raltanix.app.presentation.theme.InputBackground
-import com.raltanix.app.presentation.theme.OutlineColor
+import com.raltanix.app.presentation.theme.ThemeColors.AccentColor
+import com.raltanix.app.presentation.theme.ThemeColors.InputBackground
+import com.raltanix.app.presentation.theme.ThemeColors.OutlineColor
 
 /**
  * Edits write straight into the shared description state.

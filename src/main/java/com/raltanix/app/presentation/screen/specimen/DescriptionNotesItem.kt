@@ -9,7 +9,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.raltanix.app.presentation.theme.CardBackground
+import com.raltanix.app.presentation.theme.ThemeColors.CardBackground
 
 /**
  * Full-width rounded card for use inside a lazy list item. Either text may be null; both are

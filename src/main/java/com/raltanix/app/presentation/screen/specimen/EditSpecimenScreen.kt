@@ -58,11 +58,11 @@ import com.raltanix.app.data.location.LocationUtils
 import com.raltanix.app.data.location.MockCheckStatus
 import com.raltanix.app.data.remote.RetrofitClient
 import com.raltanix.app.presentation.component.AppSnackbarHost
-import com.raltanix.app.presentation.component.AppTopBar
+import com.raltanix.app.presentation.component.TopBar as AppTopBar
 import com.raltanix.app.presentation.theme.AppColors
 import app.text.AppStrings
-import i18n.LocalAppLanguage
-import i18n.Strings
+import app.text.LocalStrings.LocalAppStrings as LocalAppLanguage
+import app.text.Strings
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
@@ -466,7 +466,7 @@ fun EditSpecimenScreen(navController: NavHostController, specimenId: Int) {
         topBar = {
             AppTopBar(
                 title = s.editSpecimenTitle,
-                onBack = {
+                onBackClick = {
                     if (!isSaving.value) {
                         if (hasUnsavedChanges(
                                 initialSnapshot, newPhotos, collectorName, collectDate, collectLocation,

@@ -12,9 +12,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.text.SpecimenFormState
-import com.raltanix.app.presentation.theme.InputContainerColor
-import com.raltanix.app.presentation.theme.InputFocusedBorderColor
-import com.raltanix.app.presentation.theme.InputUnfocusedBorderColor
+import com.raltanix.app.presentation.theme.ThemeColors.InputContainerColor
+import com.raltanix.app.presentation.theme.ThemeColors.InputFocusedBorderColor
+import com.raltanix.app.presentation.theme.ThemeColors.InputUnfocusedBorderColor
 
 /** 生境类型的只读输入框及其下拉菜单 */
 @OptIn(ExperimentalMaterial3Api::class)

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import app.text.SpecimenFormState
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
 

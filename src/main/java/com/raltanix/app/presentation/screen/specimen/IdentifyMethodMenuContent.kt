@@ -5,7 +5,7 @@ import androidx.compose.material3.G_2
 import androidx.compose.runtime.internal.b_2
 import androidx.compose.runtime.j0_2
 import androidx.compose.runtime.j_2
-import strings.Strings
+import app.text.Strings
 
 /**
  * Dropdown content that shows a "none" entry first, then one entry per identifyMethodOptions

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import com.raltanix.app.data.location.AddressResolutionProvenance
 import com.raltanix.app.presentation.component.LabeledTextField
 import com.raltanix.app.presentation.component.SectionTitle
-import com.raltanix.app.presentation.theme.AccentColor
+import com.raltanix.app.presentation.theme.ThemeColors.AccentColor
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.text.TextProvider

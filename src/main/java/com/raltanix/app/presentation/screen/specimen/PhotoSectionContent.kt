@@ -36,10 +36,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.raltanix.app.presentation.component.PhotoSectionHeader
-import com.raltanix.app.presentation.theme.BorderColor
-import com.raltanix.app.presentation.theme.DangerColor
-import com.raltanix.app.presentation.theme.MutedTextColor
-import com.raltanix.app.presentation.theme.SurfaceColor
+import com.raltanix.app.presentation.theme.ThemeColors.BorderColor
+import com.raltanix.app.presentation.theme.ThemeColors.DangerColor
+import com.raltanix.app.presentation.theme.ThemeColors.MutedTextColor
+import com.raltanix.app.presentation.theme.ThemeColors.SurfaceColor
 import kotlinx.coroutines.CoroutineScope
 import app.model.SpecimenImage
 import app.text.TextProvider

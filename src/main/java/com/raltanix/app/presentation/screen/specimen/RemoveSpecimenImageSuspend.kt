@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import com.raltanix.app.data.remote.ApiClient
 import kotlinx.coroutines.CancellationException
-import localization.StringsBase
+import app.text.StringsBase
 import app.model.SpecimenImage
 
 /** 删除服务器上已有图片 */

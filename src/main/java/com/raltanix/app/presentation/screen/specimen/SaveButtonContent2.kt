@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.raltanix.app.R
 import com.raltanix.app.presentation.theme.ThemeColors
-import strings.EditSpecimenStrings
+import app.text.EditSpecimenStrings
 
 /**
  * Save button content. While isSaving is true, a 22dp spinner replaces the icon and label, so the

@@ -13,9 +13,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.raltanix.app.presentation.theme.AccentColor
-import com.raltanix.app.presentation.theme.FieldContainerColor
-import com.raltanix.app.presentation.theme.OutlineColor
+import com.raltanix.app.presentation.theme.ThemeColors.AccentColor
+import com.raltanix.app.presentation.theme.ThemeColors.FieldContainerColor
+import com.raltanix.app.presentation.theme.ThemeColors.OutlineColor
 
 internal class SpecimenFormCardContent3(
     private val collectDate: String,

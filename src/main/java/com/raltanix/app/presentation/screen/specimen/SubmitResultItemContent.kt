@@ -20,7 +20,7 @@ import androidx.compose.ui.layout.v_2
 import com.raltanix.app.presentation.theme.AppColors
 import helpers.ComposerHelpers
 import kotlin.text.k_2
-import shape.RoundedShapes
+import com.raltanix.app.presentation.theme.Dimens as RoundedShapes
 
 /** List item with the save buttons, or the success message and the continue button once submitted. */
 class SubmitResultItemContent(

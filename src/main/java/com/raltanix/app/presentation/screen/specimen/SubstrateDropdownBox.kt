@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.raltanix.app.presentation.theme.ThemeColors
-import i18n.SpecimenFormState
+import app.text.SpecimenFormState
 
 @Composable
 fun ExposedDropdownMenuBoxScope.SubstrateDropdownBox(

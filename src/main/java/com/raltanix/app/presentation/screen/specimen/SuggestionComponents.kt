@@ -28,7 +28,7 @@ import com.raltanix.app.presentation.theme.ThemeColors
 import icons.labelIcon
 import icons.speciesIcon
 import app.text.AppStrings
-import localization.DefaultStrings
+import app.text.DefaultStrings
 import app.text.LocalStrings
 
 /**

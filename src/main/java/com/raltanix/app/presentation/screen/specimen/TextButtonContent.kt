@@ -3,7 +3,7 @@ package com.raltanix.app.presentation.screen.specimen
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import i18n.SpecimenFormState
+import app.text.SpecimenFormState
 
 @Composable
 fun RowScope.TextButtonContent(s: SpecimenFormState) {

@@ -2,7 +2,7 @@ package com.raltanix.app.presentation.screen.specimen
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import localization.StringsBase
+import app.text.StringsBase
 
 @Composable
 private fun TitleTextContent(strings: StringsBase) {

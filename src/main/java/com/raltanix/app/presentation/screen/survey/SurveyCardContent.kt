@@ -21,7 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.raltanix.app.data.local.PendingFieldSurvey
-import com.raltanix.app.presentation.theme.FinishButtonColor
+import com.raltanix.app.presentation.theme.ThemeColors.FinishButtonColor
 
 /**
  * Card contents for a pending survey: its info with the rename and delete actions and,

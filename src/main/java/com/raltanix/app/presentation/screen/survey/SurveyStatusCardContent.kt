@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.raltanix.app.data.local.PendingSurveyTrackPoint
-import com.raltanix.app.presentation.theme.warningColor
+import com.raltanix.app.presentation.theme.ThemeColors.warningColor
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

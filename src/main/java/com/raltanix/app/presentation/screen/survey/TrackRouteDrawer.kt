@@ -8,8 +8,8 @@ import androidx.compose.ui.graphics.asComposePathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
 import com.raltanix.app.data.location.SegmentKind
-import com.raltanix.app.presentation.theme.surfaceAltColor
-import com.raltanix.app.presentation.theme.warningColor
+import com.raltanix.app.presentation.theme.ThemeColors.surfaceAltColor
+import com.raltanix.app.presentation.theme.ThemeColors.warningColor
 
 /**
  * Draws a recorded track: a background, the route lines, a dot per point, then start and end

@@ -2,7 +2,7 @@ package com.raltanix.app.presentation.screen.team
 
 import androidx.compose.material3.Text
 import androidx.compose.ui.unit.sp
-import strings.TeamScreenState
+import app.text.TeamScreenState
 
 class ConfirmLabel(
     private val state: TeamScreenState

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.raltanix.app.R
 import com.raltanix.app.presentation.theme.ThemeColors
-import strings.TeamScreenState
+import app.text.TeamScreenState
 
 /**
  * Draws only the list icon. Its description comes from specimenState so accessibility services can

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.text.TextProvider
-import com.raltanix.app.presentation.theme.AccentColor
+import com.raltanix.app.presentation.theme.ThemeColors.AccentColor
 
 // 加载更多按钮内容
 @Composable

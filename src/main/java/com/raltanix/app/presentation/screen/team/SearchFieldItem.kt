@@ -7,7 +7,7 @@ import app.model.TeamMember
 import com.raltanix.app.presentation.theme.ThemeColors
 import app.text.TextProvider
 import kotlin.jvm.functions.Function3
-import shapes.Shapes
+import com.raltanix.app.presentation.theme.Dimens as Shapes
 
 /**
  * Lazy-list item holding the member search input. Edits go to SearchQueryChangeAction and the

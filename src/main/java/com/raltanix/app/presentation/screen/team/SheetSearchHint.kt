@@ -1,7 +1,7 @@
 package com.raltanix.app.presentation.screen.team
 
 import androidx.compose.material3.Text
-import strings.TeamScreenState
+import app.text.TeamScreenState
 
 /**
  * Composable slot lambda that renders state.text86 and takes no arguments from its caller.

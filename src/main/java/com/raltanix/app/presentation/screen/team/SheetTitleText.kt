@@ -1,7 +1,7 @@
 package com.raltanix.app.presentation.screen.team
 
 import androidx.compose.material3.Text
-import strings.TeamScreenState
+import app.text.TeamScreenState
 
 /**
  * Composable lambda object that shows state.text86 as the sheet title.

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.raltanix.app.R
 import com.raltanix.app.presentation.theme.ThemeColors
-import strings.TeamScreenState
+import app.text.TeamScreenState
 
 /**
  * List row summarising the specimen section: the title on the left and the total count pushed to

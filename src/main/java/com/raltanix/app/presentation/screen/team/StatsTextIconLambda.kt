@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import state.TeamScreenState
+import app.text.TeamScreenState
 
 /**
  * 16dp 危险色图标，内容描述取自捕获的状态。

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import state.TeamScreenState
+import app.text.TeamScreenState
 
 /**
  * 操作按钮内容：图标 + 间距 + 加粗标签，标签取自捕获的状态。

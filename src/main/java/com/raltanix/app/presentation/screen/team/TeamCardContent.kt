@@ -14,14 +14,14 @@ import com.raltanix.app.presentation.theme.ThemeColors
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
-import strings.StringSets
+import app.text.CartStringSet
 import app.text.TextProvider
 
 /**
  * Column content that calls onCreate from its button; the CartStringSet is held as its
  * TextProvider.
  */
-class TeamCardContent(cartStringSet: StringSets.CartStringSet, private val onCreate: Function0<Unit>): Lambda<Unit>(3),
+class TeamCardContent(cartStringSet: CartStringSet, private val onCreate: Function0<Unit>): Lambda<Unit>(3),
     kotlin.jvm.functions.Function3<ColumnScope, Composer, Int, Unit> {
 
     private val textProvider: TextProvider = cartStringSet

@@ -98,7 +98,7 @@ private fun ColumnScope.TeamCardContent2(
                         contentPadding = PaddingValues(horizontal = 10.dp, vertical = 6.dp)
                     ) {
 
-                        Text(s.Edit)
+                        Text(s.Edit())
                     }
                 }
                 // joinEnabled only controls whether the button can be clicked. The label depends
@@ -111,7 +111,7 @@ private fun ColumnScope.TeamCardContent2(
                     colors = ButtonDefaults.buttonColors(containerColor = ThemeColors.Primary),
                     contentPadding = PaddingValues(horizontal = 12.dp, vertical = 6.dp)
                 ) {
-                    Text(if (isJoining) s.Unjoin else s.Join)
+                    Text(if (isJoining) s.Unjoin() else s.Join())
                 }
             }
 

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.navigation.NavController
 import model.Specimen
 import app.model.TeamMember
-import strings.TeamScreenState
+import app.text.TeamScreenState
 
 internal class TeamDetailLazyContent(
     private val vm: TeamDashboardViewModel,

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.raltanix.app.presentation.theme.ThemeColors
 import icons.IconCatalog
-import shapes.Dimens
+import com.raltanix.app.presentation.theme.Dimens
 
 /**
  * 团队页中不捕获任何状态的可组合 lambda，集中为单例。

@@ -3,7 +3,7 @@ package com.raltanix.app.presentation.screen.team
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.ui.unit.sp
-import strings.TeamScreenState
+import app.text.TeamScreenState
 
 class TextButtonLabel(
     private val state: TeamScreenState

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.text.TextProvider
-import com.raltanix.app.presentation.theme.IconColor
+import com.raltanix.app.presentation.theme.ThemeColors.IconColor
 
 // 标题图标
 @Composable

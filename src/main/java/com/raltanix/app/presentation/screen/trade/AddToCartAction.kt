@@ -3,7 +3,7 @@ package com.raltanix.app.presentation.screen.trade
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import localization.AppStrings
+import app.text.AppStrings
 
 internal class AddToCartAction(
     private val scope: CoroutineScope,

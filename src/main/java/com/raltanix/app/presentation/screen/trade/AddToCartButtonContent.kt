@@ -11,7 +11,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.raltanix.app.presentation.theme.ThemeColors
-import localization.AppStrings
+import app.text.AppStrings
 
 internal class AddToCartButtonContent(
     private val isAddingCart: MutableState<Boolean>,

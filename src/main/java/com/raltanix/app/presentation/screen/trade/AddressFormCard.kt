@@ -32,9 +32,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.raltanix.app.presentation.theme.AccentColor
-import com.raltanix.app.presentation.theme.CardTitleColor
-import com.raltanix.app.presentation.theme.HintTextColor
+import com.raltanix.app.presentation.theme.ThemeColors.AccentColor
+import com.raltanix.app.presentation.theme.ThemeColors.CardTitleColor
+import com.raltanix.app.presentation.theme.ThemeColors.HintTextColor
 import app.text.TextProvider
 
 /**

@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.raltanix.app.presentation.theme.ThemeColors
-import strings.TradeScreenState
+import app.text.TradeScreenState
 
 /**
  * Bar for batch deletion. It toggles selection of every deletable order and asks for confirmation

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
-import localization.AppStrings
+import app.text.AppStrings
 
 /**
  * Primary button label at 14sp, one line with ellipsis, so long localized text is cut rather than

@@ -3,7 +3,7 @@ package com.raltanix.app.presentation.screen.trade
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import strings.TradeScreenState
+import app.text.TradeScreenState
 
 /**
  * Button label that shows s.text498 in errorColor inside a RowScope.

@@ -19,7 +19,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.raltanix.app.presentation.theme.DividerColor
+import com.raltanix.app.presentation.theme.ThemeColors.DividerColor
+import app.text.TextProvider
 
 /**
  * @description 购买确认卡片内容：简介与备注两段，内容为空的段落不显示。

@@ -21,9 +21,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.text.TextProvider
-import com.raltanix.app.presentation.theme.InputBackgroundColor
-import com.raltanix.app.presentation.theme.InputTextColor
-import com.raltanix.app.presentation.theme.LabelColor
+import com.raltanix.app.presentation.theme.ThemeColors.InputBackgroundColor
+import com.raltanix.app.presentation.theme.ThemeColors.InputTextColor
+import com.raltanix.app.presentation.theme.ThemeColors.LabelColor
 
 /** Card body: a note label above a multi-line text field bound to the view model. */
 class CartCardContent(private val strings: TextProvider, private val viewModel: TradeViewModel2) {

@@ -5,7 +5,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import strings.TradeScreenState
+import app.text.TradeScreenState
 
 /**
  * Checkout click handler. It checks the receiver fields in order and shows a snackbar for the

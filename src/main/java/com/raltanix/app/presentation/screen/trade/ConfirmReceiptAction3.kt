@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.raltanix.app.data.repository.TradeRepository
 import kotlinx.coroutines.CoroutineScope
 import model.TransactionInfo
-import strings.TradeScreenState
+import app.text.TradeScreenState
 
 /**
  * 确认收货对话框 onConfirm 闭包：以 [launchGuarded] 启动针对该订单的 [TradeOrderCoroutine]。

@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.text.TextProviders
+import app.text.TextProvider
 import com.raltanix.app.presentation.theme.ThemeColors
 import icons.ContactHeaderIcon
 import icons.ContactNoteIcon
@@ -32,7 +32,7 @@ import icons.ContactNoteIcon
  * change callbacks, so the caller must pass the new text back or the fields will not change.
  */
 class ContactCard(
-    private val texts: TextProviders.Default,
+    private val texts: TextProvider,
     private val contactName: String,
     private val onContactNameChange: (String) -> Unit,
     private val contactPhone: String,

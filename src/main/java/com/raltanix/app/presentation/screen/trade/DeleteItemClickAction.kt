@@ -5,6 +5,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.text.TextProvider
 
 class DeleteItemClickAction(
     private val snackbarHostState: SnackbarHostState,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import com.raltanix.app.data.remote.ApiClient
 import logging.Logger
-import strings.TradeScreenState
+import app.text.TradeScreenState
 
 /**
  * 删除求购请求：

@@ -30,7 +30,7 @@ import com.raltanix.app.R
 import com.raltanix.app.presentation.theme.ThemeColors
 import kotlinx.coroutines.CoroutineScope
 import model.TransactionInfo
-import strings.TradeScreenState
+import app.text.TradeScreenState
 
 internal class DeliveryStatusContent(
     private val screenState: TradeScreenState,

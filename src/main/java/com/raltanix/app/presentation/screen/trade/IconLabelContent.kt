@@ -3,7 +3,7 @@ package com.raltanix.app.presentation.screen.trade
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.raltanix.app.presentation.theme.IconTint
+import com.raltanix.app.presentation.theme.ThemeColors.IconTint
 import icons.LabelIcon
 import app.text.TextProvider
 

@@ -8,7 +8,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.raltanix.app.presentation.theme.CardContainerColor
+import com.raltanix.app.presentation.theme.ThemeColors.CardContainerColor
 import app.text.TextProvider
 
 class ItemListContentRenderer(

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.raltanix.app.data.repository.TradeRepository
 import kotlinx.coroutines.CoroutineScope
 import model.TradeOrder
-import strings.TradeScreenState
+import app.text.TradeScreenState
 
 /**
  * Click handler that carries the screen's state holders so runOrderAction gets the paging,

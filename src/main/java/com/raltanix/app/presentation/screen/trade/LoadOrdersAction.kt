@@ -2,7 +2,7 @@ package com.raltanix.app.presentation.screen.trade
 
 import com.raltanix.app.data.repository.TradeRepository
 import model.TransactionInfo
-import text.TradeScreenState
+import app.text.TradeScreenState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope

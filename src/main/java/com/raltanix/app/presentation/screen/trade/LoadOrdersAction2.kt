@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import model.TransactionInfo
 import com.raltanix.app.data.repository.TradeRepository
 import kotlinx.coroutines.CoroutineScope
-import strings.TradeState
+import app.text.TradeState
 
 /**
  * Click handler bound to one order. It passes the shared list, paging and loading state to

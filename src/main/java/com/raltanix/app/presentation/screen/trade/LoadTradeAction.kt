@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import com.raltanix.app.data.repository.TradeRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import localization.AppStrings
+import app.text.AppStrings
 import model.TradeItem
 import app.model.TransactionItem
 

@@ -3,6 +3,7 @@ package com.raltanix.app.presentation.screen.trade
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.text.TextProvider
+import com.raltanix.app.presentation.component.SectionTitle
 
 @Composable
 fun LazyItemScope.MonthHeaderItem(

@@ -58,7 +58,7 @@ import androidx.navigation.NavController
 import coil.compose.AsyncImage
 import model.TradeItem
 import app.text.AppStrings
-import text.LocalTextProvider
+import app.text.LocalStrings.LocalAppStrings as LocalTextProvider
 import util.resolveImageUrl
 import com.raltanix.app.presentation.component.AppSnackbarHost
 import com.raltanix.app.presentation.component.TopBar

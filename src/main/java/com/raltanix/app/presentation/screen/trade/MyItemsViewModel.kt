@@ -7,7 +7,7 @@ import model.TradeItem
 import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.data.remote.ApiService
 import kotlinx.coroutines.launch
-import strings.TradeState
+import app.text.TradeState
 
 // ===================== ViewModel =====================
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import model.TradeItem
 import com.raltanix.app.data.remote.ApiClient
 import kotlinx.coroutines.CoroutineScope
-import strings.TradeState
+import app.text.TradeState
 
 // Sets the item inactive and reloads the list; the loading and dialog flags are cleared whatever the outcome.
 suspend fun offshelfItem(

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.raltanix.app.R
-import strings.TradeScreenState
+import app.text.TradeScreenState
 
 /**
  * Button row content with an 18dp icon, an 8dp gap and a one-line label that is cut with an

@@ -3,7 +3,7 @@ package com.raltanix.app.presentation.screen.trade
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
-import localization.AppStrings
+import app.text.AppStrings
 
 /**
  * Label for an outlined button; the text always comes from the given AppStrings

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.raltanix.app.R
 import com.raltanix.app.presentation.theme.ThemeColors
-import strings.TradeScreenState
+import app.text.TradeScreenState
 
 // 备注行：备注为空时以占位色显示占位文案，行尾带图标
 internal class OutlinedCardContent(

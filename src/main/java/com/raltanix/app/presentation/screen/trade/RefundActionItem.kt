@@ -10,9 +10,9 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.raltanix.app.presentation.theme.DisabledContainer
-import com.raltanix.app.presentation.theme.Primary
-import strings.TradeScreenState
+import com.raltanix.app.presentation.theme.ThemeColors.DisabledContainer
+import com.raltanix.app.presentation.theme.ThemeColors.Primary
+import app.text.TradeScreenState
 
 /**
  * Full-width submit button for the refund form, drawn as one lazy list item. The click handler and

@@ -3,8 +3,8 @@ package com.raltanix.app.presentation.screen.trade
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import com.raltanix.app.presentation.theme.Primary
-import strings.TradeScreenState
+import com.raltanix.app.presentation.theme.ThemeColors.Primary
+import app.text.TradeScreenState
 
 /**
  * Label for a text-style button. The primary colour is set here on the text itself.

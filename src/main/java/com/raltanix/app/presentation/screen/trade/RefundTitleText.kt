@@ -8,8 +8,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.raltanix.app.presentation.theme.Primary
-import strings.TradeScreenState
+import com.raltanix.app.presentation.theme.ThemeColors.Primary
+import app.text.TradeScreenState
 
 class RefundTitleText(private val state: TradeScreenState) {
     @Composable

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.raltanix.app.presentation.theme.TitleTextColor
+import com.raltanix.app.presentation.theme.ThemeColors.TitleTextColor
 import app.text.TextProvider
 
 /**

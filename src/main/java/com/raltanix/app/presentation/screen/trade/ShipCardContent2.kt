@@ -18,8 +18,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.raltanix.app.presentation.theme.AccentColor
-import com.raltanix.app.presentation.theme.TitleColor
+import com.raltanix.app.presentation.theme.ThemeColors.AccentColor
+import com.raltanix.app.presentation.theme.ThemeColors.TitleColor
 import app.text.TextProvider
 
 /** 发货卡片内容：标题行，及买方信息（加载中显示进度指示器） */

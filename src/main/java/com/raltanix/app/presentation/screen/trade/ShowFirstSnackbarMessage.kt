@@ -2,6 +2,7 @@ package com.raltanix.app.presentation.screen.trade
 
 import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.CoroutineScope
+import app.text.TextProvider
 
 class ShowFirstSnackbarMessage(
     private val snackbarHostState: SnackbarHostState,

@@ -17,11 +17,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.raltanix.app.R
-import com.raltanix.app.presentation.theme.Primary
-import com.raltanix.app.presentation.theme.TextPrimary
-import com.raltanix.app.presentation.theme.TextSecondary
+import com.raltanix.app.presentation.theme.ThemeColors.Primary
+import com.raltanix.app.presentation.theme.ThemeColors.TextPrimary
+import com.raltanix.app.presentation.theme.ThemeColors.TextSecondary
 import app.model.TradeSpecimen
-import strings.TradeScreenState
+import app.text.TradeScreenState
 
 /**
  * Row card for one traded specimen, with a status icon, a name, an optional device id and a

@@ -10,8 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.model.Specimen
 import app.text.TextProvider
-import com.raltanix.app.presentation.theme.CardColor
-import com.raltanix.app.presentation.theme.SelectedCardColor
+import com.raltanix.app.presentation.theme.ThemeColors.CardColor
+import com.raltanix.app.presentation.theme.ThemeColors.SelectedCardColor
 
 /** One selectable specimen row of the lazy list. */
 class SpecimenItemLambda(

@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.raltanix.app.presentation.theme.TitleTextColor
+import com.raltanix.app.presentation.theme.ThemeColors.TitleTextColor
 import app.text.TextProvider
 
 /**

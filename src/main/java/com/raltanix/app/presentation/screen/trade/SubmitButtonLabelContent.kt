@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.raltanix.app.R
 import com.raltanix.app.presentation.theme.ThemeColors
-import strings.TradeScreenState
+import app.text.TradeScreenState
 
 // 保存按钮内容：进行中显示转圈，否则显示图标 + 文案
 internal class SubmitButtonLabelContent(

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextOverflow
-import strings.TradeScreenState
+import app.text.TradeScreenState
 
 // TextButton 内容：单行文案，超出部分以省略号结尾
 internal class TextButtonContent6(

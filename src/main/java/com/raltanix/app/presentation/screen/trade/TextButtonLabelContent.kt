@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 import com.raltanix.app.presentation.theme.ThemeColors
-import strings.TradeScreenState
+import app.text.TradeScreenState
 
 class TextButtonLabelContent(
     private val s: TradeScreenState

@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.sp
 import com.raltanix.app.presentation.theme.ThemeColors
-import localization.AppStrings
+import app.text.AppStrings
 
 /**
  * Text button label at 13sp in textButtonColor; unlike the other labels it sets no maxLines, so

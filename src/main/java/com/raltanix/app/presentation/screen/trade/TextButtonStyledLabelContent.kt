@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import com.raltanix.app.presentation.theme.ThemeColors
-import strings.TradeScreenState
+import app.text.TradeScreenState
 
 class TextButtonStyledLabelContent(
     private val s: TradeScreenState

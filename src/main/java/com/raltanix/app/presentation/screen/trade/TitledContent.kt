@@ -1,6 +1,7 @@
 package com.raltanix.app.presentation.screen.trade
 
 import androidx.compose.runtime.Composable
+import com.raltanix.app.presentation.component.SectionTitle
 
 // Recomposes SectionTitle with the captured title
 class TitledContent(

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
-import state.TradeScreenState
+import app.text.TradeScreenState
 
 class ToggleTabLabelLambda(
     private val isActive: Boolean,

@@ -12,7 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.raltanix.app.presentation.theme.TextSecondaryColor
+import com.raltanix.app.presentation.theme.ThemeColors.TextSecondaryColor
+import app.text.TextProvider
 
 /** 合计价格行：左侧显示标签，右侧显示带¥符号的总价。 */
 class TotalPriceRow(

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import com.raltanix.app.presentation.theme.ThemeColors
-import state.TradeScreenState
+import app.text.TradeScreenState
 
 class TradeButtonTextLambda(
     private val state: TradeScreenState

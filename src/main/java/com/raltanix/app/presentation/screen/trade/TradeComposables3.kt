@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.raltanix.app.presentation.theme.Primary
-import com.raltanix.app.presentation.theme.StatusPending
+import com.raltanix.app.presentation.theme.ThemeColors.Primary
+import com.raltanix.app.presentation.theme.ThemeColors.StatusPending
 
 /**
  * These top-level vals are created once, so every call site reuses the same lambda instance.

@@ -68,7 +68,7 @@ import com.raltanix.app.presentation.component.ConfirmDialog
 import com.raltanix.app.presentation.component.PhotoPreviewDialog
 import com.raltanix.app.presentation.theme.ThemeColors
 import app.text.AppStrings
-import i18n.LocalAppLanguage
+import app.text.LocalStrings.LocalAppStrings as LocalAppLanguage
 import app.model.ShippingRoute
 import model.TradeItem
 import model.TransactionInfo

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.sp
 import com.raltanix.app.presentation.theme.ThemeColors
 import kotlinx.coroutines.CoroutineScope
 import model.TradeItem
-import text.TradeScreenState
+import app.text.TradeScreenState
 
 /**
  * Card content for editing a trade item: price, quantity and description fields

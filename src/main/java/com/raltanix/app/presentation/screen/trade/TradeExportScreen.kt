@@ -45,10 +45,10 @@ import androidx.core.view.WindowCompat
 import androidx.navigation.NavController
 import com.raltanix.app.data.remote.AuthManager
 import com.raltanix.app.presentation.component.AppSnackbarHost
-import com.raltanix.app.presentation.component.AppTopBar
+import com.raltanix.app.presentation.component.TopBar as AppTopBar
 import com.raltanix.app.presentation.component.rememberExportSaver
 import com.raltanix.app.presentation.theme.ThemeColors
-import i18n.LocalAppLanguage
+import app.text.LocalStrings.LocalAppStrings as LocalAppLanguage
 import app.model.TradeExportRequest
 
 private val accentColor = ThemeColors.Accent

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.raltanix.app.R
 import com.raltanix.app.presentation.theme.ThemeColors
-import state.TradeScreenState
+import app.text.TradeScreenState
 
 class TradeHeaderLambda(
     private val state: TradeScreenState

@@ -3,7 +3,7 @@ package com.raltanix.app.presentation.screen.trade
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextOverflow
-import strings.TradeScreenState
+import app.text.TradeScreenState
 
 class TradeHeaderTextContent(
     private val s: TradeScreenState

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.text.TextProvider
-import com.raltanix.app.presentation.theme.CardBackground
+import com.raltanix.app.presentation.theme.ThemeColors.CardBackground
 
 @Composable
 fun LazyItemScope.TradeItemSurfaceContent(s: TextProvider, viewModel: TradeViewModel2) {

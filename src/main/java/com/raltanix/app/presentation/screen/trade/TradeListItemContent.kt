@@ -8,7 +8,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.raltanix.app.presentation.theme.SurfaceLight
+import com.raltanix.app.presentation.theme.ThemeColors.SurfaceLight
 import app.text.TextProvider
 
 @Composable

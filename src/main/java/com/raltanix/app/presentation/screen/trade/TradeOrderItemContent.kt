@@ -13,7 +13,7 @@ import androidx.navigation.NavHostController
 import com.raltanix.app.data.repository.TradeRepository
 import kotlinx.coroutines.CoroutineScope
 import model.TransactionInfo
-import strings.TradeScreenState
+import app.text.TradeScreenState
 
 /**
  * Draws one order row. It carries the list's shared loading, paging and error state so each order

@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.text.LocalStrings
-import com.raltanix.app.presentation.component.AppTopBar
+import com.raltanix.app.presentation.component.TopBar as AppTopBar
 import com.raltanix.app.presentation.theme.ThemeColors
 
 @Composable
@@ -63,7 +63,7 @@ fun TradeScreen(
 
     Scaffold(
         topBar = {
-            AppTopBar(title = strings.tradeScreenTitle(), onBack = onBackClick)
+            AppTopBar(title = strings.tradeScreenTitle(), onBackClick = onBackClick)
         },
         containerColor = ThemeColors.Background
     ) { paddingValues ->

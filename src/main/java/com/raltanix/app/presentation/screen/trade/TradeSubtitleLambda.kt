@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextOverflow
 import com.raltanix.app.presentation.theme.ThemeColors
-import state.TradeScreenState
+import app.text.TradeScreenState
 
 class TradeSubtitleLambda(
     private val state: TradeScreenState

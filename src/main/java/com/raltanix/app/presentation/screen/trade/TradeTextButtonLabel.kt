@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
-import text.TradeScreenState
+import app.text.TradeScreenState
 import com.raltanix.app.presentation.theme.ThemeColors
 
 /**

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.raltanix.app.presentation.theme.ThemeColors
 import app.model.WantedItem
-import shape.AvatarShapes
+import com.raltanix.app.presentation.theme.Dimens as AvatarShapes
 import app.text.TextProvider
 
 /**

@@ -1,0 +1,4 @@
+package com.raltanix.app.presentation.theme
+
+/** The same palette under the name that some screens use. */
+typealias AppColors = ThemeColors
