@@ -6,9 +6,9 @@ import androidx.compose.runtime.staticCompositionLocalOf
 
 /** The CompositionLocal through which the composition receives the app's strings. */
 object LocalStrings {
-    val LocalAppStrings = staticCompositionLocalOf { AppStrings }
+    val LocalAppStrings = staticCompositionLocalOf { ChineseTextProvider }
 
-    val current: AppStrings
+    val current: ChineseTextProvider
         @Composable @ReadOnlyComposable
         get() = LocalAppStrings.current
 }

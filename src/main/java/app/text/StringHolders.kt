@@ -1,10 +1,11 @@
 package app.text
 
-// Names under which callers hold the same set of strings.
-typealias AppStrings2 = AppStrings
-typealias ChineseTextProvider = AppStrings
-typealias DefaultStrings = AppStrings
-typealias Strings = AppStrings
+// Names under which callers hold the same set of strings: as a type it is TextProvider, as a
+// value the one provider, ChineseTextProvider.
+typealias AppStrings = TextProvider
+typealias AppStrings2 = ChineseTextProvider
+typealias DefaultStrings = ChineseTextProvider
+typealias Strings = ChineseTextProvider
 typealias CartStringSet = TextProvider
 typealias SpecimenFormState = TextProvider
 typealias SpecimenFormStrings = TextProvider

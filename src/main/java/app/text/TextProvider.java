@@ -894,10 +894,12 @@ public abstract class TextProvider {
 	public abstract String copyLink();
 	public abstract String copyLinkLabel();
 	public abstract String getCouldNotLoadData();
+	public abstract String countSuffix();
 	public abstract String countUnit();
 	public abstract String getCourier();
 	public abstract String courierLabel();
 	public abstract String getCreateTeamAction();
+	public abstract String createTeamDescription();
 	public abstract String getCreateTeamHint();
 	public abstract String createTeamSnackbarMessage();
 	public abstract String getCreateTeamTitle();
@@ -998,6 +1000,7 @@ public abstract class TextProvider {
 	public abstract String getEditTeamHint();
 	public abstract String getEditTeamTitle();
 	public abstract String emphasizedActionLabel();
+	public abstract String emptyListText();
 	public abstract String emptyPlaceholder();
 	public abstract String enterAtLeastTwoChars();
 	public abstract String getEnterValidPrice();
@@ -1082,12 +1085,14 @@ public abstract class TextProvider {
 	public abstract String invitePhoneLabel();
 	public abstract String invoiceSubmitError();
 	public abstract String invoiceSubmitted();
+	public abstract String getItemNotFound();
 	public abstract String getItemsUnit();
 	public abstract String getItemType();
 	public abstract String Join();
 	public abstract String joinButtonLabel();
 	public abstract String joinRequestSent();
 	public abstract String joinSuccess();
+	public abstract String keywordPlaceholder();
 	public abstract String keywordsLabel();
 	public abstract String getLabel();
 	public abstract String getLabelCart();
@@ -1412,6 +1417,7 @@ public abstract class TextProvider {
 	public String getSearchPlaceholder() { return searchPlaceholder(); }
 	public abstract String seasonAnalysis();
 	public abstract String seasonAnalysisTitle();
+	public abstract String seasonCardTitle();
 	public abstract String seasonChartTitle();
 	public abstract String seasonDistribution();
 	public abstract String seasonListTitle();
@@ -1675,6 +1681,8 @@ public abstract class TextProvider {
 	public abstract String unrecordedLabel();
 	public abstract String unspecifiedBudget();
 	public abstract String unspecifiedRegion();
+	public abstract String updateFailed();
+	public abstract String updateSuccess();
 	public abstract String uploadAvatarHint();
 	public abstract String uploadFailedFormat();
 	public abstract String userInfoNote();

@@ -6,7 +6,7 @@ import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.staticCompositionLocalOf
-import app.text.AppStrings
+import app.text.ChineseTextProvider
 import app.text.LocalStrings
 
 object AppTheme {
@@ -52,11 +52,11 @@ object AppTheme {
             colorScheme = ColorScheme,
         ) {
             // Content runs inside both the Material theme and the provider, so it sees ColorScheme
-            // and AppDimens, and reads its texts from AppStrings. AppDimens is one fixed instance, so
-            // the static local never forces a recomposition.
+            // and AppDimens, and reads its texts from ChineseTextProvider. AppDimens is one fixed
+            // instance, so the static local never forces a recomposition.
             CompositionLocalProvider(
                 LocalAppDimens provides AppDimens,
-                LocalStrings.LocalAppStrings provides AppStrings,
+                LocalStrings.LocalAppStrings provides ChineseTextProvider,
                 content = content,
             )
         }

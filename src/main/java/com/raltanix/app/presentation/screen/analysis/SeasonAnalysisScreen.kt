@@ -19,7 +19,7 @@ import com.raltanix.app.presentation.theme.ThemeDimens
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
-import app.text.AppStrings
+import app.text.ChineseTextProvider as AppStrings
 import app.text.LocalStrings.LocalAppStrings as LocalAppLanguage
 
 @Composable

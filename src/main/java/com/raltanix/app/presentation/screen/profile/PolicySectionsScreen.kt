@@ -28,7 +28,7 @@ import androidx.navigation.NavHostController
 import com.raltanix.app.presentation.component.TopBar
 import com.raltanix.app.presentation.theme.Dimens
 import com.raltanix.app.presentation.theme.ThemeColors
-import app.text.AppStrings
+import app.text.ChineseTextProvider as AppStrings
 import app.text.LocalStrings
 
 private val titleColor = ThemeColors.headingText

@@ -34,7 +34,7 @@ import com.raltanix.app.R
 import com.raltanix.app.presentation.component.TopBar
 import com.raltanix.app.presentation.theme.Dimens
 import com.raltanix.app.presentation.theme.ThemeColors
-import app.text.AppStrings
+import app.text.ChineseTextProvider as AppStrings
 import app.text.LocalStrings
 import app.text.TextProvider
 

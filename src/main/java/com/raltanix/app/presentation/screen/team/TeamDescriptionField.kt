@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.raltanix.app.presentation.theme.ThemeColors
 import app.text.TextProvider
+import com.raltanix.app.presentation.component.SectionTitle as SectionHeader
 
 /**
  * The caller owns the description state; this field reads it and writes each edit back to it.

@@ -57,7 +57,7 @@ import com.raltanix.app.data.local.RegionData as LocalRegionData
 import com.raltanix.app.presentation.component.AppSnackbarHost
 import com.raltanix.app.presentation.component.TopBar
 import com.raltanix.app.presentation.theme.ThemeColors
-import app.text.AppStrings
+import app.text.ChineseTextProvider as AppStrings
 import images.ImageUrls
 import app.model.CartItem
 import model.TradeItem

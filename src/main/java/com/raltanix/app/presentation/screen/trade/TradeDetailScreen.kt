@@ -67,7 +67,7 @@ import com.raltanix.app.presentation.component.AppSnackbarHost
 import com.raltanix.app.presentation.component.ConfirmDialog
 import com.raltanix.app.presentation.component.PhotoPreviewDialog
 import com.raltanix.app.presentation.theme.ThemeColors
-import app.text.AppStrings
+import app.text.ChineseTextProvider as AppStrings
 import app.text.LocalStrings.LocalAppStrings as LocalAppLanguage
 import app.model.ShippingRoute
 import model.TradeItem

@@ -71,7 +71,7 @@ import com.raltanix.app.presentation.theme.ThemeColors.TextBody
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.model.WantedItem
-import app.text.AppStrings
+import app.text.ChineseTextProvider as AppStrings
 import app.text.LocalStrings
 
 private val HighlightColor = Highlight

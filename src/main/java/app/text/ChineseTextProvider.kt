@@ -5,7 +5,7 @@ package app.text
  * every member answers with its own name; screens and tests find each label by that name.
  * The holders that callers reach through it (strings, cartStrings, Trade, ...) are this same set.
  */
-object AppStrings : TextProvider() {
+object ChineseTextProvider : TextProvider() {
     val current get() = this
     val strings get() = this
     val cartStrings get() = this
@@ -859,10 +859,12 @@ object AppStrings : TextProvider() {
     override fun copyLink() = "copyLink"
     override fun copyLinkLabel() = "copyLinkLabel"
     override fun getCouldNotLoadData() = "couldNotLoadData"
+    override fun countSuffix() = "countSuffix"
     override fun countUnit() = "countUnit"
     override fun getCourier() = "courier"
     override fun courierLabel() = "courierLabel"
     override fun getCreateTeamAction() = "createTeamAction"
+    override fun createTeamDescription() = "createTeamDescription"
     override fun getCreateTeamHint() = "createTeamHint"
     override fun createTeamSnackbarMessage() = "createTeamSnackbarMessage"
     override fun getCreateTeamTitle() = "createTeamTitle"
@@ -959,6 +961,7 @@ object AppStrings : TextProvider() {
     override fun getEditTeamHint() = "editTeamHint"
     override fun getEditTeamTitle() = "editTeamTitle"
     override fun emphasizedActionLabel() = "emphasizedActionLabel"
+    override fun emptyListText() = "emptyListText"
     override fun emptyPlaceholder() = "emptyPlaceholder"
     override fun enterAtLeastTwoChars() = "enterAtLeastTwoChars"
     override fun getEnterValidPrice() = "enterValidPrice"
@@ -1036,12 +1039,14 @@ object AppStrings : TextProvider() {
     override fun invitePhoneLabel() = "invitePhoneLabel"
     override fun invoiceSubmitError() = "invoiceSubmitError"
     override fun invoiceSubmitted() = "invoiceSubmitted"
+    override fun getItemNotFound() = "itemNotFound"
     override fun getItemsUnit() = "itemsUnit"
     override fun getItemType() = "itemType"
     override fun Join() = "Join"
     override fun joinButtonLabel() = "joinButtonLabel"
     override fun joinRequestSent() = "joinRequestSent"
     override fun joinSuccess() = "joinSuccess"
+    override fun keywordPlaceholder() = "keywordPlaceholder"
     override fun keywordsLabel() = "keywordsLabel"
     override fun getLabel() = "label"
     override fun getLabelCart() = "labelCart"
@@ -1343,6 +1348,7 @@ object AppStrings : TextProvider() {
     override fun searchPlaceholder() = "searchPlaceholder"
     override fun seasonAnalysis() = "seasonAnalysis"
     override fun seasonAnalysisTitle() = "seasonAnalysisTitle"
+    override fun seasonCardTitle() = "seasonCardTitle"
     override fun seasonChartTitle() = "seasonChartTitle"
     override fun seasonDistribution() = "seasonDistribution"
     override fun seasonListTitle() = "seasonListTitle"
@@ -1549,6 +1555,8 @@ object AppStrings : TextProvider() {
     override fun unrecordedLabel() = "unrecordedLabel"
     override fun unspecifiedBudget() = "unspecifiedBudget"
     override fun unspecifiedRegion() = "unspecifiedRegion"
+    override fun updateFailed() = "updateFailed"
+    override fun updateSuccess() = "updateSuccess"
     override fun uploadAvatarHint() = "uploadAvatarHint"
     override fun uploadFailedFormat() = "uploadFailedFormat"
     override fun userInfoNote() = "userInfoNote"
