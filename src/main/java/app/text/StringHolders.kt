@@ -5,7 +5,7 @@ package app.text
 typealias AppStrings = TextProvider
 typealias AppStrings2 = ChineseTextProvider
 typealias DefaultStrings = ChineseTextProvider
-typealias Strings = ChineseTextProvider
+typealias Strings = TextProvider
 typealias CartStringSet = TextProvider
 typealias SpecimenFormState = TextProvider
 typealias SpecimenFormStrings = TextProvider

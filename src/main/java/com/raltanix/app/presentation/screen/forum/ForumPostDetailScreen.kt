@@ -60,7 +60,7 @@ import logging.Logger
 import app.model.ForumComment
 import app.model.ForumPost
 import app.text.LocalStrings.LocalAppStrings as LocalAppLanguage
-import app.text.AppStrings.strings
+import app.text.ChineseTextProvider.strings
 
 private val placeholderBackground = ThemeColors.Primary
 private val contentColor = ThemeColors.TextSecondary

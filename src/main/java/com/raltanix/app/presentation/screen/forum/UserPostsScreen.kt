@@ -57,7 +57,7 @@ import com.raltanix.app.presentation.theme.AppColors
 import com.raltanix.app.presentation.theme.AppTheme.AppDimens
 import app.text.AppStrings
 import app.text.LocalStrings.LocalAppStrings as LocalAppLanguage
-import app.text.Strings
+import app.text.ChineseTextProvider as Strings
 import kotlinx.coroutines.launch
 import app.model.ForumPost
 import app.model.PostAuthor

@@ -62,7 +62,7 @@ import com.raltanix.app.presentation.component.TopBar as AppTopBar
 import com.raltanix.app.presentation.theme.AppColors
 import app.text.AppStrings
 import app.text.LocalStrings.LocalAppStrings as LocalAppLanguage
-import app.text.Strings
+import app.text.ChineseTextProvider as Strings
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
