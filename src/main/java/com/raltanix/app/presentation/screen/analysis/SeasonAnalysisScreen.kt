@@ -19,8 +19,8 @@ import com.raltanix.app.presentation.theme.ThemeDimens
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
-import app.text.AppStrings
-import strings.LocalAppLanguage
+import app.text.ChineseTextProvider as AppStrings
+import app.text.LocalStrings.LocalAppStrings as LocalAppLanguage
 
 @Composable
 fun SeasonAnalysisScreen(navController: NavController) {

@@ -67,8 +67,8 @@ import com.raltanix.app.presentation.component.AppSnackbarHost
 import com.raltanix.app.presentation.component.ConfirmDialog
 import com.raltanix.app.presentation.component.PhotoPreviewDialog
 import com.raltanix.app.presentation.theme.ThemeColors
-import app.text.AppStrings
-import i18n.LocalAppLanguage
+import app.text.ChineseTextProvider as AppStrings
+import app.text.LocalStrings.LocalAppStrings as LocalAppLanguage
 import app.model.ShippingRoute
 import model.TradeItem
 import model.TransactionInfo

@@ -57,21 +57,21 @@ import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.data.remote.AuthManager
 import com.raltanix.app.presentation.component.AppSnackbarHost
 import com.raltanix.app.presentation.component.TopBar
-import com.raltanix.app.presentation.theme.BrandPrimary
-import com.raltanix.app.presentation.theme.CardBackground
-import com.raltanix.app.presentation.theme.DividerGray
-import com.raltanix.app.presentation.theme.ErrorText
-import com.raltanix.app.presentation.theme.Highlight
-import com.raltanix.app.presentation.theme.InfoContainer
-import com.raltanix.app.presentation.theme.InfoIconTint
-import com.raltanix.app.presentation.theme.MutedIcon
-import com.raltanix.app.presentation.theme.PageBackground
-import com.raltanix.app.presentation.theme.StatusBarColor
-import com.raltanix.app.presentation.theme.TextBody
+import com.raltanix.app.presentation.theme.ThemeColors.BrandPrimary
+import com.raltanix.app.presentation.theme.ThemeColors.CardBackground
+import com.raltanix.app.presentation.theme.ThemeColors.DividerGray
+import com.raltanix.app.presentation.theme.ThemeColors.ErrorText
+import com.raltanix.app.presentation.theme.ThemeColors.Highlight
+import com.raltanix.app.presentation.theme.ThemeColors.InfoContainer
+import com.raltanix.app.presentation.theme.ThemeColors.InfoIconTint
+import com.raltanix.app.presentation.theme.ThemeColors.MutedIcon
+import com.raltanix.app.presentation.theme.ThemeColors.PageBackground
+import com.raltanix.app.presentation.theme.ThemeColors.StatusBarColor
+import com.raltanix.app.presentation.theme.ThemeColors.TextBody
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.model.WantedItem
-import app.text.AppStrings
+import app.text.ChineseTextProvider as AppStrings
 import app.text.LocalStrings
 
 private val HighlightColor = Highlight
