@@ -11,12 +11,12 @@ class AutoSyncCountContinuation(
         // Signed out yields 0 without opening the database.
         val owner = AuthManager.getUser()?.id ?: return 0
         val specimens = AppDatabase.getInstance(context)
-            .pendingFieldSurveyDao()
-            .countReadyForUpload(owner)
-        val images = SyncManager.getPendingImageDao(context).countPending(owner)
-        val batches = AppDatabase.getInstance(context)
             .pendingSpecimenDao()
-            .countAutoSyncEligible(owner)
+            .countReadyForUpload(owner)
+        val images = SyncManager.getPendingImageDao(context).countReadyForUpload(owner)
+        val batches = AppDatabase.getInstance(context)
+            .pendingFieldSurveyDao()
+            .countUnsynced(owner)
         // Three separate queries, each filtered by the same owner, summed into one total.
         return specimens + images + batches
     }

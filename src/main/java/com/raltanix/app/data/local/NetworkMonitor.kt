@@ -21,16 +21,16 @@ object NetworkMonitor {
 
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
-    @Volatile private var registered = false
-    private var connectivityManager: ConnectivityManager? = null
-    private var networkCallback: NetworkMonitorCallback? = null
+    @Volatile internal var registered = false
+    internal var connectivityManager: ConnectivityManager? = null
+    internal var networkCallback: NetworkMonitorCallback? = null
 
-    private val connectionTypeState = MutableStateFlow("NONE")
+    internal val connectionTypeState = MutableStateFlow("NONE")
     val connectionType: StateFlow<String> = connectionTypeState.asStateFlow()
 
     private val syncing = AtomicBoolean(false)
-    private val pendingRetry = AtomicBoolean(false)
-    private val retryCount = AtomicInteger(0)
+    internal val pendingRetry = AtomicBoolean(false)
+    internal val retryCount = AtomicInteger(0)
 
     /**
      * Starting 30 seconds in the past lets the first throttled call through, because

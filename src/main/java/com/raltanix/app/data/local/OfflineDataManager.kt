@@ -39,7 +39,7 @@ object OfflineDataManager {
         // Image paths are read before the delete because their rows are gone once the transaction
         // commits.
         val images = withContext(Dispatchers.IO) {
-            db.pendingImageDao().getImagesForSpecimen(specimen.id)
+            db.pendingImageDao().getImagesByEvent(specimen.id)
         }
 
         // Image and specimen rows are removed together or not at all; deletedRows counts only
@@ -69,9 +69,9 @@ object OfflineDataManager {
         val accountId = AuthManager.getUser()?.id ?: return 0
         val count = withContext(Dispatchers.IO) {
             val db = AppDatabase.getInstance(context)
-            db.pendingSpecimenDao().countOwnerSpecimens(accountId) +
+            db.pendingSpecimenDao().countUnuploaded(accountId) +
                 db.pendingImageDao().countUnuploaded(accountId) +
-                db.pendingFieldSurveyDao().countUnuploaded(accountId)
+                db.pendingFieldSurveyDao().countUnsynced(accountId)
         }
         return count.also { pendingCount.value = it }
     }
@@ -85,9 +85,9 @@ object OfflineDataManager {
             // With no signed-in user the published count drops to 0.
             if (accountId == null) return@withContext 0
             val db = AppDatabase.getInstance(context)
-            db.pendingSpecimenDao().countOwnerSpecimens(accountId) +
+            db.pendingSpecimenDao().countUnuploaded(accountId) +
                 db.pendingImageDao().countUnuploaded(accountId) +
-                db.pendingFieldSurveyDao().countUnuploaded(accountId)
+                db.pendingFieldSurveyDao().countUnsynced(accountId)
         }
         pendingCount.value = count
     }

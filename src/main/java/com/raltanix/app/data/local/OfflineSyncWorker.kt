@@ -31,15 +31,15 @@ class OfflineSyncWorker(
         val userId = currentUser.id
         // Runs on the IO dispatcher. Success alone does not finish the work, because pending rows
         // are counted afterwards.
-        return when (withContext(Dispatchers.IO) { runSyncAll(context, null) }) {
+        return when (withContext(Dispatchers.IO) { SyncManager.syncAll(context, null) }) {
             is UploadResult.Success -> {
                 val db = AppDatabase.getInstance(context)
                 // Sums the current user's pending specimens, images and surveys. Success is
                 // returned only when all three counts are zero.
                 val remaining =
-                    db.getPendingSpecimenDao().countPendingSpecimens(userId) +
-                        db.getPendingImageDao().countPendingImages(userId) +
-                        db.getPendingFieldSurveyDao().countPendingSurveys(userId)
+                    db.pendingSpecimenDao().countReadyForUpload(userId) +
+                        db.pendingImageDao().countReadyForUpload(userId) +
+                        db.pendingFieldSurveyDao().countUnsynced(userId)
 
                 if (remaining > 0) {
                     // Pending items remain, so WorkManager may retry

@@ -1,14 +1,14 @@
 package com.raltanix.app.data.local
 
 import com.raltanix.app.data.remote.ApiClient
-import app.image.ImageUpload
+import app.image.UploadImagePart
 
 /**
  * Uploads an orphaned pending image to the specimen with the given server id.
  */
 class OrphanedImageUploadCall(
     private val serverId: Int?,
-    private val upload: ImageUpload,
+    private val upload: UploadImagePart,
     private val image: PendingImage
 ) {
 

@@ -5,8 +5,15 @@ object RegionData {
      * The catalog loads once, on first access.
      */
     val PROVINCE_CITY_MAP: Map<String, Map<String, List<String>>> by lazy {
-        ChinaRegionCatalog.load()
+        ChinaRegionCatalog()
     }
+
+    val provinces: List<String>
+        get() = PROVINCE_CITY_MAP.keys.toList()
+
+    fun buildRegionMap(): Map<String, Map<String, List<String>>> = PROVINCE_CITY_MAP
+
+    fun citiesByProvince(): Map<String, List<String>> = PROVINCE_CITY_MAP.mapValues { it.value.keys.toList() }
 
     /**
      * An unknown province gives an empty list, not null.

@@ -47,11 +47,11 @@ internal suspend fun CoroutineScope.syncAllCoroutine(
                     UploadResult.Error("登录状态已失效，请重新登录后同步")
                 } else {
                     val ownerUserId = cachedUser.id
-                    val countsBeforeUpload = FieldSurveyRepository(context).fetchSyncCounts()
-                    val pendingSurveys = AppDatabase.getInstance(context).getPendingFieldSurveyDao()
-                        .getByOwnerUserId(ownerUserId)
-                    val orphanImages = AppDatabase.getInstance(context).getPendingImageDao()
-                        .getByOwnerUserId(ownerUserId)
+                    val countsBeforeUpload = FieldSurveyRepository(context).syncOwn()
+                    val pendingSurveys = AppDatabase.getInstance(context).pendingSpecimenDao()
+                        .getSpecimens(ownerUserId)
+                    val orphanImages = AppDatabase.getInstance(context).pendingImageDao()
+                        .getImagesByStatus(ownerUserId)
                     if (pendingSurveys.isEmpty() && orphanImages.isEmpty()) {
                         UploadResult.Success(
                             uploaded = countsBeforeUpload.first,

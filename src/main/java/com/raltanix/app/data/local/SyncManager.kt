@@ -11,8 +11,8 @@ import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.data.remote.ApiErrors
 import com.raltanix.app.data.remote.AuthManager
 import com.raltanix.app.data.remote.SessionChangedException
-import com.raltanix.app.image.compressToTempFile
-import com.raltanix.app.image.toUploadPart
+import app.image.compressToTempFile
+import app.image.toUploadPart
 import com.raltanix.app.location.LocationTimestamps
 import app.model.SpecimenRequest
 import app.security.KeystoreCipher
@@ -22,7 +22,8 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
-import kotlinx.coroutines.k0_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.withContext
@@ -30,9 +31,9 @@ import kotlinx.coroutines.withContext
 object SyncManager {
 
     @Volatile
-    private var scope: k0_2? = null
-    private val syncRunning = AtomicBoolean(false)
-    private val syncMutex = Mutex()
+    internal var scope: Job? = null
+    internal val syncRunning = AtomicBoolean(false)
+    internal val localSyncAndBackfill = Mutex()
 
     /**
      * In-flight local specimen ids — guards against the same pending specimen
@@ -50,7 +51,7 @@ object SyncManager {
      */
     private suspend fun uploadOrphanImages(context: Context, ownerId: Int): Pair<Int, Int> {
         try {
-            val images = getPendingImageDao(context).getOrphanImages(ownerId)
+            val images = getPendingImageDao(context).getImagesByStatus(ownerId)
             // With no orphan images the result is (0, 0) and no request is made.
             if (images.isEmpty()) return 0 to 0
             var uploaded = 0
@@ -84,7 +85,7 @@ object SyncManager {
                             context,
                             file.toUri(),
                             partName = "files",
-                            filename = file.name,
+                            fileName = file.name,
                         )
                     } catch (e: CancellationException) {
                         // Rethrown before the generic catch so cancellation is never recorded as a
@@ -108,16 +109,15 @@ object SyncManager {
                             ApiClient.getService().uploadSpecimenImage(
                                 serverSpecimenId,
                                 upload.part,
-                                is_primary = 0,
-                                image.id.toString(),
-                                image.ownerId,
+                                image.fingerprint(),
+                                image.ownerUserId,
                             )
                         }
                         val body = response?.body()
                         if (response != null && response.raw().isSuccessful && body != null &&
-                            body.isSuccessValue && body.dataValue?.idValue != null
+                            body.success && body.data?.id != null
                         ) {
-                            getPendingImageDao(context).markUploaded(image.id, body.dataValue?.imageUrlValue)
+                            getPendingImageDao(context).markUploaded(image.id, body.data?.imageUrl)
                             uploaded++
                         } else {
                             val code = response?.raw()?.code
@@ -208,14 +208,14 @@ object SyncManager {
         }
     }
 
-    private fun getPendingImageDao(context: Context): PendingImageDao =
+    internal fun getPendingImageDao(context: Context): PendingImageDao =
         AppDatabase.getInstance(context).pendingImageDao()
 
     /** Returns the file to upload: the original if it is a readable JPEG, otherwise a compressed copy. Returns null if the image cannot be used. */
     private fun prepareImageForUpload(context: Context, image: PendingImage): File? {
         // Without an owner the path cannot be updated safely, so this returns null with no status
         // change.
-        val ownerId = image.ownerId ?: return null
+        val ownerId = image.ownerUserId ?: return null
         val file = File(image.localPath)
         val uri = Uri.fromFile(file)
         // inJustDecodeBounds reads only the header. A JPEG with positive dimensions is sent as is,
@@ -238,7 +238,7 @@ object SyncManager {
         val dao = AppDatabase.getInstance(context).pendingImageDao()
         // The update is scoped to the owner. Any count other than 1 means the row is gone or
         // changed owner, so the new file is dropped.
-        if (dao.updateLocalPath(ownerId, image.id, result.absolutePath) == 1) {
+        if (dao.resetForRetry(ownerId, image.id, result.absolutePath) == 1) {
             // The in-memory record is kept in line with the stored path.
             image.localPath = result.absolutePath
         } else {
@@ -264,18 +264,18 @@ object SyncManager {
         val startedAt = System.currentTimeMillis()
         val service = ApiClient.getService()
         val req = SpecimenRequest(
-            sample_id       = s.specimenCode,
-            collect_date    = s.fieldSurveyDate,
-            location        = s.locationName ?: "未知位置",
-            collector       = s.collectorName.takeIf { it.isNotBlank() },
+            code            = s.specimenCode,
+            collectDate     = s.collectDate,
+            collectLocation = s.locationName ?: "未知位置",
+            collectorName   = s.collectorName.takeIf { it.isNotBlank() },
             latitude        = s.latitudeEncrypted?.let { decryptCoordinate(it, KeystoreCipher::decryptString) },
             longitude       = s.longitudeEncrypted?.let { decryptCoordinate(it, KeystoreCipher::decryptString) },
             altitude        = s.altitude,
             coordinateReference = s.coordinateReference,
             horizontalAccuracyMeters = s.horizontalAccuracyMeters,
-            positionObservedAt = s.observedAtEpochMillis,
-            receivedAt = LocationTimestamps.receivedAt(s.observedAtEpochMillis, s.receivedAtEpochMillis),
-            positionObservedElapsedRealtimeNanos = s.observedElapsedRealtimeNanos,
+            observedAtEpochMillis = s.observedAtEpochMillis,
+            receivedAtEpochMillis = LocationTimestamps.receivedAt(s.observedAtEpochMillis, s.receivedAtEpochMillis),
+            observedElapsedRealtimeNanos = s.observedElapsedRealtimeNanos,
             receivedElapsedRealtimeNanos = LocationTimestamps.receivedAt(s.observedElapsedRealtimeNanos, s.receivedElapsedRealtimeNanos),
             altitudeMeters = s.altitudeMeters,
             verticalAccuracyMeters = s.verticalAccuracyMeters,
@@ -285,44 +285,44 @@ object SyncManager {
             locationPermissionGranularity = s.locationPermissionGranularity,
             addressProvider = s.addressProvider,
             addressProviderVersion = s.addressProviderVersion,
-            addressResolvedAt = s.addressResolvedAtEpochMillis,
+            addressResolvedAtEpochMillis = s.addressResolvedAtEpochMillis,
             addressInputCoordinateReference = s.addressInputCoordinateReference,
             addressProviderCoordinateReference = s.addressProviderCoordinateReference,
-            chinese_name    = s.chineseName,
-            latin_name      = s.latinName,
-            family_chinese  = s.familyChinese,
-            family_latin    = s.familyLatin,
-            order_chinese   = s.orderChinese,
-            order_latin     = s.orderLatin,
+            chineseName     = s.chineseName,
+            latinName       = s.latinName,
+            familyChineseName = s.familyChinese,
+            familyLatinName = s.familyLatin,
+            orderChineseName = s.orderChinese,
+            orderLatinName  = s.orderLatin,
             habitat         = s.habitat,
             substrate       = s.substrate,
             habit           = s.habit,
-            value_type      = s.value,
+            value           = s.value,
             description     = s.description,
             notes           = s.notes,
-            is_identified   = s.isIdentified,
-            queue_uuid      = s.fieldSurveyUuid,
-            is_public_draft = s.isPublic,
-            for_sale_draft  = s.forSale,
-            trade_price     = s.tradePrice,
-            trade_quantity  = s.tradeQuantity,
-            trade_product_type = s.tradeProductType,
-            trade_sub_type  = s.tradeSubType,
-            trade_description = s.tradeDescription,
+            isIdentified    = s.isIdentified,
+            surveyClientUuid = s.fieldSurveyClientUuid,
+            isPublic        = s.isPublic,
+            forSale         = s.forSale,
+            tradePrice      = s.tradePrice,
+            tradeQuantity   = s.tradeQuantity,
+            tradeProductType = s.tradeProductType,
+            tradeProductSubtype = s.tradeSubType,
+            tradeDescription = s.tradeDescription,
             province        = s.province,
         )
         // Built only from clientUuid, so every retry for this record sends the same key, including
         // a repeat of a create whose response was lost.
-        val idempotencyKey = "specimen:${s.clientUuid}"
-        val response = service.createSpecimen(req, idempotencyKey, s.ownerId)
+        val idempotencyKey = "specimen:${s.localId}"
+        val response = service.createSpecimen(req, idempotencyKey, s.ownerUserId)
         val body = response.body()
         val raw = response.raw()
         // Success needs a 2xx response, a true success flag and a returned id. A success without
         // an id falls through to the error path.
-        if (raw.isSuccessful && body?.isSuccessValue == true) {
-            val s2 = body.dataValue
+        if (raw.isSuccessful && body?.success == true) {
+            val s2 = body.data
             s2?.id?.let { newServerId ->  // 保存 server ID，后续重试跳过创建
-                dao.updateServerId(s.id, startedAt, newServerId)
+                dao.updateSpecimenStatus(s.id, startedAt, newServerId)
                 s.serverId = newServerId
                 return newServerId
             }
@@ -331,7 +331,7 @@ object SyncManager {
         val errorText = response.errorBody()?.string()
         val code = raw.code
         // A non-blank server message is preferred over the generic mapping from code.
-        val message = body?.messageValue?.takeIf { it.isNotBlank() }
+        val message = body?.message?.takeIf { it.isNotBlank() }
             ?: ApiErrors.resolveErrorMessage(code, errorText)
         // 400, 409 and 422 mean the data itself needs a user change. Any other code is marked
         // "failed" and may be retried.
@@ -339,7 +339,7 @@ object SyncManager {
             400, 409, 422 -> "needs_action"
             else -> "failed"
         }
-        dao.updateStatus(s.id, status, startedAt, message)
+        dao.updateSpecimenServerId(s.id, status, startedAt, message)
         return null
     }
 
@@ -354,8 +354,8 @@ object SyncManager {
     ): Boolean {
         // Only records of the signed-in user are synced. Other owners' rows are left untouched.
         val activeOwner = AuthManager.getUser() ?: return false
-        if (s.ownerId != activeOwner.id) return false
-        val dao = AppDatabase.getInstance(context).pendingUploadDao()
+        if (s.ownerUserId != activeOwner.id) return false
+        val dao = AppDatabase.getInstance(context).pendingSpecimenDao()
         val now = System.currentTimeMillis()
         try {
             // Any re-encrypted fields are persisted before the coordinates are decrypted for the
@@ -364,7 +364,7 @@ object SyncManager {
                 dao.updateSpecimen(s)
             }
             // "uploading" is set before any network call, and every exit path below overwrites it.
-            dao.updateStatus(s.id, "uploading", now, null)
+            dao.updateSpecimenServerId(s.id, "uploading", now, null)
             // Step 1: 创建远程标本（已创建则复用）
             val serverId = s.serverId ?: createRemoteSpecimen(s, dao) ?: return false
 
@@ -378,7 +378,7 @@ object SyncManager {
                 val needsAction = images.firstOrNull { it.status == "needs_action" }
                 val status = if (needsAction != null) "needs_action"
                              else "failed"
-                dao.updateStatus(s.id, status, System.currentTimeMillis(), needsAction?.errorMessage
+                dao.updateSpecimenServerId(s.id, status, System.currentTimeMillis(), needsAction?.errorMessage
                     ?: "照片待上传，将在下次联网后继续补传")
                 return false
             }
@@ -390,7 +390,7 @@ object SyncManager {
         } catch (e: OfflineCoordinateException) {
             // 完整性校验失败：隔离记录，不上传
             Logger.warn(e, "标本 ${s.id} 完整性校验失败，已隔离")
-            dao.updateStatus(
+            dao.updateSpecimenServerId(
                 s.id,
                 "quarantined",
                 System.currentTimeMillis(),
@@ -402,7 +402,7 @@ object SyncManager {
             throw e
         } catch (e: Exception) {
             Logger.error(e, "标本 ${s.id} 上传失败")
-            dao.updateStatus(s.id, "failed", System.currentTimeMillis(),
+            dao.updateSpecimenServerId(s.id, "failed", System.currentTimeMillis(),
                 ApiErrors.toUserMessage(e))
             return false
         }
@@ -433,7 +433,7 @@ object SyncManager {
             // When maxRetries is 0 or less the loop never runs, and the method returns false.
             for (attempt in 1..maxRetries) {
                 // 每次尝试前确认标本所属账号的登录状态仍有效
-                val owner = s.ownerId
+                val owner = s.ownerUserId
                 if (owner == null || AuthManager.getTokenForOwner(owner) == null) {
                     Logger.warn("登录状态失效，停止重试标本 ${current.id}")
                     return false
@@ -471,8 +471,8 @@ object SyncManager {
                 }
                 // 重新读取最新的待传记录
                 val refreshed = withContext(Dispatchers.IO) {
-                    AppDatabase.getInstance(context).pendingUploadDao()
-                        .getByIdForOwner(owner, current.id)
+                    AppDatabase.getInstance(context).pendingSpecimenDao()
+                        .getSpecimen(owner, current.id)
                 } ?: return true  // row deleted
                 // These statuses need a person to act on them, so backing off and retrying would
                 // only repeat the same outcome.
@@ -513,7 +513,7 @@ object SyncManager {
 
         for (image in pendingImages) {
             // 图片所属账号已登出时停止上传
-            val owner = image.ownerId
+            val owner = image.ownerUserId
             // Each image is checked against its own owner's token, so a logout mid-batch stops
             // further uploads.
             if (owner == null || AuthManager.getTokenForOwner(owner) == null) {
@@ -551,7 +551,7 @@ object SyncManager {
                     context,
                     uploadFile.toUri(),
                     partName = "files",
-                    filename = filename,
+                    fileName = filename,
                 )
             } catch (e: CancellationException) { throw e }
             catch (e: Exception) { Logger.error(e, "图片压缩失败 imageId=${image.id}"); null }
@@ -567,9 +567,8 @@ object SyncManager {
                     ApiClient.getService().uploadSpecimenImage(
                         serverSpecimenId,
                         upload.part,
-                        is_primary = 0,
-                        image.id.toString(),
-                        image.ownerId,
+                        image.fingerprint(),
+                        image.ownerUserId,
                     )
                 }
                 if (response == null) {
@@ -579,15 +578,15 @@ object SyncManager {
                 }
                 val raw = response.raw()
                 val body = response.body()
-                val imageData = if (raw.isSuccessful && body?.isSuccessValue == true) body.dataValue else null
+                val imageData = if (raw.isSuccessful && body?.success == true) body.data else null
 
-                if (imageData?.idValue != null) {
-                    val url = imageData.imageUrlValue ?: imageData.filenameValue
+                if (imageData?.id != null) {
+                    val url = imageData.imageUrl ?: imageData.filename
                     imageDao.markUploaded(image.id, url)
                 } else {
                     val code = raw.code
                     val errorText = response.errorBody()?.string()
-                    val message = body?.messageValue?.takeIf { it.isNotBlank() }
+                    val message = body?.message?.takeIf { it.isNotBlank() }
                         ?: ApiErrors.resolveErrorMessage(code, errorText)
                     // The same permanent-code list as orphan uploads. Other codes, including 5xx,
                     // stay "failed" so a later pass can retry.
@@ -612,4 +611,13 @@ object SyncManager {
 
         return allSuccess
     }
+
+    /** Uploads every pending specimen of the signed-in user, then backfills orphan images. */
+    suspend fun syncAll(context: Context, onProgress: ((Int, Int) -> Unit)?): UploadResult =
+        coroutineScope { syncAllCoroutine(context, onProgress) }
+
+    suspend fun autoSyncCount(context: Context): Int = AutoSyncCountContinuation(context).invoke()
+
+    suspend fun backfillOrphanImages(context: Context, ownerId: Int): Pair<Int, Int> =
+        uploadOrphanImages(context, ownerId)
 }

@@ -14,6 +14,6 @@ class SyncPendingSpecimenContinuation2(
     // Reloads the specimen under its original owner before a retry.
     suspend fun invoke() =
         AppDatabase.getInstance(context)
-            .pendingFieldSurveyDao()
-            .getSpecimen(originalOwner, current.element.id)
+            .pendingSpecimenDao()
+            .getSpecimen(originalOwner!!, current.element.id)
 }

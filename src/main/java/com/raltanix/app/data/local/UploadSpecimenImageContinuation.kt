@@ -1,11 +1,11 @@
 package com.raltanix.app.data.local
 
 import com.raltanix.app.data.remote.ApiClient
-import app.image.ImageUpload
+import app.image.UploadImagePart
 
 class UploadSpecimenImageContinuation(
     private val serverId: Int,
-    private val upload: ImageUpload,
+    private val upload: UploadImagePart,
     private val image: PendingImage
 ) {
     /**
@@ -15,8 +15,8 @@ class UploadSpecimenImageContinuation(
     suspend fun invoke() =
         ApiClient.getApiService().uploadSpecimenImage(
             specimenId = serverId,
-            image = upload.part,
-            clientFingerprint = image.fingerprint(),
+            files = upload.part,
+            operationKey = image.fingerprint(),
             ownerUserId = image.ownerUserId
         )
 }

@@ -16,7 +16,7 @@ internal fun buildCartKey(identity: Int, cartIds: List<Int>): String {
 internal fun distinctCartItems(localItems: List<Fungus>, serverItems: List<Fungus>): List<Fungus> {
     val itemsByKey = linkedMapOf<String, Fungus>()
     (localItems + serverItems).forEach { item ->
-        val key = if (item.idValue > 0) "id:${item.idValue}" else "name:${item.latinName.orEmpty().lowercase(Locale.ROOT)}:${item.chineseNameValue.orEmpty().lowercase(Locale.ROOT)}"
+        val key = if (item.id > 0) "id:${item.id}" else "name:${item.latinName.orEmpty().lowercase(Locale.ROOT)}:${item.chineseName.orEmpty().lowercase(Locale.ROOT)}"
         // Local items come first, so they win over server items with the same id or, without a
         // positive id, the same names.
         if (!itemsByKey.containsKey(key)) itemsByKey[key] = item

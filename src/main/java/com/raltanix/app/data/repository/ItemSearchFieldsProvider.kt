@@ -7,8 +7,8 @@ import app.model.Fungus
  */
 internal object ItemSearchFieldsProvider : (Fungus) -> Sequence<String?> {
     override fun invoke(item: Fungus): Sequence<String?> = sequenceOf(
-        item.chineseNameValue,
+        item.chineseName,
         item.latinName,
-        item.commonNameValue
+        item.commonName
     )
 }

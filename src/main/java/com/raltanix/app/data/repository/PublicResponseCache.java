@@ -17,8 +17,8 @@ public final class PublicResponseCache {
     }
 
     /** 以当前时间读取 */
-    public static CacheEnvelope readValidNow(PublicResponseCache cache) {
-        return cache.readValid(System.currentTimeMillis());
+    public final CacheEnvelope readValidNow() {
+        return readValid(System.currentTimeMillis());
     }
 
     /**
@@ -34,7 +34,7 @@ public final class PublicResponseCache {
         String json = prefs.getString("envelope", null);
         if (json == null) return null;
         Object harnessResult;
-        try { harnessResult = (CacheEnvelope) gson.b(CacheEnvelope.class, json); } catch (Throwable _t) { harnessResult = kotlin.ResultKt.createFailure(_t); }
+        try { harnessResult = (CacheEnvelope) gson.fromJson(json, CacheEnvelope.class); } catch (Throwable _t) { harnessResult = kotlin.ResultKt.createFailure(_t); }
         CacheEnvelope envelope = (CacheEnvelope) (harnessResult instanceof kotlin.Result.Failure ? null : harnessResult);
         // Example: age 86,400,000 ms is kept, 86,400,001 ms is dropped; a future updatedAt is
         // kept.

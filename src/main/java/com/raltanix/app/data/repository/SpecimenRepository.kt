@@ -27,9 +27,9 @@ class SpecimenRepository {
         return try {
             val response = api.getTeamSpecimensWithCacheControl(
                 teamId = teamId,
-                pageNumber = page,
+                page = page,
                 pageSize = pageSize,
-                searchText = searchText,
+                search = searchText,
                 cacheControl = "no-cache, no-store, must-revalidate"
             )
             // Checks the HTTP status first; a 2xx reply can still be a failure through the body's
@@ -41,7 +41,7 @@ class SpecimenRepository {
                 // server message or a default.
                 if (body?.success == true && data != null) {
                     // A null item list counts as an empty page, not an error.
-                    val items = data.itemList ?: emptyList()
+                    val items = data.items ?: emptyList()
                     val pagination = buildPagination(data, page, pageSize)
                     Result.success(PaginatedResult(items, pagination))
                 } else {
@@ -82,11 +82,11 @@ class SpecimenRepository {
         ): Pagination {
             // A server pagination object is used whole. Otherwise fields fall back one by one,
             // e.g. pageNumber null with page 2 gives 2. Totals get no fallback.
-            return data.paginationInfo ?: Pagination(
-                pageNumber = data.pageNumber ?: defaultPage,
-                pageSize = data.pageSizeValue ?: defaultPageSize,
-                totalCount = data.totalCount,
-                pagesCount = data.pagesCount
+            return data.pagination ?: Pagination(
+                page = data.page ?: defaultPage,
+                perPage = data.pageSize ?: defaultPageSize,
+                total = data.total,
+                pages = data.pages
             )
         }
     }

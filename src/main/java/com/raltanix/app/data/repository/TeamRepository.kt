@@ -26,7 +26,7 @@ class TeamRepository {
             // a 2xx still becomes an error, with the local fallback message.
             if (response.raw().isSuccessful) {
                 val body = response.body()
-                if (body?.isSuccess == true) {
+                if (body?.success == true) {
                     Result.Success(Unit)
                 } else {
                     Result.Error(response.raw().code, body?.message ?: "移除成员失败")
@@ -52,7 +52,7 @@ class TeamRepository {
             val response = apiService.approveMember(teamId, membershipId)
             if (response.raw().isSuccessful) {
                 val body = response.body()
-                if (body?.isSuccess == true) {
+                if (body?.success == true) {
                     Logger.d("TeamRepo.approveMember: 成功")
                     Result.Success(Unit)
                 } else {
@@ -77,7 +77,7 @@ class TeamRepository {
             val response = apiService.rejectMember(teamId, membershipId)
             if (response.raw().isSuccessful) {
                 val body = response.body()
-                if (body?.isSuccess == true) {
+                if (body?.success == true) {
                     Logger.d("TeamRepo.rejectMember: 成功")
                     Result.Success(Unit)
                 } else {
@@ -104,7 +104,7 @@ class TeamRepository {
                 // A missing `data` counts as a failure, but a missing `invites` list inside it
                 // gives an empty successful list.
                 if (body?.success == true && body.data != null) {
-                    Result.Success(body.data.invites ?: emptyList())
+                    Result.Success(body.data.items ?: emptyList())
                 } else {
                     Result.Error(response.raw().code, body?.message ?: "获取邀请列表失败")
                 }
@@ -159,7 +159,7 @@ class TeamRepository {
                     val errorBody = response.errorBody()?.string() ?: ""
 
                     if (response.raw().isSuccessful) {
-                        if (body?.isSuccess == true) {
+                        if (body?.success == true) {
                             Result.Success(Unit)
                         } else {
                             Result.Error(response.raw().code, body?.message ?: "邀请失败")
@@ -187,7 +187,7 @@ class TeamRepository {
                 val errorBody = response.errorBody()?.string() ?: ""
 
                 if (response.raw().isSuccessful) {
-                    if (body?.isSuccess == true) {
+                    if (body?.success == true) {
                         Result.Success(Unit)
                     } else {
                         Result.Error(response.raw().code, body?.message ?: "邀请失败")
@@ -257,7 +257,7 @@ class TeamRepository {
     ): Result<Unit> {
         val body = response.body()
         return if (response.raw().isSuccessful) {
-            if (body?.isSuccess == true) {
+            if (body?.success == true) {
                 Result.Success(Unit)
             } else {
                 Result.Error(response.raw().code, body?.message ?: "${actionName}失败")

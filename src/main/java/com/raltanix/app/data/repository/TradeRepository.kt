@@ -12,6 +12,7 @@ import com.raltanix.app.data.remote.ApiErrors
 import com.raltanix.app.data.remote.AuthManager
 
 import java.util.concurrent.CancellationException
+import kotlin.Result
 
 /**
  * Each call returns Result instead of throwing, except for cancellation. Non-2xx responses, a null
@@ -41,18 +42,18 @@ class TradeRepository {
             if (response.raw().isSuccessful) {
                 // A 2xx with no body is reported as the generic failure, not success.
                 response.body()?.let { body ->
-                    if (body.isSuccess) {
+                    if (body.success) {
                         // Missing data gives an empty item list and null pagination, so an empty
                         // page is a success.
-                        val data = body.readData()
+                        val data = body.data
                         Result.success(
                             PaginatedResult(
-                                items = data?.itemsValue ?: emptyList(),
-                                pagination = data?.paginationValue
+                                items = data?.items ?: emptyList(),
+                                pagination = data?.pagination
                             )
                         )
                     } else {
-                        Result.failure(Exception(body.readMessage() ?: "获取订单失败"))
+                        Result.failure(Exception(body.message ?: "获取订单失败"))
                     }
                 } ?: Result.failure(Exception("获取订单失败"))
             } else {
@@ -79,8 +80,8 @@ class TradeRepository {
             val response = apiService.getTradeItems(page, pageSize, keyword, sort, minStock)
             if (response.raw().isSuccessful) {
                 response.body()?.let { body ->
-                    if (body.isSuccessValue) {
-                        val data = body.dataValue
+                    if (body.success) {
+                        val data = body.data
                         Result.success(
                             PaginatedResult(
                                 items = data?.itemList ?: emptyList(),
@@ -88,7 +89,7 @@ class TradeRepository {
                             )
                         )
                     } else {
-                        Result.failure(Exception(body.messageValue ?: "获取商品列表失败"))
+                        Result.failure(Exception(body.message ?: "获取商品列表失败"))
                     }
                 } ?: Result.failure(Exception("获取商品列表失败"))
             } else {
@@ -112,8 +113,8 @@ class TradeRepository {
             val response = apiService.getWantedItems(page, pageSize, keyword)
             if (response.raw().isSuccessful) {
                 response.body()?.let { body ->
-                    if (body.isSuccessValue) {
-                        val data = body.dataValue
+                    if (body.success) {
+                        val data = body.data
                         Result.success(
                             PaginatedResult(
                                 items = data?.itemList ?: emptyList(),
@@ -121,7 +122,7 @@ class TradeRepository {
                             )
                         )
                     } else {
-                        Result.failure(Exception(body.messageValue ?: "获取求购列表失败"))
+                        Result.failure(Exception(body.message ?: "获取求购列表失败"))
                     }
                 } ?: Result.failure(Exception("获取求购列表失败"))
             } else {
@@ -141,7 +142,7 @@ class TradeRepository {
             val response = apiService.confirmTransaction(transactionId)
             if (response.raw().isSuccessful) {
                 response.body()?.let { body ->
-                    if (body.isSuccess) {
+                    if (body.success) {
                         Result.success(Unit)
                     } else {
                         Result.failure(Exception(body.message ?: "确认收货失败"))
@@ -170,7 +171,7 @@ class TradeRepository {
             val response = apiService.cancelTransaction(transactionId, idempotencyKey, emptyMap())
             if (response.raw().isSuccessful) {
                 response.body()?.let { body ->
-                    if (body.isSuccess) {
+                    if (body.success) {
                         // Cleared only here. A business failure, HTTP error or exception leaves
                         // the key stored, so a retry after a lost response sends the same key
                         // again.
@@ -199,7 +200,7 @@ class TradeRepository {
                 val body = response.body()
                 // Unlike the other calls, a null body falls into the same branch as a reported
                 // failure and is logged as a warning.
-                if (body != null && body.isSuccess) {
+                if (body != null && body.success) {
                     Result.success(Unit)
                 } else {
                     val message = body?.message ?: "删除交易失败"
@@ -238,7 +239,7 @@ class TradeRepository {
             )
             if (response.raw().isSuccessful) {
                 response.body()?.let { body ->
-                    if (body.isSuccess) {
+                    if (body.success) {
                         TradeMutationKeys.clearKey(mutationKey)
                         Result.success(Unit)
                     } else {

@@ -5,7 +5,7 @@ import app.model.Fungus
 /**
  * Pairs a cached fungus list with its updatedAt value.
  */
-data class FungusCacheEnvelope(
-    val updatedAt: Long,
-    val items: List<Fungus>
+data class CacheEnvelope(
+    @JvmField val updatedAt: Long,
+    @JvmField val items: List<Fungus>
 )
