@@ -1,14 +1,14 @@
 package com.raltanix.app.service
 
-import G1.g_2
+import com.google.android.gms.tasks.OnSuccessListener
 
 /**
  * Forwards the success result unchanged to onResult.
  */
 class SuccessListener(
     val onResult: (Any?) -> Unit,
-) : g_2<Any?> {
-    override fun a(result: Any?) {
+) : OnSuccessListener<Any?> {
+    override fun onSuccess(result: Any?) {
         onResult(result)
     }
 }

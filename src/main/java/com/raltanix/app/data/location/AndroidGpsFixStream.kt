@@ -14,7 +14,7 @@ class AndroidGpsFixStream(
     /**
      * Each collection registers its own listener and removes it when that collection ends.
      */
-    override fun fixes(): Flow<LocationFix> = channelFlow {
+    override fun observeTrack(): Flow<LocationFix> = channelFlow {
         GpsFixCollector.collectFixes(this, context, locationManager)
     }
 }

@@ -6,6 +6,8 @@ import android.provider.MediaStore
 import java.io.InputStream
 import java.util.concurrent.CancellationException
 import kotlin.math.abs
+import androidx.exifinterface.media.ExifInterface
+import logging.Logger
 
 /** Reads the photo's EXIF coordinates for PhotoExifLocationSource.read. */
 internal class ExifLocationReadContinuation(
@@ -56,15 +58,15 @@ internal class ExifLocationReadContinuation(
                 // turned into a Failure.
                 throw error
             } catch (error: Exception) {
-                H2.a_2.a.f(error, "读取照片 EXIF 坐标失败")
+                Logger.w(error, "读取照片 EXIF 坐标失败")
                 LocationResult2.Failure(error)
             }
         }
     }
 
     private fun readLocation(inputStream: InputStream): LocationResult2 {
-        val exif = q0.a_2(inputStream)
-        val latLng = exif.i() ?: return LocationResult2.NoLocation
+        val exif = ExifInterface(inputStream)
+        val latLng = exif.latLong ?: return LocationResult2.NoLocation
         val latitude = latLng[0]
         val longitude = latLng[1]
         // Non-finite, out-of-range and exactly (0, 0) coordinates all count as no location rather
@@ -76,7 +78,7 @@ internal class ExifLocationReadContinuation(
 
         val now = System.currentTimeMillis()
         val rawAltitude = attributeDouble(exif, "GPSAltitude")
-        val altitudeRef = exif.d(0, "GPSAltitudeRef").toString()
+        val altitudeRef = exif.getAttributeInt("GPSAltitudeRef", 0).toString()
         // Altitude reference "1" means below sea level
         val altitude = rawAltitude
             .takeUnless { it.isNaN() || it.isInfinite() }
@@ -86,9 +88,9 @@ internal class ExifLocationReadContinuation(
         val gpsAccuracy = attributeDouble(exif, "GPSHPositioningError")
             .takeUnless { it.isNaN() }?.toFloat()
         // Zero or negative GPS timestamps become null.
-        val gpsDateTime = exif.f()?.takeIf { it > 0L }
+        val gpsDateTime = exif.gpsDateTime?.takeIf { it > 0L }
         // A missing or blank processing method falls back to "EXIF".
-        val processingMethod = exif.c("GPSProcessingMethod")?.takeIf { it.isNotBlank() } ?: "EXIF"
+        val processingMethod = exif.getAttribute("GPSProcessingMethod")?.takeIf { it.isNotBlank() } ?: "EXIF"
         return LocationResult2.Found(
             LocationFix(
                 latitude,
@@ -102,16 +104,16 @@ internal class ExifLocationReadContinuation(
                 processingMethod,
                 LocationSource.PHOTO_EXIF,
                 false,
-                LocationFixStatus.NOT_APPLICABLE,
+                PermissionGranularity.NOT_APPLICABLE,
             ),
         )
     }
 
     /** Reads a numeric EXIF attribute; NaN when it is missing or cannot be parsed. */
-    private fun attributeDouble(exif: q0.a_2, tag: String): Double {
-        val attribute = exif.e(tag) ?: return Double.NaN
+    private fun attributeDouble(exif: ExifInterface, tag: String): Double {
+        val attribute = exif.getAttribute(tag) ?: return Double.NaN
         return try {
-            attribute.h(exif.h)
+            exif.getAttributeDouble(tag, Double.NaN)
         } catch (error: NumberFormatException) {
             Double.NaN
         }

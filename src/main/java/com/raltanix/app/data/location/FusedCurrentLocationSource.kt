@@ -6,7 +6,14 @@ import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.SystemClock
+import androidx.core.content.ContextCompat
+import androidx.core.location.LocationCompat
 import com.google.android.gms.location.CurrentLocationRequest
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.CancellationTokenSource
+import com.google.android.gms.tasks.TaskExecutors
+import logging.Logger
 import com.google.android.gms.location.Priority
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -18,12 +25,8 @@ import kotlinx.coroutines.withTimeoutOrNull
  */
 class FusedCurrentLocationSource(context: Context) {
     private val context = context.applicationContext
-    private val locationClient: D1.b_2 = com.google.android.gms.internal.location.i_2(
-        context.applicationContext,
-        com.google.android.gms.internal.location.i_2.i,
-        com.google.android.gms.common.api.a_2.c_2.h,
-        com.google.android.gms.common.api.c_2.a_2.b
-    )
+    private val locationClient: FusedLocationProviderClient =
+        LocationServices.getFusedLocationProviderClient(context.applicationContext)
     /**
      * There is one session per source instance, so every fresh fix from this instance shares a
      * sessionId.
@@ -33,11 +36,11 @@ class FusedCurrentLocationSource(context: Context) {
     suspend fun current(
         settings: CurrentLocationSettings = CurrentLocationSettings()
     ): GpsFixResult {
-        val hasFineLocation = X.a_2.a(
+        val hasFineLocation = ContextCompat.checkSelfPermission(
             context,
             Manifest.permission.ACCESS_FINE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED
-        val hasCoarseLocation = X.a_2.a(
+        val hasCoarseLocation = ContextCompat.checkSelfPermission(
             context,
             Manifest.permission.ACCESS_COARSE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED
@@ -75,7 +78,7 @@ class FusedCurrentLocationSource(context: Context) {
                     (cachedFix.horizontalAccuracyMeters ?: Float.MAX_VALUE) <= 30f
                 ) {
                     val cachedDecision = settings.qualityPolicy.evaluate(cachedFix)
-                    if (!cachedDecision.hasReasons()) {
+                    if (!cachedDecision.hasReasons) {
                         return GpsFixResult.Accepted(cachedFix)
                     }
                 }
@@ -92,10 +95,9 @@ class FusedCurrentLocationSource(context: Context) {
                     runCatching { locationManager?.getLastKnownLocation(provider) }.getOrNull()
                 }
                 .mapNotNull { location ->
-                    LocationUtils.fromLocation(
-                        location = location,
+                    with(LocationUtils) { location.toLocationFix(
                         permissionGranularity = permissionGranularity
-                    )
+                    ) }
                 }
                 .minByOrNull { it.horizontalAccuracyMeters ?: Float.MAX_VALUE }
         } else {
@@ -104,7 +106,7 @@ class FusedCurrentLocationSource(context: Context) {
 
         if (lastKnownLocation != null) {
             val lastKnownDecision = settings.qualityPolicy.evaluate(lastKnownLocation)
-            if (!lastKnownDecision.hasReasons()) {
+            if (!lastKnownDecision.hasReasons) {
                 // 更新缓存
                 LocationUtils.lastFix = lastKnownLocation
                 return GpsFixResult.Accepted(lastKnownLocation)
@@ -125,18 +127,17 @@ class FusedCurrentLocationSource(context: Context) {
 
         // Cancelled in finally, so the pending request stops on every exit path, including
         // timeout.
-        val cancellationTokenSource = G1.a_2()
+        val cancellationTokenSource = CancellationTokenSource()
         return try {
             // This flag separates a task that finished without a location (Unavailable) from the
             // timeout firing first (Timeout).
             var completed = false
             // This timeout equals the request duration, so whichever fires first ends the wait.
             val location = withTimeoutOrNull(settings.timeoutMillis) {
-                val task = locationClient.b(request, cancellationTokenSource.a)
+                val task = locationClient.getCurrentLocation(request, cancellationTokenSource.token)
                 suspendCancellableCoroutine<Location?> { continuation ->
                     // Resume the coroutine once the location task completes
-                    task.b.a(G1.o_2(G1.k_2.a, LocationTaskCallback(continuation)))
-                    task.i()
+                    task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, LocationTaskCallback(continuation))
                 }.also {
                     completed = true
                 }
@@ -151,7 +152,7 @@ class FusedCurrentLocationSource(context: Context) {
                 val fix = LocationFix(
                     latitude = location.latitude,
                     longitude = location.longitude,
-                    coordinateSystem = CoordinateSystem.WGS84,
+                    coordinateReference = CoordinateSystem.WGS84,
                     horizontalAccuracyMeters = location.accuracy.takeIf {
                         location.hasAccuracy()
                     },
@@ -162,22 +163,22 @@ class FusedCurrentLocationSource(context: Context) {
                     },
                     receivedElapsedRealtimeNanos = receivedElapsedRealtimeNanos,
                     altitudeMeters = location.altitude.takeIf { location.hasAltitude() },
-                    altitudeAccuracyMeters =
-                        c0.a_2.e(location).takeIf {
-                            c0.a_2.f(location)
+                    verticalAccuracyMeters =
+                        LocationCompat.getVerticalAccuracyMeters(location).takeIf {
+                            LocationCompat.hasVerticalAccuracy(location)
                         },
                     provider = location.provider,
                     source = LocationSource.DEVICE_FUSED,
-                    isMock = c0.a_2.a_3.a(location),
+                    isMock = LocationCompat.isMock(location),
                     permissionGranularity = permissionGranularity,
-                    sessionId = measurementIdentity.sessionId,
+                    acquisitionSessionId = measurementIdentity.sessionId,
                     measurementId = measurementIdentity.measurementId
                 )
                 
                 // 验证获取到的定位是否符合质量要求
                 val decision = settings.qualityPolicy.evaluate(fix)
 
-                if (decision.hasReasons()) {
+                if (decision.hasReasons) {
                     // A rejected fix is returned to the caller but never cached.
                     return GpsFixResult.Rejected(fix, decision)
                 }
@@ -191,16 +192,16 @@ class FusedCurrentLocationSource(context: Context) {
             }
         } catch (error: SecurityException) {
             // Thrown if permission is revoked between the check above and the request.
-            H2.a_2.a.f(error, "定位权限在请求过程中被撤销")
+            Logger.w(error, "定位权限在请求过程中被撤销")
             GpsFixResult.PermissionDenied
         } catch (error: CancellationException) {
             // Rethrown so that coroutine cancellation is not reported as a Failure result.
             throw error
         } catch (error: Exception) {
-            H2.a_2.a.f(error, "融合定位失败")
+            Logger.w(error, "融合定位失败")
             GpsFixResult.Failure(error)
         } finally {
-            cancellationTokenSource.a()
+            cancellationTokenSource.cancel()
         }
     }
 }

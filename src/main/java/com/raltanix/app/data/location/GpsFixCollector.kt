@@ -9,6 +9,8 @@ import android.location.LocationManager
 import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
+import androidx.core.content.ContextCompat
+import androidx.core.location.LocationCompat
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
@@ -34,14 +36,14 @@ internal object GpsFixCollector {
                     observedElapsedRealtimeNanos = location.elapsedRealtimeNanos.takeIf { it > 0 },
                     receivedElapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos(),
                     altitudeMeters = if (location.hasAltitude()) location.altitude else null,
-                    verticalAccuracyMeters = if (c0.a_2.f(location)) {
-                        c0.a_2.e(location)
+                    verticalAccuracyMeters = if (LocationCompat.hasVerticalAccuracy(location)) {
+                        LocationCompat.getVerticalAccuracyMeters(location)
                     } else {
                         null
                     },
                     provider = location.provider,
                     source = LocationSource.DEVICE_GNSS,
-                    isMock = c0.a_2.a_3.a(location),
+                    isMock = LocationCompat.isMock(location),
                     permissionGranularity = PermissionGranularity.PRECISE,
                     acquisitionSessionId = ids.sessionId,
                     measurementId = ids.measurementId,
@@ -74,7 +76,7 @@ internal object GpsFixCollector {
     ) {
         // Both checks run before any listener is registered; failing either closes the stream with
         // an exception.
-        if (X.a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             scope.close(MissingPermissionException())
             return
         }
@@ -84,7 +86,7 @@ internal object GpsFixCollector {
             return
         }
 
-        val listener = GpsLocationListener(LocationSession(0), scope)
+        val listener = GpsLocationListener(LocationSession(), scope)
         // Updates come at most every 1000 ms, with no minimum distance, and are delivered on the
         // main looper.
         @Suppress("MissingPermission")

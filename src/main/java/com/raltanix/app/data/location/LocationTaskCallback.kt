@@ -1,6 +1,10 @@
 package com.raltanix.app.data.location
 
 import android.location.Location
+import com.google.android.gms.tasks.OnCanceledListener
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.Task
 import kotlinx.coroutines.CancellableContinuation
 
 /**
@@ -9,28 +13,28 @@ import kotlinx.coroutines.CancellableContinuation
  */
 internal class LocationTaskCallback(
     private val continuation: CancellableContinuation<Location?>
-) : G1.e_2, G1.f_2, G1.d_2<Location> {
-    override fun a() {
+) : OnCanceledListener, OnFailureListener, OnCompleteListener<Location> {
+    override fun onCanceled() {
         continuation.cancel(null)
     }
 
-    override fun e(e: Exception) {
+    override fun onFailure(e: Exception) {
         if (continuation.isActive) {
             continuation.resumeWith(Result.failure(e))
         }
     }
 
-    override fun d(completed: G1.t_2<Location>) {
-        if (completed.c()) {
-            continuation.resumeWith(Result.success(completed.b()))
-        } else if (completed.d) {
+    override fun onComplete(completed: Task<Location>) {
+        if (completed.isSuccessful) {
+            continuation.resumeWith(Result.success(completed.result))
+        } else if (completed.isCanceled) {
             continuation.cancel(null)
         } else {
             // A failed task that carries no exception still resumes with an error, so the
             // coroutine never stays suspended.
             continuation.resumeWith(
                 Result.failure(
-                    completed.a() ?: IllegalStateException("Location task failed")
+                    completed.exception ?: IllegalStateException("Location task failed")
                 )
             )
         }

@@ -5,5 +5,5 @@ package com.raltanix.app.data.location;
  */
 public interface LocationTrackSource {
 
-    kotlinx.coroutines.flow.b_2 observeTrack();
+    kotlinx.coroutines.flow.Flow<LocationFix> observeTrack();
 }

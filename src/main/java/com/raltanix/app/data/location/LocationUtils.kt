@@ -28,6 +28,8 @@ import kotlin.math.min
 import kotlin.math.sin
 import kotlin.math.sqrt
 
+object LocationUtils {
+
 /**
  * Volatile so a fix written on one thread is seen by readers on others.
  */
@@ -82,6 +84,7 @@ fun resetRange(fromIndex: Int, toIndex: Int, array: Array<Any?>) {
     }
 }
 
+@JvmStatic
 fun compareNullable(first: Comparable<*>?, second: Comparable<*>?): Int {
     if (first === second) return 0
     // Null orders before any non-null value. Two nulls are equal through the identity check.
@@ -201,7 +204,7 @@ fun isPreciseAndFresh(fix: LocationFix, millisSinceReceived: Long): Boolean {
 
     // Age is the fix's age when received plus the time since then. A fix with no elapsed time is
     // never fresh.
-    val ageMillis = fix.elapsedMillis()?.let { fixAgeMillis ->
+    val ageMillis = fix.elapsedAgeMillis()?.let { fixAgeMillis ->
         fixAgeMillis + millisSinceReceived
     } ?: return false
     if (ageMillis !in 0L..10_000L) return false
@@ -234,13 +237,13 @@ fun Location.toLocationFix(
         latitude = latitude,
         longitude = longitude,
         horizontalAccuracyMeters = accuracy.takeIf { hasAccuracy() },
-        fixWallClockMillis = fixWallClockMillis,
-        receivedWallClockMillis = nowWallClockMillis,
-        fixElapsedRealtimeNanos = elapsedRealtimeNanos.takeIf { it > 0L },
+        observedAtEpochMillis = fixWallClockMillis,
+        receivedAtEpochMillis = nowWallClockMillis,
+        observedElapsedRealtimeNanos = elapsedRealtimeNanos.takeIf { it > 0L },
         receivedElapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos(),
         altitudeMeters = altitude.takeIf { hasAltitude() },
         provider = provider,
-        coordinateSource = if (provider == LocationManager.GPS_PROVIDER) {
+        source = if (provider == LocationManager.GPS_PROVIDER) {
             LocationSource.DEVICE_GNSS
         } else {
             LocationSource.DEVICE_FUSED
@@ -251,26 +254,26 @@ fun Location.toLocationFix(
 }
 
 // Identity of a sample: timestamp plus exact coordinate bits.
-fun sampleKey(sample: LocationSample): String {
+fun sampleKey(sample: SurveyTrackObservation): String {
     // The raw bits are compared rather than rounded values, so 0.0 and -0.0 give different keys.
     val latitudeBits = sample.latitude.toBits()
     val longitudeBits = sample.longitude.toBits()
-    return "${sample.timestampMillis}|$latitudeBits|$longitudeBits"
+    return "${sample.observedAtEpochMillis}|$latitudeBits|$longitudeBits"
 }
 
-fun recordAccepted(state: LocationFilterState, sample: LocationSample, distanceMeters: Double): LocationFilterState {
-    val stats = state.stats
+fun recordAccepted(state: SurveyTrackProcessingState, sample: SurveyTrackObservation, distanceMeters: Double): SurveyTrackProcessingState {
+    val stats = state.summary
     return state.copy(
         lastAccepted = sample,
-        stats = TrackStats(stats.acceptedCount + 1, stats.totalDistanceMeters + distanceMeters)
+        summary = SurveyTrackSummary(stats.acceptedPointCount + 1, stats.distanceMeters + distanceMeters)
     )
 }
 
-fun markSeen(state: LocationFilterState, sample: LocationSample): LocationFilterState {
+fun markSeen(state: SurveyTrackProcessingState, sample: SurveyTrackObservation): SurveyTrackProcessingState {
     val lastSeen = state.lastSeenTimeMillis
     return state.copy(
-        maxSequence = max(state.maxSequence, sample.sequence),
-        lastSeenTimeMillis = max(lastSeen ?: Long.MIN_VALUE, sample.timestampMillis),
+        maxSequence = max(state.maxSequence, sample.sequenceNo),
+        lastSeenTimeMillis = max(lastSeen ?: Long.MIN_VALUE, sample.observedAtEpochMillis),
         recentKeys = (state.recentKeys + sampleKey(sample)).takeLast(8)
     )
 }
@@ -279,21 +282,21 @@ fun markSeen(state: LocationFilterState, sample: LocationSample): LocationFilter
  * Validates the samples in sequence order, keeps a window of the last three good ones and
  * accepts the most central of them, unless it implies an implausible speed.
  */
-fun filterLocationSamples(
-    initialState: LocationFilterState,
-    samples: List<LocationSample>
-): LocationFilterResult {
-    val decisions = ArrayList<SampleDecision>()
-    val acceptedPoints = ArrayList<AcceptedPoint>()
+fun filterLocationFixes(
+    initialState: SurveyTrackProcessingState,
+    samples: List<SurveyTrackObservation>
+): SurveyTrackStepResult {
+    val decisions = ArrayList<SurveyTrackPointEvaluation>()
+    val acceptedPoints = ArrayList<SurveyTrackAcceptedPoint>()
     var state = initialState
     // Samples are processed in sequence order, so each later check compares against the highest
     // sequence already handled, not the order the list arrived in.
-    for (sample in samples.sortedBy { it.sequence }) {
+    for (sample in samples.sortedBy { it.sequenceNo }) {
         val maxSequence = state.maxSequence
-        val sequence = sample.sequence
-        val accuracy = sample.accuracyMeters
-        val timestamp = sample.timestampMillis
-        val receivedAt = sample.receivedAtMillis
+        val sequence = sample.sequenceNo
+        val accuracy = sample.horizontalAccuracyMeters
+        val timestamp = sample.observedAtEpochMillis
+        val receivedAt = sample.receivedAtEpochMillis
         val lastSeen = state.lastSeenTimeMillis
         val rejection: RejectionReason? = when {
             !sample.latitude.isFinite() || !sample.longitude.isFinite() -> RejectionReason.INVALID_COORDINATE
@@ -318,7 +321,7 @@ fun filterLocationSamples(
         }
 
         if (rejection != null) {
-            decisions.add(SampleDecision(sample, SampleStatus.REJECTED, rejection))
+            decisions.add(SurveyTrackPointEvaluation(sample, FixStatus.REJECTED, rejection))
             // A rejected sample still raises maxSequence, so a later copy with the same or lower
             // sequence counts as a duplicate even though the first was never accepted.
             state = state.copy(maxSequence = max(maxSequence, sequence))
@@ -328,7 +331,7 @@ fun filterLocationSamples(
         // The rejection checks above end with a non-null accuracy in (0, 40]. Samples between 20
         // and 40 m are recorded as seen but never join the candidate window.
         if (accuracy!! > 20f) {
-            decisions.add(SampleDecision(sample, SampleStatus.WEAK, null))
+            decisions.add(SurveyTrackPointEvaluation(sample, FixStatus.WEAK, null))
             state = markSeen(state, sample)
             continue
         }
@@ -341,7 +344,7 @@ fun filterLocationSamples(
                 candidates = emptyList(),
                 lastAccepted = null,
                 segmentIndex = state.segmentIndex + 1,
-                segmentBreak = SegmentBreakReason.GAP
+                segmentBreak = SegmentKind.GAP
             )
         }
         // The window holds the last three candidates. State keeps only two of them, so the next
@@ -349,75 +352,75 @@ fun filterLocationSamples(
         val window = (state.candidates + sample).takeLast(3)
         val seenState = markSeen(state, sample)
         state = seenState.copy(lastCandidateTimeMillis = timestamp, candidates = window.takeLast(2))
-        decisions.add(SampleDecision(sample, SampleStatus.PENDING, null))
+        decisions.add(SurveyTrackPointEvaluation(sample, FixStatus.PENDING, null))
         // Until three candidates exist, the sample stays PENDING and nothing is accepted.
         if (window.size < 3) continue
 
         // Best is the candidate whose summed distance to the window is smallest, the most central
         // point. Ties go to better accuracy, then to the higher sequence.
         val best = window.minWithOrNull(
-            compareBy<LocationSample> { candidate -> window.sumOf { approximateBetween(candidate, it) } }
-                .thenBy { it.accuracyMeters }
-                .thenByDescending { it.sequence }
+            compareBy<SurveyTrackObservation> { candidate -> window.sumOf { haversineDistance(candidate, it) } }
+                .thenBy { it.horizontalAccuracyMeters }
+                .thenByDescending { it.sequenceNo }
         )!!
         val lastAccepted = state.lastAccepted
         if (lastAccepted == null) {
-            acceptedPoints.add(AcceptedPoint(best, state.segmentIndex, state.segmentBreak, 0.0))
+            acceptedPoints.add(SurveyTrackAcceptedPoint(best, state.segmentIndex, state.segmentBreak, 0.0))
             state = recordAccepted(state, best, 0.0)
             continue
         }
 
-        val lastSequence = lastAccepted.sequence
+        val lastSequence = lastAccepted.sequenceNo
         // Windows overlap, so the same best can win again. Only a point newer than the last
         // accepted one can move the track.
-        if (best.sequence <= lastSequence) continue
+        if (best.sequenceNo <= lastSequence) continue
 
-        val distance = approximateBetween(lastAccepted, best)
-        val lastAccuracy = lastAccepted.accuracyMeters!!
-        val bestAccuracy = best.accuracyMeters!!
+        val distance = haversineDistance(lastAccepted, best)
+        val lastAccuracy = lastAccepted.horizontalAccuracyMeters!!
+        val bestAccuracy = best.horizontalAccuracyMeters!!
         // Moves within the jitter radius are ignored. With accuracies 10 and 10, hypot is 14.1,
         // times 0.7 gives 9.9 m. With 3 and 4 it is 3.5, raised to the 4 m floor. The cap is 10 m.
         if (distance <= max(4.0, min(10.0, hypot(lastAccuracy.toDouble(), bestAccuracy.toDouble()) * 0.7))) {
             continue
         }
 
-        val seconds = (best.timestampMillis - lastAccepted.timestampMillis) / 1000.0
+        val seconds = (best.observedAtEpochMillis - lastAccepted.observedAtEpochMillis) / 1000.0
         val tolerance = min(12.0, (lastAccuracy.toDouble() + bestAccuracy) * 0.5)
         // Shared error is subtracted before dividing by time. For 50 m over 10 s with accuracies
         // 10 and 10, the tolerance is 10, so speed is 4 m/s, above 3.5. Equal timestamps give
         // infinite speed.
         val speed = if (seconds > 0.0) max(0.0, distance - tolerance) / seconds else Double.POSITIVE_INFINITY
         if (speed <= 3.5) {
-            acceptedPoints.add(AcceptedPoint(best, state.segmentIndex, state.segmentBreak, distance))
+            acceptedPoints.add(SurveyTrackAcceptedPoint(best, state.segmentIndex, state.segmentBreak, distance))
             state = recordAccepted(state, best, distance)
             continue
         }
 
         // A tight cluster entirely newer than the last accepted point starts a new segment.
-        if (window.all { it.sequence > lastSequence }) {
+        if (window.all { it.sequenceNo > lastSequence }) {
             // A relocation is trusted only if every pair in the window lies within 20 m.
             var maxSpread = 0.0
             for (first in window.indices) {
                 for (second in first + 1 until window.size) {
-                    maxSpread = max(maxSpread, approximateBetween(window[first], window[second]))
+                    maxSpread = max(maxSpread, haversineDistance(window[first], window[second]))
                 }
             }
             if (maxSpread <= 20.0) {
                 val relocated = state.copy(
                     lastAccepted = null,
                     segmentIndex = state.segmentIndex + 1,
-                    segmentBreak = SegmentBreakReason.UNCERTAIN_RELOCATION
+                    segmentBreak = SegmentKind.UNCERTAIN_RELOCATION
                 )
-                acceptedPoints.add(AcceptedPoint(best, relocated.segmentIndex, relocated.segmentBreak, 0.0))
+                acceptedPoints.add(SurveyTrackAcceptedPoint(best, relocated.segmentIndex, relocated.segmentBreak, 0.0))
                 state = recordAccepted(relocated, best, 0.0)
                 continue
             }
         }
         // The best sample already has a PENDING decision from its own arrival, so it can also get
         // this REJECTED entry.
-        decisions.add(SampleDecision(best, SampleStatus.REJECTED, RejectionReason.IMPLAUSIBLE_SPEED))
+        decisions.add(SurveyTrackPointEvaluation(best, FixStatus.REJECTED, RejectionReason.IMPLAUSIBLE_SPEED))
     }
-    return LocationFilterResult(state, decisions, acceptedPoints)
+    return SurveyTrackStepResult(state, decisions, acceptedPoints)
 }
 
 fun parseCategory(item: JsonObject, fallbackKey: String): CategoryCount {
@@ -580,28 +583,29 @@ fun buildSatelliteSummary(
     // member count.
     val total = maxOf(minimumTotal, activeSpecimens.size)
     return TeamStatistics(
-        totalCollections = total,
+        totalSpecimens = total,
         identifiedCount = activeSpecimens.count { it.identifyStatus == 1 },
-        pendingCount = activeSpecimens.count { it.identifyStatus == 0 },
-        rejectedCount = activeSpecimens.count { it.identifyStatus == 2 },
-        undeterminedCount = 0,
+        unidentifiedCount = activeSpecimens.count { it.identifyStatus == 0 },
+        failedCount = activeSpecimens.count { it.identifyStatus == 2 },
+        monthCount = 0,
         memberCount = members.size,
-        dailyAverage = if (members.isEmpty()) 0.0 else total.toDouble() / members.size,
-        members = members.map { member ->
+        avgPerMember = if (members.isEmpty()) 0.0 else total.toDouble() / members.size,
+        memberStats = members.map { member ->
             val key = member.userId ?: member.id
             // A specimen counts for a member when either its collector or its user id matches the
             // member's key.
             MemberStatDto(
                 userId = key,
                 name = member.name ?: member.user?.name.orEmpty(),
-                count = activeSpecimens.count { it.collectorIdValue == key || it.userIdValue == key }
+                count = activeSpecimens.count { it.collectorId == key || it.userId == key }
             )
         }
     )
 }
 
 // Haversine distance in meters.
-fun approximateBetween(left: LocationSample, right: LocationSample): Double {
+@JvmStatic
+fun haversineDistance(left: SurveyTrackObservation, right: SurveyTrackObservation): Double {
     val deltaLat = Math.toRadians(right.latitude - left.latitude)
     val deltaLng = Math.toRadians(right.longitude - left.longitude)
     val lat1 = Math.toRadians(left.latitude)
@@ -611,4 +615,5 @@ fun approximateBetween(left: LocationSample, right: LocationSample): Double {
     val sinLng = sin(deltaLng / 2)
     // Multiplier is the Earth's mean diameter in meters.
     return asin(sqrt(min(1.0, sinLng * sinLng * cosProduct + sinLat * sinLat))) * 1.27420176E7
+}
 }

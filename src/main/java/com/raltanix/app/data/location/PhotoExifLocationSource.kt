@@ -1,6 +1,6 @@
 package com.raltanix.app.data.location
 
-import X.a_2
+import androidx.core.content.ContextCompat
 import android.Manifest
 import android.content.Context
 import android.os.Build
@@ -19,8 +19,8 @@ class PhotoExifLocationSource(val context: Context) {
             }
             // Both the image permission and ACCESS_MEDIA_LOCATION must pass; either one alone
             // gives false.
-            return a_2.a(source.context, mediaPermission) == 0 &&
-                a_2.a(source.context, Manifest.permission.ACCESS_MEDIA_LOCATION) == 0
+            return ContextCompat.checkSelfPermission(source.context, mediaPermission) == 0 &&
+                ContextCompat.checkSelfPermission(source.context, Manifest.permission.ACCESS_MEDIA_LOCATION) == 0
         }
     }
 }

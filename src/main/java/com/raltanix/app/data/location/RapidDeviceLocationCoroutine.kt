@@ -105,10 +105,10 @@ internal class RapidDeviceLocationCoroutine(
               ?.fix
               ?.takeIf { fix ->
                 // 融合定位还需精度不超过 20 米才算命中
-                DeviceLocationQualityPolicy.isPreciseAndFresh(
+                LocationUtils.isPreciseAndFresh(
                   fix = fix,
-                  ageMillis = 0L,
-                ) && fix.accuracyMeters!! <= 20f
+                  millisSinceReceived = 0L,
+                ) && fix.horizontalAccuracyMeters!! <= 20f
               }
               ?.let { fix ->
                 scientificJob.cancel()
@@ -174,9 +174,9 @@ internal class RapidDeviceLocationCoroutine(
       // Clamped at 0. For example, completed at 1000 and now 4500 gives an age of 3500 ms.
       val ageMillis = (elapsedRealtimeMillis() - completedAt).coerceAtLeast(0L)
       return (fusedResult as? GpsFixResult.Accepted)?.fix?.takeIf { fix ->
-        DeviceLocationQualityPolicy.isPreciseAndFresh(
+        LocationUtils.isPreciseAndFresh(
           fix = fix,
-          ageMillis = ageMillis,
+          millisSinceReceived = ageMillis,
         )
       }
     }

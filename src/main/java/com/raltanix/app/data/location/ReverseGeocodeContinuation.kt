@@ -26,10 +26,10 @@ private suspend fun reverseGeocodeCall(wgs84Lat: Double, wgs84Lon: Double): Reve
         }
 
         val body = response.body()
-        val data = body?.dataList()
+        val data = body?.data
         // A successful HTTP reply can still carry a failure flag or no data; both count as no
         // address.
-        if (body == null || !body.isSuccess || data == null) {
+        if (body == null || !body.success || data == null) {
             Log.w(TAG, "逆地理编码服务未返回地址")
             return null
         }
@@ -44,7 +44,7 @@ private suspend fun reverseGeocodeCall(wgs84Lat: Double, wgs84Lon: Double): Reve
 
 internal suspend fun reverseGeocodeContinuation(wgs84Lat: Double, wgs84Lon: Double): ReverseGeocodeMapper.Result? {
     // Bounds the whole request to 5 seconds.
-    return kotlinx.coroutines.G0_2.b(5_000L) {
+    return kotlinx.coroutines.withTimeoutOrNull(5_000L) {
         reverseGeocodeCall(wgs84Lat, wgs84Lon)
     }
 }

@@ -26,16 +26,16 @@ internal object ReverseGeocodeMapper {
 
     fun fromResponse(data: ReverseGeocodeData): Result {
         val components = AddressComponents(
-            province = data.provinceValue,
-            city = data.cityValue,
-            district = data.districtValue,
-            township = data.townshipValue,
-            street = data.streetValue,
-            streetNumber = data.streetNumberValue,
-            neighborhood = data.neighborhoodValue,
-            building = data.buildingValue,
-            poiName = data.poiNameValue,
-            formattedAddress = data.formattedAddressValue,
+            province = data.province,
+            city = data.city,
+            district = data.district,
+            township = data.township,
+            street = data.street,
+            streetNumber = data.streetNumber,
+            neighborhood = data.neighborhood,
+            building = data.building,
+            poiName = data.poiName,
+            formattedAddress = data.formattedAddress,
         )
         /**
          * The input is recorded as WGS84 while the provider answers in GCJ02.

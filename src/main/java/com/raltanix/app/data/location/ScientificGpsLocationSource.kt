@@ -15,7 +15,7 @@ import logging.Logger
 class ScientificGpsLocationSource(context: Context) {
     private val gpsSource: LocationTrackSource = AndroidGpsFixStream(context.applicationContext)
     private val filter: ScientificGpsSelectionPolicy = ScientificGpsSelectionPolicy()
-    private val policy: LocationQualityPolicy = LocationQualityPolicy(maxAccuracyMeters = 30f)
+    private val policy: LocationQualityPolicy = LocationQualityPolicy(maxHorizontalAccuracyMeters = 30f)
 
     suspend fun current(request: SampleRequest): LocationResult {
         // Kept outside the timeout block so the samples gathered before a timeout still decide
@@ -30,7 +30,7 @@ class ScientificGpsLocationSource(context: Context) {
                     // Stable once the latest samples include an accurate fix and stay within the drift limit.
                     val recent = filter.filterUsableSamples(filterUsable(samples)).takeLast(filter.minimumSamples)
                     if (recent.size < filter.minimumSamples ||
-                        recent.none { it.accuracyMeters!! <= filter.targetAccuracyMeters }
+                        recent.none { it.horizontalAccuracyMeters!! <= filter.targetAccuracyMeters }
                     ) {
                         false
                     } else {
@@ -52,7 +52,7 @@ class ScientificGpsLocationSource(context: Context) {
             val usable = filterUsable(samples)
             when {
                 stable != null -> {
-                    LastFixHolder.lastFix = stable
+                    LocationUtils.lastFix = stable
                     // The count covers every usable sample, not only the recent window.
                     Accepted(stable, usable.size)
                 }
@@ -103,6 +103,6 @@ class ScientificGpsLocationSource(context: Context) {
      * A fix must pass both the selection policy and the 30 m accuracy limit.
      */
     private fun filterUsable(samples: List<LocationFix>): List<LocationFix> =
-        filter.filterUsableSamples(samples).filterNot { policy.evaluate(it).isRejected }
+        filter.filterUsableSamples(samples).filterNot { policy.evaluate(it).hasReasons }
 
 }

@@ -17,8 +17,8 @@ import app.security.TrustedUrlChecker
 import app.security.UpdateConfig
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.raltanix.app.data.location.getBooleanOrNull
-import com.raltanix.app.data.location.getFirstString
+import com.raltanix.app.data.location.LocationUtils.getBooleanOrNull
+import com.raltanix.app.data.location.LocationUtils.getFirstString
 import java.io.File
 import java.security.MessageDigest
 import java.util.Locale

@@ -20,14 +20,14 @@ internal suspend fun FieldSurveyRepository.addEvent(
             val event = PendingSurveyEvent(
                 0L,
                 surveyClientUuid = uuid,
-                clientUuid = UUID.randomUUID().toString(),
+                clientEventId = UUID.randomUUID().toString(),
                 eventType = type,
-                capturedAt = System.currentTimeMillis(),
+                occurredAtEpochMillis = System.currentTimeMillis(),
                 latitudeEncrypted = null,
                 longitudeEncrypted = null,
-                accuracyMeters = accuracy,
-                localPhotoPath = localReference,
-                memo = note,
+                horizontalAccuracyMeters = accuracy,
+                localReference = localReference,
+                note = note,
                 "pending",
                 null
             )
@@ -37,9 +37,9 @@ internal suspend fun FieldSurveyRepository.addEvent(
             longitude?.let { event.longitudeEncrypted = "enc:v1:${KeystoreCipher.encryptString(it.toString())}" }
             // The survey is touched only when the insert returned a positive row id, and both
             // happen in one transaction.
-            return database.withTransaction {
+            return db.withTransaction {
                 val inserted = pendingSurveyEventDao.insertSurveyEvent(event) > 0L
-                if (inserted) surveyDao.touchSurvey(System.currentTimeMillis(), uuid)
+                if (inserted) pendingFieldSurveyDao.touchSurvey(System.currentTimeMillis(), uuid)
                 inserted
             }
         }

@@ -9,20 +9,20 @@ internal suspend fun FieldSurveyRepository.appendTrackBatch(
             points: List<PendingSurveyTrackPoint>,
             nextState: SurveyTrackProcessingState
         ): Boolean {
-            // An empty batch counts as success without touching the database.
+            // An empty batch counts as success without touching the db.
             if (points.isEmpty()) return true
-            return database.withTransaction {
+            return db.withTransaction {
                 // Every point in the batch is taken to belong to the first point's survey.
-                val survey = surveyDao.getFieldSurveyByUuid(points.first().surveyClientUuid)
+                val survey = pendingFieldSurveyDao.getFieldSurveyByUuid(points.first().surveyClientUuid)
                 // Points are dropped (false) unless the survey is active, visible and has no track
                 // deletion pending.
                 if (survey?.status != "ACTIVE" || survey.hiddenFromSurveyList || survey.trackDeletePending) return@withTransaction false
-                trackPointDao.insertTrackPoints(points)
+                pendingSurveyTrackPointDao.insertTrackPoints(points)
                 // Distance is rounded to two decimals, e.g. 1234.5678 → 1234.57.
-                surveyDao.updateTrackSummary(
+                pendingFieldSurveyDao.updateTrackSummary(
                     survey.clientUuid,
-                    nextState.summary.pointCount,
-                    surveyDao.countTrackPoints(survey.clientUuid),
+                    nextState.summary.acceptedPointCount,
+                    pendingFieldSurveyDao.countTrackPoints(survey.clientUuid),
                     round(nextState.summary.distanceMeters * 100.0) / 100.0,
                     System.currentTimeMillis()
                 )

@@ -4,7 +4,7 @@ import com.raltanix.app.data.remote.AuthManager
 
 internal suspend fun FieldSurveyRepository.canTrack(clientUuid: String): Boolean {
         val ownerId = AuthManager.user?.id ?: return false
-        val survey = surveyDao.getFieldSurveyByUuid(clientUuid)
+        val survey = pendingFieldSurveyDao.getFieldSurveyByUuid(clientUuid)
         // A missing survey, another owner, a non-active status, hidden or pending track deletion
         // all deny tracking.
         return survey?.ownerUserId == ownerId && survey.status == "ACTIVE" && !survey.hiddenFromSurveyList && !survey.trackDeletePending

@@ -5,7 +5,7 @@ import com.raltanix.app.data.remote.AuthManager
 
 internal suspend fun FieldSurveyRepository.changeState(clientUuid: String, action: String): Boolean {
         val ownerId = AuthManager.user?.id ?: return false
-        val survey = surveyDao.getFieldSurveyForOwner(ownerId, clientUuid) ?: return false
+        val survey = pendingFieldSurveyDao.getFieldSurveyForOwner(ownerId, clientUuid) ?: return false
         // The action is matched case-insensitively. Any other pair, such as finishing a completed
         // survey, returns false without writing.
         val nextStatus = when (survey.status to action.uppercase()) {
@@ -16,7 +16,7 @@ internal suspend fun FieldSurveyRepository.changeState(clientUuid: String, actio
         }
         val now = System.currentTimeMillis()
         // A completion time is set only for COMPLETED; other transitions pass null.
-        surveyDao.updateStatus(clientUuid, ownerId, nextStatus, if (nextStatus == "COMPLETED") now else null, now)
+        pendingFieldSurveyDao.updateStatus(clientUuid, ownerId, nextStatus, if (nextStatus == "COMPLETED") now else null, now)
         // Resuming makes this survey the active session. Pausing leaves the marker as it is.
         if (nextStatus == "ACTIVE") {
             context.getSharedPreferences("field_survey_session", Context.MODE_PRIVATE).edit().putString("active_uuid", clientUuid).apply()

@@ -19,12 +19,12 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-class FieldSurveyRepository(private val context: Context) {
+class FieldSurveyRepository(internal val context: Context) {
 
-    private val db = AppDatabase.getInstance(context.applicationContext)
-    private val pendingFieldSurveyDao = db.pendingFieldSurveyDao()
-    private val pendingSurveyTrackPointDao = db.pendingSurveyTrackPointDao()
-    private val pendingSurveyEventDao = db.pendingSurveyEventDao()
+    internal val db = AppDatabase.getInstance(context.applicationContext)
+    internal val pendingFieldSurveyDao = db.pendingFieldSurveyDao()
+    internal val pendingSurveyTrackPointDao = db.pendingSurveyTrackPointDao()
+    internal val pendingSurveyEventDao = db.pendingSurveyEventDao()
 
     private val fieldSurveys = MutableStateFlow<List<PendingFieldSurvey>>(emptyList())
 
@@ -51,11 +51,11 @@ class FieldSurveyRepository(private val context: Context) {
         }
 
         val createResponse = withFieldSurveyOwner(survey.ownerUserId) {
-            ApiClient.apiService.createFieldSurvey(survey.ownerUserId, survey)
+            createSurvey(survey)
         }
         val createBody = createResponse.body()
         val remoteSurvey = createBody?.data
-        if (!createResponse.isSuccessful || createBody == null || !createBody.isSuccess || remoteSurvey == null) {
+        if (!createResponse.isSuccessful || createBody == null || !createBody.success || remoteSurvey == null) {
             throw IllegalStateException(createBody?.message ?: "调查创建同步失败(${createResponse.code()})")
         }
         // The remote id is stored before any child upload, so a later failure still keeps the link
@@ -76,11 +76,11 @@ class FieldSurveyRepository(private val context: Context) {
                 break
             }
             val response = withFieldSurveyOwner(survey.ownerUserId) {
-                ApiClient.apiService.uploadFieldSurveyTrackPoints(survey.clientUuid, survey.ownerUserId, trackPoints)
+                uploadTrackChunk(survey, trackPoints)
             }
             val body = response.body()
             val ids = trackPoints.map { it.id }
-            if (!response.isSuccessful || body == null || !body.isSuccess) {
+            if (!response.isSuccessful || body == null || !body.success) {
                 pendingSurveyTrackPointDao.markFailed(body?.message ?: "轨迹同步失败", ids)
                 throw IllegalStateException(body?.message ?: "轨迹同步失败(${response.code()})")
             }
@@ -94,11 +94,11 @@ class FieldSurveyRepository(private val context: Context) {
                 break
             }
             val response = withFieldSurveyOwner(survey.ownerUserId) {
-                ApiClient.apiService.uploadFieldSurveyEvents(survey.clientUuid, survey.ownerUserId, events)
+                uploadEventChunk(survey, events)
             }
             val body = response.body()
             val ids = events.map { it.id }
-            if (!response.isSuccessful || body == null || !body.isSuccess) {
+            if (!response.isSuccessful || body == null || !body.success) {
                 pendingSurveyEventDao.markFailed(body?.message ?: "事件同步失败", ids)
                 throw IllegalStateException(body?.message ?: "事件同步失败(${response.code()})")
             }
@@ -126,10 +126,10 @@ class FieldSurveyRepository(private val context: Context) {
                 return
             }
             val response = withFieldSurveyOwner(survey.ownerUserId) {
-                ApiClient.apiService.updateFieldSurveyStatus(survey.clientUuid, survey.ownerUserId, action)
+                changeSurveyState(survey, action)
             }
             val body = response.body()
-            if (!response.isSuccessful || body == null || !body.isSuccess) {
+            if (!response.isSuccessful || body == null || !body.success) {
                 throw IllegalStateException(body?.message ?: "调查状态同步失败(${response.code()})")
             }
         }
@@ -193,7 +193,7 @@ class FieldSurveyRepository(private val context: Context) {
                 val code = response?.code()
                 // A missing remote track counts as already cleared
                 val success = code == 404 ||
-                    (code != null && code in 200..299 && response.body()?.isSuccess == true)
+                    (code != null && code in 200..299 && response.body()?.success == true)
                 if (success) {
                     LocationUtils.onTrackCleared(
                         pendingFieldSurveyDao.markTrackCleared(

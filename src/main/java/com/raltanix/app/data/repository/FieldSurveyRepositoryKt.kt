@@ -10,6 +10,7 @@ import com.raltanix.app.data.location.SurveyTrackEvaluationResult
 import com.raltanix.app.data.location.SurveyTrackObservation
 import com.raltanix.app.data.location.SurveyTrackPointEvaluation
 import com.raltanix.app.data.location.SurveyTrackProcessingState
+import com.raltanix.app.data.remote.AuthManager
 import com.raltanix.app.data.remote.SessionChangedException
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
@@ -75,7 +76,7 @@ internal fun toLocalDateTriple(zone: TimeZone, timestamp: Long): Triple<Int, Int
 // Runs the operation only while the signed-in user still owns the survey, checking before and after.
 internal suspend fun <T> withFieldSurveyOwner(
     expectedOwnerId: Int,
-    currentOwnerId: () -> Int?,
+    currentOwnerId: () -> Int? = { AuthManager.user?.id },
     operation: suspend () -> T
 ): T {
     // A cancelled job never reaches the owner check or the operation.

@@ -4,12 +4,12 @@ import kotlin.math.round
 
 /** 根据已保存的轨迹点重建轨迹状态，并刷新采集的汇总数据。 */
 internal suspend fun FieldSurveyRepository.restoreTrackSessionSuspend(clientUuid: String): RestoredSurveyTrackSession {
-    val points = trackDao.getTrackPoints(clientUuid)
+    val points = pendingSurveyTrackPointDao.getTrackPoints(clientUuid)
     val result = buildTrackResult(points)
-    dao.updateSummary(
+    pendingFieldSurveyDao.updateSummary(
         clientUuid,
         result.summary.acceptedPointCount,
-        dao.countEvents(clientUuid),
+        pendingFieldSurveyDao.countEvents(clientUuid),
         round(result.summary.distanceMeters * 100) / 100
     )
     // The next sequence number is the highest saved one plus one, or 0 with no points.

@@ -9,17 +9,17 @@ internal suspend fun FieldSurveyRepository.startSurveySuspend(title: String, not
     val uid = AuthManager.getUser()?.id ?: throw IllegalStateException("请先登录")
     require(title.isNotBlank()) { "请输入采集名称" }
     // Only one active survey per user is allowed.
-    if (dao.getActiveSurvey(uid) != null) {
+    if (pendingFieldSurveyDao.getActiveSurvey(uid) != null) {
         throw IllegalStateException("已有一项采集正在记录，请先结束")
     }
     val survey = PendingFieldSurvey(
         clientUuid = UUID.randomUUID().toString(),
         ownerUserId = uid,
-        surveyTitle = title.trim().take(120),
+        title = title.trim().take(120),
         notes = notes?.trim()?.take(2000),
         startedAtEpochMillis = System.currentTimeMillis()
     )
-    dao.insertFieldSurvey(survey)
+    pendingFieldSurveyDao.insertFieldSurvey(survey)
     context.getSharedPreferences("field_survey_session", Context.MODE_PRIVATE)
         .edit().putString("active_uuid", survey.clientUuid).apply()
     return survey

@@ -14,7 +14,7 @@ import java.util.TimeZone
  */
 internal suspend fun createSurvey(survey: PendingFieldSurvey) =
         ApiClient.apiService.createFieldSurvey(
-            payload = FieldSurveyCreateRequest(
+            request = FieldSurveyCreateRequest(
                 clientUuid = survey.clientUuid,
                 title = survey.title,
                 notes = survey.notes,
@@ -24,5 +24,5 @@ internal suspend fun createSurvey(survey: PendingFieldSurvey) =
                     .apply { timeZone = TimeZone.getTimeZone("UTC") }
                     .format(Date(survey.startedAtEpochMillis))
             ),
-            ownerId = survey.ownerUserId
+            ownerUserId = survey.ownerUserId
         )

@@ -16,15 +16,15 @@ internal suspend fun uploadEventChunk(
         survey: PendingFieldSurvey,
         chunk: List<PendingSurveyEvent>
     ) = ApiClient.apiService.uploadFieldSurveyEvents(
-            idempotencyKey = survey.clientUuid,
-            payload = FieldSurveyEventBatchRequest(
+            clientUuid = survey.clientUuid,
+            request = FieldSurveyEventBatchRequest(
                 events = chunk.map {
                     // Coordinates are optional: null stays null, otherwise it is decrypted through
                     // KeystoreCipher, and a throw there fails the whole chunk.
                     FieldSurveyEventRequest(
                         clientEventId = it.clientEventId,
                         eventType = it.eventType,
-                        occurredAt = it.occurredAtEpochMillis,
+                        occurredAtEpochMillis = it.occurredAtEpochMillis,
                         latitude = it.latitudeEncrypted?.let { value ->
                             EncryptedValues.decryptDouble(value, KeystoreCipher::decryptString)
                         },
@@ -37,5 +37,5 @@ internal suspend fun uploadEventChunk(
                     )
                 }
             ),
-            ownerId = survey.ownerUserId
+            ownerUserId = survey.ownerUserId
         )

@@ -11,7 +11,7 @@ internal suspend fun changeSurveyState(
         survey: PendingFieldSurvey,
         action: String
     ) = ApiClient.apiService.changeFieldSurveyState(
-            surveyUuid = survey.clientUuid,
-            payload = FieldSurveyStateRequest(action),
-            ownerId = survey.ownerUserId
+            clientUuid = survey.clientUuid,
+            request = FieldSurveyStateRequest(action),
+            ownerUserId = survey.ownerUserId
         )

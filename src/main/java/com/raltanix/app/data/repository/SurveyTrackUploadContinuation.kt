@@ -14,8 +14,8 @@ internal suspend fun uploadTrackChunk(
         survey: PendingFieldSurvey,
         chunk: List<PendingSurveyTrackPoint>
     ) = ApiClient.apiService.uploadFieldSurveyTrack(
-            idempotencyKey = survey.clientUuid,
-            payload = FieldSurveyTrackBatchRequest(
+            clientUuid = survey.clientUuid,
+            request = FieldSurveyTrackBatchRequest(
                 points = chunk.map {
                     // Coordinates are decrypted only while the request is built. Unlike
                     // buildTrackResult, nothing catches a throwing decrypt here, so one bad point
@@ -25,18 +25,18 @@ internal suspend fun uploadTrackChunk(
                         sequenceNo = it.sequenceNo,
                         latitude = it.decryptLatitude(),
                         longitude = it.decryptLongitude(),
-                        coordinateSystem = it.coordinateReference,
+                        coordinateReference = it.coordinateReference,
                         horizontalAccuracyMeters = it.horizontalAccuracyMeters,
                         altitudeMeters = it.altitudeMeters,
                         verticalAccuracyMeters = it.verticalAccuracyMeters,
-                        observedAt = it.observedAtEpochMillis,
-                        receivedAt = Timestamps.resolveReceivedAt(it.observedAtEpochMillis, it.receivedAtEpochMillis),
+                        observedAtEpochMillis = it.observedAtEpochMillis,
+                        receivedAtEpochMillis = Timestamps.resolveReceivedAt(it.observedAtEpochMillis, it.receivedAtEpochMillis),
                         provider = it.provider,
                         source = it.source,
-                        mock = it.isMock,
+                        isMock = it.isMock,
                         permissionGranularity = it.permissionGranularity
                     )
                 }
             ),
-            ownerId = survey.ownerUserId
+            ownerUserId = survey.ownerUserId
         )

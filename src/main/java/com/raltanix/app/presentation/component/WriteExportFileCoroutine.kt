@@ -1,6 +1,6 @@
 package com.raltanix.app.presentation.component
 
-import com.raltanix.app.data.location.addSuppressedIfDistinct
+import com.raltanix.app.data.location.LocationUtils.addSuppressedIfDistinct
 import kotlin.jvm.internal.Ref
 
 /**

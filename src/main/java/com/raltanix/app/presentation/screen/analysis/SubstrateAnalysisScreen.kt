@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import com.raltanix.app.data.location.parseCategory
+import com.raltanix.app.data.location.LocationUtils.parseCategory
 import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.data.remote.ApiErrors
 import com.raltanix.app.presentation.component.TopBar

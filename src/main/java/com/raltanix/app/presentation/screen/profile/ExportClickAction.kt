@@ -2,7 +2,7 @@ package com.raltanix.app.presentation.screen.profile
 
 import com.raltanix.app.data.remote.AuthManager
 import com.raltanix.app.data.location.listOfAll
-import com.raltanix.app.data.location.validateCollectionDate
+import com.raltanix.app.data.location.LocationUtils.validateCollectionDate
 import com.raltanix.app.presentation.component.ExportSaver
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState

@@ -11,9 +11,9 @@ import com.raltanix.app.data.location.CoordinateReference
 import com.raltanix.app.data.location.LocationFix
 import com.raltanix.app.data.location.LocationQualityPolicy
 import com.raltanix.app.data.location.SurveyStatusComparator
-import com.raltanix.app.data.location.appendJsonField
-import com.raltanix.app.data.location.appendJsonFieldIfNotNull
-import com.raltanix.app.data.location.appendJsonString
+import com.raltanix.app.data.location.LocationUtils.appendJsonField
+import com.raltanix.app.data.location.LocationUtils.appendJsonFieldIfNotNull
+import com.raltanix.app.data.location.LocationUtils.appendJsonString
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat

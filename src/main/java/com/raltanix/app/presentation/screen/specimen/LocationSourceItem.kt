@@ -10,10 +10,10 @@ fun LocationSourceItem(locationData: GeocodeResult) {
     val source = fix?.source
     // Only fused and GPS labels get accuracy appended; without a fix the title has no suffix.
     val sourceLabel = when (source) {
-        LocationSource.FUSED -> appendAccuracy("融合定位", fix)
-        LocationSource.GPS -> appendAccuracy("卫星定位", fix)
-        LocationSource.EXIF -> "照片定位"
-        LocationSource.MANUAL -> "手动输入"
+        LocationSource.DEVICE_FUSED -> appendAccuracy("融合定位", fix)
+        LocationSource.DEVICE_GNSS -> appendAccuracy("卫星定位", fix)
+        LocationSource.PHOTO_EXIF -> "照片定位"
+        LocationSource.MANUAL_ENTRY -> "手动输入"
         null -> null
     }
     TitledCard(

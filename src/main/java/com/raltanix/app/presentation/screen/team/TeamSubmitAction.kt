@@ -2,7 +2,7 @@ package com.raltanix.app.presentation.screen.team
 
 import androidx.compose.material3.SnackbarHostState
 import androidx.lifecycle.viewModelScope
-import com.raltanix.app.data.location.validatePhoneNumber
+import com.raltanix.app.data.location.LocationUtils.validatePhoneNumber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
