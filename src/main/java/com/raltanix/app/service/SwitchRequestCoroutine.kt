@@ -1,5 +1,6 @@
 package com.raltanix.app.service
 
+import com.raltanix.app.data.repository.canTrack
 import kotlinx.coroutines.launch
 import logging.Logger
 

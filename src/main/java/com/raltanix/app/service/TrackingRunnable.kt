@@ -16,7 +16,7 @@ class TrackingRunnable(
                 // Without a pending start action no notification is posted, but updates are still
                 // paused.
                 if (currentAction != null) {
-                    service.getSystemService(NotificationManager::class.java).notify(
+                    service.getSystemService(NotificationManager::class.java)?.notify(
                         2408,
                         service.buildNotification(
                             currentAction,
@@ -47,7 +47,7 @@ class TrackingRunnable(
                 ) {
                     val pendingAction = service.pendingStartAction
                     if (pendingAction != null) {
-                        service.getSystemService(NotificationManager::class.java).notify(
+                        service.getSystemService(NotificationManager::class.java)?.notify(
                             2408,
                             service.buildNotification(
                                 pendingAction,

@@ -38,8 +38,8 @@ internal suspend fun FieldSurveyRepository.addEvent(
             // The survey is touched only when the insert returned a positive row id, and both
             // happen in one transaction.
             return db.withTransaction {
-                val inserted = pendingSurveyEventDao.insertSurveyEvent(event) > 0L
-                if (inserted) pendingFieldSurveyDao.touchSurvey(System.currentTimeMillis(), uuid)
+                val inserted = pendingSurveyEventDao.insert(event) > 0L
+                if (inserted) pendingFieldSurveyDao.refreshEventCount(System.currentTimeMillis(), uuid)
                 inserted
             }
         }

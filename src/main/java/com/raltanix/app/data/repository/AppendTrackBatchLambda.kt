@@ -13,16 +13,16 @@ internal suspend fun FieldSurveyRepository.appendTrackBatch(
             if (points.isEmpty()) return true
             return db.withTransaction {
                 // Every point in the batch is taken to belong to the first point's survey.
-                val survey = pendingFieldSurveyDao.getFieldSurveyByUuid(points.first().surveyClientUuid)
+                val survey = pendingFieldSurveyDao.getSurveyByClientUuid(points.first().surveyClientUuid)
                 // Points are dropped (false) unless the survey is active, visible and has no track
                 // deletion pending.
                 if (survey?.status != "ACTIVE" || survey.hiddenFromSurveyList || survey.trackDeletePending) return@withTransaction false
-                pendingSurveyTrackPointDao.insertTrackPoints(points)
+                pendingSurveyTrackPointDao.upsertAll(points)
                 // Distance is rounded to two decimals, e.g. 1234.5678 → 1234.57.
-                pendingFieldSurveyDao.updateTrackSummary(
+                pendingFieldSurveyDao.updateTrackTotals(
                     survey.clientUuid,
                     nextState.summary.acceptedPointCount,
-                    pendingFieldSurveyDao.countTrackPoints(survey.clientUuid),
+                    pendingFieldSurveyDao.countEvents(survey.clientUuid),
                     round(nextState.summary.distanceMeters * 100.0) / 100.0,
                     System.currentTimeMillis()
                 )

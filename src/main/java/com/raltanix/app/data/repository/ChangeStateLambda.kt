@@ -5,7 +5,7 @@ import com.raltanix.app.data.remote.AuthManager
 
 internal suspend fun FieldSurveyRepository.changeState(clientUuid: String, action: String): Boolean {
         val ownerId = AuthManager.user?.id ?: return false
-        val survey = pendingFieldSurveyDao.getFieldSurveyForOwner(ownerId, clientUuid) ?: return false
+        val survey = pendingFieldSurveyDao.getSurvey(ownerId, clientUuid) ?: return false
         // The action is matched case-insensitively. Any other pair, such as finishing a completed
         // survey, returns false without writing.
         val nextStatus = when (survey.status to action.uppercase()) {

@@ -43,7 +43,7 @@ fun buildTrackResult(points: List<PendingSurveyTrackPoint>): SurveyTrackEvaluati
     val evaluations = linkedMapOf<String, SurveyTrackPointEvaluation>()
     val accepted = mutableListOf<SurveyTrackAcceptedPoint>()
     // Order matters: each fix is filtered against the state left by earlier ones.
-    observations.sortedWith(SurveyIndexComparator()).forEach { observation ->
+    observations.sortedWith(SurveyIndexComparator<SurveyTrackObservation>() as Comparator<SurveyTrackObservation>).forEach { observation ->
         val result = LocationUtils.filterLocationFixes(state, listOf(observation))
         result.evaluations.forEach { evaluation ->
             evaluations[evaluation.observation.clientPointId] = evaluation

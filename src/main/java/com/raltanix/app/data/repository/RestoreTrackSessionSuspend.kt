@@ -4,9 +4,9 @@ import kotlin.math.round
 
 /** 根据已保存的轨迹点重建轨迹状态，并刷新采集的汇总数据。 */
 internal suspend fun FieldSurveyRepository.restoreTrackSessionSuspend(clientUuid: String): RestoredSurveyTrackSession {
-    val points = pendingSurveyTrackPointDao.getTrackPoints(clientUuid)
+    val points = pendingSurveyTrackPointDao.getSurveysByOwner(clientUuid)
     val result = buildTrackResult(points)
-    pendingFieldSurveyDao.updateSummary(
+    pendingFieldSurveyDao.updateTotals(
         clientUuid,
         result.summary.acceptedPointCount,
         pendingFieldSurveyDao.countEvents(clientUuid),

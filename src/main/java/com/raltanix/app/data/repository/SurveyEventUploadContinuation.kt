@@ -3,7 +3,7 @@ package com.raltanix.app.data.repository
 import com.raltanix.app.data.local.PendingFieldSurvey
 import com.raltanix.app.data.local.PendingSurveyEvent
 import com.raltanix.app.data.remote.ApiClient
-import crypto.EncryptedValues
+import coordinate.decryptSafe
 import app.model.FieldSurveyEventBatchRequest
 import app.model.FieldSurveyEventRequest
 import app.security.KeystoreCipher
@@ -26,10 +26,10 @@ internal suspend fun uploadEventChunk(
                         eventType = it.eventType,
                         occurredAtEpochMillis = it.occurredAtEpochMillis,
                         latitude = it.latitudeEncrypted?.let { value ->
-                            EncryptedValues.decryptDouble(value, KeystoreCipher::decryptString)
+                            value.decryptSafe(KeystoreCipher::decryptString)
                         },
                         longitude = it.longitudeEncrypted?.let { value ->
-                            EncryptedValues.decryptDouble(value, KeystoreCipher::decryptString)
+                            value.decryptSafe(KeystoreCipher::decryptString)
                         },
                         horizontalAccuracyMeters = it.horizontalAccuracyMeters,
                         localReference = it.localReference,

@@ -5,7 +5,7 @@ import com.raltanix.app.data.local.PendingSurveyTrackPoint
 import com.raltanix.app.data.remote.ApiClient
 import app.model.FieldSurveyTrackBatchRequest
 import app.model.FieldSurveyTrackPointRequest
-import util.Timestamps
+import com.raltanix.app.location.LocationTimestamps
 
 /**
  * Every chunk of one survey sends the same idempotency key, the survey's clientUuid.
@@ -30,7 +30,7 @@ internal suspend fun uploadTrackChunk(
                         altitudeMeters = it.altitudeMeters,
                         verticalAccuracyMeters = it.verticalAccuracyMeters,
                         observedAtEpochMillis = it.observedAtEpochMillis,
-                        receivedAtEpochMillis = Timestamps.resolveReceivedAt(it.observedAtEpochMillis, it.receivedAtEpochMillis),
+                        receivedAtEpochMillis = LocationTimestamps.receivedAt(it.observedAtEpochMillis, it.receivedAtEpochMillis),
                         provider = it.provider,
                         source = it.source,
                         isMock = it.isMock,
