@@ -11,7 +11,7 @@ import java.util.UUID
  */
 internal fun FieldSurveyRepository.ensureActiveInsertBlock(uid: Int, title: String): EnsuredFieldSurvey {
     val now = System.currentTimeMillis()
-    val active = dao.getActiveSurvey(uid)
+    val active = pendingFieldSurveyDao.getActiveSurvey(uid)
     if (active != null) {
         val tz = TimeZone.getDefault()
         val activeDay = toLocalDateTriple(tz, active.startedAtEpochMillis)
@@ -24,7 +24,7 @@ internal fun FieldSurveyRepository.ensureActiveInsertBlock(uid: Int, title: Stri
             return EnsuredFieldSurvey(active, false)
         }
         val uuid = active.clientUuid
-        dao.updateStatus(uuid, uid, "COMPLETED", now, now)
+        pendingFieldSurveyDao.updateStatus(uuid, uid, "COMPLETED", now, now)
         val sp = context.getSharedPreferences("field_survey_session", Context.MODE_PRIVATE)
         // The stored uuid is cleared only if it still points at the survey just completed.
         if (sp.getString("active_uuid", null) == uuid) sp.edit().remove("active_uuid").apply()
@@ -32,11 +32,11 @@ internal fun FieldSurveyRepository.ensureActiveInsertBlock(uid: Int, title: Stri
     val survey = PendingFieldSurvey(
         clientUuid = UUID.randomUUID().toString(),
         ownerUserId = uid,
-        surveyTitle = title.trim().take(120),
+        title = title.trim().take(120),
         notes = "由录入入口自动创建",
         startedAtEpochMillis = now
     )
-    dao.insertFieldSurvey(survey)
+    pendingFieldSurveyDao.insertFieldSurvey(survey)
     context.getSharedPreferences("field_survey_session", Context.MODE_PRIVATE)
         .edit().putString("active_uuid", survey.clientUuid).apply()
     return EnsuredFieldSurvey(survey, true)

@@ -3,7 +3,7 @@ package com.raltanix.app.data.repository
 import com.raltanix.app.data.local.PendingFieldSurvey
 import com.raltanix.app.data.local.PendingSurveyEvent
 import com.raltanix.app.data.remote.ApiClient
-import crypto.EncryptedValues
+import coordinate.decryptSafe
 import app.model.FieldSurveyEventBatchRequest
 import app.model.FieldSurveyEventRequest
 import app.security.KeystoreCipher
@@ -16,20 +16,20 @@ internal suspend fun uploadEventChunk(
         survey: PendingFieldSurvey,
         chunk: List<PendingSurveyEvent>
     ) = ApiClient.apiService.uploadFieldSurveyEvents(
-            idempotencyKey = survey.clientUuid,
-            payload = FieldSurveyEventBatchRequest(
+            clientUuid = survey.clientUuid,
+            request = FieldSurveyEventBatchRequest(
                 events = chunk.map {
                     // Coordinates are optional: null stays null, otherwise it is decrypted through
                     // KeystoreCipher, and a throw there fails the whole chunk.
                     FieldSurveyEventRequest(
                         clientEventId = it.clientEventId,
                         eventType = it.eventType,
-                        occurredAt = it.occurredAtEpochMillis,
+                        occurredAtEpochMillis = it.occurredAtEpochMillis,
                         latitude = it.latitudeEncrypted?.let { value ->
-                            EncryptedValues.decryptDouble(value, KeystoreCipher::decryptString)
+                            value.decryptSafe(KeystoreCipher::decryptString)
                         },
                         longitude = it.longitudeEncrypted?.let { value ->
-                            EncryptedValues.decryptDouble(value, KeystoreCipher::decryptString)
+                            value.decryptSafe(KeystoreCipher::decryptString)
                         },
                         horizontalAccuracyMeters = it.horizontalAccuracyMeters,
                         localReference = it.localReference,
@@ -37,5 +37,5 @@ internal suspend fun uploadEventChunk(
                     )
                 }
             ),
-            ownerId = survey.ownerUserId
+            ownerUserId = survey.ownerUserId
         )
