@@ -27,7 +27,8 @@ public final class StubServer {
     /** The endpoint groups, one file each; a group is added with one line here. */
     static final List<Supplier<Endpoints>> GROUPS = List.of(
             AuthEndpoints::new,
-            ProfileEndpoints::new);
+            ProfileEndpoints::new,
+            SpecimenEndpoints::new);
 
     public interface Endpoints {
         void register(StubServer server);

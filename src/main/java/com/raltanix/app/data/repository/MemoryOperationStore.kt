@@ -5,7 +5,7 @@ package com.raltanix.app.data.repository
  */
 class MemoryOperationStore : KeyValueStore {
     private val values = mutableMapOf<String, String>()
-    override fun putString(operation: String, key: String) { synchronized(values) { values[operation] = key } }
-    override fun getString(operation: String): String? = synchronized(values) { values[operation] }
+    override fun put(operation: String, key: String) { synchronized(values) { values[operation] = key } }
+    override fun get(operation: String): String? = synchronized(values) { values[operation] }
     override fun remove(operation: String) { synchronized(values) { values.remove(operation) } }
 }

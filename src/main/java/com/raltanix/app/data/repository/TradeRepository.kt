@@ -36,7 +36,7 @@ class TradeRepository {
         pageSize: Int = 20
     ): Result<PaginatedResult<TransactionItem>> {
         return try {
-            val response = apiService.getMyTransactions(status, keyword, page, pageSize)
+            val response = apiService.getMyTransactions(status = status, page = page, perPage = pageSize)
             // Only 2xx responses read the body. Any other status goes to createApiException with
             // the raw error text.
             if (response.raw().isSuccessful) {
@@ -84,8 +84,8 @@ class TradeRepository {
                         val data = body.data
                         Result.success(
                             PaginatedResult(
-                                items = data?.itemList ?: emptyList(),
-                                pagination = data?.paginationInfo
+                                items = data?.items ?: emptyList(),
+                                pagination = data?.pagination
                             )
                         )
                     } else {
@@ -117,8 +117,8 @@ class TradeRepository {
                         val data = body.data
                         Result.success(
                             PaginatedResult(
-                                items = data?.itemList ?: emptyList(),
-                                pagination = data?.paginationInfo
+                                items = data?.items ?: emptyList(),
+                                pagination = data?.pagination
                             )
                         )
                     } else {
