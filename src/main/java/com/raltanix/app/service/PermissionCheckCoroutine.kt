@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Handler
 import androidx.core.content.ContextCompat
+import com.raltanix.app.data.repository.canTrack
 import kotlinx.coroutines.launch
 
 // Starts location updates on the main thread only if the survey can be tracked and

@@ -18,13 +18,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import kotlin.Result
+import com.raltanix.app.data.local.PendingSurveyEvent
 
-class FieldSurveyRepository(private val context: Context) {
+class FieldSurveyRepository(internal val context: Context) {
 
-    private val db = AppDatabase.getInstance(context.applicationContext)
-    private val pendingFieldSurveyDao = db.pendingFieldSurveyDao()
-    private val pendingSurveyTrackPointDao = db.pendingSurveyTrackPointDao()
-    private val pendingSurveyEventDao = db.pendingSurveyEventDao()
+    internal val db = AppDatabase.getInstance(context.applicationContext)
+    internal val pendingFieldSurveyDao = db.pendingFieldSurveyDao()
+    internal val pendingSurveyTrackPointDao = db.pendingSurveyTrackPointDao()
+    internal val pendingSurveyEventDao = db.pendingSurveyEventDao()
 
     private val fieldSurveys = MutableStateFlow<List<PendingFieldSurvey>>(emptyList())
 
@@ -42,8 +44,8 @@ class FieldSurveyRepository(private val context: Context) {
                 survey.clientUuid,
                 survey.ownerUserId,
                 survey.status,
-                survey.syncState,
-                survey.updatedAt,
+                survey.syncStatus,
+                survey.updatedAtEpochMillis,
                 now,
             ) == 0
         ) {
@@ -51,19 +53,19 @@ class FieldSurveyRepository(private val context: Context) {
         }
 
         val createResponse = withFieldSurveyOwner(survey.ownerUserId) {
-            ApiClient.apiService.createFieldSurvey(survey.ownerUserId, survey)
+            createSurvey(survey)
         }
         val createBody = createResponse.body()
         val remoteSurvey = createBody?.data
-        if (!createResponse.isSuccessful || createBody == null || !createBody.isSuccess || remoteSurvey == null) {
+        if (!createResponse.isSuccessful || createBody == null || !createBody.success || remoteSurvey == null) {
             throw IllegalStateException(createBody?.message ?: "调查创建同步失败(${createResponse.code()})")
         }
         // The remote id is stored before any child upload, so a later failure still keeps the link
         // to the created survey.
-        pendingFieldSurveyDao.updateRemoteId(remoteSurvey.id, survey.clientUuid)
+        pendingFieldSurveyDao.updateServerId(remoteSurvey.id, survey.clientUuid)
         // Stop without marking synced if the row left the uploading state while the create call
         // was in flight.
-        if (pendingFieldSurveyDao.getByClientUuid(survey.clientUuid)?.syncState != "uploading") {
+        if (pendingFieldSurveyDao.getSurveyByClientUuid(survey.clientUuid)?.syncStatus != "uploading") {
             return
         }
 
@@ -71,38 +73,38 @@ class FieldSurveyRepository(private val context: Context) {
         // none remain. A failed batch is marked failed with the server message and aborts the
         // survey.
         while (true) {
-            val trackPoints = pendingSurveyTrackPointDao.getPendingForSurvey(survey.clientUuid)
+            val trackPoints = pendingSurveyTrackPointDao.getSurveyEvents(survey.clientUuid)
             if (trackPoints.isEmpty()) {
                 break
             }
             val response = withFieldSurveyOwner(survey.ownerUserId) {
-                ApiClient.apiService.uploadFieldSurveyTrackPoints(survey.clientUuid, survey.ownerUserId, trackPoints)
+                uploadTrackChunk(survey, trackPoints)
             }
             val body = response.body()
             val ids = trackPoints.map { it.id }
-            if (!response.isSuccessful || body == null || !body.isSuccess) {
-                pendingSurveyTrackPointDao.markFailed(body?.message ?: "轨迹同步失败", ids)
+            if (!response.isSuccessful || body == null || !body.success) {
+                pendingSurveyTrackPointDao.markFailedByIds(body?.message ?: "轨迹同步失败", ids)
                 throw IllegalStateException(body?.message ?: "轨迹同步失败(${response.code()})")
             }
-            pendingSurveyTrackPointDao.deleteByIds(ids)
+            pendingSurveyTrackPointDao.markSynced(ids)
         }
 
         // Events go after all track points, and the status change waits until both are accepted.
         while (true) {
-            val events = pendingSurveyEventDao.getPendingForSurvey(survey.clientUuid)
+            val events = pendingSurveyEventDao.getPendingEvents(survey.clientUuid) as List<PendingSurveyEvent>
             if (events.isEmpty()) {
                 break
             }
             val response = withFieldSurveyOwner(survey.ownerUserId) {
-                ApiClient.apiService.uploadFieldSurveyEvents(survey.clientUuid, survey.ownerUserId, events)
+                uploadEventChunk(survey, events)
             }
             val body = response.body()
             val ids = events.map { it.id }
-            if (!response.isSuccessful || body == null || !body.isSuccess) {
-                pendingSurveyEventDao.markFailed(body?.message ?: "事件同步失败", ids)
+            if (!response.isSuccessful || body == null || !body.success) {
+                pendingSurveyEventDao.markFailed(body?.message ?: "事件同步失败", ArrayList(ids))
                 throw IllegalStateException(body?.message ?: "事件同步失败(${response.code()})")
             }
-            pendingSurveyEventDao.deleteByIds(ids)
+            pendingSurveyEventDao.markUploaded(ArrayList(ids))
         }
 
         // Map the remote status onto the locally desired one
@@ -119,21 +121,21 @@ class FieldSurveyRepository(private val context: Context) {
             }
         }
         if (action != null) {
-            val latest = pendingFieldSurveyDao.getByClientUuid(survey.clientUuid)
+            val latest = pendingFieldSurveyDao.getSurveyByClientUuid(survey.clientUuid)
             // Recheck just before the call, so a status changed locally in the meantime is not
             // pushed.
-            if (latest == null || latest.syncState != "uploading" || latest.status != survey.status) {
+            if (latest == null || latest.syncStatus != "uploading" || latest.status != survey.status) {
                 return
             }
             val response = withFieldSurveyOwner(survey.ownerUserId) {
-                ApiClient.apiService.updateFieldSurveyStatus(survey.clientUuid, survey.ownerUserId, action)
+                changeSurveyState(survey, action)
             }
             val body = response.body()
-            if (!response.isSuccessful || body == null || !body.isSuccess) {
+            if (!response.isSuccessful || body == null || !body.success) {
                 throw IllegalStateException(body?.message ?: "调查状态同步失败(${response.code()})")
             }
         }
-        pendingFieldSurveyDao.markSynced(
+        pendingFieldSurveyDao.markUploaded(
             survey.clientUuid,
             remoteSurvey.id,
             survey.status,
@@ -145,15 +147,15 @@ class FieldSurveyRepository(private val context: Context) {
         val ownerUserId = AuthManager.user?.id ?: return@withContext Result.failure(
             IllegalStateException("请先登录"),
         )
-        val survey = pendingFieldSurveyDao.getFieldSurveyForOwner(ownerUserId, clientUuid)
+        val survey = pendingFieldSurveyDao.getSurvey(ownerUserId, clientUuid)
             ?: return@withContext Result.failure(IllegalStateException("采集记录不存在或无权操作"))
         // The track point change and the delete-pending flag commit together or not at all.
         db.withTransaction {
-            pendingSurveyTrackPointDao.updateStatus(
-                ownerUserId = ownerUserId,
-                surveyClientUuid = clientUuid,
+            pendingSurveyTrackPointDao.deleteSurvey(
+                ownerUserId,
+                clientUuid,
             )
-            pendingFieldSurveyDao.setTrackDeletePending(ownerUserId, System.currentTimeMillis(), clientUuid)
+            pendingFieldSurveyDao.completeSurvey(ownerUserId, System.currentTimeMillis(), clientUuid)
         }
         if (survey.status == "ACTIVE" || survey.status == "PAUSED") {
             val prefs = context.getSharedPreferences(
@@ -176,7 +178,7 @@ class FieldSurveyRepository(private val context: Context) {
         }
 
         mutex.withLock {
-            val current = pendingFieldSurveyDao.getFieldSurveyForOwner(ownerUserId, clientUuid)
+            val current = pendingFieldSurveyDao.getSurvey(ownerUserId, clientUuid)
             // Re-read under the lock; the remote call is made only while the delete is still
             // pending.
             if (current?.trackDeletePending == true) {
@@ -193,14 +195,12 @@ class FieldSurveyRepository(private val context: Context) {
                 val code = response?.code()
                 // A missing remote track counts as already cleared
                 val success = code == 404 ||
-                    (code != null && code in 200..299 && response.body()?.isSuccess == true)
+                    (code != null && code in 200..299 && response.body()?.success == true)
                 if (success) {
-                    LocationUtils.onTrackCleared(
-                        pendingFieldSurveyDao.markTrackCleared(
-                            ownerUserId = ownerUserId,
-                            now = System.currentTimeMillis(),
-                            clientUuid = clientUuid,
-                        ),
+                    pendingFieldSurveyDao.clearTrackDeletePending(
+                        ownerUserId,
+                        System.currentTimeMillis(),
+                        clientUuid,
                     )
                 }
             }
@@ -221,10 +221,10 @@ class FieldSurveyRepository(private val context: Context) {
             return@withContext Result.failure(IllegalArgumentException("采集名称不能为空"))
         }
         val updated = pendingFieldSurveyDao.updateTitle(
-            ownerUserId = ownerUserId,
-            now = System.currentTimeMillis(),
-            clientUuid = clientUuid,
-            title = normalizedTitle,
+            ownerUserId,
+            System.currentTimeMillis(),
+            clientUuid,
+            normalizedTitle,
         )
         // Zero rows means the survey is missing or owned by another user.
         if (updated == 0) {
@@ -239,7 +239,7 @@ class FieldSurveyRepository(private val context: Context) {
             val ownerUserId = AuthManager.user?.id ?: return@withContext Pair(0, 0)
             var successCount = 0
             var failedCount = 0
-            for (survey in pendingFieldSurveyDao.getSyncCandidates(ownerUserId)) {
+            for (survey in pendingFieldSurveyDao.getFieldSurveysByStatus(ownerUserId)) {
                 // One survey's failure is counted and recorded without stopping the rest; an early
                 // return inside syncSurvey still counts as a success.
                 runCatching {
@@ -251,8 +251,9 @@ class FieldSurveyRepository(private val context: Context) {
                         throw error
                     }
                     failedCount++
-                    pendingFieldSurveyDao.markSyncFailed(
+                    pendingFieldSurveyDao.markUploadFailed(
                         survey.clientUuid,
+                        survey.serverId,
                         error.message,
                         System.currentTimeMillis(),
                     )

@@ -10,6 +10,7 @@ import com.raltanix.app.data.location.SurveyTrackEvaluationResult
 import com.raltanix.app.data.location.SurveyTrackObservation
 import com.raltanix.app.data.location.SurveyTrackPointEvaluation
 import com.raltanix.app.data.location.SurveyTrackProcessingState
+import com.raltanix.app.data.remote.AuthManager
 import com.raltanix.app.data.remote.SessionChangedException
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
@@ -42,7 +43,7 @@ fun buildTrackResult(points: List<PendingSurveyTrackPoint>): SurveyTrackEvaluati
     val evaluations = linkedMapOf<String, SurveyTrackPointEvaluation>()
     val accepted = mutableListOf<SurveyTrackAcceptedPoint>()
     // Order matters: each fix is filtered against the state left by earlier ones.
-    observations.sortedWith(SurveyIndexComparator()).forEach { observation ->
+    observations.sortedWith(SurveyIndexComparator<SurveyTrackObservation>() as Comparator<SurveyTrackObservation>).forEach { observation ->
         val result = LocationUtils.filterLocationFixes(state, listOf(observation))
         result.evaluations.forEach { evaluation ->
             evaluations[evaluation.observation.clientPointId] = evaluation
@@ -75,7 +76,7 @@ internal fun toLocalDateTriple(zone: TimeZone, timestamp: Long): Triple<Int, Int
 // Runs the operation only while the signed-in user still owns the survey, checking before and after.
 internal suspend fun <T> withFieldSurveyOwner(
     expectedOwnerId: Int,
-    currentOwnerId: () -> Int?,
+    currentOwnerId: () -> Int? = { AuthManager.user?.id },
     operation: suspend () -> T
 ): T {
     // A cancelled job never reaches the owner check or the operation.

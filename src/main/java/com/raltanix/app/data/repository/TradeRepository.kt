@@ -12,6 +12,7 @@ import com.raltanix.app.data.remote.ApiErrors
 import com.raltanix.app.data.remote.AuthManager
 
 import java.util.concurrent.CancellationException
+import kotlin.Result
 
 /**
  * Each call returns Result instead of throwing, except for cancellation. Non-2xx responses, a null
@@ -35,24 +36,24 @@ class TradeRepository {
         pageSize: Int = 20
     ): Result<PaginatedResult<TransactionItem>> {
         return try {
-            val response = apiService.getMyTransactions(status, keyword, page, pageSize)
+            val response = apiService.getMyTransactions(status = status, page = page, perPage = pageSize)
             // Only 2xx responses read the body. Any other status goes to createApiException with
             // the raw error text.
             if (response.raw().isSuccessful) {
                 // A 2xx with no body is reported as the generic failure, not success.
                 response.body()?.let { body ->
-                    if (body.isSuccess) {
+                    if (body.success) {
                         // Missing data gives an empty item list and null pagination, so an empty
                         // page is a success.
-                        val data = body.readData()
+                        val data = body.data
                         Result.success(
                             PaginatedResult(
-                                items = data?.itemsValue ?: emptyList(),
-                                pagination = data?.paginationValue
+                                items = data?.items ?: emptyList(),
+                                pagination = data?.pagination
                             )
                         )
                     } else {
-                        Result.failure(Exception(body.readMessage() ?: "获取订单失败"))
+                        Result.failure(Exception(body.message ?: "获取订单失败"))
                     }
                 } ?: Result.failure(Exception("获取订单失败"))
             } else {
@@ -79,16 +80,16 @@ class TradeRepository {
             val response = apiService.getTradeItems(page, pageSize, keyword, sort, minStock)
             if (response.raw().isSuccessful) {
                 response.body()?.let { body ->
-                    if (body.isSuccessValue) {
-                        val data = body.dataValue
+                    if (body.success) {
+                        val data = body.data
                         Result.success(
                             PaginatedResult(
-                                items = data?.itemList ?: emptyList(),
-                                pagination = data?.paginationInfo
+                                items = data?.items ?: emptyList(),
+                                pagination = data?.pagination
                             )
                         )
                     } else {
-                        Result.failure(Exception(body.messageValue ?: "获取商品列表失败"))
+                        Result.failure(Exception(body.message ?: "获取商品列表失败"))
                     }
                 } ?: Result.failure(Exception("获取商品列表失败"))
             } else {
@@ -112,16 +113,16 @@ class TradeRepository {
             val response = apiService.getWantedItems(page, pageSize, keyword)
             if (response.raw().isSuccessful) {
                 response.body()?.let { body ->
-                    if (body.isSuccessValue) {
-                        val data = body.dataValue
+                    if (body.success) {
+                        val data = body.data
                         Result.success(
                             PaginatedResult(
-                                items = data?.itemList ?: emptyList(),
-                                pagination = data?.paginationInfo
+                                items = data?.items ?: emptyList(),
+                                pagination = data?.pagination
                             )
                         )
                     } else {
-                        Result.failure(Exception(body.messageValue ?: "获取求购列表失败"))
+                        Result.failure(Exception(body.message ?: "获取求购列表失败"))
                     }
                 } ?: Result.failure(Exception("获取求购列表失败"))
             } else {
@@ -141,7 +142,7 @@ class TradeRepository {
             val response = apiService.confirmTransaction(transactionId)
             if (response.raw().isSuccessful) {
                 response.body()?.let { body ->
-                    if (body.isSuccess) {
+                    if (body.success) {
                         Result.success(Unit)
                     } else {
                         Result.failure(Exception(body.message ?: "确认收货失败"))
@@ -170,7 +171,7 @@ class TradeRepository {
             val response = apiService.cancelTransaction(transactionId, idempotencyKey, emptyMap())
             if (response.raw().isSuccessful) {
                 response.body()?.let { body ->
-                    if (body.isSuccess) {
+                    if (body.success) {
                         // Cleared only here. A business failure, HTTP error or exception leaves
                         // the key stored, so a retry after a lost response sends the same key
                         // again.
@@ -199,7 +200,7 @@ class TradeRepository {
                 val body = response.body()
                 // Unlike the other calls, a null body falls into the same branch as a reported
                 // failure and is logged as a warning.
-                if (body != null && body.isSuccess) {
+                if (body != null && body.success) {
                     Result.success(Unit)
                 } else {
                     val message = body?.message ?: "删除交易失败"
@@ -238,7 +239,7 @@ class TradeRepository {
             )
             if (response.raw().isSuccessful) {
                 response.body()?.let { body ->
-                    if (body.isSuccess) {
+                    if (body.success) {
                         TradeMutationKeys.clearKey(mutationKey)
                         Result.success(Unit)
                     } else {
