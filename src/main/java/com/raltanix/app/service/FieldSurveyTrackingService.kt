@@ -134,13 +134,15 @@ class FieldSurveyTrackingService : Service() {
         pendingStopRequest.set(TrackingStopRequest(requestedUuid, finalAction, replacementUuid, startId))
         stopRequested.set(true)
         if (locationUpdatesActive) {
-            withTimeoutOrNull(5_000L) {
+            val removed = withTimeoutOrNull(5_000L) {
                 suspendCancellableCoroutine<Any?> { continuation ->
                     locationClient.removeLocationUpdates(callback)
                         .addOnSuccessListener(SuccessListener(ResumeContinuation(continuation)))
                         .addOnFailureListener(WriteFailureListener(1, this@FieldSurveyTrackingService))
                 }
-            }?.let { locationUpdatesActive = false }
+                true
+            }
+            if (removed == true) locationUpdatesActive = false
         }
         awaitMainCallbacksDrained()
         awaitWritesDrained()

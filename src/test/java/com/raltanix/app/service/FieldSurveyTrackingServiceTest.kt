@@ -90,5 +90,11 @@ class FieldSurveyTrackingServiceTest {
         }
         assertEquals(4, remote.pointCount)
         assertEquals(24.0, remote.totalDistanceMeters, 0.5)
+
+        // FINISH takes effect once queued writes are stored; updates stop and the survey completes.
+        controller.withIntent(FieldSurveyTrackingService.buildIntent(app, survey.clientUuid, "FINISH")).startCommand(0, 2)
+        val surveys = AppDatabase.getInstance(app).pendingFieldSurveyDao()
+        awaitMain("completed survey") { io { surveys.getSurveyByClientUuid(survey.clientUuid) }!!.status == "COMPLETED" }
+        awaitMain("stopped updates") { !service.locationUpdatesActive && service.activeUuid == null }
     }
 }

@@ -13,6 +13,12 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import kotlinx.coroutines.runBlocking
+import stubs.server.StubServer
+import app.model.RegisterRequest
+import com.raltanix.app.data.remote.ApiClient
+import com.raltanix.app.data.remote.AuthManager
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -89,6 +95,19 @@ class LocationSourcesTest {
         feed(LocationManager.GPS_PROVIDER, 0.0, 90f)
         val rejected = second.getCompleted() as GpsFixResult.Rejected
         assertEquals(setOf(QualityReason.TOO_INACCURATE), rejected.quality.reasons)
+    }
+
+    @Test
+    fun reverseGeocodeAnswersFromTheServersRegionTable() {
+        StubServer.forTests()
+        runBlocking(Dispatchers.IO) {
+            ApiClient.apiService.register(RegisterRequest("geocoder", "secret1", "geocoder", "13800000007"))
+            AuthManager.login(app, "geocoder", "secret1")
+        }
+        val haidian = runBlocking { reverseGeocodeContinuation(39.99, 116.31) }!!
+        assertEquals("\u6d77\u6dc0\u533a", haidian.components.district)
+        assertEquals(CoordinateSystem.GCJ02, haidian.provenance.providerCoordinateReference)
+        assertNull(runBlocking { reverseGeocodeContinuation(30.0, 120.0) })
     }
 
     @Test
