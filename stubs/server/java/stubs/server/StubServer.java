@@ -28,7 +28,9 @@ public final class StubServer {
     static final List<Supplier<Endpoints>> GROUPS = List.of(
             AuthEndpoints::new,
             ProfileEndpoints::new,
-            SpecimenEndpoints::new);
+            SpecimenEndpoints::new,
+            FieldSurveyEndpoints::new,
+            ReverseGeocodeEndpoints::new);
 
     public interface Endpoints {
         void register(StubServer server);
