@@ -1,5 +1,7 @@
 package com.raltanix.app.presentation.component
 
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -17,9 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.graphics.u_2
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.text.font.p_2
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -62,7 +62,7 @@ fun showEmptyState(
             text = title,
             color = ThemeColors.TextPrimary,
             fontSize = 18.sp,
-            fontWeight = p_2.o,
+            fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2
@@ -98,9 +98,9 @@ fun showEmptyState(
                 content = {
                     Text(
                         text = actionText,
-                        color = u_2.c,
+                        color = Color.White,
                         fontSize = 15.sp,
-                        fontWeight = p_2.n,
+                        fontWeight = FontWeight.Medium,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )

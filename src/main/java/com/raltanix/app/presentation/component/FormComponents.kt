@@ -83,7 +83,7 @@ fun TitleText(
     Text(
         text = title,
         modifier = modifier,
-        fontWeight = FontWeight.o,
+        fontWeight = FontWeight.SemiBold,
         fontSize = 14.sp,
         color = ThemeColors.AccentColor,
         maxLines = 1,

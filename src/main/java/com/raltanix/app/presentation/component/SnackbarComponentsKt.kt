@@ -1,5 +1,8 @@
 package com.raltanix.app.presentation.component
 
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Warning
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -93,9 +96,9 @@ fun AppSnackbarHost(
         }
         val icon: ImageVector = when (tone) {
             SnackbarTone.Success -> Icons.Filled.Check
-            SnackbarTone.Error -> p.n_2.a()
-            SnackbarTone.Info -> p.y_2.a()
-            SnackbarTone.Warning -> p.Y_2.a()
+            SnackbarTone.Error -> Icons.Filled.Close
+            SnackbarTone.Info -> Icons.Filled.Info
+            SnackbarTone.Warning -> Icons.Filled.Warning
         }
         // Info and Warning icons get no description, so accessibility services treat them as
         // decorative and read only the message.

@@ -1,7 +1,7 @@
 package com.raltanix.app.presentation.navigation
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.K_2
+import androidx.navigation.NavHostController as K_2
 import com.raltanix.app.presentation.component.BottomNavBar
 
 internal class BottomNavContent(

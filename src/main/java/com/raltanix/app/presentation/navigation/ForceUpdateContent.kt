@@ -2,8 +2,8 @@ package com.raltanix.app.presentation.navigation
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.K0_2
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -21,20 +21,20 @@ internal class ForceUpdateContent(
     override fun invoke() {
         Column(
             modifier = Modifier,
-            verticalArrangement = Arrangement.c,
-            horizontalAlignment = Alignment.m
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
         ) {
             // The description is always shown; the warning below appears only for forced updates.
             Text(info.description)
             if (info.forceUpdate) {
                 // The 8.dp gap is added only together with the warning, so optional updates end
                 // without trailing space.
-                Spacer(K0_2.f(Modifier, 8.dp))
+                Spacer(Modifier.height(8.dp))
                 Text(
                     "此版本为强制更新，请尽快升级。",
                     color = ThemeColors.Warning,
                     fontSize = 13.sp,
-                    fontWeight = FontWeight.n
+                    fontWeight = FontWeight.Medium
                 )
             }
         }

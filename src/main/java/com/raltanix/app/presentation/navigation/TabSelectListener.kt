@@ -1,6 +1,6 @@
 package com.raltanix.app.presentation.navigation
 
-import androidx.navigation.K_2
+import androidx.navigation.NavHostController as K_2
 import com.raltanix.app.presentation.component.TabNavigation
 
 /**

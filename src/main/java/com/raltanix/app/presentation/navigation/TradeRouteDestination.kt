@@ -1,8 +1,8 @@
 package com.raltanix.app.presentation.navigation
 
-import androidx.compose.animation.l_2
+import androidx.compose.animation.AnimatedContentScope as l_2
 import androidx.compose.runtime.Composable
-import androidx.navigation.K_2
+import androidx.navigation.NavHostController as K_2
 import androidx.navigation.NavBackStackEntry
 import com.raltanix.app.presentation.screen.trade.TradeRouteScreen
 

@@ -1,6 +1,6 @@
 package com.raltanix.app.presentation.navigation
 
-import androidx.compose.material3.Z_2
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -16,7 +16,7 @@ internal class UpdateDialogContent2(
         if (!info.forceUpdate) {
             // remember keeps one UpdateDialogDismiss across recompositions and has no key, so a
             // different showUpdateDialog passed later is ignored.
-            Z_2.d(
+            TextButton(
                 onClick = remember { UpdateDialogDismiss(showUpdateDialog) },
                 content = DialogLambdas.laterButtonContent
             )

@@ -11,6 +11,6 @@ internal class UpdateVersionText(
     @Composable
     override fun invoke() {
         // Title shows info.version prefixed with "v", e.g. version 2.1 reads v2.1.
-        Text("发现新版本 v${info.version}", fontWeight = FontWeight.p)
+        Text("发现新版本 v${info.version}", fontWeight = FontWeight.Bold)
     }
 }

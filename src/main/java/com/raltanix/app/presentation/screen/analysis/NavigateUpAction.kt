@@ -1,6 +1,6 @@
 package com.raltanix.app.presentation.screen.analysis
 
-import androidx.navigation.i_2
+import androidx.navigation.NavController as i_2
 
 /**
  * Wraps the controller as a plain () -> Unit so it can be passed as a callback.
@@ -9,6 +9,6 @@ class NavigateUpAction(
     private val navController: i_2,
 ) : () -> Unit {
     override fun invoke() {
-        navController.p()
+        navController.popBackStack()
     }
 }

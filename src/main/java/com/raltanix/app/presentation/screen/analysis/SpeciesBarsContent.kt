@@ -1,5 +1,7 @@
 package com.raltanix.app.presentation.screen.analysis
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Science
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
@@ -32,7 +34,7 @@ class SpeciesBarsContent(
     @Composable
     operator fun invoke(scope: ColumnScope) {
         IconTitleHeader(
-            icon = p.O_2.a(),
+            icon = Icons.Filled.Science,
             title = s.substrateSpeciesTitle(),
             accent = ThemeColors.SpeciesAccent
         )

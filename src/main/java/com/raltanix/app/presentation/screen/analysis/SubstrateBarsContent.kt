@@ -1,5 +1,7 @@
 package com.raltanix.app.presentation.screen.analysis
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Grass
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -19,7 +21,7 @@ class SubstrateBarsContent(
     @Composable
     operator fun invoke(scope: ColumnScope) {
         IconTitleHeader(
-            icon = p.v_2.a(),
+            icon = Icons.Filled.Grass,
             title = s.substrateDistributionTitle(),
             accent = ThemeColors.SubstrateAccent
         )

@@ -41,7 +41,7 @@ internal object AuthButtonComposables {
                 text = AppStrings2.texts.login,
                 color = ButtonColor,
                 fontSize = Closeables.sp(13),
-                fontWeight = FontWeight.p,
+                fontWeight = FontWeight.Bold,
                 maxLines = 1
             )
         }

@@ -69,7 +69,7 @@ internal object AuthFormComposables {
                 text = AppStrings2.texts.submit,
                 color = buttonColor,
                 fontSize = Closeables.sp(13),
-                fontWeight = FontWeight.p,
+                fontWeight = FontWeight.Bold,
                 maxLines = 1
             )
         }

@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.screen.auth
 
+import timber.log.Timber
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
@@ -38,7 +39,7 @@ internal suspend fun registerCoroutine(
             )
             val loginRaw = loginResponse.raw()
             if (!loginRaw.isSuccessful) {
-                H2.a_2.a.e("Auto-login after register failed: code=%d", loginRaw.code)
+                Timber.w("Auto-login after register failed: code=%d", loginRaw.code)
                 navController.navigate("login") { popUpTo("register") { inclusive = true } }
                 return
             }
@@ -49,7 +50,7 @@ internal suspend fun registerCoroutine(
             // A successful login response still fails here if the token is blank or the user is
             // missing.
             if (loginResult?.isSuccess != true || loginToken.isNullOrBlank() || loginUser == null) {
-                H2.a_2.a.e("Auto-login after register failed: %s", loginResult?.getMessageValue() ?: "no token/user")
+                Timber.w("Auto-login after register failed: %s", loginResult?.getMessageValue() ?: "no token/user")
                 navController.navigate("login") {
                     popUpTo("register") { inclusive = true }
                 }
@@ -61,7 +62,7 @@ internal suspend fun registerCoroutine(
             val sessionSaved = try {
                 AuthManager.saveAuthenticatedSession(loginToken, loginUser) && AuthManager.isAuthenticated()
             } catch (e: Exception) {
-                H2.a_2.a.c(e, "Failed to save auth credentials after register")
+                Timber.e(e, "Failed to save auth credentials after register")
                 false
             }
             if (sessionSaved) {
@@ -83,12 +84,12 @@ internal suspend fun registerCoroutine(
                 message.contains("exist", ignoreCase = true) || message.contains("已存在") -> "该手机号已被注册"
                 else -> message
             }
-            H2.a_2.a.e("Register failed: code=%d", regResponse.code)
+            Timber.w("Register failed: code=%d", regResponse.code)
         }
     } catch (_: UnknownHostException) {
         errorMessage.value = "无法连接服务器，请检查网络"
     } catch (e: Exception) {
-        H2.a_2.a.c(e, "Register request failed")
+        Timber.e(e, "Register request failed")
         errorMessage.value = ApiErrors.toUserMessage(e)
     } finally {
         // Runs on every path, including the early returns after a failed login.

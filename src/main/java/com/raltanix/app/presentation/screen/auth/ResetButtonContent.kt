@@ -31,7 +31,7 @@ fun RowScope.resetButtonContent(isSubmitting: MutableState<Boolean>) {
             text = LocalStrings.current.resetPasswordButton,
             color = ThemeColors.ButtonContentColor,
             fontSize = 17.sp,
-            fontWeight = FontWeight.p,
+            fontWeight = FontWeight.Bold,
             letterSpacing = 2.sp
         )
     }

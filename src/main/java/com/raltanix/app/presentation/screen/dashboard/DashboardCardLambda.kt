@@ -1,9 +1,12 @@
 package com.raltanix.app.presentation.screen.dashboard
 
+import util.ComposeHelpers
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.y0_2
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
-import androidx.navigation.i_2
+import androidx.navigation.NavController as i_2
 import com.raltanix.app.presentation.theme.ThemeColors
 import icons.DashboardIcons
 import kotlin.jvm.internal.Lambda
@@ -19,23 +22,19 @@ internal class DashboardCardLambda(
 ) : Lambda<Unit>(3), Function3<ColumnScope, Composer?, Int, Unit> {
     override fun invoke(p1: ColumnScope, p2: Composer?, p3: Int) {
         // Mask 81 keeps bits 0, 4 and 6 (0b1010001), and 16 is bit 4 alone. The !! only runs when
-        // that test passes, because && short-circuits. Otherwise a null p2 goes straight to
-        // StatCard.
-        if ((p3 and 81) == 16 && p2!!.A()) {
-            p2.g()
+        // that test passes, because && short-circuits. Otherwise p2 must not be null.
+        if ((p3 and 81) == 16 && p2!!.skipping) {
+            p2.skipToGroupEnd()
         } else {
-            StatCard(
-                iconRes = DashboardIcons.cardIcon(),
-                value = textProvider.statCardLabel(),
-                color = ThemeColors.statCardColor,
-                action = ValueClickAction(navController),
-                modifier = y0_2.i(
-                    androidx.compose.ui.h_2.a_2.b, 0.0f, 16f, 1
-                ),
-                composer = p2,
-                i = 24960,
-                i2 = 0
-            )
+            ComposeHelpers.emit(p2!!) {
+                StatCard(
+                    DashboardIcons.cardIcon(),
+                    textProvider.statCardLabel(),
+                    ThemeColors.statCardColor,
+                    ValueClickAction(navController),
+                    modifier = Modifier.padding(vertical = 16.dp),
+                )
+            }
         }
     }
 }

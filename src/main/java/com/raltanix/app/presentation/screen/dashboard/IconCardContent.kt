@@ -1,5 +1,7 @@
 package com.raltanix.app.presentation.screen.dashboard
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Grass
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -8,7 +10,6 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.text.TextProvider
 import com.raltanix.app.presentation.theme.ThemeColors
-import p.v_2
 
 /**
  * Substrate-analysis card body. Its icon comes from a call, not a vector built here, and it shares
@@ -22,7 +23,7 @@ internal class IconCardContent(
     @Composable
     override fun invoke(scope: ColumnScope) {
         StatCard(
-            icon = v_2.a(),
+            icon = Icons.Filled.Grass,
             label = texts.substrateAnalysis(),
             color = ThemeColors.TerrainAccent,
             onClick = SubstrateClickAction(navController),

@@ -12,7 +12,9 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.text.TextProvider
 import com.raltanix.app.presentation.theme.ThemeColors
-import p.B_2
+
+/** The built icon, kept so it is built only once. */
+private var landscapeIcon: ImageVector? = null
 
 internal class LandscapeCardContent(
     private val navController: NavController,
@@ -22,7 +24,7 @@ internal class LandscapeCardContent(
     @Composable
     override fun invoke(scope: ColumnScope) {
         // The icon is built once and then kept in the shared cache
-        var icon: ImageVector? = B_2.a
+        var icon: ImageVector? = landscapeIcon
         // The icon is built only on a cache miss and stored below, so later recompositions reuse
         // it.
         if (icon == null) {
@@ -50,7 +52,7 @@ internal class LandscapeCardContent(
             pathBuilder.close()
             builder.addPath(pathBuilder.nodes, fill = SolidColor(Color.Black))
             icon = builder.build()
-            B_2.a = icon
+            landscapeIcon = icon
         }
         StatCard(
             icon,

@@ -1,7 +1,7 @@
 package com.raltanix.app.presentation.screen.dashboard
 
+import util.ComposeHelpers
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.z0_2
 import kotlin.jvm.internal.Lambda
 
 internal class SeasonListContentLambda(
@@ -12,12 +12,6 @@ internal class SeasonListContentLambda(
      * Passes the captured changed value on with bit 0 set, so 6 becomes 7 and 7 stays 7.
      */
     override fun invoke(p1: Composer?, p2: Int) {
-        SeasonChart(
-            seasons = seasons,
-            composer = p1,
-            i = z0_2.a(
-                changed or 1
-            )
-        )
+        ComposeHelpers.emit(p1!!, changed or 1) { SeasonChart(seasons) }
     }
 }

@@ -1,7 +1,8 @@
 package com.raltanix.app.presentation.screen.dashboard
 
+import androidx.compose.ui.graphics.Color
+import util.ComposeHelpers
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.z0_2
 import kotlin.jvm.internal.Lambda
 
 internal class StatItemLambda(
@@ -15,6 +16,6 @@ internal class StatItemLambda(
      * 3.
      */
     override fun invoke(p1: Composer?, p2: Int) {
-        SectionTitle(value, label, color, p1, z0_2.a(changed or 1))
+        ComposeHelpers.emit(p1!!, changed or 1) { SectionTitle(value, label, Color(color)) }
     }
 }

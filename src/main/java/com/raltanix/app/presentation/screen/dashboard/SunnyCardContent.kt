@@ -12,12 +12,14 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.text.TextProvider
 import com.raltanix.app.presentation.theme.ThemeColors
-import p.Z_2
 
 /**
  * Season-analysis card body, used as the content lambda of a column. It draws a stat card with a
  * sun icon and opens season analysis on click.
  */
+/** The built icon, kept so it is built only once. */
+private var sunnyIcon: ImageVector? = null
+
 internal class SunnyCardContent(
     private val navController: NavController,
     private val texts: TextProvider,
@@ -26,7 +28,7 @@ internal class SunnyCardContent(
     @Composable
     override fun invoke(scope: ColumnScope) {
         // The icon is built once and then kept in the shared cache
-        var icon: ImageVector? = Z_2.a
+        var icon: ImageVector? = sunnyIcon
         // After the icon is stored below, later recompositions skip this block and reuse the
         // stored vector instead of rebuilding the paths.
         if (icon == null) {
@@ -103,7 +105,7 @@ internal class SunnyCardContent(
             // single shape.
             builder.addPath(pathBuilder.nodes, fill = SolidColor(Color.Black))
             icon = builder.build()
-            Z_2.a = icon
+            sunnyIcon = icon
         }
         // The icon is non-null here because it was either read from the cache or just built.
         StatCard(

@@ -12,7 +12,9 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.text.TextProvider
 import com.raltanix.app.presentation.theme.ThemeColors
-import o.d_2
+
+/** The built icon, kept so it is built only once. */
+private var trendingUpIcon: ImageVector? = null
 
 internal class TrendingUpCardContent(
     private val navController: NavController,
@@ -22,7 +24,7 @@ internal class TrendingUpCardContent(
     @Composable
     override fun invoke(scope: ColumnScope) {
         // The icon is built once and then kept in the shared cache
-        var icon: ImageVector? = d_2.a
+        var icon: ImageVector? = trendingUpIcon
         // The icon is built only on a cache miss and stored below, so later recompositions reuse
         // it.
         if (icon == null) {
@@ -53,7 +55,7 @@ internal class TrendingUpCardContent(
             pathBuilder.close()
             builder.addPath(pathBuilder.nodes, fill = SolidColor(Color.Black))
             icon = builder.build()
-            d_2.a = icon
+            trendingUpIcon = icon
         }
         StatCard(
             icon,

@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.screen.forum
 
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
@@ -26,6 +27,6 @@ internal fun ButtonIconContent(s: TextProvider): @Composable RowScope.() -> Unit
     Text(
         s.actionButtonLabel(),
         color = ThemeColors.ContentTint,
-        fontWeight = androidx.compose.ui.text.font.p_2.o
+        fontWeight = FontWeight.SemiBold
     )
 }

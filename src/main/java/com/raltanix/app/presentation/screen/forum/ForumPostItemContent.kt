@@ -10,7 +10,7 @@ class ForumPostItemContent(
     private val currentUserId: Int?,
     private val isAdmin: Boolean,
     private val vm: ForumListViewModel,
-    private val navController: androidx.navigation.i_2,
+    private val navController: androidx.navigation.NavController,
     private val deletingPostDelegate: MutableState<ForumPost?>,
     private val deleteTargetDelegate: MutableState<ForumPost?>
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
@@ -25,20 +25,20 @@ class ForumPostItemContent(
 
         // Bit 0x2 or 0x4 is added only when the caller left the lazyItem bits (mask 14) unset.
         if (changed and 14 == 0) {
-            flags = flags or if (composer.H(lazyItem)) 4 else 2
+            flags = flags or if (composer.changed(lazyItem)) 4 else 2
         }
 
         if (flags and 0x70 == 0) {
-            flags = flags or if (composer.k(index)) 0x20 else 0x10
+            flags = flags or if (composer.changed(index)) 0x20 else 0x10
         }
 
         // 146 is 0x92: changed 0x80, with H and k both false, gives 0x80 | 0x2 | 0x10 = 0x92.
-        if (flags and 0x2DB == 146 && composer.A()) {
-            composer.g()
+        if (flags and 0x2DB == 146 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val post = items[index]
 
-            composer.h(1419699226)
+            composer.startReplaceableGroup(1419699226)
 
             // Admins count as owners, and so does anyone when authorId and currentUserId are both
             // null.
@@ -67,7 +67,7 @@ class ForumPostItemContent(
                 paddingValues = 0
             )
 
-            composer.E()
+            composer.endReplaceableGroup()
         }
     }
 }

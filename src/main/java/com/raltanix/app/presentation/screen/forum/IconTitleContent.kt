@@ -1,6 +1,11 @@
 package com.raltanix.app.presentation.screen.forum
 
-import androidx.compose.material3.IconKt
+import androidx.compose.ui.res.painterResource
+import androidx.compose.material3.Icon
+import util.ComposeHelpers
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composer
 import com.raltanix.app.presentation.theme.ThemeColors
 import app.text.TextProvider
@@ -13,23 +18,12 @@ class IconTitleContent(
 
         // Mask 0xB tests bits 0x1, 0x2 and 0x8: changed 2 with A() true reaches g(); 3 or 10
         // draws.
-        if (changed and 0xB == 2 && composer.A()) {
-            composer.g()
+        if (changed and 0xB == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
 
             // Unlike IconLabelContent, this passes an explicit modifier built with 22.
-            IconKt.a(
-                M.b_2.a(
-                    2131165310,
-                    composer
-                ),
-                texts.headerIconDescription,
-                androidx.compose.foundation.layout.K0_2.m(androidx.compose.ui.h_2.a_2.b, 22),
-                ThemeColors.headerIconTint,
-                composer,
-                3464,
-                0
-            )
+            ComposeHelpers.emit(composer) { Icon(painterResource(2131165310), texts.headerIconDescription, modifier = Modifier.size(22.dp), tint = ThemeColors.headerIconTint) }
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.raltanix.app.presentation.screen.forum
 
 class NavigateBackAction(
-    private val navController: androidx.navigation.i_2
+    private val navController: androidx.navigation.NavController
 ) : () -> Unit {
 
     override fun invoke() {
         // Each invocation makes exactly one call on the held controller.
-        navController.p()
+        navController.popBackStack()
     }
 }

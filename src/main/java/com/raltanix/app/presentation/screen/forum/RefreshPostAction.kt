@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 // 刷新帖子动作
 class RefreshPostAction(
     private val scope: CoroutineScope,
-    private val reloadGeneration: androidx.compose.runtime.i0_2,
+    private val reloadGeneration: androidx.compose.runtime.MutableIntState,
     private val isLoading: MutableState<Boolean>,
     private val commentsLoading: MutableState<Boolean>,
     private val commentsError: MutableState<Boolean>,

@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.screen.forum
 
+import timber.log.Timber
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -44,7 +45,7 @@ internal suspend fun submitComment(
         if (commentInput.value == submittedInput) commentInput.value = ""
         reloadForumPost(scope, reloadGeneration, isLoading, commentsLoading, commentsError, postId, post, comments, loadFailed, false)
     } catch (e: Exception) {
-        H2.a_2.a.f(e, "ForumPostDetail: submit comment failed postId=%s", postId)
+        Timber.w(e, "ForumPostDetail: submit comment failed postId=%s", postId)
         // Thrown errors get a different message from rejected responses.
         snackbarHost.showSnackbar(s.submitError())
     } finally {

@@ -17,7 +17,7 @@ class SubmitPostAction(
     private val snackbarHost: SnackbarHostState,
     private val s: TextProvider,
     private val context: Context,
-    private val navController: androidx.navigation.i_2,
+    private val navController: androidx.navigation.NavController,
     private val content: MutableState<String>,
     private val selectedUris: MutableState<List<Uri>>,
 ) : () -> Unit {

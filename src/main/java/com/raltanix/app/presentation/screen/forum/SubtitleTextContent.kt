@@ -1,5 +1,8 @@
 package com.raltanix.app.presentation.screen.forum
 
+import androidx.compose.ui.unit.sp
+import androidx.compose.material3.Text
+import util.ComposeHelpers
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.Composer
 import com.raltanix.app.presentation.theme.ThemeColors
@@ -12,36 +15,14 @@ class SubtitleTextContent(
     override fun invoke(composer: Composer, changed: Int) {
 
         // Only changed 2 within the 0xB bits, with A() true, reaches g().
-        if (changed and 0xB == 2 && composer.A()) {
-            composer.g()
+        if (changed and 0xB == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
 
-            val fontSize = G.c_2.Z(14)
+            val fontSize = 14.sp
 
             // Draws subtitle in subtitleTextColor at the size built from 14.
-            TextKt.b(
-                texts.subtitle,
-                null,
-                ThemeColors.subtitleTextColor,
-                fontSize,
-                null,
-                null,
-                null,
-                0L,
-                null,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                null,
-                composer,
-                3456,
-                0,
-                131058
-            )
+            ComposeHelpers.emit(composer) { Text(texts.subtitle, color = ThemeColors.subtitleTextColor, fontSize = fontSize) }
         }
     }
 }

@@ -1,5 +1,8 @@
 package com.raltanix.app.presentation.screen.forum
 
+import androidx.compose.ui.unit.sp
+import androidx.compose.material3.Text
+import util.ComposeHelpers
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.Composer
@@ -17,36 +20,14 @@ class TextButtonContent(
     ) {
         // changed 0x10 with A() true reaches g(); 0x11 or 0x50 draws because other mask bits are
         // set.
-        if (changed and 0x51 == 16 && composer.A()) {
-            composer.g()
+        if (changed and 0x51 == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
 
             // Same 14 and argument values as SubtitleTextContent; only the text and color differ.
-            val fontSize = G.c_2.Z(14)
+            val fontSize = 14.sp
 
-            TextKt.b(
-                texts.cancelLabel,
-                null,
-                ThemeColors.actionTextColor,
-                fontSize,
-                null,
-                null,
-                null,
-                0L,
-                null,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                null,
-                composer,
-                3456,
-                0,
-                131058
-            )
+            ComposeHelpers.emit(composer) { Text(texts.cancelLabel, color = ThemeColors.actionTextColor, fontSize = fontSize) }
         }
     }
 }

@@ -1,7 +1,8 @@
 package com.raltanix.app.presentation.screen.fungus
 
+import androidx.compose.material3.Text
+import util.ComposeHelpers
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.Z5
 import androidx.compose.runtime.Composer
 import com.raltanix.app.presentation.theme.ThemeColors
 import app.text.TextProvider
@@ -19,11 +20,7 @@ class ButtonTextLambda(
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            Z5.b(
-                s.textButtonLabel(), null, ThemeColors.TextButtonColor, 0L,
-                null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                composer, 384, 0, 131066
-            )
+            ComposeHelpers.emit(composer) { Text(s.textButtonLabel(), color = ThemeColors.TextButtonColor) }
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.screen.fungus
 
+import timber.log.Timber
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -30,7 +31,7 @@ class FungusDetailViewModel(
         // Non-positive ids fail at once without launching, and the previous detail is cleared so
         // it is not left on screen.
         if (id <= 0) {
-            H2.a_2.a.e("loadDetail called with invalid id=%d", id)
+            Timber.w("loadDetail called with invalid id=%d", id)
             detail.value = null
             setLoading(false)
             error.value = "菌种编号无效，无法加载详情"

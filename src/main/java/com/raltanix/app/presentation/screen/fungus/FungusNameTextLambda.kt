@@ -1,7 +1,10 @@
 package com.raltanix.app.presentation.screen.fungus
 
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import androidx.compose.material3.Text
+import util.ComposeHelpers
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Z5
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -22,16 +25,7 @@ class FungusNameTextLambda(
         } else {
             // The name is resolved through fungusDisplayName during composition, so it is read
             // again each time this body runs.
-            Z5.b(
-                fungusDisplayName(fungus, composer),
-                Modifier.padding(horizontal = 10.dp, vertical = 3.dp),
-                chipFg,
-                G.c_2.Z(11),
-                null,
-                androidx.compose.ui.text.font.p_2.n,
-                null, 0L, null, null, 0L, 0, false, 1, 0, null, null,
-                composer, 199728, 3072, 122832
-            )
+            ComposeHelpers.emit(composer) { Text(fungusDisplayName(fungus, composer), modifier = Modifier.padding(horizontal = 10.dp, vertical = 3.dp), color = chipFg, fontSize = 11.sp, fontWeight = FontWeight.Medium, maxLines = 1) }
         }
     }
 }

@@ -1,7 +1,9 @@
 package com.raltanix.app.presentation.screen.fungus
 
+import androidx.compose.ui.res.painterResource
+import androidx.compose.material3.Icon
+import util.ComposeHelpers
 import androidx.compose.foundation.layout.size
-import androidx.compose.material3.I2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -21,10 +23,9 @@ class IconTextLambda(
         if ((changed and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val painterResource = M.b_2.a(2131165317, composer)
             val description = s.iconDescription()
             val i = ThemeColors.IconTint
-            I2.a(painterResource, description, Modifier.size(16.dp), i, composer, 3464, 0)
+            ComposeHelpers.emit(composer) { Icon(painterResource(2131165317), description, modifier = Modifier.size(16.dp), tint = i) }
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.screen.fungus
 
+import util.ComposeHelpers
 import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function2
 
@@ -12,6 +13,6 @@ class LabelValueRowLambda(
     override fun invoke(composer: Composer, changed: Int) {
         // Ignores the incoming changed argument. It restarts StatusChip with the captured flags
         // and the lowest bit set.
-        StatusChip(label, value, composer, androidx.compose.runtime.z0_2.a(this.changed or 1))
+        ComposeHelpers.emit(composer, this.changed or 1) { StatusChip(label, value) }
     }
 }

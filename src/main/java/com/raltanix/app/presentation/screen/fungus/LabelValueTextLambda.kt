@@ -1,10 +1,12 @@
 package com.raltanix.app.presentation.screen.fungus
 
+import androidx.compose.ui.unit.sp
+import androidx.compose.material3.Text
+import util.ComposeHelpers
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.text.a1_2
-import androidx.compose.material3.Z5
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import kotlin.jvm.functions.Function2
 
@@ -24,14 +26,7 @@ class LabelValueTextLambda(
         } else {
             // The 10dp by 3dp padding is the same as in FungusNameTextLambda, so both kinds of
             // chip line up.
-            Z5.b(
-                a1_2.y(label, "：", value),
-                Modifier.padding(horizontal = 10.dp, vertical = 3.dp),
-                chipFg,
-                G.c_2.Z(11),
-                null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null,
-                composer, 3120, 3072, 122864
-            )
+            ComposeHelpers.emit(composer) { Text(label + "：" + value, modifier = Modifier.padding(horizontal = 10.dp, vertical = 3.dp), color = Color(chipFg), fontSize = 11.sp, maxLines = 1) }
         }
     }
 }

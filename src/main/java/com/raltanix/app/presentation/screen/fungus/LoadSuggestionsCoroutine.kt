@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.screen.fungus
 
+import timber.log.Timber
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 
@@ -13,7 +14,7 @@ private suspend fun FungusSearchViewModel.loadSuggestions(normalized: String) {
     } catch (e: CancellationException) {
         throw e // rethrow — this is normal coroutine cancellation
     } catch (e: Exception) {
-        H2.a_2.a.f(e, "loadSuggestions failed: %s", normalized)
+        Timber.w(e, "loadSuggestions failed: %s", normalized)
         // A failed lookup yields an empty suggestion list rather than an error.
         emptyList()
     }

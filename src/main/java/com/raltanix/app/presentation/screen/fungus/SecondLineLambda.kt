@@ -1,6 +1,8 @@
 package com.raltanix.app.presentation.screen.fungus
 
-import androidx.compose.material3.Z5
+import androidx.compose.ui.unit.sp
+import androidx.compose.material3.Text
+import util.ComposeHelpers
 import androidx.compose.runtime.Composer
 import app.text.TextProvider
 import kotlin.jvm.functions.Function2
@@ -17,11 +19,7 @@ class SecondLineLambda(
         if ((changed and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            Z5.b(
-                s.secondLineText(), null, 0L, G.c_2.Z(12),
-                null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                composer, 3072, 0, 131062
-            )
+            ComposeHelpers.emit(composer) { Text(s.secondLineText(), fontSize = 12.sp) }
         }
     }
 }

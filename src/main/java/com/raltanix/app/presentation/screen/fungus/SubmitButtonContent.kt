@@ -1,9 +1,10 @@
 package com.raltanix.app.presentation.screen.fungus
 
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import util.ComposeHelpers
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
-import androidx.compose.material3.Z5
-import androidx.compose.material3.d4
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -26,24 +27,11 @@ class SubmitButtonContent(
             // Each branch has its own group key, so switching submitting swaps whole groups
             // instead of mixing their slots.
             composer.startReplaceableGroup(-1917472386)
-            d4.a(
-                Modifier.size(16.dp),
-                ThemeColors.ButtonProgressColor,
-                2.0f,
-                0L,
-                0,
-                composer,
-                438,
-                24
-            )
+            ComposeHelpers.emit(composer) { CircularProgressIndicator(modifier = Modifier.size(16.dp), color = ThemeColors.ButtonProgressColor, strokeWidth = 2.dp) }
             composer.endReplaceableGroup()
         } else {
             composer.startReplaceableGroup(-1917318843)
-            Z5.b(
-                s.submitText(), null, 0L, 0L,
-                null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                composer, 0, 0, 131070
-            )
+            ComposeHelpers.emit(composer) { Text(s.submitText()) }
             composer.endReplaceableGroup()
         }
     }

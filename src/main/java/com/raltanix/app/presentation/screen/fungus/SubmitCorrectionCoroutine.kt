@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.screen.fungus
 
+import timber.log.Timber
 import app.model.FieldChange
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,7 +18,7 @@ suspend fun FungusDetailViewModel.submitCorrection(fungusId: Int, changes: List<
             loadCorrections(fungusId)
         }
     } catch (e: Exception) {
-        H2.a_2.a.f(e, "submitCorrection failed, fungusId=%d", fungusId)
+        Timber.w(e, "submitCorrection failed, fungusId=%d", fungusId)
         onDone(false, e.message ?: "提交失败")
     } finally {
         submitting.value = false

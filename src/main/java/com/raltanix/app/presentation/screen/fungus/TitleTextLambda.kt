@@ -1,9 +1,11 @@
 package com.raltanix.app.presentation.screen.fungus
 
-import androidx.compose.material3.Z5
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import app.text.TextProvider
+import androidx.compose.ui.unit.sp
 import kotlin.jvm.functions.Function2
+import util.ComposeHelpers
 
 /** Small title text. */
 class TitleTextLambda(
@@ -17,11 +19,7 @@ class TitleTextLambda(
         if ((changed and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            Z5.b(
-                s.titleText(), null, 0L, G.c_2.Z(12),
-                null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                composer, 3072, 0, 131062
-            )
+            ComposeHelpers.emit(composer) { Text(s.titleText(), fontSize = 12.sp) }
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.navigation.i_2
+import androidx.navigation.NavController as i_2
 
 private class AnnouncementsItemContent(
     private val announcements: MutableState<List<String>>,

@@ -8,7 +8,7 @@ public final class HomePagerState extends PagerState {
 	public HomePagerState(int initialPage, int pageCount) {
 		// The upper bound is pageCount - 1, floored at 0. For example, pageCount 5 gives 4 and
 		// pageCount 0 gives 0.
-		super(n2.j_2.Q0(initialPage, 0, pageCount - 1 >= 0 ? pageCount - 1 : 0), 0.0F);
+		super(kotlin.ranges.RangesKt.coerceIn(initialPage, 0, pageCount - 1 >= 0 ? pageCount - 1 : 0), 0.0F);
 		this.pageCount = pageCount;
 	}
 

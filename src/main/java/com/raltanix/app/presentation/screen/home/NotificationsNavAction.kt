@@ -1,6 +1,6 @@
 package com.raltanix.app.presentation.screen.home
 
-import androidx.navigation.i_2
+import androidx.navigation.NavController as i_2
 
 private class NotificationsNavAction(
     private val navController: i_2

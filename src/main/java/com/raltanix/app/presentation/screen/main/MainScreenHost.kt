@@ -1,11 +1,12 @@
 package com.raltanix.app.presentation.screen.main
 
+import androidx.core.view.WindowCompat
+import androidx.compose.ui.graphics.toArgb
 import android.app.Activity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavController
-import coil.size.i_2
 import com.raltanix.app.presentation.screen.home.HomeScreen
 import com.raltanix.app.presentation.screen.profile.ProfileScreen
 import com.raltanix.app.presentation.screen.specimen.AddSpecimenScreen
@@ -28,7 +29,8 @@ internal fun MainContent(
         if (activity != null) {
             val window = activity.window
             // Applies the status bar styling for the hosting activity window
-            i_2.r(i_2.e(ThemeColors.statusBarColor, window, activity), activity.window.decorView, true)
+            window.statusBarColor = ThemeColors.statusBarColor.toArgb()
+            WindowCompat.getInsetsController(window, activity.window.decorView).isAppearanceLightStatusBars = true
         }
         onDispose { }
     }

@@ -82,6 +82,6 @@ private class BatchDeleteSelectedContinuation(
 
   private suspend fun delete() = NotificationBatchDeleter.deleteBatches(
     targets,
-    DeleteNotificationContinuation()
+    DeleteNotificationCall()
   )
 }

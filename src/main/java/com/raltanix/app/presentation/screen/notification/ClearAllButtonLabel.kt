@@ -21,7 +21,7 @@ internal class ClearAllButtonLabel(
             s.markAllAsRead(),
             color = ThemeColors.textColor,
             fontSize = 13.sp,
-            fontWeight = FontWeight.n
+            fontWeight = FontWeight.Medium
         )
     }
 }

@@ -11,6 +11,10 @@
  */
 package com.raltanix.app.presentation.screen.notification
 
+import androidx.compose.material.icons.filled.Groups
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material.icons.filled.ShoppingCart
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -129,10 +133,10 @@ fun NotificationDetailSheet(
                     // Same keyword order as the background; a title with none of the keywords
                     // falls through to the last branch.
                     val icon = when {
-                        notification.title.contains("交易") -> p.S_2.a()
-                        notification.title.contains("团队") -> p.x_2.a()
-                        notification.title.contains("系统") -> p.J_2.a()
-                        else -> p.y_2.a()
+                        notification.title.contains("交易") -> Icons.Filled.ShoppingCart
+                        notification.title.contains("团队") -> Icons.Filled.Groups
+                        notification.title.contains("系统") -> Icons.Filled.Notifications
+                        else -> Icons.Filled.Info
                     }
                     // The third keyword reuses the shared error red rather than a separate tint
                     // color.

@@ -43,11 +43,11 @@ internal class NotificationMutationAction(
             // launched block.
             mutationInFlight.value = true
             val scope = this.scope
-            scope.launch(
-                block = DeleteNotificationContinuation(
-                    notifId = notif.id,
+            scope.launch {
+                DeleteNotificationContinuation(
+                    targetId = notif.id,
                     snackbarHostState = snackbarHostState,
-                    s = s,
+                    textProvider = s,
                     unreadCount = unreadCount,
                     notifications = notifications,
                     selectedNotification = selectedNotification,
@@ -63,8 +63,8 @@ internal class NotificationMutationAction(
                     pendingInvites = pendingInvites,
                     currentPage = currentPage,
                     hasMore = hasMore,
-                ),
-            )
+                )
+            }
         }
     }
 }

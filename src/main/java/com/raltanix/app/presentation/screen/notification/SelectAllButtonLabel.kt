@@ -1,12 +1,12 @@
 package com.raltanix.app.presentation.screen.notification
 
+import androidx.compose.ui.text.font.FontWeight
 import app.model.NotificationItem
 import app.text.TextProvider
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.text.font.p_2
 import androidx.compose.ui.unit.sp
 import com.raltanix.app.presentation.theme.ThemeColors
 
@@ -27,6 +27,6 @@ internal fun RowScope.SelectAllButtonLabel(
         },
         color = ThemeColors.primary,
         fontSize = 13.sp,
-        fontWeight = p_2.n
+        fontWeight = FontWeight.Medium
     )
 }

@@ -26,7 +26,7 @@ private fun ColumnScope.AddressCardContent(s: TextProvider) {
             text = s.addressCardTitle,
             color = ThemeColors.TextPrimary,
             fontSize = 15.sp,
-            fontWeight = FontWeight.o,
+            fontWeight = FontWeight.SemiBold,
         )
         Spacer(Modifier.height(8.dp))
         Text(

@@ -25,6 +25,6 @@ class ExportButtonContent2(
         Spacer(modifier = Modifier.width((4).dp))
         // The label is picked from exportSaver.isSaving each time this recomposes.
         val text = if (exportSaver.isSaving) "保存中…" else "保存文件"
-        Text(text = text, fontSize = 13.sp, fontWeight = FontWeight.p)
+        Text(text = text, fontSize = 13.sp, fontWeight = FontWeight.Bold)
     }
 }

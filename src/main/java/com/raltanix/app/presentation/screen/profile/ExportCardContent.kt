@@ -23,7 +23,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.i0_2
+import androidx.compose.runtime.MutableIntState as i0_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -75,7 +75,7 @@ fun ExportCardContent(
                 text = textProvider.shareCardTitle(),
                 color = TitleColor,
                 fontSize = 14.sp,
-                fontWeight = FontWeight.p,
+                fontWeight = FontWeight.Bold,
             )
         }
         Spacer(Modifier.height(10.dp))

@@ -1,7 +1,7 @@
 package com.raltanix.app.presentation.screen.profile
 
+import util.ComposeHelpers
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.z0_2
 import kotlin.jvm.functions.Function2
 
 class InfoCardRecomposer(
@@ -10,19 +10,10 @@ class InfoCardRecomposer(
     val content: String
     ) : Function2<Composer, Int, Unit> {
     /**
-     * The caller's flags are ignored; the stored changed value, with bit 0 set, goes through
-     * z0_2.a to LegalLink.
+     * The caller's flags are ignored; the stored changed value, with bit 0 set, goes
+     * to LegalLink's content.
      */
     override fun invoke(composer: Composer, flags: Int) {
-        val rawCardContainer = changed
-        val changedProfileInfoRowBridge = z0_2.a(rawCardContainer or 1)
-        val infoRowComposer = composer
-
-        LegalLink(
-            title,
-            content,
-            infoRowComposer,
-            changedProfileInfoRowBridge
-        )
+        ComposeHelpers.emit(composer, changed or 1) { LegalLink(title, content) }
     }
 }

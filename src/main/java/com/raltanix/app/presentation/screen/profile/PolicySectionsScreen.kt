@@ -1,5 +1,7 @@
 package com.raltanix.app.presentation.screen.profile
 
+import androidx.core.view.WindowCompat
+import androidx.compose.ui.graphics.toArgb
 import android.app.Activity
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
@@ -50,7 +52,8 @@ fun PolicySectionsScreen(
     DisposableEffect(Unit) {
         if (activity != null) {
             val statusBarColor = ThemeColors.statusBar
-            coil.size.i_2.r(coil.size.i_2.e(statusBarColor, activity.window, activity), activity.window.decorView, true)
+            activity.window.statusBarColor = statusBarColor.toArgb()
+            WindowCompat.getInsetsController(activity.window, activity.window.decorView).isAppearanceLightStatusBars = true
         }
         onDispose { }
     }

@@ -33,7 +33,7 @@ private class ProfileCardContent(
                 s.cardTitle(),
                 color = ThemeColors.TextPrimary,
                 fontSize = 15.sp,
-                fontWeight = FontWeight.o,
+                fontWeight = FontWeight.SemiBold,
             )
             // Keeps an 8dp gap between the title and the description.
             Spacer(Modifier.height(8.dp))

@@ -41,7 +41,7 @@ internal class ProfileHeaderCardContent(
                 text = primaryText,
                 color = ThemeColors.TextPrimary,
                 fontSize = headlineSize,
-                fontWeight = FontWeight.o
+                fontWeight = FontWeight.SemiBold
             )
             // The 8.dp title gap is tighter than the 12.dp used in ProfileInfoCardContent2.
             Spacer(

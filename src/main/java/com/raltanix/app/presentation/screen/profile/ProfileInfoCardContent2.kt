@@ -43,7 +43,7 @@ internal class ProfileInfoCardContent2(
                 text = title,
                 color = ThemeColors.TextPrimary,
                 fontSize = headlineSize,
-                fontWeight = FontWeight.o
+                fontWeight = FontWeight.SemiBold
             )
             // 12.dp separates the title from the body lines; the gap between the two body lines is
             // the tighter 6.dp.

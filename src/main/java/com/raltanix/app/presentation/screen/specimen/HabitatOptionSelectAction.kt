@@ -1,6 +1,6 @@
 package com.raltanix.app.presentation.screen.specimen
 
-import androidx.compose.runtime.j0_2
+import androidx.compose.runtime.MutableState as j0_2
 
 /** Sets the chosen habitat option and closes the habitat dropdown. */
 class HabitatOptionSelectAction(

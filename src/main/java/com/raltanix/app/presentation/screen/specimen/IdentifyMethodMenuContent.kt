@@ -1,10 +1,10 @@
 package com.raltanix.app.presentation.screen.specimen
 
-import androidx.compose.foundation.layout.s_2
+import androidx.compose.foundation.layout.ColumnScope as s_2
 import androidx.compose.material3.G_2
 import androidx.compose.runtime.internal.b_2
-import androidx.compose.runtime.j0_2
-import androidx.compose.runtime.j_2
+import androidx.compose.runtime.MutableState as j0_2
+import androidx.compose.runtime.Composer as j_2
 import strings.Strings
 
 /**
@@ -17,43 +17,43 @@ class IdentifyMethodMenuContent(
   private val s: Strings
 ) : (s_2, j_2, Int) -> Unit {
   override fun invoke(col: s_2, composer: j_2, intValue: Int) {
-    if (intValue and 81 == 16 && composer.A()) {
-      composer.g()
+    if (intValue and 81 == 16 && composer.skipping) {
+      composer.skipToGroupEnd()
     } else {
       val noneText = b_2.b(composer, 1388827676, IdentifyMethodNoneText(s))
-      composer.h(1230811062)
+      composer.startReplaceableGroup(1230811062)
       // The none action is rebuilt only when this check is true or nothing is stored yet.
       // Otherwise the stored instance is reused.
-      val methodChanged = composer.H(identifyMethod)
+      val methodChanged = composer.changed(identifyMethod)
       val method = identifyMethod
       val showDropdown = showIdentifyMethodDropdown
-      var rememberedValue = composer.i()
-      val empty = j_2.a_2.a
+      var rememberedValue = composer.rememberedValue()
+      val empty = Composer.Empty
       if (methodChanged || rememberedValue === empty) {
         rememberedValue = IdentifyMethodNoneSelectAction(method, showDropdown)
-        composer.y(rememberedValue)
+        composer.updateRememberedValue(rememberedValue)
       }
       @Suppress("UNCHECKED_CAST")
       val onNoneClick = rememberedValue as () -> Unit
-      composer.E()
+      composer.endReplaceableGroup()
       G_2.a(noneText, onNoneClick, null, null, null, false, null, null, null, composer, 6, 508)
       val method2 = identifyMethod
       val showDropdown2 = showIdentifyMethodDropdown
       // One entry per option, in list order. An empty list leaves only the none entry.
       for (option in SpecimenFormOptions.identifyMethodOptions) {
         val optionText = b_2.b(composer, -337057940, IdentifyMethodOptionText(option))
-        composer.h(1275431833)
+        composer.startReplaceableGroup(1275431833)
         // Boolean `or` always evaluates both calls. With `||`, the second call would be skipped
         // whenever the first is true.
-        val optionChanged = composer.H(method2) or composer.H(option)
-        var rememberedValue2 = composer.i()
+        val optionChanged = composer.changed(method2) or composer.changed(option)
+        var rememberedValue2 = composer.rememberedValue()
         if (optionChanged || rememberedValue2 === empty) {
           rememberedValue2 = IdentifyMethodOptionSelectAction(option, method2, showDropdown2)
-          composer.y(rememberedValue2)
+          composer.updateRememberedValue(rememberedValue2)
         }
         @Suppress("UNCHECKED_CAST")
         val onOptionClick = rememberedValue2 as () -> Unit
-        composer.E()
+        composer.endReplaceableGroup()
         G_2.a(optionText, onOptionClick, null, null, null, false, null, null, null, composer, 6, 508)
       }
     }

@@ -7,7 +7,7 @@
 package com.raltanix.app.presentation.screen.specimen
 
 import android.content.Context
-import androidx.compose.material3.S4
+import androidx.compose.material3.SnackbarHostState as S4
 import androidx.compose.runtime.MutableState
 import com.raltanix.app.data.local.PendingImage
 import kotlinx.coroutines.CoroutineScope

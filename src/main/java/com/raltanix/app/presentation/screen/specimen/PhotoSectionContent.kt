@@ -1,5 +1,7 @@
 package com.raltanix.app.presentation.screen.specimen
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.background
@@ -131,7 +133,7 @@ class PhotoSectionContent(
                             contentAlignment = Alignment.Center
                         ) {
                             Icon(
-                                imageVector = p.n_2.a(),
+                                imageVector = Icons.Filled.Close,
                                 contentDescription = a.deletePhotoLabel(),
                                 modifier = b1.size(12.dp),
                                 tint = SurfaceColor
@@ -168,7 +170,7 @@ class PhotoSectionContent(
                             contentAlignment = Alignment.Center
                         ) {
                             Icon(
-                                imageVector = p.n_2.a(),
+                                imageVector = Icons.Filled.Close,
                                 contentDescription = a.deletePhotoLabel(),
                                 modifier = b1.size(12.dp),
                                 tint = SurfaceColor

@@ -2,11 +2,10 @@ package com.raltanix.app.presentation.screen.specimen;
 
 import com.raltanix.app.data.location.LocationUtils;
 import java.util.Comparator;
-import kotlin.text.k_2;
+import kotlin.text.StringsKt;
 
 /**
- * First tier of the suggestion ordering. It compares only whether each picked name passes k_2.R0
- * against the query.
+ * First tier of the suggestion ordering. It compares only whether each picked name starts with the query.
  */
 public final class PrefixMatchComparator<T> implements Comparator {
     public final boolean useSecondary;
@@ -24,8 +23,8 @@ public final class PrefixMatchComparator<T> implements Comparator {
         String query = this.query;
         // Negated, so a passing name yields false. pickName chooses the name field according to
         // useSecondary.
-        boolean firstMismatch = !k_2.R0(SpecimenRepository.pickName(repository, (SpeciesSuggestion) first, useSecondary), query);
+        boolean firstMismatch = !StringsKt.startsWith(SpecimenRepository.pickName(repository, (SpeciesSuggestion) first, useSecondary), query, true);
         return LocationUtils.compareNullable(Boolean.valueOf(firstMismatch),
-                Boolean.valueOf(!k_2.R0(SpecimenRepository.pickName(repository, (SpeciesSuggestion) second, useSecondary), query)));
+                Boolean.valueOf(!StringsKt.startsWith(SpecimenRepository.pickName(repository, (SpeciesSuggestion) second, useSecondary), query, true)));
     }
 }

@@ -37,7 +37,7 @@ class SaveButtonContent(
             )
             // Spacer keeps an 8dp gap between icon and label.
             Spacer(modifier = Modifier.width(8.dp))
-            Text(text = "仅保存", fontSize = 16.sp, fontWeight = FontWeight.n)
+            Text(text = "仅保存", fontSize = 16.sp, fontWeight = FontWeight.Medium)
         }
     }
 }

@@ -34,6 +34,6 @@ fun RowScope.SaveButtonContent2(isSaving: MutableState<Boolean>, s: EditSpecimen
         // No content description is given, so the label beside it is the accessible text.
         Icon(painterResource(R.drawable.ic_check), null, modifier = Modifier.size(20.dp))
         Spacer(Modifier.width(8.dp))
-        Text(s.saveLabel, fontSize = 16.sp, fontWeight = FontWeight.o)
+        Text(s.saveLabel, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
     }
 }

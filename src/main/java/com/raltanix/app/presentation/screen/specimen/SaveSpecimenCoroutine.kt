@@ -16,7 +16,7 @@ import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.data.remote.ApiErrors
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
-import androidx.navigation.i_2
+import androidx.navigation.NavController as i_2
 import java.util.concurrent.CancellationException
 
 internal suspend fun saveSpecimenCoroutine(
@@ -189,7 +189,7 @@ internal suspend fun saveSpecimenCoroutine(
         }
         // showSnackbar suspends until the snackbar is dismissed, so navigation happens only after
         // the message has been shown.
-        navController.p()
+        navController.popBackStack()
     } catch (e: CancellationException) {
         // Cancellation is rethrown so the generic handler below does not swallow it or show an
         // error for it.

@@ -1,5 +1,8 @@
 package com.raltanix.app.presentation.screen.specimen
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.Public
 import androidx.compose.runtime.Composable
 import androidx.compose.material3.Icon
 import androidx.compose.ui.Modifier
@@ -12,9 +15,9 @@ internal class SpecimenStatusIcon(private val specimen: Specimen) {
     @Composable fun renderContent() {
         // Only an explicit true counts as public. Null and false both get the default-tinted icon.
         if (specimen.getIsPublicValue() == true) {
-            Icon(p.L_2.a(), contentDescription = null, modifier = Modifier.size(16.dp), tint = SpecimenColors.PublicTint)
+            Icon(Icons.Filled.Public, contentDescription = null, modifier = Modifier.size(16.dp), tint = SpecimenColors.PublicTint)
         } else {
-            Icon(p.H_2.a(), contentDescription = null, modifier = Modifier.size(16.dp), tint = ThemeColors.IconTint)
+            Icon(Icons.Filled.Lock, contentDescription = null, modifier = Modifier.size(16.dp), tint = ThemeColors.IconTint)
         }
     }
 }

@@ -7,10 +7,22 @@ import app.text.TextProvider
 /**
  * Returns a composable lambda; displayText is read each time the lambda is composed.
  */
-internal fun SpecimenTextContent(
+internal fun SpecimenDisplayTextContent(
     s: TextProvider,
 ): @Composable () -> Unit = {
     Text(
         text = s.displayText,
     )
+}
+
+/**
+ * Shows the description title. It is used as the field label.
+ */
+internal class SpecimenTextContent(
+    private val texts: TextProvider,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        Text(texts.descriptionTitle())
+    }
 }

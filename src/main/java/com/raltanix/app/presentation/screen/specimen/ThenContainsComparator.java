@@ -2,11 +2,11 @@ package com.raltanix.app.presentation.screen.specimen;
 
 import com.raltanix.app.data.location.LocationUtils;
 import java.util.Comparator;
-import kotlin.text.k_2;
+import kotlin.text.StringsKt;
 
 /**
  * Second tier, consulted only when the primary comparator ties. It compares each picked name's
- * k_2.Y0 result against the query.
+ * case-insensitive contains result for the query.
  */
 public final class ThenContainsComparator<T> implements Comparator {
     public final Comparator primary;
@@ -30,8 +30,8 @@ public final class ThenContainsComparator<T> implements Comparator {
         boolean useSecondary = this.useSecondary;
         String query = this.query;
         // Negated, so a name that passes the check yields false and one that fails yields true.
-        boolean firstMismatch = !k_2.Y0(true, SpecimenRepository.pickName(repository, (SpeciesSuggestion) first, useSecondary), query);
+        boolean firstMismatch = !StringsKt.contains(SpecimenRepository.pickName(repository, (SpeciesSuggestion) first, useSecondary), query, true);
         return LocationUtils.compareNullable(Boolean.valueOf(firstMismatch),
-                Boolean.valueOf(!k_2.Y0(true, SpecimenRepository.pickName(repository, (SpeciesSuggestion) second, useSecondary), query)));
+                Boolean.valueOf(!StringsKt.contains(SpecimenRepository.pickName(repository, (SpeciesSuggestion) second, useSecondary), query, true)));
     }
 }

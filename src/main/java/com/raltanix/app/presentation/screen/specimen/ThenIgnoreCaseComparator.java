@@ -2,7 +2,7 @@ package com.raltanix.app.presentation.screen.specimen;
 
 import com.raltanix.app.data.location.LocationUtils;
 import java.util.Comparator;
-import kotlin.text.k_2;
+import kotlin.text.StringsKt;
 
 /**
  * Third tier, reached only on a tie in the earlier tiers. It reads the name fields directly
@@ -44,7 +44,7 @@ public final class ThenIgnoreCaseComparator<T> implements Comparator {
         }
         String query = this.query;
         // Negated, so a passing name yields false. The same rule applies to the second item below.
-        boolean firstMismatch = !k_2.Y0(true, latinName, query);
+        boolean firstMismatch = !StringsKt.contains(latinName, query, true);
         if (useSecondary) {
             latinName2 = ((SpeciesSuggestion) second).latinName;
             if (latinName2 == null) {
@@ -56,6 +56,6 @@ public final class ThenIgnoreCaseComparator<T> implements Comparator {
                 latinName2 = "";
             }
         }
-        return LocationUtils.compareNullable(Boolean.valueOf(firstMismatch), Boolean.valueOf(!k_2.Y0(true, latinName2, query)));
+        return LocationUtils.compareNullable(Boolean.valueOf(firstMismatch), Boolean.valueOf(!StringsKt.contains(latinName2, query, true)));
     }
 }

@@ -1,12 +1,12 @@
 package com.raltanix.app.presentation.screen.specimen;
 
 public final class UploadStateHolder {
-    public static final kotlinx.coroutines.flow.L_2 uploadState;
+    public static final kotlinx.coroutines.flow.MutableStateFlow uploadState;
 
     static {
-        kotlinx.coroutines.E_2.a(kotlin.coroutines.f_2.a_2.a_3.c(kotlinx.coroutines.G_2.b(), kotlinx.coroutines.T_2.b));
+        kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlin.coroutines.CoroutineContext.Element.DefaultImpls.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null), kotlinx.coroutines.Dispatchers.getIO()));
         // Starts as null until an upload state is set.
-        uploadState = kotlinx.coroutines.flow.i_2.c(null);
+        uploadState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
     }
 
     public static final class UploadState {

@@ -1,6 +1,6 @@
 package com.raltanix.app.presentation.screen.survey
 
-import androidx.navigation.i_2
+import androidx.navigation.NavController as i_2
 
 class NavigateBackAction(
     private val navController: i_2,
@@ -9,6 +9,6 @@ class NavigateBackAction(
      * Each call forwards straight to p() on the held controller. No state is kept.
      */
     override fun invoke() {
-        navController.p()
+        navController.popBackStack()
     }
 }

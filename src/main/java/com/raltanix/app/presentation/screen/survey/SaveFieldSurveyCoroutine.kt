@@ -22,7 +22,7 @@ private suspend fun saveFieldSurveyCoroutine(
     // Any exception from starting the survey becomes an error snackbar instead of propagating to
     // the caller.
     runCatching {
-        withContext(kotlinx.coroutines.T_2.b) { repository.startSurvey(title, notes) }
+        withContext(kotlinx.coroutines.Dispatchers.IO) { repository.startSurvey(title, notes) }
     }.onSuccess { survey ->
         startSurveyService(context, permissionLauncher, pendingServiceUuid, survey.clientUuid)
         // The widget is refreshed only after the survey was created and its service start was

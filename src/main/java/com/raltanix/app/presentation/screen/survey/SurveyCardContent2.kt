@@ -2,7 +2,7 @@ package com.raltanix.app.presentation.screen.survey
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.K0_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -29,14 +29,14 @@ class SurveyCardContent2(
     ) {
         Row(
             modifier =
-                K0_2
-                    .d(Modifier, 1.0f)
+                Modifier
+                    .fillMaxWidth()
                     .padding(
                         horizontal = 14.dp,
                         vertical = 12.dp,
                     ),
             horizontalArrangement = Arrangement.spacedBy(6.dp),
-            verticalAlignment = Alignment.k,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             // Weight 1 gives the card all the width that is left after the buttons are measured,
             // so the buttons keep their own size.

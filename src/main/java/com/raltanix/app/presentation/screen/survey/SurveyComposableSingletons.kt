@@ -7,6 +7,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.ArrowBack
 import androidx.compose.material.icons.outlined.CenterFocusStrong
 import androidx.compose.material.icons.outlined.DeleteOutline
+import androidx.compose.material.icons.outlined.Visibility
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -35,7 +36,7 @@ internal object SurveyComposableSingletons {
      */
     @JvmField
     val viewAllButton: @Composable RowScope.() -> Unit = {
-        Icon(q.o_2.a(), null, modifier = Modifier.Companion.size(18.dp))
+        Icon(Icons.Outlined.Visibility, null, modifier = Modifier.Companion.size(18.dp))
 
         Spacer(Modifier.Companion.size(6.dp))
         Text("查看全部")

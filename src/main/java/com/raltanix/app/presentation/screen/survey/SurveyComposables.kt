@@ -15,7 +15,7 @@ import com.raltanix.app.presentation.theme.ThemeColors
  */
 object SurveyComposables {
 
-    val createTextButton: @Composable (RowScope.() -> Unit) = { Text("新建", color = ThemeColors.ActionText, fontWeight = FontWeight.n) }
+    val createTextButton: @Composable (RowScope.() -> Unit) = { Text("新建", color = ThemeColors.ActionText, fontWeight = FontWeight.Medium) }
 
     val startFirstCollectionButton: @Composable (RowScope.() -> Unit) = { Text("开始第一次采集") }
 
@@ -43,7 +43,7 @@ object SurveyComposables {
     /**
      * The explicit size, weight and color take precedence over the same fields in the style.
      */
-    val startCollectionText: @Composable (() -> Unit) = { Text("开始采集", fontSize = 18.sp, fontWeight = FontWeight.o, color = ThemeColors.TitleText, overflow = TextOverflow.Ellipsis, maxLines = 1, style = MaterialTheme.typography.h) }
+    val startCollectionText: @Composable (() -> Unit) = { Text("开始采集", fontSize = 18.sp, fontWeight = FontWeight.SemiBold, color = ThemeColors.TitleText, overflow = TextOverflow.Ellipsis, maxLines = 1, style = MaterialTheme.typography.titleMedium) }
 
     val collectionNameLabel: @Composable (() -> Unit) = { Text("采集名称") }
 
@@ -56,7 +56,7 @@ object SurveyComposables {
     /**
      * This uses the same title styling as the start-collection title.
      */
-    val editCollectionNameText: @Composable (() -> Unit) = { Text("修改采集名称", fontSize = 18.sp, fontWeight = FontWeight.o, color = ThemeColors.TitleText, overflow = TextOverflow.Ellipsis, maxLines = 1, style = MaterialTheme.typography.h) }
+    val editCollectionNameText: @Composable (() -> Unit) = { Text("修改采集名称", fontSize = 18.sp, fontWeight = FontWeight.SemiBold, color = ThemeColors.TitleText, overflow = TextOverflow.Ellipsis, maxLines = 1, style = MaterialTheme.typography.titleMedium) }
 
     val localCollectionNameLabel: @Composable (() -> Unit) = { Text("本机采集名称") }
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1
 class SurveyListContent(
     private val currentSurvey: PendingFieldSurvey?,
     private val historySurveys: List<PendingFieldSurvey>,
-    private val navController: androidx.navigation.i_2,
+    private val navController: androidx.navigation.NavController,
     private val deleteTarget: MutableState<PendingFieldSurvey?>,
     private val context: Context,
     private val scope: CoroutineScope,

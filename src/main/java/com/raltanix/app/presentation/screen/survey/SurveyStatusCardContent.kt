@@ -69,7 +69,7 @@ private fun ColumnScope.SurveyStatusCardContent(
             Text(
                 text = statusLabel,
                 color = textColor,
-                fontWeight = FontWeight.p
+                fontWeight = FontWeight.Bold
             )
         }
         Row(

@@ -25,19 +25,19 @@ class SurveyTitleContent(
         // null.
         Column(
             modifier = Modifier,
-            verticalArrangement = Arrangement.c,
-            horizontalAlignment = Alignment.m,
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
         ) {
             // 通用采样点文案
-            Text("采集点", fontWeight = FontWeight.p)
+            Text("采集点", fontWeight = FontWeight.Bold)
             // 采样点信息
             if (survey != null) {
                 // This line is shown only when a survey exists. Limiting it to one line with
                 // ellipsis stops a long name from making the title taller.
                 Text(
                     text = surveyTitleLabel(survey.name, survey.createdAt),
-                    style = MaterialTheme.typography.o,
-                    color = MaterialTheme.colorScheme.s,
+                    style = MaterialTheme.typography.labelSmall,
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                 )

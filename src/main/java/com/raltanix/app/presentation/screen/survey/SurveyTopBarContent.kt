@@ -2,7 +2,7 @@ package com.raltanix.app.presentation.screen.survey
 
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
-import androidx.navigation.i_2
+import androidx.navigation.NavController as i_2
 
 class SurveyTopBarContent(
     private val navController: i_2,

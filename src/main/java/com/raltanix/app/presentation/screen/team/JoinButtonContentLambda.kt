@@ -31,7 +31,7 @@ internal class JoinButtonContentLambda(
             androidx.compose.material3.Text(
                 text = s.joinButtonLabel(),
                 fontSize = 12.sp,
-                fontWeight = androidx.compose.ui.text.font.FontWeight.n
+                fontWeight = androidx.compose.ui.text.font.FontWeight.Medium
             )
         }
     }

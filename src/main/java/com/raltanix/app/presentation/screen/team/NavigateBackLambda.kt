@@ -1,8 +1,8 @@
 package com.raltanix.app.presentation.screen.team
 
-internal class NavigateBackLambda(private val navController: androidx.navigation.i_2) : () -> Unit {
+internal class NavigateBackLambda(private val navController: androidx.navigation.NavController) : () -> Unit {
     override fun invoke() {
         // Each invocation forwards to the held controller, with no check beforehand.
-        navController.p()
+        navController.popBackStack()
     }
 }

@@ -1,10 +1,10 @@
 package com.raltanix.app.presentation.screen.team;
 
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-public final class ResumeRefreshObserver implements p_2 {
+public final class ResumeRefreshObserver implements LifecycleEventObserver {
     public final TeamDashboardViewModel viewModel;
     public final int teamId;
 
@@ -13,9 +13,9 @@ public final class ResumeRefreshObserver implements p_2 {
         this.teamId = teamId;
     }
 
-    @Override // androidx.lifecycle.p_2
-    public final void j(r_2 owner, n_2.a_2 event) {
-        if (event == n_2.a_2.ON_RESUME) {
+    @Override
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_RESUME) {
             // The check is inclusive: with a 60000 ms interval and the last refresh at 1000, a
             // resume at 61000 refreshes.
             TeamDashboardViewModel teamDashboardViewModel = this.viewModel;

@@ -1,5 +1,8 @@
 package com.raltanix.app.presentation.screen.team
 
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -28,16 +31,12 @@ class SearchFieldItem(
         if ((i and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = androidx.compose.foundation.layout.y0_2.h(
-                androidx.compose.foundation.layout.K0_2.d(Modifier.Companion, 1.0F),
-                16,
-                8,
-            )
+            val modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)
             val imeAction = androidx.compose.foundation.text.f0_2(0, 3, 23)
             // SearchSubmitAction captures the query this item was built with, so a submit uses the
             // text from the latest composition that built this item.
             val searchAction = androidx.compose.foundation.text.e0_2(
-                SearchSubmitAction(
+                TeamDetailSearchSubmitAction(
                     `$vm`,
                     `$searchQuery`,
                     `$teamId`,

@@ -1,11 +1,13 @@
 package com.raltanix.app.presentation.screen.team
 
-import androidx.compose.foundation.layout.K0_2
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import util.ComposeHelpers
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.Z5
-import androidx.compose.material3.d4
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.h_2
 import com.raltanix.app.presentation.theme.ThemeColors
 import app.text.TextProvider
 import kotlin.jvm.functions.Function3
@@ -29,14 +31,11 @@ class TeamActionButtonContent(
             // Each branch opens its own group with a distinct key, so switching between busy and
             // idle never reuses the other branch's slots.
             composer.startReplaceableGroup(-377057451)
-            d4.a(K0_2.m(h_2.a_2.b, 16f), 0L, 2f, 0L, 0, composer, 390, 26)
+            ComposeHelpers.emit(composer) { CircularProgressIndicator(modifier = Modifier.size(16.dp), strokeWidth = 2.dp) }
             composer.endReplaceableGroup()
         } else {
             composer.startReplaceableGroup(-377054507)
-            Z5.b(
-                texts.actionButtonLabel(), null, ThemeColors.buttonTextColor, 0L, null, null, null, 0L, null, null,
-                0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066
-            )
+            ComposeHelpers.emit(composer) { Text(texts.actionButtonLabel(), color = ThemeColors.buttonTextColor) }
             composer.endReplaceableGroup()
         }
     }

@@ -1,14 +1,17 @@
 package com.raltanix.app.presentation.screen.team
 
-import androidx.compose.foundation.layout.K0_2
+import androidx.compose.ui.res.painterResource
+import androidx.compose.material3.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import util.ComposeHelpers
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.I2
-import androidx.compose.material3.Z5
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.a_2
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
-import M.b_2
-import p.n_2
 import com.raltanix.app.presentation.theme.ThemeColors
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
@@ -20,16 +23,16 @@ import kotlin.jvm.internal.Lambda
  */
 object TeamComposableSingletons {
     @JvmField
-    val removeMemberText = a_2(-218074630, RemoveMemberTextLambda, false)
+    val removeMemberText = composableLambdaInstance(-218074630, false, RemoveMemberTextLambda)
 
     @JvmField
-    val leadingIcon = a_2(-1500322616, LeadingIconLambda, false)
+    val leadingIcon = composableLambdaInstance(-1500322616, false, LeadingIconLambda)
 
     @JvmField
-    val tintedIcon = a_2(-720612480, TintedIconLambda, false)
+    val tintedIcon = composableLambdaInstance(-720612480, false, TintedIconLambda)
 
     @JvmField
-    val clearSearchIcon = a_2(485251139, ClearSearchLambda, false)
+    val clearSearchIcon = composableLambdaInstance(485251139, false, ClearSearchLambda)
 
     /**
      * Slot content with the remove-member label in the danger color.
@@ -49,8 +52,7 @@ object TeamComposableSingletons {
             }
             // This label is a literal, so it does not follow a TextProvider the way
             // TeamCardContent's texts do.
-            Z5.b("移出成员", null, TeamColors.Danger, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                null, null, composer, 390, 0, 131066)
+            ComposeHelpers.emit(composer) { Text("移出成员", color = TeamColors.Danger) }
         }
     }
 
@@ -67,8 +69,7 @@ object TeamComposableSingletons {
                     return
                 }
             }
-            I2.a(b_2.a(2131165317, composer), null, K0_2.m(
-                Modifier, 18), TeamColors.Danger, composer, 3512, 0)
+            ComposeHelpers.emit(composer) { Icon(painterResource(2131165317), null, modifier = Modifier.size(18.dp), tint = TeamColors.Danger) }
         }
     }
 
@@ -82,8 +83,7 @@ object TeamComposableSingletons {
                     return
                 }
             }
-            I2.a(b_2.a(2131165341, composer), null, K0_2.m(
-                Modifier, 18), ThemeColors.IconTint, composer, 3512, 0)
+            ComposeHelpers.emit(composer) { Icon(painterResource(2131165341), null, modifier = Modifier.size(18.dp), tint = ThemeColors.IconTint) }
         }
     }
 
@@ -101,8 +101,7 @@ object TeamComposableSingletons {
                     return
                 }
             }
-            I2.b(n_2.a(), "清除搜索", K0_2.m(
-                Modifier, 16), ThemeColors.IconTint, composer, 3504, 0)
+            ComposeHelpers.emit(composer) { Icon(Icons.Filled.Close, "清除搜索", modifier = Modifier.size(16.dp), tint = ThemeColors.IconTint) }
         }
     }
 }

@@ -1,24 +1,24 @@
 package com.raltanix.app.presentation.screen.team;
 
-import androidx.compose.runtime.I_2;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.r_2;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-public final class TeamLifecycleObserverDisposer implements I_2 {
-    public final r_2 lifecycleOwner;
-    public final p_2 observer;
+public final class TeamLifecycleObserverDisposer implements DisposableEffectResult {
+    public final LifecycleOwner lifecycleOwner;
+    public final LifecycleEventObserver observer;
 
     /**
-     * Stores the given observer instance, so a() passes that same object to d on
-     * lifecycleOwner.a().
+     * Stores the given observer instance, so dispose() passes that same object to removeObserver on
+     * lifecycleOwner.getLifecycle().
      */
-    public TeamLifecycleObserverDisposer(r_2 lifecycleOwner, ResumeRefreshObserver observer) {
+    public TeamLifecycleObserverDisposer(LifecycleOwner lifecycleOwner, ResumeRefreshObserver observer) {
         this.lifecycleOwner = lifecycleOwner;
         this.observer = observer;
     }
 
-    @Override // androidx.compose.runtime.I_2
-    public final void a() {
-        this.lifecycleOwner.a().d(this.observer);
+    @Override
+    public final void dispose() {
+        this.lifecycleOwner.getLifecycle().removeObserver(this.observer);
     }
 }

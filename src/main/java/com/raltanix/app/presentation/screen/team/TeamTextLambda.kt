@@ -1,8 +1,9 @@
 package com.raltanix.app.presentation.screen.team
 
-import androidx.compose.material3.Z5
+import androidx.compose.ui.unit.sp
+import androidx.compose.material3.Text
+import util.ComposeHelpers
 import androidx.compose.runtime.Composer
-import G.c_2
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import app.text.TextProvider
@@ -21,7 +22,6 @@ class TeamTextLambda(private val textProvider: TextProvider): Lambda<Unit>(2),Fu
                 return
             }
         }
-        Z5.b(textProvider.hintText(), null, 0L, c_2.Z(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-            null, null, composer, 3072, 0, 131062)
+        ComposeHelpers.emit(composer) { Text(textProvider.hintText(), fontSize = 13.sp) }
     }
 }

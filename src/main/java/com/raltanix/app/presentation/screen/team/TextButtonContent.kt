@@ -1,5 +1,7 @@
 package com.raltanix.app.presentation.screen.team
 
+import androidx.compose.material3.Text
+import util.ComposeHelpers
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import app.text.TextProvider
@@ -20,29 +22,7 @@ class TextButtonContent(
         } else {
             // The label is fetched on each composition that is not skipped, so a new TextProvider
             // shows its text after recomposition.
-            androidx.compose.material3.Z5.b(
-                `$s`.textButtonLabel(),
-                null,
-                0L,
-                0L,
-                null,
-                null,
-                null,
-                0L,
-                null,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                null,
-                composer,
-                0,
-                0,
-                131070,
-            )
+            ComposeHelpers.emit(composer) { Text(`$s`.textButtonLabel()) }
         }
     }
 }

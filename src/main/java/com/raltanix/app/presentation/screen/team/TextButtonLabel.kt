@@ -4,6 +4,9 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.ui.unit.sp
 import strings.TeamScreenState
+import androidx.compose.runtime.Composable
+import com.raltanix.app.presentation.theme.ThemeColors
+import app.text.TextProvider
 
 class TextButtonLabel(
     private val state: TeamScreenState
@@ -18,4 +21,16 @@ class TextButtonLabel(
             fontSize = 12.sp
         )
     }
+}
+
+/**
+ * The RowScope receiver fits a button's content slot; the label has no click handling of its own.
+ */
+@Composable
+fun RowScope.TextButtonLabel(s: TextProvider) {
+    Text(
+        s.buttonLabel(),
+        color = ThemeColors.Accent,
+        fontSize = 12.sp
+    )
 }

@@ -1,6 +1,6 @@
 package com.raltanix.app.presentation.screen.trade
 
-import androidx.navigation.i_2
+import androidx.navigation.NavController as i_2
 import androidx.compose.runtime.MutableState
 
 class BackOrExitSelectionAction(
@@ -17,7 +17,7 @@ class BackOrExitSelectionAction(
             isSelectionMode.value = false
             selectedIds.value = emptySet()
         } else {
-            navController.p()
+            navController.popBackStack()
         }
     }
 }

@@ -31,8 +31,8 @@ class ButtonContent(private val viewModel: CreateTradeViewModel, private val tex
                 8.dp
             ))
             val s: String = textProvider.submitButtonText()
-            val h1 = (MaterialTheme.typography.h)
-            Text(s, fontWeight = FontWeight.o, style = h1)
+            val h1 = (MaterialTheme.typography.titleMedium)
+            Text(s, fontWeight = FontWeight.SemiBold, style = h1)
         }
     }
 }

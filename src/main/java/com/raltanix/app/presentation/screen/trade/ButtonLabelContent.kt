@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.screen.trade
 
+import util.ComposeHelpers
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
@@ -15,6 +16,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.text.TextProvider
 import com.raltanix.app.presentation.theme.ThemeColors
+import androidx.compose.runtime.Composer
+import localization.AppStrings
 
 @Composable
 fun RowScope.ButtonLabelContent(s: TextProvider) {
@@ -36,4 +39,29 @@ fun RowScope.ButtonLabelContent(s: TextProvider) {
         overflow = TextOverflow.Ellipsis,
         maxLines = 1
     )
+}
+
+/**
+ * Primary button label at 14sp, one line with ellipsis, so long localized text is cut rather than
+ * wrapped
+ */
+internal class ButtonLabelContent(
+    private val s: AppStrings,
+) : Function3<RowScope, Composer, Int, Unit> {
+    override fun invoke(
+        button: RowScope,
+        composer: Composer,
+        changedInt: Int,
+    ) {
+        val fontWeight4 = FontWeight.Bold
+        ComposeHelpers.emit(composer) {
+            Text(
+                text = s.primaryButtonText,
+                fontSize = 14.sp,
+                fontWeight = fontWeight4,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1
+            )
+        }
+    }
 }

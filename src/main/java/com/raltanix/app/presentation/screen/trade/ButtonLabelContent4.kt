@@ -13,6 +13,6 @@ internal class ButtonLabelContent4(private val s: TextProvider) {
     @Composable
     operator fun RowScope.invoke() {
         // One line with an ellipsis keeps a long label from making the button taller.
-        Text(s.text236(), color = ThemeColors.buttonLabel, fontSize = 15.sp, fontWeight = FontWeight.p, overflow = TextOverflow.Ellipsis, maxLines = 1)
+        Text(s.text236(), color = ThemeColors.buttonLabel, fontSize = 15.sp, fontWeight = FontWeight.Bold, overflow = TextOverflow.Ellipsis, maxLines = 1)
     }
 }

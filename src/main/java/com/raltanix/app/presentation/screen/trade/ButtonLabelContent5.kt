@@ -14,6 +14,6 @@ private fun RowScope.ButtonLabelContent5(s: TextProvider) {
     Text(
         s.primaryButtonLabel(),
         fontSize = 15.sp,
-        fontWeight = FontWeight.p
+        fontWeight = FontWeight.Bold
     )
 }

@@ -23,7 +23,7 @@ class CheckoutButtonTextLambda(
             text = textProvider.checkoutLabel + "(" + checkoutItemCount + ")",
             color = ThemeColors.buttonTextColor,
             fontSize = 15.sp,
-            fontWeight = FontWeight.p,
+            fontWeight = FontWeight.Bold,
             composer = composer,
             changed = 200064,
             changed1 = 0,

@@ -42,7 +42,7 @@ internal class ConfirmReceiptButtonContent2(
             Spacer(
                 modifier = Modifier.width(8.dp)
             )
-            val fontWeight5 = FontWeight.p
+            val fontWeight5 = FontWeight.Bold
             // One line with ellipsis, so a narrow button cuts the label instead of wrapping and
             // growing taller
             Text(

@@ -1,9 +1,9 @@
 package com.raltanix.app.presentation.screen.trade
 
-import androidx.compose.foundation.layout.s_2
+import util.ComposeHelpers
+import androidx.compose.foundation.layout.ColumnScope as s_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 
 class ContentRecomposeLambda(
     private val content: @Composable s_2.() -> Unit,
@@ -14,6 +14,6 @@ class ContentRecomposeLambda(
      * ActionButton runs again instead of skipping.
      */
     override fun invoke(composer: Composer, ignored: Int) {
-        StateUtils.ActionButton(this.content, composer, updateChangedFlags(this.changed or 1))
+        ComposeHelpers.emit(composer, this.changed or 1) { StateUtils.ActionButton(this.content) }
     }
 }

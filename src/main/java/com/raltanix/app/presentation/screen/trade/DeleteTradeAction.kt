@@ -11,7 +11,7 @@ internal class DeleteTradeAction(
     private val isDeleting: MutableState<Boolean>,
     private val s: TextProvider,
     private val wantedId: Int,
-    private val navController: androidx.navigation.i_2,
+    private val navController: androidx.navigation.NavController,
     private val snackbarHostState: SnackbarHostState,
     private val showDeleteConfirm: MutableState<Boolean>,
 ) : () -> Unit {

@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.screen.trade
 
+import timber.log.Timber
 import org.json.JSONObject
 
 /**
@@ -20,7 +21,7 @@ suspend fun WantedViewModel.deleteWantedItem(
             _wantedItems.value = _wantedItems.value.filterNot { it.id == id }
             onSuccess()
         } else {
-            H2.a_2.a.e("删除求购失败: code=%d", response.code())
+            Timber.w("删除求购失败: code=%d", response.code())
             val body = response.errorBody()?.string()
             // A null body becomes "", which JSONObject rejects. runCatching turns that, or any
             // non-JSON body, into null, so the message falls back to the HTTP code.
@@ -29,7 +30,7 @@ suspend fun WantedViewModel.deleteWantedItem(
             onError(msg)
         }
     } catch (e: Exception) {
-        H2.a_2.a.f(e, "删除求购异常 id=%d", id)
+        Timber.w(e, "删除求购异常 id=%d", id)
         // A null exception message is passed as an empty string, so the format call always gets an
         // argument.
         onError(String.format(networkErrorRetry, e.message ?: ""))

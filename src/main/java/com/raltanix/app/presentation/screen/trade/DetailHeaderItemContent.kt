@@ -1,5 +1,12 @@
 package com.raltanix.app.presentation.screen.trade
 
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.material3.Text
+import util.ComposeHelpers
 import com.raltanix.app.presentation.theme.AppColors
 import app.text.TextProvider
 import kotlin.jvm.internal.Lambda
@@ -11,43 +18,21 @@ import kotlin.jvm.internal.Lambda
 class DetailHeaderItemContent(
     val strings: TextProvider,
     val viewModel: TradeDetailViewModel
-) : Lambda<Unit>(3), (androidx.compose.foundation.lazy.b_2, androidx.compose.runtime.j_2, Int) -> Unit {
+) : Lambda<Unit>(3), (androidx.compose.foundation.lazy.LazyItemScope, androidx.compose.runtime.Composer, Int) -> Unit {
     override operator fun invoke(
-        scope: androidx.compose.foundation.lazy.b_2,
-        composer: androidx.compose.runtime.j_2,
+        scope: androidx.compose.foundation.lazy.LazyItemScope,
+        composer: androidx.compose.runtime.Composer,
         intStartFlags: Int
     ) {
-        if ((intStartFlags and 81) == 16 && composer.A()) {
-            composer.g()
+        if ((intStartFlags and 81) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val title = strings.detailSectionTitle()
             val titleStyle = composer.I(androidx.compose.material3.d6.a_5).h
-            androidx.compose.material3.Z5.b(
-                title,
-                null,
-                AppColors.TextTitle,
-                0L,
-                null,
-                androidx.compose.ui.text.font.p_2.o,
-                null,
-                0L,
-                null,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                titleStyle,
-                composer,
-                196992,
-                0,
-                65498
-            )
-            val modifier = androidx.compose.ui.h_2.a_2.b
+            ComposeHelpers.emit(composer) { Text(title, color = AppColors.TextTitle, fontWeight = FontWeight.SemiBold, style = titleStyle) }
+            val modifier = Modifier
             androidx.compose.foundation.layout.g_2.a(
-                androidx.compose.foundation.layout.K0_2.f(modifier, 8f),
+                modifier.height(8.dp),
                 composer
             )
 
@@ -55,10 +40,7 @@ class DetailHeaderItemContent(
             // DetailTextChangeHandler that is built fresh on every call.
             val value = viewModel.detailText.value
             val onValueChange = DetailTextChangeHandler(viewModel)
-            val fieldModifier = androidx.compose.foundation.layout.K0_2.f(
-                androidx.compose.foundation.layout.K0_2.d(modifier, 1.0f),
-                120f
-            )
+            val fieldModifier = modifier.fillMaxWidth().height(120.dp)
             // The label content is DetailFieldLabel built with the same strings, so the label and
             // the title come from one text provider.
             val label = androidx.compose.runtime.internal.b_2.b(

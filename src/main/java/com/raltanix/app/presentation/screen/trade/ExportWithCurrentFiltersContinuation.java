@@ -1,22 +1,22 @@
 package com.raltanix.app.presentation.screen.trade;
 
-import b2.c_2;
-import b2.e_2;
-import kotlin.coroutines.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e_2(c = "com.raltanix.app.presentation.screen.trade.TradeReviewSupportKt", f = "TradeReviewSupport.kt", l = 74, m = "exportWithCurrentFilters")
-public final class ExportWithCurrentFiltersContinuation<Q, R> extends c_2 {
+@DebugMetadata(c = "com.raltanix.app.presentation.screen.trade.TradeReviewSupportKt", f = "TradeReviewSupport.kt", l = 74, m = "exportWithCurrentFilters")
+public final class ExportWithCurrentFiltersContinuation<Q, R> extends ContinuationImpl {
     Object L$0;
     Object L$1;
     int label;
     Object result;
 
-    public ExportWithCurrentFiltersContinuation(d_2 continuation) {
+    public ExportWithCurrentFiltersContinuation(Continuation continuation) {
         super(continuation);
     }
 
     @Override
-    public final Object A(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit in label marks a resumption. The null arguments below then go unread, since
         // the saved state comes from this object.

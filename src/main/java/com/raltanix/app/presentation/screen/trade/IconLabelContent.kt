@@ -1,5 +1,7 @@
 package com.raltanix.app.presentation.screen.trade
 
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -16,8 +18,7 @@ class IconLabelContent(private val strings: TextProvider) {
             imageVector = LabelIcon,
             contentDescription = strings.iconDescription,
             modifier =
-                androidx.compose.foundation.layout.K0_2
-                    .m(Modifier, 20f),
+                Modifier.size(20.dp),
             tint = IconTint,
         )
     }

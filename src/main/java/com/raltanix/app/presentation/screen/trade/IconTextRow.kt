@@ -1,5 +1,7 @@
 package com.raltanix.app.presentation.screen.trade
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import app.text.TextProvider
@@ -8,6 +10,6 @@ import com.raltanix.app.presentation.theme.ThemeColors
 @Composable
 private fun IconTextRow(s: TextProvider) {
     // Unlike the other icons here, this one carries a description, so screen readers announce it.
-    Icon(imageVector = p.p_2.a(), contentDescription = s.iconDescription(),
+    Icon(imageVector = Icons.Filled.Edit, contentDescription = s.iconDescription(),
     tint = ThemeColors.iconColor)
 }

@@ -9,7 +9,7 @@ private class LoadBalanceAction(
     private val scope: CoroutineScope,
     private val balanceLoaded: MutableState<Boolean>,
     private val balanceState: MutableState<BalanceState>,
-    private val walletBalance: androidx.compose.runtime.h0_2,
+    private val walletBalance: androidx.compose.runtime.MutableDoubleState,
     private val trade: MutableState<TradeItem?>
 ) : Function0<Unit> {
     override fun invoke() {

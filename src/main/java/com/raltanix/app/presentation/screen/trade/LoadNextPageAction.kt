@@ -3,7 +3,7 @@ package com.raltanix.app.presentation.screen.trade
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.h0_2
+import androidx.compose.runtime.MutableDoubleState as h0_2
 import app.model.WalletRecord
 import kotlinx.coroutines.CoroutineScope
 

@@ -9,6 +9,7 @@ import app.model.RefundAction
 import model.TradeItem
 import app.model.TransactionItem
 import app.text.TextProvider
+import com.raltanix.app.data.remote.ApiClient
 
 class LoadTradeCoroutine(
   private val tradeRepository: TradeRepository,
@@ -40,4 +41,22 @@ class LoadTradeCoroutine(
     // afterwards, and only when the approval succeeded.
     if (result.isSuccess) refreshOrderState(scope, orderLoadGeneration, isLoading, errorMessage, sellerTransaction, buyerTransaction, sellerPendingShip, sellerTxnId, tradeId, transactionId, textProvider, trade)
   }
+}
+
+internal suspend fun LoadTradeCoroutine(
+    tradeId: Int,
+    trade: MutableState<TradeItem?>,
+    isLoadingTrade: MutableState<Boolean>,
+) {
+    try {
+        val response = ApiClient.apiService.getTradeItem(tradeId)
+        if (response.isSuccessful) {
+            // A missing body or item sets trade to null.
+            trade.value = response.body()?.dataItem
+        }
+    } catch (e: Exception) {
+        // 加载失败时忽略，仅结束加载状态
+    }
+    // Reached on success, failure and exception alike.
+    isLoadingTrade.value = false
 }

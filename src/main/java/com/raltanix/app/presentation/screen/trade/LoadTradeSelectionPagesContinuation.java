@@ -1,11 +1,11 @@
 package com.raltanix.app.presentation.screen.trade;
 
-import b2.c_2;
-import b2.e_2;
-import kotlin.coroutines.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e_2(c = "com.raltanix.app.presentation.screen.trade.TradeReviewSupportKt", f = "TradeReviewSupport.kt", l = 85, m = "loadTradeSelectionPages")
-public final class LoadTradeSelectionPagesContinuation<T, K> extends c_2 {
+@DebugMetadata(c = "com.raltanix.app.presentation.screen.trade.TradeReviewSupportKt", f = "TradeReviewSupport.kt", l = 85, m = "loadTradeSelectionPages")
+public final class LoadTradeSelectionPagesContinuation<T, K> extends ContinuationImpl {
     int I$0;
     Object L$0;
     Object L$1;
@@ -13,12 +13,12 @@ public final class LoadTradeSelectionPagesContinuation<T, K> extends c_2 {
     int label;
     Object result;
 
-    public LoadTradeSelectionPagesContinuation(d_2 continuation) {
+    public LoadTradeSelectionPagesContinuation(Continuation continuation) {
         super(continuation);
     }
 
     @Override
-    public final Object A(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit in label marks a resumption. The null arguments below then go unread, since
         // the saved state comes from this object.

@@ -2,6 +2,7 @@ package com.raltanix.app.presentation.screen.trade
 
 import androidx.navigation.NavController
 import model.TransactionInfo
+import androidx.compose.runtime.MutableIntState
 
 /**
  * Navigates to the ship order screen with the order number and trade item ID.
@@ -19,5 +20,20 @@ class NavigateToShipOrder(
             "ship_order/" + order.idNumber +
                 "?tradeId=" + (order.tradeItemValue?.idValue ?: 0)
         )
+    }
+}
+
+/** 跳转到发货订单页 */
+internal class NavigateToShipOrderByTradeId(
+    private val navController: NavController,
+    private val tradeId: Int,
+    private val sellerTxnId: MutableIntState
+) : () -> Unit {
+    override fun invoke() {
+        // Ids of zero or below are treated as unset, so the tap does nothing instead of
+        // navigating.
+        if (sellerTxnId.intValue > 0) {
+            navController.navigate("ship_order/${sellerTxnId.intValue}?tradeId=$tradeId")
+        }
     }
 }

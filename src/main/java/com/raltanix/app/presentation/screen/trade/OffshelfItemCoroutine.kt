@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.screen.trade
 
+import timber.log.Timber
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import model.TradeItem
@@ -37,12 +38,12 @@ suspend fun offshelfItem(
                 items, currentPage, hasMore, errorMsg
             )
         } else {
-            H2.a_2.a.e("下架失败: code=%d", rawResp.code)
+            Timber.w("下架失败: code=%d", rawResp.code)
             // The shown failure text ends with the HTTP status code in full-width parentheses.
             actionMsg.value = state.offshelfFailedText() + "（" + rawResp.code + "）"
         }
     } catch (e: Exception) {
-        H2.a_2.a.f(e, "下架异常")
+        Timber.w(e, "下架异常")
         actionMsg.value = state.offshelfErrorText()
     }
     // These run after both the try and the catch.

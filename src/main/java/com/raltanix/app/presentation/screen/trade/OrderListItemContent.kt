@@ -11,6 +11,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.raltanix.app.presentation.theme.ThemeColors
+import androidx.compose.material3.TextButton
+import app.text.TextProvider
 
 /**
  * Takes no item data, so every row drawn by it looks the same: a 20dp spinner centered in a
@@ -26,5 +28,29 @@ internal fun LazyItemScope.OrderListItemContent() {
         CircularProgressIndicator(modifier = Modifier.size(20.dp), strokeWidth = 2.dp,
             color = ThemeColors.spinnerColor,
         )
+    }
+}
+
+/**
+ * Full-width, centred list row with one retry button whose click goes to RetryLoadAction with this
+ * viewModel.
+ */
+internal class OrderListItemContent(
+    private val s: TextProvider,
+    private val viewModel: TradeViewModel2
+) {
+    @Composable
+    operator fun LazyItemScope.invoke() {
+        Box(
+            modifier = Modifier
+                .fillMaxWidth(),
+            contentAlignment = Alignment.Center
+        ) {
+            // New action and label objects are built on every recomposition.
+            TextButton(
+                onClick = RetryLoadAction(s, viewModel),
+                content = ActionTextLabel2(s)
+            )
+        }
     }
 }

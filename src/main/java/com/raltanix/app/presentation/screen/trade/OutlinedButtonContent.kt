@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.sp
 import com.raltanix.app.R
 import com.raltanix.app.presentation.theme.ThemeColors
 import app.text.TextProvider
+import strings.TradeScreenState
 
 // OutlinedButton 内容：图标 + 单行文字
 internal class OutlinedButtonContent(
@@ -39,6 +40,27 @@ internal class OutlinedButtonContent(
             fontWeight = FontWeight.Medium,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
+        )
+    }
+}
+
+/**
+ * Button row content with an 18dp icon, an 8dp gap and a one-line label that is cut with an
+ * ellipsis instead of wrapping.
+ */
+internal class OutlinedButtonStateContent(
+    private val screenState: TradeScreenState
+) : @Composable RowScope.() -> Unit {
+    @Composable
+    override fun invoke(receiver: RowScope) {
+        // A null description makes screen readers skip the icon, so only the label is read.
+        Icon(painter = painterResource(R.drawable.icon_info_circle), contentDescription = null, modifier = Modifier.size(18.dp))
+        Spacer(modifier = Modifier.width(8.dp))
+        Text(
+            text = screenState.outlinedButtonLabel(),
+            fontWeight = FontWeight.SemiBold,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1
         )
     }
 }

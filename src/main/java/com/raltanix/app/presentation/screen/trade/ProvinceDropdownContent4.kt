@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import com.raltanix.app.data.local.RegionData
-import kotlin.collections.s_2
 
 /**
  * Dropdown body with one menu entry per key of RegionData.PROVINCE_CITY_MAP.
@@ -14,7 +13,7 @@ import kotlin.collections.s_2
 private class ProvinceDropdownContent4(private val receiverProvince: MutableState<String>, private val provinceTouched: MutableState<Boolean>, private val cityTouched: MutableState<Boolean>, private val districtTouched: MutableState<Boolean>, private val receiverCity: MutableState<String>, private val receiverDistrict: MutableState<String>, private val provinceExpanded: MutableState<Boolean>) {
     @Composable
     operator fun invoke(menuScope: ColumnScope) {
-        for (province in s_2.S0(RegionData.PROVINCE_CITY_MAP.value.keys)) {
+        for (province in RegionData.PROVINCE_CITY_MAP.value.keys.toList()) {
                 DropdownMenuItem(
                     text = { TextLabel(province)
                         },

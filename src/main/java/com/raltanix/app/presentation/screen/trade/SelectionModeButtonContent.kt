@@ -22,7 +22,7 @@ fun RowScope.SelectionModeButtonContent(
             s.text240() else s.text53(),
         color = ThemeColors.Primary,
         fontSize = 14.sp,
-        fontWeight = FontWeight.n,
+        fontWeight = FontWeight.Medium,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
     )

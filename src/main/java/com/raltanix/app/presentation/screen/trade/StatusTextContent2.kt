@@ -19,7 +19,7 @@ class StatusTextContent2(private val s: TextProvider) : @Composable () -> Unit {
         Text(
             text = s.text440(), 
             fontSize = 10.sp, 
-            fontWeight = FontWeight.n,
+            fontWeight = FontWeight.Medium,
             color = ThemeColors.StatusBadgeText,
             modifier = Modifier.padding(horizontal = 8.dp, vertical = 3.dp), softWrap = false, overflow = TextOverflow.Ellipsis, maxLines = 1)
     }

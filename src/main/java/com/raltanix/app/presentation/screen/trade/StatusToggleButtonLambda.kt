@@ -1,6 +1,6 @@
 package com.raltanix.app.presentation.screen.trade
 
-import androidx.compose.foundation.layout.K0_2
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
@@ -32,7 +32,7 @@ class StatusToggleButtonLambda(
             // the slots instead of reusing them.
             composer.startReplaceableGroup(-2050423892)
             CircularProgressIndicator(
-                modifier = K0_2.m(Modifier, 16.dp),
+                modifier = Modifier.size((16.dp).dp),
                 color = ThemeColors.loadingIndicatorColor,
                 strokeWidth = 2.dp,
                 composer = composer,

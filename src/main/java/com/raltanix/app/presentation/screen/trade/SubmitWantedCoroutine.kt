@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.screen.trade
 
+import timber.log.Timber
 import app.model.WantedItemRequest
 
 class SubmitWantedCoroutine(
@@ -36,11 +37,11 @@ class SubmitWantedCoroutine(
                 viewModel.isDialogVisible.value = true
                 onSuccess()
             } else {
-                H2.a_2.a.e("发布求购失败: code=%d", response.raw().code)
+                Timber.w("发布求购失败: code=%d", response.raw().code)
                 viewModel.setErrorMessage(response.body()?.getMessage() ?: submitFailedMsg)
             }
         } catch (e: Exception) {
-            H2.a_2.a.f(e, "发布求购异常")
+            Timber.w(e, "发布求购异常")
             viewModel.setErrorMessage(String.format(networkErrorFormat, e.message ?: ""))
         } finally {
             // Loading is cleared on every path, including after a caught exception.

@@ -1,5 +1,7 @@
 package com.raltanix.app.presentation.screen.trade
 
+import androidx.compose.material3.Text
+import util.ComposeHelpers
 import app.text.TextProvider
 import kotlin.jvm.internal.Lambda
 
@@ -8,39 +10,17 @@ import kotlin.jvm.internal.Lambda
  * captured at construction.
  */
 class TextButtonContent7(val strings: TextProvider) :
-    Lambda<Unit>(3), (androidx.compose.foundation.layout.I0_2, androidx.compose.runtime.j_2, Int) -> Unit {
+    Lambda<Unit>(3), (androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Int) -> Unit {
     override operator fun invoke(
-        scope: androidx.compose.foundation.layout.I0_2,
-        composer: androidx.compose.runtime.j_2,
+        scope: androidx.compose.foundation.layout.RowScope,
+        composer: androidx.compose.runtime.Composer,
         intStartFlags: Int
     ) {
         // Same mask-81 test as the other three-argument contents.
-        if ((intStartFlags and 81) == 16 && composer.A()) {
-            composer.g()
+        if ((intStartFlags and 81) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            androidx.compose.material3.Z5.b(
-                strings.actionButtonText(),
-                null,
-                0L,
-                0L,
-                null,
-                null,
-                null,
-                0L,
-                null,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                null,
-                composer,
-                0,
-                0,
-                131070
-            )
+            ComposeHelpers.emit(composer) { Text(strings.actionButtonText()) }
         }
     }
 }

@@ -31,7 +31,7 @@ internal fun ColumnScope.TradeCardContent(
             text = "\uD83D\uDCE6" + " " + textProvider.quantityLabel() + " · " + textProvider.weightLabel(),
             color = ThemeColors.TitleText,
             fontSize = 14.sp,
-            fontWeight = FontWeight.o,
+            fontWeight = FontWeight.SemiBold,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )

@@ -25,7 +25,7 @@ fun ColumnScope.TradeCardContent6(s: TextProvider, viewModel: TradeViewModel2) {
         Text("\uD83D\uDCCB " + s.cardTitle(),
             color = ThemeColors.Primary,
             fontSize = 14.sp,
-            fontWeight = FontWeight.o,
+            fontWeight = FontWeight.SemiBold,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1)
         // Each field shows the view model's current value and sends edits to its own handler; both

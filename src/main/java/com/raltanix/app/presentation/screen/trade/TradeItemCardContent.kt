@@ -17,10 +17,10 @@ class TradeItemCardContent(
     private val expectedAmount: String?,
     private val item: TradeItem,
     private val strings: TextProvider
-) : Lambda<Unit>(3), (androidx.compose.foundation.layout.s_2, androidx.compose.runtime.j_2, Int) -> Unit {
+) : Lambda<Unit>(3), (androidx.compose.foundation.layout.ColumnScope, androidx.compose.runtime.Composer, Int) -> Unit {
     override operator fun invoke(
-        scope: androidx.compose.foundation.layout.s_2,
-        composer: androidx.compose.runtime.j_2,
+        scope: androidx.compose.foundation.layout.ColumnScope,
+        composer: androidx.compose.runtime.Composer,
         intStartFlags: Int
     ) {
         // Mask 81 covers bits 0, 4 and 6. The g() branch is taken only when bit 4 is the only one

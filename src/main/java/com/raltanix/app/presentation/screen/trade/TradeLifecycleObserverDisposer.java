@@ -1,25 +1,25 @@
 package com.raltanix.app.presentation.screen.trade;
 
-import androidx.compose.runtime.I_2;
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.r_2;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-public final class TradeLifecycleObserverDisposer implements I_2 {
-    public final r_2 lifecycleOwner;
-    public final p_2 observer;
+public final class TradeLifecycleObserverDisposer implements DisposableEffectResult {
+    public final LifecycleOwner lifecycleOwner;
+    public final LifecycleEventObserver observer;
 
     /**
-     * Accepts an m_2 but stores it as p_2. a() passes that same stored instance to d on
-     * lifecycleOwner.a().
+     * Accepts a LifecycleObserver but stores it as a LifecycleEventObserver. dispose() passes that same
+     * stored instance to removeObserver on lifecycleOwner.getLifecycle().
      */
-    public TradeLifecycleObserverDisposer(r_2 lifecycleOwner, m_2 observer) {
+    public TradeLifecycleObserverDisposer(LifecycleOwner lifecycleOwner, LifecycleObserver observer) {
         this.lifecycleOwner = lifecycleOwner;
-        this.observer = observer;
+        this.observer = (LifecycleEventObserver) observer;
     }
 
-    @Override // androidx.compose.runtime.I_2
-    public final void a() {
-        this.lifecycleOwner.a().d(this.observer);
+    @Override
+    public final void dispose() {
+        this.lifecycleOwner.getLifecycle().removeObserver(this.observer);
     }
 }

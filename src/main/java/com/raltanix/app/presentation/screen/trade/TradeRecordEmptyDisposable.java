@@ -1,12 +1,12 @@
 package com.raltanix.app.presentation.screen.trade;
 
-import androidx.compose.runtime.I_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
- * Holds no state, so a() has nothing to undo and returns.
+ * Holds no state, so dispose() has nothing to undo and returns.
  */
-public final class TradeRecordEmptyDisposable implements I_2 {
-    @Override // androidx.compose.runtime.I_2
-    public final void a() {
+public final class TradeRecordEmptyDisposable implements DisposableEffectResult {
+    @Override
+    public final void dispose() {
     }
 }

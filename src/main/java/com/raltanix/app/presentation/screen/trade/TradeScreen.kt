@@ -1,5 +1,7 @@
 package com.raltanix.app.presentation.screen.trade
 
+import androidx.core.view.WindowCompat
+import androidx.compose.ui.graphics.toArgb
 import android.app.Activity
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -51,10 +53,8 @@ fun TradeScreen(
         if (activity != null) {
             // Style the system bars for this screen
             with(activity.window) {
-                coil.size.i_2.r(
-                    coil.size.i_2.e(ThemeColors.StatusBar, this, activity),
-                    activity.window.decorView, true
-                )
+                statusBarColor = ThemeColors.StatusBar.toArgb()
+                WindowCompat.getInsetsController(this, activity.window.decorView).isAppearanceLightStatusBars = true
             }
         }
         // Nothing is undone when the screen leaves composition.

@@ -33,7 +33,7 @@ internal class TransactionStatusTextContent(
             } else {
                 amountColor2
             },
-            fontWeight = FontWeight.o
+            fontWeight = FontWeight.SemiBold
         )
     }
 }
