@@ -12,8 +12,8 @@ data class AuthResponse(
     val data: AuthData? = null
 ) {
     // 便捷方法：获取data中的message
-    fun getDataMessage(): String = data?.tokenAlias ?: ""
+    fun getDataMessage(): String = data?.token ?: ""
 
     // 便捷方法：获取用户信息
-    fun getUser(): User = data?.userAlias ?: throw IllegalStateException("AuthResponse.user is null")
+    fun getUser(): User = data?.user ?: throw IllegalStateException("AuthResponse.user is null")
 }

@@ -22,5 +22,5 @@ data class Comment(
     val userName: String?
         get() = user?.nickname
     val userAvatar: String?
-        get() = user?.avatarUrl
+        get() = user?.avatar
 }

@@ -1,8 +1,10 @@
 package app.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * content must be non-null, but nothing here limits its length or forbids empty text.
  */
 data class CommentRequest(
-    @I1.b_2("content") val content: String
+    @SerializedName("content") val content: String
 )

@@ -3,8 +3,8 @@ package app.model
 /**
  * 大小写无关的多关键词匹配
  */
-fun containsAnyIgnoreCase(target: String, vararg keywords: String): Boolean =
-    target.containsAnyKeyword(*keywords)
+fun String.containsAnyIgnoreCase(vararg keywords: String): Boolean =
+    containsAnyKeyword(*keywords)
 
 /**
  * Returns false when no keywords are given; an empty keyword matches every target.

@@ -14,6 +14,6 @@ data class DeliveryNoticeData(
     @JsonName("courier_name") val courierName: String?,
     @JsonName("courier_phone") val courierPhone: String?,
     @JsonName("status_desc") val statusDesc: String?,
-    @JsonName("notices") val notices: List<DeliveryNotice>?,
+    @JsonName("notices") val notices: List<DeliveryNoticeRecord>?,
     @JsonName("txn_status") val txnStatus: String?
 )

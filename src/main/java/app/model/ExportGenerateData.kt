@@ -1,5 +1,7 @@
 package app.model
 
+import com.google.gson.annotations.SerializedName as JsonName
+
 /**
  * 导出生成响应 data 字段
  */

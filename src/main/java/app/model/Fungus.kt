@@ -47,7 +47,7 @@ data class Fungus(
         // Needed because "无毒素" contains "毒素"; without this guard it would read as toxic.
         val isExplicitlyNonToxic = text.containsAnyIgnoreCase("无毒", "不含毒", "非毒")
         val explicitInedible = text.containsAnyIgnoreCase("不可食", "不宜食", "不能食", "非食用", "禁食")
-        val explicitLethal = safetyProfile?.fatalityEvidence == "DOCUMENTED" ||
+        val explicitLethal = safetyProfile?.fatalityStatus == "DOCUMENTED" ||
             label.contains("有致死病例") ||
             text.containsAnyIgnoreCase("剧毒", "致命", "致死")
         // Any safety profile, or the flag saying one exists, counts as toxic even with no toxic

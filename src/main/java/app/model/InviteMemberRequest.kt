@@ -1,10 +1,12 @@
 package app.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All three identifiers default to null, so any combination, even none, compiles.
  */
 data class InviteMemberRequest(
-    @I1.b_2("user_id") val userId: Int? = null,
-    @I1.b_2("phone") val phone: String? = null,
-    @I1.b_2("username") val username: String? = null
+    @SerializedName("user_id") val userId: Int? = null,
+    @SerializedName("phone") val phone: String? = null,
+    @SerializedName("username") val username: String? = null
 )

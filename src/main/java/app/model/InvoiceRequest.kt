@@ -1,13 +1,15 @@
 package app.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * amount is a String, not a number; transactionIds may be empty.
  */
 data class InvoiceRequest(
-    @I1.b_2("company_name") val companyName: String,
-    @I1.b_2("tax_id") val taxId: String,
-    @I1.b_2("amount") val amount: String,
-    @I1.b_2("content") val content: String,
-    @I1.b_2("email") val email: String,
-    @I1.b_2("transaction_ids") val transactionIds: List<Int>
+    @SerializedName("company_name") val companyName: String,
+    @SerializedName("tax_id") val taxId: String,
+    @SerializedName("amount") val amount: String,
+    @SerializedName("content") val content: String,
+    @SerializedName("email") val email: String,
+    @SerializedName("transaction_ids") val transactionIds: List<Int>
 )

@@ -1,10 +1,12 @@
 package app.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * data is nullable whatever success holds, because the types do not link them.
  */
 data class SpecimenCreateResponse(
-    @I1.b_2("success") val success: Boolean,
-    @I1.b_2("data") val data: Specimen?,
-    @I1.b_2("message") val message: String?
+    @SerializedName("success") val success: Boolean,
+    @SerializedName("data") val data: Specimen?,
+    @SerializedName("message") val message: String?
 )

@@ -1,5 +1,7 @@
 package app.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only code, collectDate and collectLocation have no default, so a request can be built from those
  * three alone; every other field is nullable and defaults to null. Each annotation string is the
@@ -9,102 +11,102 @@ package app.model
  * hashCode and copy cover every field listed here.
  */
 data class SpecimenRequest(
-    @I1.b_2("code")
+    @SerializedName("code")
     val code: String,
-    @I1.b_2("collect_date")
+    @SerializedName("collect_date")
     val collectDate: String,
-    @I1.b_2("collect_location")
+    @SerializedName("collect_location")
     val collectLocation: String,
-    @I1.b_2("collector_name")
+    @SerializedName("collector_name")
     val collectorName: String? = null,
-    @I1.b_2("collector_id")
+    @SerializedName("collector_id")
     val collectorId: Int? = null,
-    @I1.b_2("latitude")
+    @SerializedName("latitude")
     val latitude: Double? = null,
-    @I1.b_2("longitude")
+    @SerializedName("longitude")
     val longitude: Double? = null,
-    @I1.b_2("altitude")
+    @SerializedName("altitude")
     val altitude: String? = null,
-    @I1.b_2("coordinate_reference")
+    @SerializedName("coordinate_reference")
     val coordinateReference: String? = null,
-    @I1.b_2("horizontal_accuracy_meters")
+    @SerializedName("horizontal_accuracy_meters")
     val horizontalAccuracyMeters: Float? = null,
-    @I1.b_2("observed_at_epoch_millis")
+    @SerializedName("observed_at_epoch_millis")
     val observedAtEpochMillis: Long? = null,
-    @I1.b_2("received_at_epoch_millis")
+    @SerializedName("received_at_epoch_millis")
     val receivedAtEpochMillis: Long? = null,
-    @I1.b_2("observed_elapsed_realtime_nanos")
+    @SerializedName("observed_elapsed_realtime_nanos")
     val observedElapsedRealtimeNanos: Long? = null,
-    @I1.b_2("received_elapsed_realtime_nanos")
+    @SerializedName("received_elapsed_realtime_nanos")
     val receivedElapsedRealtimeNanos: Long? = null,
-    @I1.b_2("altitude_meters")
+    @SerializedName("altitude_meters")
     val altitudeMeters: Double? = null,
-    @I1.b_2("vertical_accuracy_meters")
+    @SerializedName("vertical_accuracy_meters")
     val verticalAccuracyMeters: Float? = null,
-    @I1.b_2("location_provider")
+    @SerializedName("location_provider")
     val locationProvider: String? = null,
-    @I1.b_2("location_source")
+    @SerializedName("location_source")
     val locationSource: String? = null,
-    @I1.b_2("location_is_mock")
+    @SerializedName("location_is_mock")
     val locationIsMock: Boolean? = null,
-    @I1.b_2("location_permission_granularity")
+    @SerializedName("location_permission_granularity")
     val locationPermissionGranularity: String? = null,
-    @I1.b_2("address_provider")
+    @SerializedName("address_provider")
     val addressProvider: String? = null,
-    @I1.b_2("address_provider_version")
+    @SerializedName("address_provider_version")
     val addressProviderVersion: String? = null,
-    @I1.b_2("address_resolved_at_epoch_millis")
+    @SerializedName("address_resolved_at_epoch_millis")
     val addressResolvedAtEpochMillis: Long? = null,
-    @I1.b_2("address_input_coordinate_reference")
+    @SerializedName("address_input_coordinate_reference")
     val addressInputCoordinateReference: String? = null,
-    @I1.b_2("address_provider_coordinate_reference")
+    @SerializedName("address_provider_coordinate_reference")
     val addressProviderCoordinateReference: String? = null,
-    @I1.b_2("chinese_name")
+    @SerializedName("chinese_name")
     val chineseName: String? = null,
-    @I1.b_2("latin_name")
+    @SerializedName("latin_name")
     val latinName: String? = null,
-    @I1.b_2("family_chinese_name")
+    @SerializedName("family_chinese_name")
     val familyChineseName: String? = null,
-    @I1.b_2("family_latin_name")
+    @SerializedName("family_latin_name")
     val familyLatinName: String? = null,
-    @I1.b_2("order_chinese_name")
+    @SerializedName("order_chinese_name")
     val orderChineseName: String? = null,
-    @I1.b_2("order_latin_name")
+    @SerializedName("order_latin_name")
     val orderLatinName: String? = null,
-    @I1.b_2("habitat")
+    @SerializedName("habitat")
     val habitat: String? = null,
-    @I1.b_2("substrate")
+    @SerializedName("substrate")
     val substrate: String? = null,
-    @I1.b_2("habit")
+    @SerializedName("habit")
     val habit: String? = null,
-    @I1.b_2("value")
+    @SerializedName("value")
     val value: String? = null,
-    @I1.b_2("description")
+    @SerializedName("description")
     val description: String? = null,
-    @I1.b_2("notes")
+    @SerializedName("notes")
     val notes: String? = null,
-    @I1.b_2("is_identified")
+    @SerializedName("is_identified")
     val isIdentified: Boolean? = null,
-    @I1.b_2("identify_failed")
+    @SerializedName("identify_failed")
     val identifyFailed: String? = null,
-    @I1.b_2("team_id")
+    @SerializedName("team_id")
     val teamId: Int? = null,
-    @I1.b_2("survey_client_uuid")
+    @SerializedName("survey_client_uuid")
     val surveyClientUuid: String? = null,
-    @I1.b_2("is_public")
+    @SerializedName("is_public")
     val isPublic: Boolean? = null,
-    @I1.b_2("for_sale")
+    @SerializedName("for_sale")
     val forSale: Boolean? = null,
-    @I1.b_2("trade_price")
+    @SerializedName("trade_price")
     val tradePrice: Double? = null,
-    @I1.b_2("trade_quantity")
+    @SerializedName("trade_quantity")
     val tradeQuantity: Int? = null,
-    @I1.b_2("trade_product_type")
+    @SerializedName("trade_product_type")
     val tradeProductType: String? = null,
-    @I1.b_2("trade_product_subtype")
+    @SerializedName("trade_product_subtype")
     val tradeProductSubtype: String? = null,
-    @I1.b_2("trade_description")
+    @SerializedName("trade_description")
     val tradeDescription: String? = null,
-    @I1.b_2("province")
+    @SerializedName("province")
     val province: String? = null
 )

@@ -1,5 +1,7 @@
 package app.model
 
+import com.google.gson.annotations.SerializedName as JsonName
+
 /**
  * 提交纠错请求
  */
