@@ -1,9 +1,9 @@
 package com.raltanix.app.presentation.component
 
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.O3
-import androidx.compose.material3.S3
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -28,9 +28,8 @@ fun LabeledTextField(
     keyboardType: KeyboardType = KeyboardType.Text,
     singleLine: Boolean = true,
 ) {
-    // Single-line fields are capped at 1 line and multi-line fields at 8. The colour arguments
-    // below are positional, so reordering them changes which colour each one sets.
-    S3.b(
+    // Single-line fields are capped at 1 line and multi-line fields at 8.
+    OutlinedTextField(
         value = value,
         onValueChange = onValueChange,
         label = {
@@ -48,26 +47,26 @@ fun LabeledTextField(
         maxLines = if (singleLine) 1 else 8,
         keyboardOptions = KeyboardOptions(keyboardType = keyboardType),
         shape = RoundedCornerShape(12),
-        colors = O3.d(
-            ThemeColors.TextColor,
-            ThemeColors.TextColor,
-            ThemeColors.SecondaryTextColor,
-            ThemeColors.FieldBackgroundColor,
-            ThemeColors.FieldBackgroundColor,
-            ThemeColors.FieldBackgroundColor,
-            ThemeColors.AccentColor,
-            ThemeColors.AccentColor,
-            ThemeColors.BorderColor,
-            ThemeColors.BorderColor,
-            Color.Transparent,
-            Color.Transparent,
-            Color.Transparent,
-            ThemeColors.AccentColor,
-            ThemeColors.SecondaryTextColor,
-            ThemeColors.SecondaryTextColor,
-            Color.Transparent,
-            ThemeColors.HintColor,
-            ThemeColors.HintColor,
+        colors = OutlinedTextFieldDefaults.colors(
+            focusedTextColor = ThemeColors.TextColor,
+            unfocusedTextColor = ThemeColors.TextColor,
+            disabledTextColor = ThemeColors.SecondaryTextColor,
+            focusedContainerColor = ThemeColors.FieldBackgroundColor,
+            unfocusedContainerColor = ThemeColors.FieldBackgroundColor,
+            disabledContainerColor = ThemeColors.FieldBackgroundColor,
+            cursorColor = ThemeColors.AccentColor,
+            focusedBorderColor = ThemeColors.AccentColor,
+            unfocusedBorderColor = ThemeColors.BorderColor,
+            disabledBorderColor = ThemeColors.BorderColor,
+            focusedLeadingIconColor = Color.Transparent,
+            unfocusedLeadingIconColor = Color.Transparent,
+            disabledLeadingIconColor = Color.Transparent,
+            focusedLabelColor = ThemeColors.AccentColor,
+            unfocusedLabelColor = ThemeColors.SecondaryTextColor,
+            disabledLabelColor = ThemeColors.SecondaryTextColor,
+            errorLabelColor = Color.Transparent,
+            focusedPlaceholderColor = ThemeColors.HintColor,
+            unfocusedPlaceholderColor = ThemeColors.HintColor,
         ),
     )
 }

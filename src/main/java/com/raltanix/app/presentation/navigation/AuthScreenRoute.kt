@@ -10,8 +10,8 @@ import com.raltanix.app.presentation.screen.auth.RegisterScreen
  * Destination content for the register screen, passing the controller through so it can navigate
  * onward.
  */
-internal class AuthScreenRoute(private val navController: NavController) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+internal class AuthScreenRoute(private val navController: NavController) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
-    override operator fun AnimatedContentScope.invoke(backStack: NavBackStackEntry) =
+    override operator fun invoke(scope: AnimatedContentScope, backStack: NavBackStackEntry) =
         RegisterScreen(navController)
 }

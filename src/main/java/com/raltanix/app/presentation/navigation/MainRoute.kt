@@ -9,8 +9,8 @@ import com.raltanix.app.presentation.screen.main.MainContent
 /**
  * Always opens the main content on tab 0, whatever the back stack entry carries in its arguments.
  */
-internal class MainRoute(private val navController: NavController) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+internal class MainRoute(private val navController: NavController) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
-    override operator fun AnimatedContentScope.invoke(backStack: NavBackStackEntry) =
+    override operator fun invoke(scope: AnimatedContentScope, backStack: NavBackStackEntry) =
         MainContent(navController, initialTab = 0)
 }

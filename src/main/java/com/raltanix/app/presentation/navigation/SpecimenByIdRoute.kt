@@ -8,9 +8,9 @@ import com.raltanix.app.presentation.screen.specimen.SpecimenDetailScreen
 
 internal class SpecimenByIdRoute(
     private val navController: NavController
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
-    override operator fun AnimatedContentScope.invoke(backStack: NavBackStackEntry) =
+    override operator fun invoke(scope: AnimatedContentScope, backStack: NavBackStackEntry) =
         SpecimenDetailScreen(
             navController,
             backStack.arguments?.getString("id")?.toIntOrNull() ?: 0,

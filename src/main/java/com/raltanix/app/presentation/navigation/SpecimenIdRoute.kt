@@ -6,9 +6,9 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import com.raltanix.app.presentation.screen.specimen.EditSpecimenScreen
 
-internal class SpecimenIdRoute(private val navController: NavController) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+internal class SpecimenIdRoute(private val navController: NavController) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
-    override operator fun AnimatedContentScope.invoke(backStack: NavBackStackEntry) =
+    override operator fun invoke(scope: AnimatedContentScope, backStack: NavBackStackEntry) =
         EditSpecimenScreen(
             navController,
             backStack.arguments?.getString("id")?.toIntOrNull() ?: 0

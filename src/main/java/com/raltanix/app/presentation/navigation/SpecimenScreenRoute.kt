@@ -12,8 +12,8 @@ import com.raltanix.app.presentation.screen.specimen.SpecimenTabs
  */
 internal class SpecimenScreenRoute(
     private val navController: NavController
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
-    override operator fun AnimatedContentScope.invoke(backStack: NavBackStackEntry) =
+    override operator fun invoke(scope: AnimatedContentScope, backStack: NavBackStackEntry) =
         SpecimenTabs(navController)
 }

@@ -8,8 +8,8 @@ import com.raltanix.app.presentation.screen.survey.SurveyDetailScreen
 
 internal class SurveyByClientRoute(
     private val navController: NavController
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
-    override operator fun AnimatedContentScope.invoke(backStack: NavBackStackEntry) =
+    override operator fun invoke(scope: AnimatedContentScope, backStack: NavBackStackEntry) =
         SurveyDetailScreen(navController, backStack.arguments?.getString("clientUuid") ?: "")
 }

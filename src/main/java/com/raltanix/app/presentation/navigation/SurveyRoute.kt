@@ -10,8 +10,8 @@ import com.raltanix.app.presentation.screen.survey.FieldSurveyScreen
  * Destination content for the field survey screen, passing the controller through so it can
  * navigate onward.
  */
-internal class SurveyRoute(private val navController: NavController) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+internal class SurveyRoute(private val navController: NavController) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
-    override operator fun AnimatedContentScope.invoke(backStack: NavBackStackEntry) =
+    override operator fun invoke(scope: AnimatedContentScope, backStack: NavBackStackEntry) =
         FieldSurveyScreen(navController)
 }

@@ -11,9 +11,9 @@ import com.raltanix.app.presentation.screen.trade.ShipOrderScreen
  */
 internal class TradeDetailRoute2(
     private val navController: NavController
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
-    override operator fun AnimatedContentScope.invoke(backStack: NavBackStackEntry) =
+    override operator fun invoke(scope: AnimatedContentScope, backStack: NavBackStackEntry) =
         ShipOrderScreen(
             navController,
             backStack.arguments?.getInt("txnId") ?: 0,

@@ -10,8 +10,8 @@ import com.raltanix.app.presentation.screen.trade.TradeListScreen
  * Destination content for the trade list screen, passing the controller through so it can navigate
  * onward.
  */
-internal class TradeListRoute(private val navController: NavController) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+internal class TradeListRoute(private val navController: NavController) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
-    override operator fun AnimatedContentScope.invoke(backStack: NavBackStackEntry) =
+    override operator fun invoke(scope: AnimatedContentScope, backStack: NavBackStackEntry) =
         TradeListScreen(navController)
 }

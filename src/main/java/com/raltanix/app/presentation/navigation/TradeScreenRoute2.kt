@@ -10,8 +10,8 @@ import com.raltanix.app.presentation.screen.trade.TradeExportScreen
  * Destination content for the trade export screen, passing the controller through so it can
  * navigate onward.
  */
-internal class TradeScreenRoute2(private val navController: NavController) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+internal class TradeScreenRoute2(private val navController: NavController) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
-    override operator fun AnimatedContentScope.invoke(backStack: NavBackStackEntry) =
+    override operator fun invoke(scope: AnimatedContentScope, backStack: NavBackStackEntry) =
         TradeExportScreen(navController)
 }

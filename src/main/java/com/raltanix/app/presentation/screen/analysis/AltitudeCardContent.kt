@@ -31,7 +31,7 @@ class AltitudeCardContent(
     private val s: TextProvider,
     private val altitudeData: MutableState<List<AltitudeItem>>,
     private val totalCount: Int
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(columnScope: ColumnScope) {
         // Reads the state once, so the bars and the legend use the same list and redraw together

@@ -29,7 +29,7 @@ import app.text.TextProvider
 class AltitudeLegendContent(
     private val altitudeData: MutableState<List<AltitudeItem>>,
     private val s: TextProvider
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(columnScope: ColumnScope) {
         Text(

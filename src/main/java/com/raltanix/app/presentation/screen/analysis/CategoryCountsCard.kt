@@ -17,9 +17,9 @@ import icons.CategoryIcon
 internal class CategoryCountsCard(
     private val valueData: MutableState<List<Map<String, Any>>>,
     private val texts: TextProvider,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
-    override fun ColumnScope.invoke() {
+    override fun invoke(scope: ColumnScope): Unit = with(scope) {
         IconTitleHeader(
             icon = CategoryIcon.icon(),
             title = texts.categoryTitle(),

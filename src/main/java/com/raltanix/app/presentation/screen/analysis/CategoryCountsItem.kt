@@ -8,9 +8,9 @@ import app.text.TextProvider
 internal class CategoryCountsItem(
     private val valueData: MutableState<List<Map<String, Any>>>,
     private val texts: TextProvider,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun LazyItemScope.invoke() {
+    override fun invoke(scope: LazyItemScope): Unit = with(scope) {
         // Puts the category counts card in the standard card frame and passes the shared value
         // data to it.
         StandardCard(content = CategoryCountsCard(valueData, texts))

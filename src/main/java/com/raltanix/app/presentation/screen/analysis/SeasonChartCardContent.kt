@@ -30,7 +30,7 @@ import app.text.TextProvider
 fun SeasonChartCardContent(
     seasonData: MutableState<List<SeasonItem>>,
     textProvider: TextProvider
-): @Composable ColumnScope.() -> Unit = {
+): @Composable (ColumnScope) -> Unit = {
     Row(verticalAlignment = Alignment.CenterVertically) {
         Icon(
             painter = painterResource(2131165350),

@@ -34,7 +34,7 @@ import app.text.TextProvider
 fun SeasonLegendContent(
     seasonData: MutableState<List<SeasonItem>>,
     textProvider: TextProvider
-): @Composable ColumnScope.() -> Unit = {
+): @Composable (ColumnScope) -> Unit = {
     Row(
         modifier = Modifier.padding(bottom = 16.dp),
         verticalAlignment = Alignment.CenterVertically

@@ -16,9 +16,9 @@ internal class ValueBarsCard(
     private val texts: TextProvider,
     private val valueData: MutableState<List<Map<String, Any>>>,
     private val total: MutableIntState,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
-    override fun ColumnScope.invoke() {
+    override fun invoke(scope: ColumnScope): Unit = with(scope) {
         IconTitleHeader(
             icon = DistributionIcon.icon(),
             title = texts.valueDistributionTitle(),

@@ -10,9 +10,9 @@ internal class ValueBarsItem(
     private val texts: TextProvider,
     private val valueData: MutableState<List<Map<String, Any>>>,
     private val total: MutableIntState,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun LazyItemScope.invoke() {
+    override fun invoke(scope: LazyItemScope): Unit = with(scope) {
         // Puts the bars card in the standard card frame, passing the same state objects on
         // unchanged.
         StandardCard(content = ValueBarsCard(texts, valueData, total))

@@ -16,9 +16,9 @@ internal class ValueSummaryItem(
     private val total: MutableIntState,
     private val valueData: MutableState<List<Map<String, Any>>>,
     private val unrecorded: MutableIntState,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun LazyItemScope.invoke() {
+    override fun invoke(scope: LazyItemScope): Unit = with(scope) {
         SummaryCard(
             stats = listOf(
                 Pair(

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.sp
 import com.raltanix.app.presentation.theme.ThemeColors
 
 /** Label of the button that shows or hides the password. */
-internal fun passwordToggleLabel(passwordVisible: MutableState<Boolean>): @Composable RowScope.() -> Unit {
+internal fun passwordToggleLabel(passwordVisible: MutableState<Boolean>): @Composable (RowScope) -> Unit {
     // Returns a lambda that reads passwordVisible.value when composed, so the label follows each
     // toggle.
     return {

@@ -18,7 +18,7 @@ import com.raltanix.app.presentation.theme.ThemeColors
 internal class IconCardContent(
     private val navController: NavController,
     private val texts: TextProvider,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope) {

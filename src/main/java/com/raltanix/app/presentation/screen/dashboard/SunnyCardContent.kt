@@ -23,7 +23,7 @@ private var sunnyIcon: ImageVector? = null
 internal class SunnyCardContent(
     private val navController: NavController,
     private val texts: TextProvider,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope) {

@@ -19,7 +19,7 @@ private var trendingUpIcon: ImageVector? = null
 internal class TrendingUpCardContent(
     private val navController: NavController,
     private val texts: TextProvider,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope) {

@@ -16,7 +16,7 @@ import app.text.TextProvider
 import com.raltanix.app.presentation.theme.ThemeColors
 
 // 按钮图标内容
-internal fun ButtonIconContent(s: TextProvider): @Composable RowScope.() -> Unit = {
+internal fun ButtonIconContent(s: TextProvider): @Composable (RowScope) -> Unit = {
     Icon(
         painter = painterResource(R.drawable.baseline_post_add_24),
         contentDescription = null,

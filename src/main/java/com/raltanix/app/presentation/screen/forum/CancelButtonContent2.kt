@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 import app.text.TextProvider
 
 // 取消按钮内容 2
-internal fun CancelButtonContent2(s: TextProvider): @Composable RowScope.() -> Unit = {
+internal fun CancelButtonContent2(s: TextProvider): @Composable (RowScope) -> Unit = {
     Text(s.cancelLabel())
 }

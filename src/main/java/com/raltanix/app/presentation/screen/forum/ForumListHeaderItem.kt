@@ -16,7 +16,7 @@ import com.raltanix.app.presentation.theme.AppColors
 /**
  * Centered hint row shown in the lazy list, using the list hint text.
  */
-class ForumListHeaderItem(private val s: TextProvider) : @Composable LazyItemScope.() -> Unit {
+class ForumListHeaderItem(private val s: TextProvider) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Full width with 16dp vertical padding keeps the 12sp hint centered in its own row.

@@ -7,6 +7,6 @@ import app.text.TextProvider
 import com.raltanix.app.presentation.theme.ThemeColors
 
 // 描边按钮内容
-internal fun OutlinedButtonContent(s: TextProvider): @Composable RowScope.() -> Unit = {
+internal fun OutlinedButtonContent(s: TextProvider): @Composable (RowScope) -> Unit = {
     Text(s.outlinedButtonLabel(), color = ThemeColors.OutlinedButtonText)
 }

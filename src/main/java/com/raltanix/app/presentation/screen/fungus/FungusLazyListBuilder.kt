@@ -9,7 +9,7 @@ import androidx.compose.foundation.lazy.items
 fun FungusLazyListBuilder(
     viewModel: FungusSearchViewModel,
     onFungusClick: ((Int) -> Unit)?
-): LazyListScope.() -> Unit = {
+): (LazyListScope) -> Unit = {
     items(
         viewModel.items,
         key = FungusIdKeySelector,

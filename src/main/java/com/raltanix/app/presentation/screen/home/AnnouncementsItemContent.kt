@@ -11,7 +11,7 @@ private class AnnouncementsItemContent(
     private val currentAnnouncementIndex: MutableIntState,
     private val defaultAnnouncements: List<String>,
     private val navController: i_2
-) : @Composable (LazyItemScope.() -> Unit) {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Falls back to the first default announcement when the index is out of range

@@ -36,7 +36,7 @@ private class FeatureCardContent(
     private val icon: String,
     private val title: String,
     private val description: String
-) : @Composable (ColumnScope.() -> Unit) {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         // matchParentSize children do not add to the box size, so the box height comes from the

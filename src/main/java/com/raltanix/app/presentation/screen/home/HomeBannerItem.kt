@@ -17,7 +17,7 @@ internal class HomeBannerItem(
     private val bannerImages: List<Int>,
     private val pagerState: HomePagerState,
     private val bannerVisible: State<Boolean>
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         // bannerVisible is read here during composition, so a change to it recomposes this item.

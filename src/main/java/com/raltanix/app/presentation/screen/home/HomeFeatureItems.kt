@@ -16,7 +16,7 @@ import androidx.navigation.NavController
  */
 internal class HomeFeatureItems(
     private val navController: NavController
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         Column(

@@ -31,7 +31,7 @@ import com.raltanix.app.presentation.theme.ThemeColors
 private class ImageCarouselCardContent(
     private val pagerState: PagerState,
     private val images: List<Int>
-) : @Composable (ColumnScope.() -> Unit) {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         Box {

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.sp
  */
 fun buttonContent(
     textProvider: app.text.TextProvider
-): @Composable RowScope.() -> Unit = {
+): @Composable (RowScope) -> Unit = {
     androidx.compose.material3.Text(
         text = textProvider.text547(),
         color = com.raltanix.app.presentation.theme.ThemeColors.primary,

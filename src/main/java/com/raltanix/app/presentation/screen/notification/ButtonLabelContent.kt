@@ -9,7 +9,7 @@ import app.text.TextProvider
 
 class ButtonLabelContent(
     private val textProvider: TextProvider,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(rowScope: RowScope) {
         // This label always reads as retry, whatever the load state, unlike RetryButtonLabel.

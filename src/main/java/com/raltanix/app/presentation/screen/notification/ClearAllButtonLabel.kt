@@ -13,7 +13,7 @@ import app.text.TextProvider
  */
 internal class ClearAllButtonLabel(
     private val s: TextProvider
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(rowScope: RowScope) {
         // The text comes from TextProvider, so it follows the provider's language.

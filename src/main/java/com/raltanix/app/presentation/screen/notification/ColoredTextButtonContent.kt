@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  */
 fun coloredTextButtonContent(
     textProvider: app.text.TextProvider
-): @Composable RowScope.() -> Unit = {
+): @Composable (RowScope) -> Unit = {
     androidx.compose.material3.Text(
         text = textProvider.text28(),
         color = com.raltanix.app.presentation.theme.ThemeColors.accent,

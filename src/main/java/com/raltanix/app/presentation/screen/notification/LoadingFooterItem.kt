@@ -32,7 +32,7 @@ class LoadingFooterItem(
     private val teamRepo: TeamRepository,
     private val textProvider: TextProvider,
     private val scope: CoroutineScope,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         // A fresh LoadMoreAction is built on each composition. It holds state objects, so it sees

@@ -1,5 +1,7 @@
 package com.raltanix.app.presentation.screen.notification
 
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.model.NotificationItem
 import app.model.TeamInviteItem
 import app.text.TextProvider
@@ -48,11 +50,11 @@ internal class NotificationListContent(
                 missingInvites.size,
                 ItemKeyProvider(missingInvites),
                 ItemContentTypeProvider(missingInvites),
-                androidx.compose.runtime.internal.a_2(
+                composableLambdaInstance(
                     -632812321,
+                    true,
                     InviteCardContent(missingInvites, inviteError, selectedNotification),
-                    true
-                )
+                ).let { content -> { index -> content(this, index, currentComposer, 0) } }
             )
         }
         // Read once so that count, keys and row content all index the same list, even if
@@ -64,8 +66,9 @@ internal class NotificationListContent(
             notifs.size,
             ItemKeyLambda(notifs),
             ItemContentTypeLambda(notifs),
-            androidx.compose.runtime.internal.a_2(
+            composableLambdaInstance(
                 -632812321,
+                true,
                 NotificationItemContent(
                     notifs,
                     isSelectionMode,
@@ -81,8 +84,7 @@ internal class NotificationListContent(
                     unreadCount,
                     deletingNotification
                 ),
-                true
-            )
+            ).let { content -> { index -> content(this, index, currentComposer, 0) } }
         )
         // The loading indicator takes priority over the load-more item. With no load running, no
         // further pages and no error, no footer is added.
@@ -96,8 +98,9 @@ internal class NotificationListContent(
             // and retryReset stays reachable after an error.
             hasMore.value || loadError.value -> it.item(
                 key = "notification_load_more",
-                content = androidx.compose.runtime.internal.a_2(
+                content = composableLambdaInstance(
                     824155799,
+                    true,
                     LoadingFooterItem(
                         snackbarHostState,
                         retryPage,
@@ -115,8 +118,7 @@ internal class NotificationListContent(
                         textProvider,
                         scope
                     ),
-                    true
-                )
+                ).let { content -> { content(this, currentComposer, 0) } }
             )
         }
     }

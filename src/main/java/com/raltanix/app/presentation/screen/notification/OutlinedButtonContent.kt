@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.sp
  */
 fun outlinedButtonContent(
     textProvider: app.text.TextProvider
-): @Composable RowScope.() -> Unit = {
+): @Composable (RowScope) -> Unit = {
     androidx.compose.material3.Text(
         text = textProvider.text446(),
         fontSize = 14.sp

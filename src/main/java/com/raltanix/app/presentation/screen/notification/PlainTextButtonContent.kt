@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
  */
 fun plainTextButtonContent(
     textProvider: app.text.TextProvider
-): @Composable RowScope.() -> Unit = {
+): @Composable (RowScope) -> Unit = {
     androidx.compose.material3.Text(text = textProvider.text483())
 }

@@ -9,7 +9,7 @@ import app.text.TextProvider
 class RetryButtonLabel(
     private val loadError: MutableState<Boolean>,
     private val textProvider: TextProvider,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(rowScope: RowScope) {
         // loadError is read during composition, so the label switches between retry and load more

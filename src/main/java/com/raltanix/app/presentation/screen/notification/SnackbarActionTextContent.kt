@@ -11,6 +11,6 @@ import com.raltanix.app.presentation.theme.ThemeColors
  */
 private fun snackbarActionTextContent(
     s: TextProvider,
-): @Composable RowScope.() -> Unit = {
+): @Composable (RowScope) -> Unit = {
     Text(text = s.text498(), color = ThemeColors.primary)
 }

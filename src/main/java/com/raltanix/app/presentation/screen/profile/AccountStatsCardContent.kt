@@ -21,7 +21,7 @@ import app.text.TextProvider
  */
 fun AccountStatsCardContent(
     texts: TextProvider
-): @Composable ColumnScope.() -> Unit = {
+): @Composable (ColumnScope) -> Unit = {
     Column(modifier = Modifier.fillMaxWidth().padding(20.dp)) {
         // Strings are fetched inside the slot, so every run of it re-reads them.
         val s = texts.accountStatsTitle()

@@ -11,7 +11,7 @@ import app.text.TextProvider
  */
 fun ActionButtonLabel(
     texts: TextProvider
-): @Composable RowScope.() -> Unit = {
+): @Composable (RowScope) -> Unit = {
     val s = texts.actionLabel()
     Text(
         text = s,

@@ -21,6 +21,6 @@ internal class ButtonLabelContent(private val s: TextProvider) {
  * The return type matches a RowScope content slot. s.secondLine is read when the lambda composes,
  * not when it is built.
  */
-fun buttonLabelContent(s: TextProvider): @Composable RowScope.() -> Unit = {
+fun buttonLabelContent(s: TextProvider): @Composable (RowScope) -> Unit = {
     Text(s.secondLine, fontSize = 14.sp)
 }

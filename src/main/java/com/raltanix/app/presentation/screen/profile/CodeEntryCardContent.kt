@@ -23,7 +23,7 @@ fun CodeEntryCardContent(
     codePrefix: MutableState<String>,
     collector: MutableState<String>,
     previewCode: String,
-): @Composable ColumnScope.() -> Unit = {
+): @Composable (ColumnScope) -> Unit = {
     Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 16.dp)) {
         SectionHeader(texts.codeEntryTitle())
         Spacer(Modifier.height(12.dp))

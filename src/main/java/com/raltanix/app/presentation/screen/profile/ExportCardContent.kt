@@ -51,7 +51,7 @@ fun ExportCardContent(
     generatedOwnerId: i0_2,
     snackMsg: MutableState<String?>,
     isGeneratingState: MutableState<Boolean>,
-): @Composable ColumnScope.() -> Unit = {
+): @Composable (ColumnScope) -> Unit = {
     Column(
         modifier =
             Modifier

@@ -21,7 +21,7 @@ import app.text.TextProvider
  */
 internal class PolicyCardContent(
     private val s: TextProvider,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(cardScope: ColumnScope) {
         Column(modifier = Modifier.fillMaxWidth().padding(20.dp)) {

@@ -21,7 +21,7 @@ import app.text.TextProvider
  */
 fun ProfileMenuCardContent(
     texts: TextProvider
-): @Composable ColumnScope.() -> Unit = {
+): @Composable (ColumnScope) -> Unit = {
     Column(modifier = Modifier.fillMaxWidth().padding(20.dp)) {
         val s = texts.menuTitle()
         Text(

@@ -12,7 +12,7 @@ import app.text.AppStrings
  */
 internal fun TextButtonLabel(
     textProvider: AppStrings,
-): @Composable RowScope.() -> Unit = {
+): @Composable (RowScope) -> Unit = {
     Text(
         text = textProvider.textButtonLabel(),
         color = ThemeColors.textColor,

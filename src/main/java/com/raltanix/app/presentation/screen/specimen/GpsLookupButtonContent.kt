@@ -22,7 +22,7 @@ import app.text.TextProvider
 internal class GpsLookupButtonContent(
     private val isGettingGps: MutableState<Boolean>,
     private val texts: TextProvider,
-) : @Composable (RowScope.() -> Unit) {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(rowScope: RowScope) {
         // contentDescription is null, so screen readers announce only the text that follows.

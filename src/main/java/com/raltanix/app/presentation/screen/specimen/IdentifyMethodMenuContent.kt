@@ -1,8 +1,10 @@
 package com.raltanix.app.presentation.screen.specimen
 
+import util.ComposeHelpers
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.foundation.layout.ColumnScope as s_2
-import androidx.compose.material3.G_2
-import androidx.compose.runtime.internal.b_2
 import androidx.compose.runtime.MutableState as j0_2
 import androidx.compose.runtime.Composer as j_2
 import strings.Strings
@@ -20,7 +22,7 @@ class IdentifyMethodMenuContent(
     if (intValue and 81 == 16 && composer.skipping) {
       composer.skipToGroupEnd()
     } else {
-      val noneText = b_2.b(composer, 1388827676, IdentifyMethodNoneText(s))
+      val noneText = composableLambda(composer, 1388827676, true, IdentifyMethodNoneText(s))
       composer.startReplaceableGroup(1230811062)
       // The none action is rebuilt only when this check is true or nothing is stored yet.
       // Otherwise the stored instance is reused.
@@ -28,7 +30,7 @@ class IdentifyMethodMenuContent(
       val method = identifyMethod
       val showDropdown = showIdentifyMethodDropdown
       var rememberedValue = composer.rememberedValue()
-      val empty = Composer.Empty
+      val empty = j_2.Empty
       if (methodChanged || rememberedValue === empty) {
         rememberedValue = IdentifyMethodNoneSelectAction(method, showDropdown)
         composer.updateRememberedValue(rememberedValue)
@@ -36,12 +38,12 @@ class IdentifyMethodMenuContent(
       @Suppress("UNCHECKED_CAST")
       val onNoneClick = rememberedValue as () -> Unit
       composer.endReplaceableGroup()
-      G_2.a(noneText, onNoneClick, null, null, null, false, null, null, null, composer, 6, 508)
+      ComposeHelpers.emit(composer) { DropdownMenuItem(text = { noneText(currentComposer, 0) }, onClick = onNoneClick) }
       val method2 = identifyMethod
       val showDropdown2 = showIdentifyMethodDropdown
       // One entry per option, in list order. An empty list leaves only the none entry.
       for (option in SpecimenFormOptions.identifyMethodOptions) {
-        val optionText = b_2.b(composer, -337057940, IdentifyMethodOptionText(option))
+        val optionText = composableLambda(composer, -337057940, true, IdentifyMethodOptionText(option))
         composer.startReplaceableGroup(1275431833)
         // Boolean `or` always evaluates both calls. With `||`, the second call would be skipped
         // whenever the first is true.
@@ -54,7 +56,7 @@ class IdentifyMethodMenuContent(
         @Suppress("UNCHECKED_CAST")
         val onOptionClick = rememberedValue2 as () -> Unit
         composer.endReplaceableGroup()
-        G_2.a(optionText, onOptionClick, null, null, null, false, null, null, null, composer, 6, 508)
+        ComposeHelpers.emit(composer) { DropdownMenuItem(text = { optionText(currentComposer, 0) }, onClick = onOptionClick) }
       }
     }
   }

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.sp
 import com.raltanix.app.presentation.theme.ThemeColors
 
 /** 表单卡片中的位置信息：已定位时显示地址或坐标，否则提示可先保存或重试定位。 */
-class LocationInfoCardContent(private val locationData: LocationData) : @Composable ColumnScope.() -> Unit {
+class LocationInfoCardContent(private val locationData: LocationData) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(p1: ColumnScope) {
         if (locationData.hasFix()) {

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import com.raltanix.app.presentation.theme.ThemeColors
 
 /** 展示卡片内容：描述 + 备注，带分隔线 */
-internal fun notesCardContent(descText: String?, notesText: String?): @Composable ColumnScope.() -> Unit = {
+internal fun notesCardContent(descText: String?, notesText: String?): @Composable (ColumnScope) -> Unit = {
     Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
                 // The description section renders only when the text is non-null and has at least
                 // one non-whitespace character. A null, empty or blank description shows nothing,

@@ -34,7 +34,7 @@ internal fun PendingPhotosCardContent(
     snackbarHostState: SnackbarHostState,
     context: Context,
     existingImages: MutableState<List<SpecimenImage>>,
-): @Composable ColumnScope.() -> Unit = {
+): @Composable (ColumnScope) -> Unit = {
     PendingPhotosCard(
         pendingPhotos = pendingPhotos.value,
         replacingPhotoBusy = replacingPhotoBusy.value,

@@ -62,7 +62,7 @@ class PhotoSectionContent(
     private val snackbarHostState: SnackbarHostState,
     private val newPhotos: MutableState<List<Uri>>,
     private val galleryLauncher: ManagedActivityResultLauncher<String, List<Uri>>
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @OptIn(ExperimentalLayoutApi::class)
     @Composable

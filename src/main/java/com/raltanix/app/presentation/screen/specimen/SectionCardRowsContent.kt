@@ -17,9 +17,9 @@ import model.SpecimenDetails
 
 private class SectionCardRowsContent(
     private val details: SpecimenDetails,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
-    override fun ColumnScope.invoke() {
+    override fun invoke(scope: ColumnScope): Unit = with(scope) {
         // Null or blank fields are dropped, so rows holds only fields with text and may be empty,
         // in which case nothing is drawn.
         val rows = listOfNotNull(

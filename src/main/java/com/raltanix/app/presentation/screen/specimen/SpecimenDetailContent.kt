@@ -30,7 +30,7 @@ class SpecimenDetailContent(
     private val historyLoading: MutableState<Boolean>,
     private val historyList: MutableState<List<SpecimenHistory>>,
     private val successMsg: MutableState<String>,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(listScope: LazyListScope) {
 
         listScope.item { PreviewImageItem(images, collectorName, selectedImageIndex, previewImageUrl, navController) }

@@ -23,7 +23,7 @@ internal class SpecimenFormCardContent3(
     private val specimenCode: String,
     private val onSpecimenCodeChange: (String) -> Unit,
     private val collectorName: String,
-) : @Composable (ColumnScope.() -> Unit) {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(columnScope: ColumnScope) {
         // 第一行：标本编号与采集人并排，采集人只读展示

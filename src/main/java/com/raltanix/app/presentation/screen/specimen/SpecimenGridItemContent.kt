@@ -8,7 +8,7 @@ import app.model.Specimen
 internal class SpecimenGridItemContent(
     private val specimens: List<Specimen>,
     private val navController: NavController,
-) : @Composable (LazyGridItemScope.(Int) -> Unit) {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyGridItemScope, index: Int) {
         // The index must lie within specimens, or this throws.

@@ -10,9 +10,9 @@ import text.SpecimenFormState
  */
 private class TextButtonLabelContent(
     private val state: SpecimenFormState,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
-    override fun RowScope.invoke() {
+    override fun invoke(scope: RowScope): Unit = with(scope) {
         Text(state.text483)
     }
 }

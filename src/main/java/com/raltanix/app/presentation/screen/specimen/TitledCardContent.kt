@@ -26,7 +26,7 @@ import com.raltanix.app.presentation.theme.ThemeColors
  * Card body composable: a header row with title and optional action, followed by the caller's
  * content.
  */
-class TitledCardContent(private val content: @Composable ColumnScope.() -> Unit, private val action: (@Composable () -> Unit)?, private val title: String) : @Composable ColumnScope.() -> Unit {
+class TitledCardContent(private val content: @Composable ColumnScope.() -> Unit, private val action: (@Composable () -> Unit)?, private val title: String) : @Composable (ColumnScope) -> Unit {
     /** 卡片内容：标题栏（色条 + 标题 + 可选操作）与正文 */
     @Composable
     override fun invoke(scope: ColumnScope) {

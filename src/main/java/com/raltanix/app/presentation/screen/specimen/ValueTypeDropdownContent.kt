@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 fun valueTypeDropdownContent(
     valueType: MutableState<String>,
     showValueDropdown: MutableState<Boolean>
-): @Composable ColumnScope.() -> Unit = {
+): @Composable (ColumnScope) -> Unit = {
     for (option in valueTypes) {
         // Items follow the order of valueTypes. The stored value is the option text itself, so the
         // label shown and the value kept are identical.

@@ -13,7 +13,7 @@ internal fun coordinatesCardContent(
     isRecording: Boolean,
     endpointLabel: String,
     focusOnLatest: MutableState<Boolean>
-): @Composable (ColumnScope.() -> Unit) = {
+): @Composable (ColumnScope) -> Unit = {
             if (coordinates.isEmpty()) {
                 // isRecording is passed so the hint can differ while recording is active.
                 LocationEmptyState(isRecording)

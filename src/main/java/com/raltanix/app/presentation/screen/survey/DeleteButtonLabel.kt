@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 
 class DeleteButtonLabel(
     private val isDeletingState: MutableState<Boolean>,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         // The label follows isDeletingState, which DeleteConfirmAction sets before launching and

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /** List item with the buttons switching between the full view and the latest point. */
-internal fun surveyControlsItemLambda(focusOnLatest: MutableState<Boolean>): @Composable LazyItemScope.() -> Unit = {
+internal fun surveyControlsItemLambda(focusOnLatest: MutableState<Boolean>): @Composable (LazyItemScope) -> Unit = {
     Row(
         Modifier.fillMaxWidth(1f),
         horizontalArrangement = Arrangement.spacedBy(10.dp),

@@ -14,7 +14,7 @@ internal fun surveyStatusItemLambda(
     isRecording: Boolean,
     endpointLabel: String,
     focusOnLatest: MutableState<Boolean>,
-): @Composable LazyItemScope.() -> Unit = {
+): @Composable (LazyItemScope) -> Unit = {
     Card(
         shape = RoundedCornerShape(22.dp),
         colors = CardDefaults.cardColors(containerColor = CardContainerColor),

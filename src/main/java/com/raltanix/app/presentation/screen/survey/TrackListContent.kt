@@ -20,7 +20,7 @@ class TrackListContent(
     private val pendingPointCount: Int,
     private val uncertainSegmentCount: Int,
     private val storedPoints: State<List<PendingSurveyTrackPoint>>,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     /**
      * Items are emitted in a fixed order: summary, status, optional controls and latest point,
      * then the storage note.

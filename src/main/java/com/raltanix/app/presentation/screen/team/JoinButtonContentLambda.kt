@@ -17,7 +17,7 @@ import app.text.TextProvider
 internal class JoinButtonContentLambda(
     private val isJoining: Boolean,
     private val s: TextProvider
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         // While joining, a 14dp spinner replaces the label entirely, and no text is shown.

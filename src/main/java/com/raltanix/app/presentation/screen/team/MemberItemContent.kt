@@ -16,7 +16,7 @@ internal class MemberItemContent(
     private val vm: TeamDashboardViewModel,
     private val currentUserId: Int?,
     private val navController: NavController
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         lazyListScope: LazyItemScope,

@@ -13,7 +13,7 @@ import com.raltanix.app.R
 import com.raltanix.app.presentation.theme.ThemeColors
 import app.text.TextProvider
 
-internal class OutlinedButtonContentLambda(private val s: TextProvider) : @Composable RowScope.() -> Unit {
+internal class OutlinedButtonContentLambda(private val s: TextProvider) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         // contentDescription is null, so the label text beside it carries the meaning for

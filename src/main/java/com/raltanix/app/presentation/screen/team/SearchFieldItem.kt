@@ -1,5 +1,13 @@
 package com.raltanix.app.presentation.screen.team
 
+import util.ComposeHelpers
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -32,90 +40,61 @@ class SearchFieldItem(
             composer.skipToGroupEnd()
         } else {
             val modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)
-            val imeAction = androidx.compose.foundation.text.f0_2(0, 3, 23)
+            val imeAction = KeyboardOptions(imeAction = ImeAction.Search)
             // SearchSubmitAction captures the query this item was built with, so a submit uses the
             // text from the latest composition that built this item.
-            val searchAction = androidx.compose.foundation.text.e0_2(
-                TeamDetailSearchSubmitAction(
+            val searchAction = KeyboardActions(
+                onSearch = TeamDetailSearchSubmitAction(
                     `$vm`,
                     `$searchQuery`,
                     `$teamId`,
                 ),
-                47,
             )
             // Only the accent, surface and text theme colours are passed here. Every other colour
-            // slot is left at 0L.
-            val inputColors = androidx.compose.material3.O3.d(
-                0L,
-                0L,
-                0L,
-                ThemeColors.accentColor,
-                ThemeColors.accentColor,
-                0L,
-                0L,
-                ThemeColors.surfaceColor,
-                ThemeColors.textColor,
-                0L,
-                0L,
-                0L,
-                0L,
-                0L,
-                0L,
-                0L,
-                0L,
-                0L,
-                0L,
-                composer,
-                2147477455,
-            )
-            val shape = Shapes.rounded(10)
-            // The shown query comes from $searchQuery, while the change handler writes to the view
-            // model rather than local state. Typed text therefore reappears only when the view
-            // model's query flows back into a new item.
-            androidx.compose.material3.S3.b(
-                `$searchQuery`,
-                SearchQueryChangeAction(`$vm`),
-                modifier,
-                false,
-                false,
-                null,
-                null,
-                androidx.compose.runtime.internal.b_2.b(
-                    composer,
+            // slot keeps its default.
+            ComposeHelpers.emit(composer) {
+                val inputColors = OutlinedTextFieldDefaults.colors(
+                    focusedBorderColor = ThemeColors.accentColor,
+                    cursorColor = ThemeColors.accentColor,
+                    focusedContainerColor = ThemeColors.surfaceColor,
+                    focusedTextColor = ThemeColors.textColor,
+                )
+                val shape = Shapes.rounded(10)
+                // The shown query comes from $searchQuery, while the change handler writes to the view
+                // model rather than local state. Typed text therefore reappears only when the view
+                // model's query flows back into a new item.
+                val placeholder = composableLambda(
+                    currentComposer,
                     -713232159,
+                    true,
                     SearchPlaceholder(`$s`),
-                ),
-                TeamComposableSingletons.tintedIconLambda,
-                androidx.compose.runtime.internal.b_2.b(
-                    composer,
-                    -727992801,
-                    TeamMemberSearchContent(
-                        `$searchKeyword`,
-                        `$members`,
-                        `$vm`,
-                        `$teamId`,
-                        `$selectedMemberId`,
-                    ),
-                ),
-                null,
-                null,
-                null,
-                false,
-                null,
-                imeAction,
-                searchAction,
-                true,
-                0,
-                0,
-                null,
-                shape,
-                inputColors,
-                composer,
-                918552960,
-                12779520,
-                0,
-                1866872,
-            )
+                )
+                val trailing = composableLambda(
+                        currentComposer,
+                        -727992801,
+                        true,
+                        TeamMemberSearchContent(
+                            `$searchKeyword`,
+                            `$members`,
+                            `$vm`,
+                            `$teamId`,
+                            `$selectedMemberId`,
+                        ),
+                )
+                OutlinedTextField(
+                    `$searchQuery`,
+                    SearchQueryChangeAction(`$vm`),
+                    modifier,
+                    placeholder = { placeholder(currentComposer, 0) },
+                    leadingIcon = TeamComposableSingletons.tintedIconLambda,
+                    trailingIcon = { trailing(currentComposer, 0) },
+                    keyboardOptions = imeAction,
+                    keyboardActions = searchAction,
+                    singleLine = true,
+                    shape = shape,
+                    colors = inputColors,
+                )
+            }
         }
     }
 }

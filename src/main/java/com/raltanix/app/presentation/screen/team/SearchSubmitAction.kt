@@ -5,7 +5,7 @@ import androidx.compose.foundation.text.KeyboardActionScope
 class SearchSubmitAction(
     private val vm: TeamDashboardViewModel,
     private val teamId: Int,
-) : KeyboardActionScope.() -> Unit {
+) : (KeyboardActionScope) -> Unit {
     /**
      * On keyboard submit, this reruns the specimen search for this team.
      */
@@ -18,7 +18,7 @@ internal class TeamDetailSearchSubmitAction(
     private val vm: TeamDetailViewModel,
     private val searchQuery: String,
     private val teamId: Int
-) : KeyboardActionScope.() -> Unit {
+) : (KeyboardActionScope) -> Unit {
     override fun invoke(scope: KeyboardActionScope) {
         // The keyword is committed before loading, so the request uses the submitted query
         // starting from page 1.

@@ -27,7 +27,7 @@ import strings.TeamScreenState
 internal class SpecimenSummaryItem(
     private val specimenState: TeamScreenState,
     private val totalSpecimenCount: Int
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         Row(

@@ -26,7 +26,7 @@ import app.text.TextProvider
 @Composable
 internal fun TeamCardContent3(
     s: TextProvider
-): @Composable (ColumnScope.() -> Unit) = {
+): @Composable (ColumnScope) -> Unit = {
     Row(Modifier.fillMaxWidth().padding(14.dp), verticalAlignment = Alignment.CenterVertically) {
         // The description is null because the notice text beside it carries the meaning, so screen
         // readers skip the icon.

@@ -19,6 +19,6 @@ import app.text.TextProvider
 @Composable
 private fun TeamCardWrapper(
     s: TextProvider
-): @Composable (LazyItemScope.() -> Unit) = {
+): @Composable (LazyItemScope) -> Unit = {
     Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp), colors = CardDefaults.cardColors(ThemeColors.CardBackground), elevation = CardDefaults.cardElevation(defaultElevation = 1.dp), border = BorderStroke(1.dp, ThemeColors.Surface), content = TeamCardContent3(s))
 }

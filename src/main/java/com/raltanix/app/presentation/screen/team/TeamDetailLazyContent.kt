@@ -20,7 +20,7 @@ internal class TeamDetailLazyContent(
     private val members: List<TeamMember>,
     private val currentUserId: Int?,
     private val navController: NavController
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // The refresh row appears above the stats only while an error message is set, and the rest
         // of the list still renders.

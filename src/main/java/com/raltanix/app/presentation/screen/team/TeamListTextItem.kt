@@ -18,6 +18,6 @@ import app.text.TextProvider
 @Composable
 private fun TeamListTextItem(
     s: TextProvider
-): @Composable (LazyItemScope.() -> Unit) = {
+): @Composable (LazyItemScope) -> Unit = {
     Text(text = s.listTitle(), modifier = Modifier.padding(bottom = 4.dp), color = ThemeColors.Primary, fontSize = 16.sp, fontWeight = FontWeight.Bold)
 }

@@ -10,7 +10,7 @@ import app.text.TextProvider
 
 class TextButtonLabel(
     private val state: TeamScreenState
-) : @androidx.compose.runtime.Composable RowScope.() -> Unit {
+) : @androidx.compose.runtime.Composable (RowScope) -> Unit {
     @androidx.compose.runtime.Composable
     override fun invoke(rowScope: RowScope) {
         // Runs inside the button's RowScope. text400 uses the shared accent colour and a fixed

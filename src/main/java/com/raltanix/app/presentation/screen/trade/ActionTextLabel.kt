@@ -10,7 +10,7 @@ import app.text.TextProvider
 // 文字按钮的标签
 class ActionTextLabel(
     private val model: TextProvider
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override operator fun invoke(scope: RowScope) {
         // The RowScope receiver lets this label serve as button content at 12sp.

@@ -21,7 +21,7 @@ class BalanceStatusContent(
     private val onRetry: () -> Unit,
     private val balance: Double,
     private val shortfall: Double
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
     @Composable
     override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {

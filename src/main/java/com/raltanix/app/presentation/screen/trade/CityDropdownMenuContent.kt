@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.screen.trade
 
+import util.ComposeHelpers
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.Composer
@@ -25,7 +26,6 @@ class CityDropdownMenuContent(
             return
         }
         for (city in cities) {
-            val text = androidx.compose.runtime.internal.b_2.b(composer, 102950519, StringTextContent(city))
             // The click handler is remembered and only rebuilt when the city changes
             composer.startReplaceableGroup(1054718)
             // changed(city) runs on every pass before the remembered value is read, so the slots
@@ -48,13 +48,12 @@ class CityDropdownMenuContent(
             // Each city's handler stays in its own group, so the handlers don't overwrite one
             // another's slots.
             composer.endReplaceableGroup()
-            DropdownMenuItem(
-                text = text,
-                onClick = onClick as () -> Unit,
-                composer = composer,
-                changed = 6,
-                default = 508
-            )
+            ComposeHelpers.emit(composer) {
+                DropdownMenuItem(
+                    text = StringTextContent(city),
+                    onClick = onClick as () -> Unit,
+                )
+            }
         }
     }
 }

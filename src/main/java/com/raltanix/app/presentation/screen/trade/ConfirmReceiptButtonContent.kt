@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import com.raltanix.app.presentation.theme.ThemeColors
 
 /** 确认收货按钮内容 */
-fun ConfirmReceiptButtonContent(isConfirmingReceipt: MutableState<Boolean>) : @Composable RowScope.() -> Unit = {
+fun ConfirmReceiptButtonContent(isConfirmingReceipt: MutableState<Boolean>) : @Composable (RowScope) -> Unit = {
             if (isConfirmingReceipt.value) {
                 // While confirming, the spinner alone replaces both the icon and the label.
                 CircularProgressIndicator(modifier = Modifier.size(18.dp),

@@ -39,7 +39,7 @@ class ContactCard(
     private val onContactPhoneChange: (String) -> Unit,
     private val isSubmitting: Boolean,
     private val onSubmit: () -> Unit,
-) : @Composable (ColumnScope.() -> Unit) {
+) : @Composable (ColumnScope) -> Unit {
     /**
      * The ColumnScope receiver is unused. The inner Column lays out the card with a 16 dp inset on
      * every side.

@@ -1,5 +1,11 @@
 package com.raltanix.app.presentation.screen.trade
 
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.height
@@ -28,13 +34,12 @@ class DetailHeaderItemContent(
             composer.skipToGroupEnd()
         } else {
             val title = strings.detailSectionTitle()
-            val titleStyle = composer.I(androidx.compose.material3.d6.a_5).h
-            ComposeHelpers.emit(composer) { Text(title, color = AppColors.TextTitle, fontWeight = FontWeight.SemiBold, style = titleStyle) }
+            ComposeHelpers.emit(composer) {
+                val titleStyle = MaterialTheme.typography.titleMedium
+                Text(title, color = AppColors.TextTitle, fontWeight = FontWeight.SemiBold, style = titleStyle)
+            }
             val modifier = Modifier
-            androidx.compose.foundation.layout.g_2.a(
-                modifier.height(8.dp),
-                composer
-            )
+            ComposeHelpers.emit(composer) { Spacer(modifier.height(8.dp)) }
 
             // The shown text is read from viewModel.detailText on each call. Edits go to a
             // DetailTextChangeHandler that is built fresh on every call.
@@ -43,66 +48,27 @@ class DetailHeaderItemContent(
             val fieldModifier = modifier.fillMaxWidth().height(120.dp)
             // The label content is DetailFieldLabel built with the same strings, so the label and
             // the title come from one text provider.
-            val label = androidx.compose.runtime.internal.b_2.b(
+            val label = composableLambda(
                 composer,
                 -485622060,
+                true,
                 DetailFieldLabel(strings)
             )
             // One colour value fills two slots of the colour set, so both use
             // AppColors.InputBorder.
             val borderColor = AppColors.InputBorder
-            androidx.compose.material3.S3.b(
-                value,
-                onValueChange,
-                fieldModifier,
-                false,
-                false,
-                null,
-                null,
-                label,
-                null,
-                null,
-                null,
-                null,
-                null,
-                false,
-                null,
-                null,
-                null,
-                false,
-                0,
-                0,
-                null,
-                null,
-                androidx.compose.material3.O3.d(
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    borderColor,
-                    borderColor,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    composer,
-                    2147481343
-                ),
-                composer,
-                12583296,
-                0,
-                0,
-                4194168
-            )
+            ComposeHelpers.emit(composer) {
+                OutlinedTextField(
+                    value,
+                    onValueChange,
+                    fieldModifier,
+                    placeholder = { label(currentComposer, 0) },
+                    colors = OutlinedTextFieldDefaults.colors(
+                        focusedBorderColor = borderColor,
+                        unfocusedBorderColor = borderColor,
+                    ),
+                )
+            }
         }
     }
 }

@@ -22,7 +22,7 @@ class FilterButtonContent(
     private val isGeneratingState: MutableState<Boolean>,
     private val s: TextProvider,
     private val hasActiveFilter: Boolean
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(buttonScope: RowScope) {

@@ -8,7 +8,7 @@ import app.model.WantedItem
 class NavItemContent(
     private val items: List<WantedItem>,
     private val navControllerInlined: NavController
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         itemScope: LazyItemScope,

@@ -36,7 +36,7 @@ class OrderItemContent(
     private val loadErrorMsg: MutableState<String?>,
     private val loadToken: MutableIntState,
     private val tabIndex: MutableIntState
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         // The type key is matched against the raw strings "sell" and "buy"; any other value leaves

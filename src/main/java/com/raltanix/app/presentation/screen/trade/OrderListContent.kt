@@ -14,7 +14,7 @@ internal class OrderListContent(
     private val currentUser: State<app.model.User?>,
     private val deleteTarget: MutableState<WantedItem?>,
     private val textProvider: TextProvider,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         scope.run {
             val list = viewModel.wantedItems

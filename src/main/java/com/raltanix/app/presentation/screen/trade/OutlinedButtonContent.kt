@@ -50,7 +50,7 @@ internal class OutlinedButtonContent(
  */
 internal class OutlinedButtonStateContent(
     private val screenState: TradeScreenState
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(receiver: RowScope) {
         // A null description makes screen readers skip the icon, so only the label is read.

@@ -20,7 +20,7 @@ import strings.TradeScreenState
 internal class OutlinedCardContent(
     val s: TradeScreenState,
     private val viewModel: CreateTradeViewModel,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(columnScope: ColumnScope) {
         val viewModel = viewModel

@@ -24,7 +24,7 @@ private class ProvincePickerItemContent(
     private val s: TextProvider,
     private val showProvincePicker: MutableState<Boolean>,
     private val viewModel: MyItemsViewModel,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(p1: LazyItemScope): Unit {

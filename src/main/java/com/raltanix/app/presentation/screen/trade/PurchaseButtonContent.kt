@@ -27,7 +27,7 @@ class PurchaseButtonContent(
     private val t: TradeItem,
     private val isBuyingState: MutableState<Boolean>,
     private val balanceStateState: MutableState<BalanceState>
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(buttonScope: RowScope) {

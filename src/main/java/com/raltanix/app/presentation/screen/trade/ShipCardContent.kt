@@ -50,7 +50,7 @@ class ShipCardContent(
     private val senderPhoneDelegate: MutableState<String>,
     private val senderDistrictDelegate: MutableState<String>,
     private val senderAddressDelegate: MutableState<String>
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(columnScope: ColumnScope) {
         Row(

@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.screen.trade
 
+import androidx.compose.material3.TextButton
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
@@ -40,7 +41,7 @@ class ShipCardContent3(
             IncrementLoadAttempt(loadAttempt)
         }
         // The retry button is disabled while shipping is in progress.
-        androidx.compose.material3.Z_2.d(
+        TextButton(
             onClick = onClick,
             enabled = !isShipping.value,
             content = TradeComposables2.refreshStatusLambda,

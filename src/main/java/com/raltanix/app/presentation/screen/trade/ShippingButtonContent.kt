@@ -27,7 +27,7 @@ class ShippingButtonContent(
     private val showManual: MutableState<Boolean>,
     private val shippingState: MutableState<String?>,
     private val texts: TextProvider,
-) : @Composable (RowScope.() -> Unit) {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         // While shipping, a spinner takes the icon's place and the label shows progress. Both

@@ -15,7 +15,7 @@ import com.raltanix.app.presentation.theme.ThemeColors
 internal class SpecimenItemContent(
     private val textProvider: TextProvider,
     private val viewModel: CreateTradeViewModel,
-) : @Composable (LazyItemScope.() -> Unit) {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // The card is drawn only while errorMessage is non-null.

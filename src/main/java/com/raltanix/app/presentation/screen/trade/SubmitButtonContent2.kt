@@ -22,7 +22,7 @@ import app.text.TextProvider
 class SubmitButtonContent2(
     private val model: TextProvider,
     private val viewModel: WantedViewModel
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override operator fun invoke(scope: RowScope) {
         // While isRefreshing is true, a 22dp spinner replaces both the icon and the label. This

@@ -22,7 +22,7 @@ internal class SubmitButtonContent3(
     private val s: TradeScreenState,
     private val totalPriceText: String,
     private val isSubmitting: MutableState<Boolean>,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(rowScope: RowScope) {
         // isSubmitting is read during composition, so the content recomposes whenever the flag

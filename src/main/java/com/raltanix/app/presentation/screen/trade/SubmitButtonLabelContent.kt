@@ -21,7 +21,7 @@ import strings.TradeScreenState
 internal class SubmitButtonLabelContent(
     val s: TradeScreenState,
     private val viewModel: MyItemsViewModel,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(rowScope: RowScope) {
         val viewModel = viewModel

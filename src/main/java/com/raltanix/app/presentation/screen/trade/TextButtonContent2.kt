@@ -10,6 +10,6 @@ import com.raltanix.app.presentation.theme.ThemeColors
  * Returns a RowScope lambda so it can be passed directly as a button's content slot.
  */
 @Composable
-fun TextButtonContent2(s: TextProvider): @Composable (RowScope.() -> Unit) = {
+fun TextButtonContent2(s: TextProvider): @Composable (RowScope) -> Unit = {
     Text(s.textButtonLabel(), color = ThemeColors.buttonTextColor)
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextOverflow
 import app.text.TextProvider
 
-private class TextButtonContent22(private val s: TextProvider) : @Composable RowScope.() -> Unit {
+private class TextButtonContent22(private val s: TextProvider) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(p1: RowScope): Unit {

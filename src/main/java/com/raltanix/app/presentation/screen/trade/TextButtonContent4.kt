@@ -12,7 +12,7 @@ import app.text.TextProvider
  */
 class TextButtonContent4(
     private val viewModel: TextProvider,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(rowScope: RowScope) {
         Text(

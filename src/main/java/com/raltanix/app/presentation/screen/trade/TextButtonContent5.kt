@@ -8,7 +8,7 @@ import app.text.TextProvider
 /**
  * Shows the button label with no overflow limit, so long text wraps.
  */
-private class TextButtonContent5(private val s: TextProvider) : @Composable RowScope.() -> Unit {
+private class TextButtonContent5(private val s: TextProvider) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(p1: RowScope): Unit {

@@ -9,7 +9,7 @@ import strings.TradeScreenState
 // TextButton 内容：单行文案，超出部分以省略号结尾
 internal class TextButtonContent6(
     private val s: TradeScreenState
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(rowScope: RowScope) {
         // maxLines = 1 stops a long label from making the button taller.

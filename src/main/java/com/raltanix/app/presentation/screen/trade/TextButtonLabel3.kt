@@ -8,7 +8,7 @@ import com.raltanix.app.presentation.theme.ThemeColors
 
 class TextButtonLabel3(
     private val texts: TextProvider,
-) : @Composable (RowScope.() -> Unit) {
+) : @Composable (RowScope) -> Unit {
     /**
      * The RowScope receiver is ignored. The label is drawn in the action colour.
      */

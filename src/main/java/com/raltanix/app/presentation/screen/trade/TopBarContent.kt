@@ -17,7 +17,7 @@ import com.raltanix.app.presentation.theme.ThemeColors
  * This returns a RowScope lambda for a top bar actions slot. The label comes from s, and each call
  * builds a new lambda.
  */
-fun TopBarContent(navController: NavController, s: TextProvider): @Composable RowScope.() -> Unit = {
+fun TopBarContent(navController: NavController, s: TextProvider): @Composable (RowScope) -> Unit = {
     Button(
         onClick = { navController.navigateToCreateTrade() },
         modifier = Modifier.padding(end = 4.dp),

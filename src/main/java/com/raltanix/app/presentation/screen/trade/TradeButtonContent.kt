@@ -22,7 +22,7 @@ import app.text.TextProvider
  */
 internal class TradeButtonContent(
 	private val text: TextProvider
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 	/**
 	 * Runs inside the caller's Row and ignores rowScope, so the children use default row
 	 * placement. The icon has a null contentDescription, so accessibility services announce only

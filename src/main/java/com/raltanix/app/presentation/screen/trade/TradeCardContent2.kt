@@ -27,7 +27,7 @@ import com.raltanix.app.presentation.theme.ThemeColors
  * Contact card body: a phone header with a badge, then address and customer name fields.
  */
 @Composable
-fun TradeCardContent2(s: TextProvider, viewModel: WantedViewModel): @Composable (ColumnScope.() -> Unit) = {
+fun TradeCardContent2(s: TextProvider, viewModel: WantedViewModel): @Composable (ColumnScope) -> Unit = {
 
     Column(
         modifier = Modifier.padding(16.dp),

@@ -27,7 +27,7 @@ private class TradeCardContent5(
     private val province: MutableState<String>,
     private val productType: MutableState<String>,
     private val s: TextProvider,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(p1: ColumnScope): Unit {

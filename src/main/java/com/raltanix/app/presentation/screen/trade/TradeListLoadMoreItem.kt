@@ -1,13 +1,15 @@
 package com.raltanix.app.presentation.screen.trade
 
+import util.ComposeHelpers
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.material3.TextButton
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Z_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.b_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -38,7 +40,7 @@ class TradeListLoadMoreItem(
         // Content is emitted unless the changed flags and composer.skipping both allow reusing the
         // previous output; in that case the group is skipped to its end instead.
         if ((intValue and 0x51) != 16 || !composer.skipping) {
-            Box(
+            ComposeHelpers.emit(composer) { Box(
                 modifier = Modifier.fillMaxWidth(1.0f).padding(4.dp),
                 contentAlignment = Alignment.Center
             ) {
@@ -57,22 +59,9 @@ class TradeListLoadMoreItem(
                 )
                 // The button label is built from the same text provider as the rest of the item.
                 val buttonContent = TextButtonContent4(s)
-                Z_2.d(
-                    btnExecutor,
-                    null,
-                    false,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    b_2.b(composer, -879606508, buttonContent),
-                    composer,
-                    805306368,
-                    510
-                )
-            }
+                val buttonLambda = composableLambda(currentComposer, -879606508, true, buttonContent)
+                TextButton(btnExecutor) { buttonLambda(this, currentComposer, 0) }
+            } }
         } else {
             composer.skipToGroupEnd()
         }

@@ -24,7 +24,7 @@ import com.raltanix.app.presentation.theme.ThemeColors
 class TradeOrderItemContent2(
     private val texts: TextProvider,
     private val specimen: TradeSpecimen,
-) : @Composable (LazyItemScope.() -> Unit) {
+) : @Composable (LazyItemScope) -> Unit {
     /**
      * The LazyItemScope receiver is not used; it only lets this object be passed wherever an item
      * lambda is expected.

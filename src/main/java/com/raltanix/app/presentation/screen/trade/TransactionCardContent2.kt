@@ -36,7 +36,7 @@ class TransactionCardContent2(
     private val transactionId: Int,
     private val buyerTransaction: MutableState<TransactionItem?>,
     private val sellerTransaction: MutableState<TransactionItem?>
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope) {

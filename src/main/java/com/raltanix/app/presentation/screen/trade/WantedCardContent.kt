@@ -23,7 +23,7 @@ import app.text.TextProvider
 private class WantedCardContent(
     private val s: TextProvider,
     private val wanted: WantedItem
-) : @Composable ColumnScope.(Composer, Int) -> Unit {
+) : @Composable (ColumnScope, Composer, Int) -> Unit {
     @Composable
     override fun invoke(columnScope: ColumnScope, composer: Composer, p3: Int) {
         Row(modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp), horizontalArrangement = Arrangement.SpaceEvenly) {

@@ -19,7 +19,7 @@ import com.raltanix.app.presentation.theme.ThemeColors
 class WantedSearchItem(
     private val s: TextProvider,
     private val viewModel: MyItemsViewModel
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(lazyItemScope: LazyItemScope) {
