@@ -1,23 +1,21 @@
 package com.raltanix.app.presentation.screen.team
 
-import androidx.compose.foundation.layout.e_2
-import androidx.compose.foundation.layout.r_2
-import androidx.compose.foundation.layout.y0_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.text.Y0_2
-import androidx.compose.foundation.text.a1_2
-import androidx.compose.material3.Z5
-import androidx.compose.material3.Z_2
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.P0_2
-import androidx.compose.runtime.d_2
-import androidx.compose.ui.b_2 as AlignmentLib
-import androidx.compose.ui.h_2
-import androidx.compose.ui.layout.v_2
-import androidx.compose.ui.node.g_2
-import com.raltanix.app.presentation.theme.ThemeColors
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.text.TextProvider
+import com.raltanix.app.presentation.theme.ThemeColors
 import kotlin.jvm.functions.Function3
+import util.ComposeHelpers
 
 /**
  * List item for a partial refresh: a warning line that includes vm.errorMessage, followed by a
@@ -30,50 +28,17 @@ class TeamRefreshItem(
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(itemScope: LazyItemScope, composer: Composer, changed: Int) {
         if ((changed and 81) != 16 || !composer.skipping) {
-            // Inline Column layout with 16dp padding
-            val modifier = y0_2.g(h_2.a_2.b, 16f)
-            // Every startReplaceableGroup here needs a matching end; an unbalanced group breaks
-            // the composition.
-            composer.startReplaceableGroup(-483455358)
-            val measurePolicy = r_2.a(e_2.c, AlignmentLib.a_2.m, composer)
-            composer.startReplaceableGroup(-1323940314)
-            val compositeKeyHash = composer.compoundKeyHash
-            val localMap = composer.currentCompositionLocalMap
-            val constructor = g_2.a_2.b_5
-            val materialized = v_2.a(modifier)
-            // Y0_2.I() is called before any node work when the applier is not a d_2.
-            if (composer.applier !is d_2<*>) {
-                Y0_2.I()
+            // Column with 16dp padding
+            val modifier = Modifier.padding(16.dp)
+            ComposeHelpers.emit(composer) {
+                Column(modifier, Arrangement.Top, Alignment.Start) {
+                    Text("部分数据未刷新：${vm.errorMessage}", color = ThemeColors.warningTextColor)
+                    // SelectTeamAction captures vm and this teamId, so each item's button acts on
+                    // its own team.
+                    val buttonContent = composableLambda(currentComposer, -1264659092, true, PlainTextButtonContent(texts))
+                    TextButton(SelectTeamAction(vm, teamId)) { buttonContent(this, currentComposer, 0) }
+                }
             }
-            composer.startReusableNode()
-            // A new node is created only on first insert; on recomposition the existing node is
-            // reused.
-            if (composer.inserting) {
-                composer.createNode(constructor)
-            } else {
-                composer.useNode()
-            }
-            Y0_2.Q(composer, measurePolicy, g_2.a_2.e)
-            Y0_2.Q(composer, localMap, g_2.a_2.d_4)
-            val setCompositeKeyHash = g_2.a_2.f
-            // The key hash is written only on insert or when the remembered value differs, so an
-            // unchanged hash costs no update.
-            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                D1.a_2.A(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
-            }
-            a1_2.G(0, materialized, P0_2(composer), composer, 2058660585)
-            Z5.b(
-                "部分数据未刷新：${vm.errorMessage}", null, ThemeColors.warningTextColor, 0L, null, null, null, 0L,
-                null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066
-            )
-            // SelectTeamAction captures vm and this teamId, so each item's button acts on its own
-            // team.
-            Z_2.d(
-                SelectTeamAction(vm, teamId), null, false, null, null, null, null, null, null,
-                androidx.compose.runtime.internal.b_2.b(composer, -1264659092, PlainTextButtonContent(texts)),
-                composer, 805306368, 510
-            )
-            a1_2.L(composer)
         } else {
             composer.skipToGroupEnd()
         }
