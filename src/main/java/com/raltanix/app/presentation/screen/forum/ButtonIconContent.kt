@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.screen.forum
 
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
@@ -15,7 +16,7 @@ import app.text.TextProvider
 import com.raltanix.app.presentation.theme.ThemeColors
 
 // 按钮图标内容
-internal fun ButtonIconContent(s: TextProvider): @Composable RowScope.() -> Unit = {
+internal fun ButtonIconContent(s: TextProvider): @Composable (RowScope) -> Unit = {
     Icon(
         painter = painterResource(R.drawable.baseline_post_add_24),
         contentDescription = null,
@@ -26,6 +27,6 @@ internal fun ButtonIconContent(s: TextProvider): @Composable RowScope.() -> Unit
     Text(
         s.actionButtonLabel(),
         color = ThemeColors.ContentTint,
-        fontWeight = androidx.compose.ui.text.font.p_2.o
+        fontWeight = FontWeight.SemiBold
     )
 }

@@ -4,14 +4,14 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.navigation.i_2
+import androidx.navigation.NavController as i_2
 
 private class AnnouncementsItemContent(
     private val announcements: MutableState<List<String>>,
     private val currentAnnouncementIndex: MutableIntState,
     private val defaultAnnouncements: List<String>,
     private val navController: i_2
-) : @Composable (LazyItemScope.() -> Unit) {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Falls back to the first default announcement when the index is out of range

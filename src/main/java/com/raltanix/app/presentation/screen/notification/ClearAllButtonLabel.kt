@@ -13,7 +13,7 @@ import app.text.TextProvider
  */
 internal class ClearAllButtonLabel(
     private val s: TextProvider
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(rowScope: RowScope) {
         // The text comes from TextProvider, so it follows the provider's language.
@@ -21,7 +21,7 @@ internal class ClearAllButtonLabel(
             s.markAllAsRead(),
             color = ThemeColors.textColor,
             fontSize = 13.sp,
-            fontWeight = FontWeight.n
+            fontWeight = FontWeight.Medium
         )
     }
 }

@@ -17,7 +17,7 @@ import app.text.TextProvider
 internal class JoinButtonContentLambda(
     private val isJoining: Boolean,
     private val s: TextProvider
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         // While joining, a 14dp spinner replaces the label entirely, and no text is shown.
@@ -31,7 +31,7 @@ internal class JoinButtonContentLambda(
             androidx.compose.material3.Text(
                 text = s.joinButtonLabel(),
                 fontSize = 12.sp,
-                fontWeight = androidx.compose.ui.text.font.FontWeight.n
+                fontWeight = androidx.compose.ui.text.font.FontWeight.Medium
             )
         }
     }

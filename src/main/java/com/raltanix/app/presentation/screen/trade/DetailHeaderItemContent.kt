@@ -1,5 +1,18 @@
 package com.raltanix.app.presentation.screen.trade
 
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.material3.Text
+import util.ComposeHelpers
 import com.raltanix.app.presentation.theme.AppColors
 import app.text.TextProvider
 import kotlin.jvm.internal.Lambda
@@ -11,116 +24,51 @@ import kotlin.jvm.internal.Lambda
 class DetailHeaderItemContent(
     val strings: TextProvider,
     val viewModel: TradeDetailViewModel
-) : Lambda<Unit>(3), (androidx.compose.foundation.lazy.b_2, androidx.compose.runtime.j_2, Int) -> Unit {
+) : Lambda<Unit>(3), (androidx.compose.foundation.lazy.LazyItemScope, androidx.compose.runtime.Composer, Int) -> Unit {
     override operator fun invoke(
-        scope: androidx.compose.foundation.lazy.b_2,
-        composer: androidx.compose.runtime.j_2,
+        scope: androidx.compose.foundation.lazy.LazyItemScope,
+        composer: androidx.compose.runtime.Composer,
         intStartFlags: Int
     ) {
-        if ((intStartFlags and 81) == 16 && composer.A()) {
-            composer.g()
+        if ((intStartFlags and 81) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val title = strings.detailSectionTitle()
-            val titleStyle = composer.I(androidx.compose.material3.d6.a_5).h
-            androidx.compose.material3.Z5.b(
-                title,
-                null,
-                AppColors.TextTitle,
-                0L,
-                null,
-                androidx.compose.ui.text.font.p_2.o,
-                null,
-                0L,
-                null,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                titleStyle,
-                composer,
-                196992,
-                0,
-                65498
-            )
-            val modifier = androidx.compose.ui.h_2.a_2.b
-            androidx.compose.foundation.layout.g_2.a(
-                androidx.compose.foundation.layout.K0_2.f(modifier, 8f),
-                composer
-            )
+            ComposeHelpers.emit(composer) {
+                val titleStyle = MaterialTheme.typography.titleMedium
+                Text(title, color = AppColors.TextTitle, fontWeight = FontWeight.SemiBold, style = titleStyle)
+            }
+            val modifier = Modifier
+            ComposeHelpers.emit(composer) { Spacer(modifier.height(8.dp)) }
 
             // The shown text is read from viewModel.detailText on each call. Edits go to a
             // DetailTextChangeHandler that is built fresh on every call.
             val value = viewModel.detailText.value
             val onValueChange = DetailTextChangeHandler(viewModel)
-            val fieldModifier = androidx.compose.foundation.layout.K0_2.f(
-                androidx.compose.foundation.layout.K0_2.d(modifier, 1.0f),
-                120f
-            )
+            val fieldModifier = modifier.fillMaxWidth().height(120.dp)
             // The label content is DetailFieldLabel built with the same strings, so the label and
             // the title come from one text provider.
-            val label = androidx.compose.runtime.internal.b_2.b(
+            val label = composableLambda(
                 composer,
                 -485622060,
+                true,
                 DetailFieldLabel(strings)
             )
             // One colour value fills two slots of the colour set, so both use
             // AppColors.InputBorder.
             val borderColor = AppColors.InputBorder
-            androidx.compose.material3.S3.b(
-                value,
-                onValueChange,
-                fieldModifier,
-                false,
-                false,
-                null,
-                null,
-                label,
-                null,
-                null,
-                null,
-                null,
-                null,
-                false,
-                null,
-                null,
-                null,
-                false,
-                0,
-                0,
-                null,
-                null,
-                androidx.compose.material3.O3.d(
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    borderColor,
-                    borderColor,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    composer,
-                    2147481343
-                ),
-                composer,
-                12583296,
-                0,
-                0,
-                4194168
-            )
+            ComposeHelpers.emit(composer) {
+                OutlinedTextField(
+                    value,
+                    onValueChange,
+                    fieldModifier,
+                    placeholder = { label(currentComposer, 0) },
+                    colors = OutlinedTextFieldDefaults.colors(
+                        focusedBorderColor = borderColor,
+                        unfocusedBorderColor = borderColor,
+                    ),
+                )
+            }
         }
     }
 }
