@@ -30,7 +30,6 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 import app.text.CartStringSet
-import app.text.TextProvider
 import util.ComposeHelpers
 
 /**
