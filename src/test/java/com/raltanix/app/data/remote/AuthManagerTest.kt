@@ -12,11 +12,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AuthManagerTest {
     private val server = StubServer.forTests()
     private val context = ApplicationProvider.getApplicationContext<Application>()

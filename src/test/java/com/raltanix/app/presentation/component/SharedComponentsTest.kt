@@ -14,11 +14,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
-// App does not build yet (its own gaps belong to another area), so a plain Application hosts these.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SharedComponentsTest {
     @get:Rule
     val compose = createComposeRule()
