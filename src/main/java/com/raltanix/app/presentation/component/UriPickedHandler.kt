@@ -41,7 +41,7 @@ class UriPickedHandler(
                 isWriting.value = true
                 scope.launch {
                     try {
-                        saveExportedFile(
+                        writeExportFile(
                             remoteOpener = {
                                 val validated = ExportUrlValidator.validateExportUrl(
                                     requestedOwner,

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
  * A cleanup failure is attached to an earlier recorded failure and is thrown only when none
  * exists.
  */
-private inline fun writeExportFileCoroutine(
+internal inline fun writeExportFileCoroutine(
     discardDocument: () -> Unit,
     failure: Ref.ObjectRef<Throwable?>
 ) {
