@@ -54,4 +54,8 @@ public abstract interface PendingFieldSurveyDao
   public abstract PendingFieldSurvey getSurvey(int ownerUserId, String clientUuid);
   
   public abstract kotlinx.coroutines.flow.Flow<List<PendingFieldSurvey>> observeFieldSurveys(int ownerUserId);
+
+  default kotlinx.coroutines.flow.Flow<List<PendingFieldSurvey>> observeByUser(int ownerUserId) { return observeFieldSurveys(ownerUserId); }
+
+  default kotlinx.coroutines.flow.Flow<List<PendingFieldSurvey>> observeSurveys(int ownerUserId) { return observeFieldSurveys(ownerUserId); }
 }

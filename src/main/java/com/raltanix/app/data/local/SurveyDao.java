@@ -10,6 +10,8 @@ public abstract interface SurveyDao
 {
   public abstract kotlinx.coroutines.flow.Flow<List<PendingSurveyTrackPoint>> observeSurveys(String surveyClientUuid);
   
+  default kotlinx.coroutines.flow.Flow<List<PendingSurveyTrackPoint>> observePoints(String surveyClientUuid) { return observeSurveys(surveyClientUuid); }
+  
   public abstract int markFailedByIds(String error, List<Long> ids);
   
   public abstract int markSynced(List<Long> ids);

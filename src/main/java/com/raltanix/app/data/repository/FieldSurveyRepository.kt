@@ -27,6 +27,9 @@ class FieldSurveyRepository(internal val context: Context) {
     internal val pendingFieldSurveyDao = db.pendingFieldSurveyDao()
     internal val pendingSurveyTrackPointDao = db.pendingSurveyTrackPointDao()
     internal val pendingSurveyEventDao = db.pendingSurveyEventDao()
+    val dao get() = pendingFieldSurveyDao
+    val surveyDao get() = pendingFieldSurveyDao
+    val trackPointDao get() = pendingSurveyTrackPointDao
 
     private val fieldSurveys = MutableStateFlow<List<PendingFieldSurvey>>(emptyList())
 
@@ -232,6 +235,29 @@ class FieldSurveyRepository(internal val context: Context) {
         }
         Result.success(Unit)
     }
+
+    suspend fun renameSurvey(clientUuid: String, title: String): Result<Unit> = rename(clientUuid, title)
+
+    suspend fun rename(survey: PendingFieldSurvey, title: String): Result<Unit> = rename(survey.clientUuid, title)
+
+    suspend fun startSurvey(title: String, notes: String?): PendingFieldSurvey = startSurveySuspend(title, notes)
+
+    suspend fun start(title: String, notes: String?): String = startSurvey(title, notes).clientUuid
+
+    suspend fun changeStateLambda(clientUuid: String, action: String): Boolean = changeState(clientUuid, action)
+
+    suspend fun pause(survey: PendingFieldSurvey): Boolean = changeState(survey.clientUuid, "PAUSE")
+
+    suspend fun resume(survey: PendingFieldSurvey): Boolean = changeState(survey.clientUuid, "RESUME")
+
+    suspend fun finish(survey: PendingFieldSurvey): Boolean = changeState(survey.clientUuid, "FINISH")
+
+    // Deleting a survey point clears its track; the survey's specimens and photos stay.
+    suspend fun deleteSurvey(clientUuid: String): Result<Unit> = clearTrack(clientUuid)
+
+    suspend fun delete(survey: PendingFieldSurvey): Result<Unit> = deleteSurvey(survey.clientUuid)
+
+    suspend fun deleteTrackPoints(clientUuid: String) = clearTrack(clientUuid).getOrThrow()
 
     suspend fun syncOwn(): Pair<Int, Int> = mutex.withLock {
         withContext(Dispatchers.IO) {
