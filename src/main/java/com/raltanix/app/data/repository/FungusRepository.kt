@@ -23,8 +23,8 @@ import kotlinx.coroutines.flow.flow
 class FungusRepository(context: Context) {
 
     private val appContext = context.applicationContext
-    private val apiService = ApiClient.getApiService()
-    private val cache = PublicResponseCache(appContext)
+    internal val apiService = ApiClient.getApiService()
+    internal val cache = PublicResponseCache(appContext)
 
     /**
      * 搜索菌种
@@ -44,12 +44,12 @@ class FungusRepository(context: Context) {
             else {
                 val lowerQuery = normalizedKeyword.lowercase()
                 cached.filter { fungus ->
-                    fungus.chineseNameValue?.lowercase()?.contains(lowerQuery) == true ||
+                    fungus.chineseName?.lowercase()?.contains(lowerQuery) == true ||
                         fungus.latinName?.lowercase()?.contains(lowerQuery) == true ||
                         fungus.family?.lowercase()?.contains(lowerQuery) == true ||
-                        fungus.familyChineseValue?.lowercase()?.contains(lowerQuery) == true ||
-                        fungus.familyAlt?.lowercase()?.contains(lowerQuery) == true ||
-                        fungus.commonNameValue?.lowercase()?.contains(lowerQuery) == true ||
+                        fungus.familyChinese?.lowercase()?.contains(lowerQuery) == true ||
+                        fungus.genus?.lowercase()?.contains(lowerQuery) == true ||
+                        fungus.commonName?.lowercase()?.contains(lowerQuery) == true ||
                         fungus.altChineseNames?.lowercase()?.contains(lowerQuery) == true ||
                         fungus.altLatinNames?.lowercase()?.contains(lowerQuery) == true
                 }
@@ -68,7 +68,7 @@ class FungusRepository(context: Context) {
                 hasMore = filtered.size > from + pageItems.size,
                 source = DataSource.LOCAL,
                 error = null,
-                message = "已展示本机缓存结果"
+                hint = "已展示本机缓存结果"
             )
         }
 
@@ -95,16 +95,16 @@ class FungusRepository(context: Context) {
             val body = response.body()
             // Both the HTTP status and the body's success flag must hold, otherwise the local
             // fallback is used.
-            if (raw.isSuccessful && body?.isSuccess == true) {
+            if (raw.isSuccessful && body?.success == true) {
                 // 成功：合并写入缓存
                 val data = body.data
-                val items = data?.itemsValue ?: emptyList()
+                val items = data?.items ?: emptyList()
                 // An empty result leaves the cache untouched.
                 cacheResults(items)
 
                 // 分页信息
-                val total = data?.totalValue ?: 0
-                val pages = data?.pagesValue
+                val total = data?.total ?: 0
+                val pages = data?.pages
                 // The server's page count wins when present. Otherwise, for example, page 2 with
                 // total 120 gives 100 < 120, so hasMore is true.
                 val hasMore = if (pages != null) {
@@ -121,7 +121,7 @@ class FungusRepository(context: Context) {
                         hasMore = hasMore,
                         source = DataSource.REMOTE,
                         error = null,
-                        message = "已连接线上菌种库"
+                        hint = "已连接线上菌种库"
                     )
                 )
             } else {
@@ -175,8 +175,8 @@ class FungusRepository(context: Context) {
             )
             val raw = response.raw()
             val body = response.body()
-            if (raw.isSuccessful && body?.isSuccess == true) {
-                SubmitResult(success = true, message = body.messageText ?: "提交成功")
+            if (raw.isSuccessful && body?.success == true) {
+                SubmitResult(success = true, message = body.message ?: "提交成功")
             } else {
                 // A 401 also clears stored auth and signals expiry before the failure result is
                 // returned.
@@ -186,7 +186,7 @@ class FungusRepository(context: Context) {
                 }
                 // The server's message is preferred. Otherwise the HTTP code is appended only when
                 // the status itself failed.
-                val msg = body?.messageText ?: if (raw.isSuccessful) "提交失败" else "提交失败(${raw.code})"
+                val msg = body?.message ?: if (raw.isSuccessful) "提交失败" else "提交失败(${raw.code})"
                 SubmitResult(success = false, message = msg)
             }
         } catch (e: CancellationException) {
@@ -197,9 +197,9 @@ class FungusRepository(context: Context) {
         }
     }
 
-    // ─── Private helpers ─────────────────────────────────────────────────
+    // ─── Helpers ─────────────────────────────────────────────────
 
-    private fun cacheResults(items: List<Fungus>) {
+    internal fun cacheResults(items: List<Fungus>) {
         val now = System.currentTimeMillis()
         // Locking keeps concurrent read-combine-write cycles on this cache instance from losing
         // each other's items.
@@ -215,7 +215,7 @@ class FungusRepository(context: Context) {
         }
     }
 
-    private fun isNetworkAvailable(): Boolean {
+    internal fun isNetworkAvailable(): Boolean {
         val cm = appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // This requires an active network advertising the internet capability, which does not
         // guarantee the server is reachable.

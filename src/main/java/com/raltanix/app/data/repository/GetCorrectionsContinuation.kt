@@ -16,7 +16,7 @@ suspend fun FungusRepository.getCorrectionsContinuation(fungusId: Int): Correcti
     try {
         val envelope =
             apiService.getFungusCorrections(
-                fungusId = fungusId,
+                id = fungusId,
                 status = "approved",
                 page = 1,
                 pageSize = 20
@@ -25,7 +25,7 @@ suspend fun FungusRepository.getCorrectionsContinuation(fungusId: Int): Correcti
         val raw = envelope.raw()
         val body = envelope.body()
 
-        if (!raw.isSuccessful || body == null || !body.isSuccess) {
+        if (!raw.isSuccessful || body == null || !body.success) {
             // On a 401, stored auth is cleared and expiry is announced. Other failures only return
             // a message.
             if (raw.code == 401) {

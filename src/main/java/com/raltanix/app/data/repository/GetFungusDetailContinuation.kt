@@ -25,7 +25,7 @@ suspend fun FungusRepository.getFungusDetailContinuation(id: Int): FungusDetailR
         val envelope = apiService.getFungusDetail(id)
         if (envelope.raw().isSuccessful) {
             // A 2xx response whose body failed or has null data is reported as not found.
-            val fungus = envelope.body()?.takeIf { it.isSuccess }?.data
+            val fungus = envelope.body()?.takeIf { it.success }?.data
             if (fungus != null) {
                 // 在线成功后回写缓存，保证后续离线详情可用。
                 cacheResults(listOf(fungus))

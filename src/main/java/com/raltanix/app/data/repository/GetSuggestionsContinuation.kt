@@ -18,7 +18,7 @@ suspend fun FungusRepository.getSuggestionsContinuation(keyword: String): List<S
         } else {
             // Each fungus contributes both names. Duplicates are removed before the cap of 10.
             allFungi.asSequence()
-                .flatMap { sequenceOf(it.chineseNameValue, it.latinName) }
+                .flatMap { sequenceOf(it.chineseName, it.latinName) }
                 .filterNotNull()
                 .filter { it.lowercase(Locale.ROOT).contains(normalizedQuery) }
                 .distinct()
@@ -47,7 +47,7 @@ suspend fun FungusRepository.getSuggestionsContinuation(keyword: String): List<S
         val merged =
             buildList {
                 addAll(data?.suggestions.orEmpty())
-                addAll(remoteItems.mapNotNull { it.chineseNameValue })
+                addAll(remoteItems.mapNotNull { it.chineseName })
                 addAll(remoteItems.mapNotNull { it.latinName })
                 addAll(localSuggestions)
             }
