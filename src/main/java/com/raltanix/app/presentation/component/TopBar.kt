@@ -24,7 +24,8 @@ import app.text.LocalStrings.LocalAppStrings
 
 /**
  * The title may shrink and ellipsize, so the step indicator beside it stays visible. onBackClick
- * defaults to a no-op, so the back arrow still shows but does nothing unless a handler is passed.
+ * (or onBack) defaults to a no-op, so the back arrow still shows but does nothing unless a handler
+ * is passed.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -33,7 +34,9 @@ fun TopBar(
     modifier: Modifier = Modifier,
     showBackButton: Boolean = true,
     onBackClick: () -> Unit = NoOpAction,
+    onBack: () -> Unit = onBackClick,
     actions: @Composable RowScope.() -> Unit = {},
+    actionContent: @Composable RowScope.() -> Unit = actions,
     stepIndicator: String? = null,
     titleColor: Color = ThemeColors.TextPrimary
 ) {
@@ -71,7 +74,7 @@ fun TopBar(
                 if (showBackButton) {
                     // The back label from LocalAppStrings is the icon's content description, so
                     // screen readers follow the app language.
-                    IconButton(onClick = onBackClick) {
+                    IconButton(onClick = onBack) {
                         Icon(
                             Icons.AutoMirrored.Filled.ArrowBack,
                             contentDescription = s.back,
@@ -80,7 +83,7 @@ fun TopBar(
                     }
                 }
             },
-            actions = actions,
+            actions = actionContent,
             colors = TopAppBarDefaults.topAppBarColors(
                 containerColor = ThemeColors.TopBarBackground,
                 navigationIconContentColor = ThemeColors.TextPrimary,
