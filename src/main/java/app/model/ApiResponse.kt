@@ -15,4 +15,22 @@ open class ApiResponse<T>(
         if (successFlag != null) return successFlag
         return code == 0 || code in 200..299
     }
+
+    // The screens read the same three fields under these names too.
+    @get:JvmName("isSuccessProperty") val isSuccess: Boolean get() = isSuccess()
+    @get:JvmName("isSuccessValueProperty") val isSuccessValue: Boolean get() = isSuccess()
+    fun isSuccessValue(): Boolean = isSuccess()
+    val isSuccessAlias: Boolean get() = isSuccess()
+    @get:JvmName("dataValueProperty") val dataValue: T? get() = data
+    fun dataValue(): T? = data
+    fun getDataValue(): T? = data
+    @JvmName("dataOrNull") fun getData(): T? = data
+    val dataAlias: T? get() = data
+    val dataItem: T? get() = data
+    @get:JvmName("messageValueProperty") val messageValue: String? get() = message
+    fun getMessageValue(): String? = message
+    @JvmName("messageOrNull") fun getMessage(): String? = message
+    val messageText: String? get() = message
+    val messageAlias: String? get() = message
+    fun readMessage(): String? = message
 }
