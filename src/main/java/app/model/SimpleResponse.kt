@@ -8,4 +8,6 @@ import com.google.gson.annotations.SerializedName as b_2
 data class SimpleResponse(
     @b_2("success") val success: Boolean,
     @b_2("message") val message: String?
-)
+) {
+    fun isSuccess(): Boolean = success
+}

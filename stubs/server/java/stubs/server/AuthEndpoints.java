@@ -1,18 +1,19 @@
 // Stand-in for the app's backend server: register, SMS codes, login, refresh, logout, reset password.
-// The SMS service is stood in for too: each code is printed on this server's console.
+// The SMS service is stood in for too: each code is printed on this server's console and kept in
+// the server's state (StubServer.smsCode), where a test reads it.
 package stubs.server;
 
 import java.security.SecureRandom;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 final class AuthEndpoints implements StubServer.Endpoints {
     private static final long CODE_TTL_MS = 5 * 60_000, RESEND_MS = 60_000;
-    private final Map<String, long[]> codes = new ConcurrentHashMap<>();
+    private Map<String, long[]> codes;
     private final SecureRandom random = new SecureRandom();
 
     @Override
     public void register(StubServer server) {
+        codes = server.smsCodes;
         server.route("POST", "/api/auth/send-sms", call -> {
             String phone = call.required("phone", "请输入手机号");
             String purpose = call.str("purpose") == null ? "register" : call.str("purpose");

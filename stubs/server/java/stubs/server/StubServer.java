@@ -30,7 +30,8 @@ public final class StubServer {
             ProfileEndpoints::new,
             SpecimenEndpoints::new,
             FieldSurveyEndpoints::new,
-            ReverseGeocodeEndpoints::new);
+            ReverseGeocodeEndpoints::new,
+            ExportEndpoints::new);
 
     public interface Endpoints {
         void register(StubServer server);
@@ -53,6 +54,8 @@ public final class StubServer {
     private final AtomicLong sessionCounter = new AtomicLong();
     public final Map<Integer, User> users = new ConcurrentHashMap<>();
     public final AtomicInteger ids = new AtomicInteger();
+    /** SMS codes issued by "phone|purpose": {code, expiresAt, sentAt}. No SMS leaves; tests read them here. */
+    final Map<String, long[]> smsCodes = new ConcurrentHashMap<>();
     /** Lifetime of a session token; tests shorten it to see the refresh path. */
     public volatile long tokenTtlSeconds = 7200;
 
@@ -98,6 +101,12 @@ public final class StubServer {
     public static void main(String[] args) throws IOException {
         int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("stub.port", "8080"));
         System.out.println("Stand-in server at " + start(port).baseUrl());
+    }
+
+    /** The last SMS code issued to this phone for this purpose, or null. */
+    public String smsCode(String phone, String purpose) {
+        long[] sent = smsCodes.get(phone + "|" + purpose);
+        return sent == null ? null : String.valueOf(sent[0]);
     }
 
     public void route(String method, String pattern, Handler handler) {

@@ -36,7 +36,7 @@ object NetworkMonitor {
      * Starting 30 seconds in the past lets the first throttled call through, because
      * elapsedRealtime is never negative.
      */
-    @Volatile private var lastSyncTime = -30_000L
+    @Volatile internal var lastSyncTime = -30_000L
 
     // Runs another forced sync after a short delay when one was requested, up to 3 times in a row.
     private suspend fun scheduleRetry(context: Context) {

@@ -29,6 +29,7 @@ private val NavigateToGalleryTab: NavOptionsBuilder.() -> Unit = {
     launchSingleTop = true
 }
 
+object TabNavigation {
 /**
  * Clears the saved stacks of all five tabs, then opens selectedRoute on an emptied back stack, so
  * no tab resumes earlier state.
@@ -87,4 +88,5 @@ fun selectTab(
     if (navController.currentDestination?.route != targetRoute) {
         navController.popBackStack(targetRoute, inclusive = false, saveState = false)
     }
+}
 }

@@ -100,19 +100,28 @@ private fun AgreementFooter() {
 @Composable
 fun ForgotPasswordScreen(navController: NavController) {
     // --- State ---
-    var phone by rememberSaveable { mutableStateOf("") }
-    var smsCode by rememberSaveable { mutableStateOf("") }
+    val phoneState = rememberSaveable { mutableStateOf("") }
+    var phone by phoneState
+    val smsCodeState = rememberSaveable { mutableStateOf("") }
+    var smsCode by smsCodeState
     // newPassword, pwdVisible, isSending and isSubmitting use plain remember, so they reset when
     // the activity is recreated. phone, smsCode, step, countDown and both messages survive that.
-    var newPassword by remember { mutableStateOf("") }
+    val newPasswordState = remember { mutableStateOf("") }
+    var newPassword by newPasswordState
     var pwdVisible by remember { mutableStateOf(false) }
     // step is only ever set to 1 or 2 here. Any value other than 1 renders the second-step branch.
-    var step by rememberSaveable { mutableIntStateOf(1) }
-    var countDown by rememberSaveable { mutableIntStateOf(0) }
-    var isSending by remember { mutableStateOf(false) }
-    var isSubmitting by remember { mutableStateOf(false) }
-    var errorMsg by rememberSaveable { mutableStateOf("") }
-    var successMsg by rememberSaveable { mutableStateOf("") }
+    val stepState = rememberSaveable { mutableIntStateOf(1) }
+    var step by stepState
+    val countDownState = rememberSaveable { mutableIntStateOf(0) }
+    var countDown by countDownState
+    val isSendingState = remember { mutableStateOf(false) }
+    var isSending by isSendingState
+    val isSubmittingState = remember { mutableStateOf(false) }
+    var isSubmitting by isSubmittingState
+    val errorMsgState = rememberSaveable { mutableStateOf("") }
+    var errorMsg by errorMsgState
+    val successMsgState = rememberSaveable { mutableStateOf("") }
+    var successMsg by successMsgState
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     // --- System bars ---
@@ -201,19 +210,9 @@ fun ForgotPasswordScreen(navController: NavController) {
                                     if (phone.isBlank()) {
                                         errorMsg = "请输入手机号"
                                     } else {
-                                        // This coroutine body has no suspension point, so all of
-                                        // these assignments run in one pass. isSending is back to
-                                        // false before the next frame is drawn.
-                                        scope.launch {
-                                            isSending = true
-                                            successMsg = "验证码已发送"
-                                            // Moving to step 2 with the timer already at 60 keeps
-                                            // the resend button disabled until the countdown
-                                            // reaches 0.
-                                            countDown = 60
-                                            step = 2
-                                            isSending = false
-                                        }
+                                        // A sent code starts the timer at 60 and moves to step 2,
+                                        // so the resend button stays disabled until it reaches 0.
+                                        ForgotPasswordSendCodeClick(scope, isSendingState, phoneState, errorMsgState, successMsgState, countDownState, stepState)()
                                     }
                                 },
                                 modifier = Modifier.fillMaxWidth().height(52.dp),
@@ -251,19 +250,9 @@ fun ForgotPasswordScreen(navController: NavController) {
                                 )
                                 Spacer(modifier = Modifier.width(10.dp))
                                 Button(
-                                    onClick = {
-                                        errorMsg = ""
-                                        successMsg = ""
-                                        scope.launch {
-                                            // Resending only restarts the timer at 60. The step
-                                            // stays at 2, and the code and password already typed
-                                            // are kept.
-                                            isSending = true
-                                            successMsg = "验证码已发送"
-                                            countDown = 60
-                                            isSending = false
-                                        }
-                                    },
+                                    // Resending only restarts the timer at 60. The step stays
+                                    // at 2, and the code and password already typed are kept.
+                                    onClick = ResendSmsCodeClick(scope, isSendingState, countDownState, phoneState, errorMsgState, successMsgState),
                                     enabled = !isSending && countDown == 0,
                                     shape = RoundedCornerShape(12.dp),
                                     colors = ButtonDefaults.buttonColors(containerColor = AccentColor, disabledContainerColor = ThemeColors.Disabled),
@@ -306,14 +295,7 @@ fun ForgotPasswordScreen(navController: NavController) {
                                     if (smsCode.isBlank() || newPassword.isBlank()) {
                                         errorMsg = "请填写验证码和新密码"
                                     } else {
-                                        scope.launch {
-                                            isSubmitting = true
-                                            successMsg = "密码已重置"
-                                            isSubmitting = false
-                                            // The success message is set just before popBackStack,
-                                            // which removes this screen.
-                                            navController.popBackStack()
-                                        }
+                                        resetPassword(scope, isSubmittingState, newPasswordState, smsCodeState, errorMsgState, successMsgState, navController, phoneState)()
                                     }
                                 },
                                 modifier = Modifier.fillMaxWidth().height(52.dp),

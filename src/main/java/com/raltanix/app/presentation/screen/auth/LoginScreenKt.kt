@@ -488,7 +488,7 @@ fun AgreementText() {
     }
 }
 
-val BackgroundColor = ThemeColors.PageBackground
+private val BackgroundColor = ThemeColors.PageBackground
 
 val BorderColor = ThemeColors.CardBackground
 

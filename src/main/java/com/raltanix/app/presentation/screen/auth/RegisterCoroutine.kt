@@ -32,10 +32,10 @@ internal suspend fun registerCoroutine(
         // the error body supplies the message.
         val result = if (regResponse.isSuccessful) registerResponse.body() else null
 
-        if (regResponse.isSuccessful && result?.isSuccess == true) {
+        if (regResponse.isSuccessful && result?.success == true) {
             // Step 2: log in with the credentials just registered
             val loginResponse = ApiClient.apiService.login(
-                LoginRequest(request.getUsernameText(), request.getPasswordText())
+                LoginRequest(request.username, request.password)
             )
             val loginRaw = loginResponse.raw()
             if (!loginRaw.isSuccessful) {
@@ -44,13 +44,13 @@ internal suspend fun registerCoroutine(
                 return
             }
             val loginResult = loginResponse.body()
-            val loginToken = loginResult?.getDataValue()?.getTokenAlias()
-            val loginUser = loginResult?.getDataValue()?.getUserAlias()
+            val loginToken = loginResult?.data?.token
+            val loginUser = loginResult?.data?.user
 
             // A successful login response still fails here if the token is blank or the user is
             // missing.
-            if (loginResult?.isSuccess != true || loginToken.isNullOrBlank() || loginUser == null) {
-                Timber.w("Auto-login after register failed: %s", loginResult?.getMessageValue() ?: "no token/user")
+            if (loginResult?.success != true || loginToken.isNullOrBlank() || loginUser == null) {
+                Timber.w("Auto-login after register failed: %s", loginResult?.message ?: "no token/user")
                 navController.navigate("login") {
                     popUpTo("register") { inclusive = true }
                 }
@@ -68,14 +68,14 @@ internal suspend fun registerCoroutine(
             if (sessionSaved) {
                 // Reset the last sync time, then start a sync as on a new connection.
                 NetworkMonitor.lastSyncTime = -30_000L
-                NetworkMonitor.onNetworkConnected(context.applicationContext, isInitialCheck = false)
+                NetworkMonitor.onNetworkConnected(context.applicationContext, forceSync = false)
                 TabNavigation.restoreTabState(navController, "home_tab")
             } else {
                 AuthManager.discardIncompleteSession()
                 navController.navigate("login") { popUpTo("register") { inclusive = true } }
             }
         } else {
-            val message = if (regResponse.isSuccessful) result?.getMessageValue()
+            val message = if (regResponse.isSuccessful) result?.message
             else ApiErrors.resolveErrorMessage(regResponse.code, registerResponse.errorBody()?.string())
             // Checked in order, so a message containing both 验证码 and 已存在 reports the code error.
             errorMessage.value = when {

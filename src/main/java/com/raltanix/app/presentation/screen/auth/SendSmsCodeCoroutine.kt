@@ -13,8 +13,8 @@ class SendSmsCodeCoroutine(
     private val countDown: MutableIntState,
     private val errorMessage: MutableState<String?>,
     private val isSendingCode: MutableState<Boolean>
-) : suspend CoroutineScope.() -> Unit {
-    override suspend fun CoroutineScope.invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             sendCode()
         } finally {

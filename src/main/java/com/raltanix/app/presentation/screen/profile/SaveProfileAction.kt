@@ -38,13 +38,13 @@ internal class SaveProfileAction(
         // Length is checked after trimming, so "  Bob  " counts as 3 characters; 51 or more is
         // rejected, and the snackbar is shown without setting isLoading.
         if (name.length > 50) {
-            scope.launch(block = ShowNameTooLongSnackbar(snackbarHostState))
+            scope.launch(block = SettingsSaveNameErrorSnackbar(snackbarHostState))
             return
         }
 
         val cpDraft = codePrefix.value.trim()
         val colDraft = collector.value.trim()
-        val addressDraft = ProfileScreen.createProfileDraft(
+        val addressDraft = createProfileDraft(
             province, city, district, detail,
             receiverName, receiverPhone
         )
@@ -52,13 +52,13 @@ internal class SaveProfileAction(
         // Set synchronously before launching, so a second invoke returns early instead of starting
         // a parallel save.
         isLoading.value = true
-        scope.launch(
-            block = SaveSettingsContinuation(
+        scope.launch {
+            saveSettings(
                 userId, cpDraft, colDraft, name, addressDraft, snackbarHostState, s,
                 userName,
                 province, city, district, detail, receiverName, receiverPhone,
                 codePrefix, collector, isLoading
             )
-        )
+        }
     }
 }
