@@ -89,4 +89,22 @@ data class Specimen(
             2 -> "鉴定失败"
             else -> "待鉴定"
         }
+
+    // The names the screens read these fields under.
+    val codeValue: String? get() = code
+    val latinNameValue: String? get() = latinName
+    val collectLocationValue: String? get() = collectLocation
+    val collectDateValue: String? get() = collectDate
+    val isPublicValue: Boolean? get() = isPublic
+    val collectHabitatValue: String? get() = collectHabitat
+    val substrateValue: String? get() = substrate
+    val valueValue: String? get() = value
+    val storageAreaValue: String? get() = storageArea
+    val museumNumberValue: String? get() = museumNumber
+    val latitudeValue: Double? get() = latitude
+    val longitudeValue: Double? get() = longitude
+    val collectAltitudeValue: String? get() = collectAltitude
+    val altitudeValue: String? get() = altitude
 }
+
+typealias SpecimenDetails = Specimen

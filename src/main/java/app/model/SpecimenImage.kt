@@ -13,4 +13,7 @@ data class SpecimenImage(
     @JsonName("filename") val filename: String? = null,
     @JsonName("upload_status") val uploadStatus: String? = null,
     @JsonName("uploaded_at") val uploadedAt: String? = null
-)
+) {
+    val thumbnailValue: String? get() = thumbnail
+    val imageUrlValue: String? get() = imageUrl
+}

@@ -1,5 +1,6 @@
 // Stand-in for the app's backend server: specimen create and image upload, as the offline queue
-// (SyncManager) sends them. Idempotency-Key replays are answered by StubServer itself.
+// (SyncManager) sends them, and the owner's list (filters, paging), detail, update with its
+// history, delete and correction feedback. Idempotency-Key replays are answered by StubServer itself.
 package stubs.server;
 
 import com.google.gson.JsonObject;
@@ -8,10 +9,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class SpecimenEndpoints implements StubServer.Endpoints {
     /** Specimens by id: the fields the app sent, plus id, owner, images and timestamps. */
     static final Map<Integer, JsonObject> SPECIMENS = new ConcurrentHashMap<>();
+    /** Edit history and correction feedback by specimen id, newest last. */
+    static final Map<Integer, List<JsonObject>> HISTORY = new ConcurrentHashMap<>();
+    static final Map<Integer, List<Map<String, String>>> FEEDBACK = new ConcurrentHashMap<>();
 
     @Override
     public void register(StubServer server) {
@@ -37,6 +42,72 @@ public final class SpecimenEndpoints implements StubServer.Endpoints {
                 return StubServer.Reply.ok("标本已创建", specimen);
             }
         });
+        server.route("GET", "/api/specimens/my", call -> {
+            User user = call.user();
+            String keyword = call.query("keyword");
+            String identified = call.query("is_identified");
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject s : of(user.id)) {
+                if (identified != null && !identified.equals(identifyFilter(s))) continue;
+                if (keyword != null && !keyword.isBlank() && !matches(s, keyword.trim().toLowerCase())) continue;
+                mine.add(s);
+            }
+            mine.sort((a, b) -> b.get("id").getAsInt() - a.get("id").getAsInt());
+            return StubServer.page(mine, call);
+        });
+        server.route("GET", "/api/specimens/{id}", call -> {
+            User user = call.user();
+            JsonObject specimen = readable(call, user);
+            boolean own = specimen.get("user_id").getAsInt() == user.id;
+            return StubServer.Reply.ok("ok", specimen).with("access_level", own ? "internal" : "public");
+        });
+        server.route("PUT", "/api/specimens/{id}", call -> {
+            JsonObject specimen = owned(call);
+            JsonObject changes = new JsonObject();
+            synchronized (specimen) {
+                for (Map.Entry<String, com.google.gson.JsonElement> e : call.json().entrySet()) {
+                    if (e.getValue().isJsonNull() || e.getValue().equals(specimen.get(e.getKey()))) continue;
+                    JsonObject change = new JsonObject();
+                    change.add("old", specimen.get(e.getKey()));
+                    change.add("new", e.getValue());
+                    changes.add(e.getKey(), change);
+                    specimen.add(e.getKey(), e.getValue());
+                }
+                specimen.addProperty("updated_at", LocalDateTime.now().withNano(0).toString());
+            }
+            if (changes.size() > 0) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("id", server.ids.incrementAndGet());
+                entry.addProperty("editor", call.user().name);
+                entry.addProperty("edited_at", specimen.get("updated_at").getAsString());
+                entry.add("changes", changes);
+                HISTORY.computeIfAbsent(specimen.get("id").getAsInt(), k -> new CopyOnWriteArrayList<>()).add(entry);
+            }
+            return StubServer.Reply.ok("标本已更新", specimen);
+        });
+        server.route("DELETE", "/api/specimens/{id}", call -> {
+            JsonObject specimen = owned(call);
+            SPECIMENS.remove(specimen.get("id").getAsInt());
+            return StubServer.Reply.ok("标本已删除", null);
+        });
+        server.route("GET", "/api/specimens/{id}/history", call -> {
+            JsonObject specimen = owned(call);
+            List<JsonObject> entries = new ArrayList<>(HISTORY.getOrDefault(specimen.get("id").getAsInt(), List.of()));
+            java.util.Collections.reverse(entries);
+            return StubServer.page(entries, call);
+        });
+        server.route("POST", "/api/specimens/{id}/correction-feedback", call -> {
+            User user = call.user();
+            JsonObject specimen = readable(call, user);
+            Map<String, String> feedback = new java.util.LinkedHashMap<>();
+            call.json().entrySet().forEach(e -> {
+                if (!e.getValue().isJsonNull() && !e.getValue().getAsString().isBlank()) feedback.put(e.getKey(), e.getValue().getAsString().trim());
+            });
+            if (feedback.isEmpty()) throw new StubServer.ApiError(400, "请填写正确信息（至少填写一项）");
+            feedback.put("user_id", String.valueOf(user.id));
+            FEEDBACK.computeIfAbsent(specimen.get("id").getAsInt(), k -> new CopyOnWriteArrayList<>()).add(feedback);
+            return StubServer.Reply.ok("纠错已提交，感谢您的反馈！", null);
+        });
         server.route("POST", "/api/upload/specimen/{id}/images", call -> {
             User user = call.user();
             JsonObject specimen = SPECIMENS.get(call.pathInt("id"));
@@ -56,6 +127,42 @@ public final class SpecimenEndpoints implements StubServer.Endpoints {
             }
             return StubServer.Reply.ok("图片已上传", image);
         });
+    }
+
+    /** The is_identified value a specimen answers to: "failed", "true" (has a name) or "false". */
+    private static String identifyFilter(JsonObject s) {
+        if (!text(s, "identify_failed").isBlank()) return "failed";
+        return text(s, "chinese_name").isBlank() && text(s, "latin_name").isBlank() ? "false" : "true";
+    }
+
+    private static boolean matches(JsonObject s, String keyword) {
+        for (String field : new String[] {"code", "chinese_name", "latin_name", "collect_location", "family_chinese_name",
+                "family_latin_name", "order_chinese_name", "order_latin_name"}) {
+            if (text(s, field).toLowerCase().contains(keyword)) return true;
+        }
+        return false;
+    }
+
+    private static String text(JsonObject s, String field) {
+        return s.has(field) && !s.get(field).isJsonNull() ? s.get(field).getAsString() : "";
+    }
+
+    /** The specimen of the {id} path value that the user may read: their own or a public one. */
+    private static JsonObject readable(Call call, User user) {
+        JsonObject specimen = SPECIMENS.get(call.pathInt("id"));
+        if (specimen == null) throw new StubServer.ApiError(404, "标本不存在");
+        boolean isPublic = specimen.has("is_public") && !specimen.get("is_public").isJsonNull() && specimen.get("is_public").getAsBoolean();
+        if (specimen.get("user_id").getAsInt() != user.id && !isPublic) throw new StubServer.ApiError(403, "无权查看该标本");
+        return specimen;
+    }
+
+    /** The specimen of the {id} path value, which the signed-in user must own. */
+    private static JsonObject owned(Call call) {
+        User user = call.user();
+        JsonObject specimen = SPECIMENS.get(call.pathInt("id"));
+        if (specimen == null) throw new StubServer.ApiError(404, "标本不存在");
+        if (specimen.get("user_id").getAsInt() != user.id) throw new StubServer.ApiError(403, "无权修改该标本");
+        return specimen;
     }
 
     /** The specimens a user has on the server (for a check from outside, as a list screen would). */

@@ -14,6 +14,6 @@ internal class SpecimenByIdRoute(
         SpecimenDetailScreen(
             navController,
             backStack.arguments?.getString("id")?.toIntOrNull() ?: 0,
-            showHistory = backStack.arguments?.getBoolean("showHistory") ?: false
+            initialShowHistory = backStack.arguments?.getBoolean("showHistory") ?: false
         )
 }

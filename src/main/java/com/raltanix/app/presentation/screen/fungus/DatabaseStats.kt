@@ -10,4 +10,8 @@ data class DatabaseStats(
     val toxicCount: Long? = null,
     val medicinalCount: Long? = null,
     val unknownCount: Long? = null
-)
+) {
+    val speciesCount: Long? get() = totalCount
+}
+
+typealias FungusStats = DatabaseStats

@@ -7,6 +7,8 @@ import androidx.lifecycle.viewModelScope
 import app.model.Fungus
 import app.model.FungusCorrection
 import com.raltanix.app.data.repository.FungusRepository
+import com.raltanix.app.data.repository.getCorrectionsContinuation
+import com.raltanix.app.data.repository.getFungusDetailContinuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -41,7 +43,7 @@ class FungusDetailViewModel(
             setLoading(true)
             error.value = null
             try {
-                val result = withContext(Dispatchers.IO) { getFungusDetail(repository, id) }
+                val result = withContext(Dispatchers.IO) { repository.getFungusDetailContinuation(id) }
                 detail.value = result.fungus
                 if (result.fungus == null) {
                     // A null fungus still yields a visible error even when the repository gives no
@@ -65,7 +67,7 @@ class FungusDetailViewModel(
         viewModelScope.launch {
             correctionsLoading.value = true
             try {
-                val result = withContext(Dispatchers.IO) { getCorrections(repository, fungusId) }
+                val result = withContext(Dispatchers.IO) { repository.getCorrectionsContinuation(fungusId) }
                 corrections.value = result.items
             } catch (e: Exception) {
                 // A failed load empties the list instead of keeping older corrections, and no

@@ -8,6 +8,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.raltanix.app.data.repository.FungusRepository
 import com.raltanix.app.data.repository.SearchResult
+import com.raltanix.app.data.repository.DataSource
+import com.raltanix.app.data.repository.getSuggestionsContinuation
 import app.model.Fungus
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
@@ -25,7 +27,7 @@ class FungusSearchViewModel(
 ) : ViewModel() {
 
     private val searchFunction: (String, Int) -> Flow<SearchResult> = repository::searchFungi
-    private val suggestionsFunction: suspend (String) -> List<String> = repository::getSuggestions
+    private val suggestionsFunction: suspend (String) -> List<String> = repository::getSuggestionsContinuation
 
     var keywordInput by mutableStateOf("")
         private set
@@ -133,7 +135,7 @@ class FungusSearchViewModel(
                     if (token != requestToken) return@collectLatest
 
                     when (result.source) {
-                        SearchSource.API -> {
+                        DataSource.REMOTE -> {
                             totalPages = result.total
                             items = mergeDistinctResults(reset, result.items)
                             hasMore = result.hasMore
@@ -145,7 +147,7 @@ class FungusSearchViewModel(
                             statusMessage = result.hint ?: "已切换到本地缓存结果"
                             errorMessage = if (items.isEmpty()) (result.error ?: "本地缓存中没有匹配结果") else null
                         }
-                        SearchSource.CACHE -> {
+                        DataSource.LOCAL -> {
                             totalPages = result.total
                             items = mergeDistinctResults(reset, result.items)
                             hasMore = result.hasMore
@@ -155,7 +157,7 @@ class FungusSearchViewModel(
                             statusMessage = result.hint
                             errorMessage = null
                         }
-                        SearchSource.OFFLINE_CACHE -> {
+                        DataSource.OFFLINE -> {
                             isLoaded = true
                             totalPages = result.total
                             items = mergeDistinctResults(reset, result.items)
@@ -167,7 +169,7 @@ class FungusSearchViewModel(
                             statusMessage = "离线缓存结果，可能不完整或已过期"
                             errorMessage = if (items.isEmpty()) "网络不可用，且本机没有匹配缓存，请联网后重试" else null
                         }
-                        SearchSource.ERROR -> {
+                        DataSource.ERROR -> {
                             // On a failed load-more, the existing items and totalPages are kept.
                             if (reset) {
                                 totalPages = 0

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 suspend fun FungusDetailViewModel.submitCorrection(fungusId: Int, changes: List<FieldChange>, note: String, onDone: (Boolean, String) -> Unit) {
     submitting.value = true
     try {
-        val result = withContext(Dispatchers.IO) { submitCorrection(repository, changes, note, fungusId) }
+        val result = withContext(Dispatchers.IO) { repository.submitCorrection(changes, note, fungusId) }
         // The repository message wins when present; otherwise a generic success or failure text is
         // used.
         onDone(result.success, result.message ?: if (result.success) "提交成功" else "提交失败")

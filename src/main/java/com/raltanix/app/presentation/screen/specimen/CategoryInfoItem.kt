@@ -3,7 +3,7 @@ package com.raltanix.app.presentation.screen.specimen
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import model.SpecimenDetails
+import app.model.SpecimenDetails
 
 @Composable
 fun LazyItemScope.CategoryInfoItem(showErrorDialog: MutableState<Boolean>, s: SpecimenDetails) {

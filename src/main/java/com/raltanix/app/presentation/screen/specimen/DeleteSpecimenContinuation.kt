@@ -3,7 +3,7 @@ package com.raltanix.app.presentation.screen.specimen
 import android.content.Context
 import com.raltanix.app.data.local.OfflineDataManager
 
-private class DeleteSpecimenContinuation(
+internal class DeleteSpecimenContinuation(
     private val ctx: Context,
     private val id: Int,
     private val viewModel: MySpecimensViewModel
@@ -11,8 +11,8 @@ private class DeleteSpecimenContinuation(
     suspend operator fun invoke() {
         // Deletes the pending record keyed by the negated id. For example, id 7 deletes -7.
         OfflineDataManager.deletePendingSpecimen(ctx, -id.toLong())
-        viewModel.setSearchInput(text = "本地记录已删除")
+        viewModel.message = "本地记录已删除"
         // Reloads the page currently shown, not the first page.
-        viewModel.loadSpecimens(page = viewModel.page.value)
+        viewModel.loadSpecimens(page = viewModel.page)
     }
 }

@@ -6,7 +6,7 @@ import com.raltanix.app.data.remote.ApiClient
 import org.json.JSONObject
 
 /**
- * Every outcome, success or failure, is reported through selectedCodeType; nothing is thrown to
+ * Every outcome, success or failure, is reported through message; nothing is thrown to
  * the caller.
  */
 internal suspend fun DeleteSpecimenJob(
@@ -18,14 +18,14 @@ internal suspend fun DeleteSpecimenJob(
         val response = ApiClient.apiService.deleteSpecimen(id)
         val body = response.body()
         // 无响应体时按成功处理
-        if (response.isSuccessful && (body?.isSuccess ?: true)) {
+        if (response.isSuccessful && (body?.success ?: true)) {
             // If the deleted specimen still has a local pending copy, that copy is dropped too,
             // but only when a context exists.
             val localPendingId = specimen.localPendingId
             if (localPendingId != null) {
                 viewModel.context?.let { OfflineDataManager.deletePendingSpecimen(it, localPendingId.toLong()) }
             }
-            viewModel.selectedCodeType = body?.message ?: "删除成功"
+            viewModel.message = body?.message ?: "删除成功"
             viewModel.specimens = viewModel.specimens.filter { s -> s.id != id }
             // Clamped so the count never goes below zero.
             viewModel.loadedCount = (viewModel.loadedCount - 1).coerceAtLeast(0)
@@ -37,10 +37,10 @@ internal suspend fun DeleteSpecimenJob(
             val message = body?.message ?: runCatching {
                 JSONObject(errorText).optString("message")
             }.getOrNull().orEmpty()
-            viewModel.selectedCodeType =
+            viewModel.message =
                 if (message.isNotBlank()) message else "删除失败 (${response.code()})"
         }
     } catch (e: Exception) {
-        viewModel.selectedCodeType = "网络错误：${e.message ?: "请稍后重试"}"
+        viewModel.message = "网络错误：${e.message ?: "请稍后重试"}"
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.raltanix.app.R
-import model.SpecimenDetails
+import app.model.SpecimenDetails
 
 @Composable
 fun DeleteSpecimenLabel(specimen: SpecimenDetails) {

@@ -25,6 +25,6 @@ internal fun LazyItemScope.DescriptionNotesItem(descText: String?, notesText: St
         colors = CardDefaults.cardColors(containerColor = CardBackground),
         elevation = CardDefaults.cardElevation(defaultElevation = 1.dp)
     ) {
-        NotesCardContent(descText, notesText)
+        notesCardContent(descText, notesText)(this)
     }
 }

@@ -33,9 +33,9 @@ fun LazyItemScope.HistorySectionItem(
         elevation = CardDefaults.cardElevation(defaultElevation = 1.dp),
     ) {
         ModificationHistoryContent(
-            showHistory = showHistory, id = id,
+            showHistory = showHistory, specimenId = id,
             scope = scope, historyLoading = historyLoading,
             historyList = historyList,
-        )
+        ).content(this)
     }
 }

@@ -17,7 +17,7 @@ class HistoryToggleAction(
         if (!showHistory.value && !historyLoading.value && specimenId > 0) {
             // Set before launching so a quick second tap cannot start a duplicate load.
             historyLoading.value = true
-            scope.launch(block = SpecimenHistoryLoader(specimenId, historyList, historyLoading))
+            scope.launch { SpecimenHistoryLoader(specimenId, historyList, historyLoading).invokeSuspend() }
         }
         // Toggles even while loading, so the panel opens at once with the spinner.
         showHistory.value = !showHistory.value

@@ -1,6 +1,20 @@
 package com.raltanix.app.presentation.screen.specimen
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.ContentScale
+import androidx.navigation.NavController
+import coil.compose.AsyncImage
+import util.resolveImageUrl
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -32,7 +46,31 @@ internal class ImagePagerItem(
         LazyRow(
             modifier = background.padding(horizontal = 12.dp, vertical = spacing),
             horizontalArrangement = objectRef,
-            content = ImagePagerContent(images, selectedImageIndex),
+            content = { ImageRowContent(images, selectedImageIndex)(this) },
         )
+    }
+}
+
+/** The selected photo at full width: a tap opens it in the preview, the arrow goes back. */
+@Composable
+internal fun LazyItemScope.PreviewImageItem(
+    images: List<SpecimenImage>,
+    collectorName: String,
+    selectedImageIndex: MutableIntState,
+    previewImageUrl: MutableState<String?>,
+    navController: NavController,
+) {
+    val url = resolveImageUrl(images.getOrNull(selectedImageIndex.intValue)?.imageUrl)
+    Box(
+        Modifier.fillMaxWidth().height(280.dp).background(ThemeColors.surface)
+            .clickable(enabled = url != null) { previewImageUrl.value = url }
+    ) {
+        if (url != null) {
+            AsyncImage(model = url, contentDescription = collectorName, modifier = Modifier.fillMaxSize(),
+                contentScale = ContentScale.Crop)
+        }
+        IconButton(onClick = { navController.popBackStack() }, modifier = Modifier.statusBarsPadding()) {
+            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+        }
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import app.model.SpecimenImage
-import image.ImageModels
+import util.resolveImageUrl
 
 /**
  * Renders one thumbnail; selection lives in the shared index, so clicking here recomposes every
@@ -46,7 +46,7 @@ internal class ImageThumbnailItem(
                 .clickable { selectedImageIndex.intValue = index }
         ) {
             AsyncImage(
-                model = ImageModels.fromUrl(thumbnailUrl),
+                model = resolveImageUrl(thumbnailUrl),
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Crop

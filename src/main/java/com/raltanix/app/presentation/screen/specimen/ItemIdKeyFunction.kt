@@ -1,6 +1,6 @@
 package com.raltanix.app.presentation.screen.specimen
 
-import model.SpecimenDetails
+import app.model.SpecimenDetails
 import kotlin.jvm.functions.Function2
 
 class ItemIdKeyFunction : Function2<Int, SpecimenDetails, Any> {

@@ -1,10 +1,10 @@
 package com.raltanix.app.presentation.screen.specimen
 
-private class ListItemKeyFunction(
-    private val items: List<ImageEntity>
+internal class ListItemKeyFunction(
+    private val items: List<app.model.SpecimenImage>
 ) : (Int) -> Any {
     /**
      * The key comes from both index and item. An index outside items throws.
      */
-    override fun invoke(index: Int): Any = ImageLabelFormatter.invoke(index, items[index])
+    override fun invoke(index: Int): Any = "$index-${items[index].id}"
 }

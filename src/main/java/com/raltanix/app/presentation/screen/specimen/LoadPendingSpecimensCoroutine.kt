@@ -4,7 +4,7 @@ import android.content.Context
 import com.raltanix.app.data.local.AppDatabase
 
 /**
- * Returns only the pending survey rows owned by the given user id.
+ * Returns every pending specimen row owned by the given user id, in any status.
  */
 internal suspend fun loadPendingSpecimensCoroutine(ctx: Context, ownerUserId: Int) =
-    AppDatabase.getDatabase(ctx).pendingFieldSurveyDao().getByOwnerUserId(ownerUserId)
+    AppDatabase.getInstance(ctx).pendingSpecimenDao().getOwnerImages(ownerUserId)

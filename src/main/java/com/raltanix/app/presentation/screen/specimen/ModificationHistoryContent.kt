@@ -68,7 +68,7 @@ class ModificationHistoryContent(
                 TextButton(
                     onClick = onToggle,
                     contentPadding = PaddingValues(horizontal = 8.dp),
-                    content = HistoryToggleLabel(historyLoading, showHistory).content
+                    content = { with(HistoryToggleButton(historyLoading, showHistory)) { invoke() } }
                 )
             }
             // When expanded, every entry is listed; when collapsed, only the first one is shown.

@@ -109,15 +109,15 @@ fun SpecimenCard(
   // Blank names count as missing. The title tries the Chinese name, then the Latin name, then
   // falls back to a status label. Only identify status 2 reads as failed; any other status,
   // including null, reads as pending.
-  val displayName = specimen.getChineseName()?.takeIf { it.isNotBlank() }
-    ?: specimen.getLatinNameValue()?.takeIf { it.isNotBlank() }
-    ?: if (specimen.getIdentifyStatus() == 2) "鉴定失败" else "待鉴定"
-  val firstImage = specimen.getImages()?.firstOrNull()
+  val displayName = specimen.chineseName?.takeIf { it.isNotBlank() }
+    ?: specimen.latinNameValue?.takeIf { it.isNotBlank() }
+    ?: if (specimen.identifyStatus == 2) "鉴定失败" else "待鉴定"
+  val firstImage = specimen.images?.firstOrNull()
   // Only the first image is used. A non-blank thumbnail wins; otherwise the full image URL, which
   // may itself be null or blank.
   val imageUrl: String? = firstImage?.let { img: SpecimenImage ->
-          img.getThumbnailValue()?.takeIf { it.isNotBlank() }
-            ?: img.getImageUrlValue()
+          img.thumbnailValue?.takeIf { it.isNotBlank() }
+            ?: img.imageUrlValue
         }
 
   // The whole card opens the detail page. The three icon buttons take their own clicks, so tapping
@@ -161,7 +161,7 @@ fun SpecimenCard(
           )
         }
         // Private indicator
-        if (specimen.getIsPublicValue() != true) {
+        if (specimen.isPublicValue != true) {
           // The badge appears whenever isPublic is false or null, so an unknown visibility is
           // shown as private.
           Box(
@@ -188,7 +188,7 @@ fun SpecimenCard(
       // Info column
       Column(modifier = Modifier.weight(1f)) {
         // Without a code the whole row is omitted, including the sync badge below.
-        specimen.getCodeValue()?.let { code ->
+        specimen.codeValue?.let { code ->
           Row(verticalAlignment = Alignment.CenterVertically) {
             Text(
               text = code,
@@ -196,8 +196,8 @@ fun SpecimenCard(
               fontSize = 10.sp,
             )
             // Sync status: local-only record (negative id) or pending sync state
-            if (specimen.getId() != null && specimen.getId()!! < 0 ||
-              specimen.getLocalSyncState() != null
+            if (specimen.id != null && specimen.id!! < 0 ||
+              specimen.localSyncState != null
             ) {
               // The badge appears for a negative id, which marks a local-only record, or for any
               // non-null local sync state.
@@ -212,7 +212,7 @@ fun SpecimenCard(
                 // other case that reaches here, including a negative id with a null state, reads
                 // as pending sync.
                 Text(
-                  text = if (listOf("needs_action", "quarantined").contains(specimen.getLocalSyncState()))
+                  text = if (listOf("needs_action", "quarantined").contains(specimen.localSyncState))
                     "需处理" else "待同步",
                   color = ThemeColors.Warning,
                   fontSize = 9.sp,
@@ -237,9 +237,9 @@ fun SpecimenCard(
           // Admin: show collector name
           if (isAdmin) {
             // Shown only to admins, and only when the collector name is non-blank.
-            specimen.getUserName()?.takeIf { it.isNotBlank() }?.let { collector ->
+            specimen.userName?.takeIf { it.isNotBlank() }?.let { collector ->
               Text(
-                text = "\uD83D\uDC64${specimen.getUserName()}",
+                text = "\uD83D\uDC64${specimen.userName}",
                 color = ThemeColors.CollectorText,
                 fontSize = 10.sp,
                 maxLines = 1,
@@ -248,7 +248,7 @@ fun SpecimenCard(
             }
           }
           // The italic Latin line appears only when the Chinese name is null or blank.
-          specimen.getLatinNameValue()?.takeIf { it.isNotBlank() && specimen.getChineseName()?.isBlank() ?: true }?.let { latin ->
+          specimen.latinNameValue?.takeIf { it.isNotBlank() && specimen.chineseName?.isBlank() ?: true }?.let { latin ->
             Text(
               text = latin,
               color = BodyColor,
@@ -259,7 +259,7 @@ fun SpecimenCard(
             )
           }
           // Omitted when the province is blank.
-          specimen.getProvinceValue()?.takeIf { it.isNotBlank() }?.let { province ->
+          specimen.province?.takeIf { it.isNotBlank() }?.let { province ->
             Text(
               text = "\uD83D\uDCCD" + province,
               color = BodyColor,
@@ -327,13 +327,13 @@ fun MySpecimensScreen(
   }
 
   // Show view model messages as snackbar
-  LaunchedEffect(viewModel.message.value) {
+  LaunchedEffect(viewModel.message) {
     // Empty messages are ignored. showSnackbar suspends until the snackbar is dismissed, so the
     // message is cleared only afterwards. Resetting it to "" lets the same text trigger the effect
     // again later.
-    if (viewModel.message.value.isNotBlank()) {
-      snackbarHostState.showSnackbar(viewModel.message.value)
-      viewModel.setMessage("")
+    if (viewModel.message.isNotBlank()) {
+      snackbarHostState.showSnackbar(viewModel.message)
+      viewModel.message = ""
     }
   }
 
@@ -353,11 +353,11 @@ fun MySpecimensScreen(
       if (it > 0) {
         // The row is removed locally only if it is present, and the count drops only then, clamped
         // at 0 (1 becomes 0, and 0 stays 0). The current page is reloaded either way.
-        if (viewModel.getSpecimens().any { s -> s.getId() == it }) {
-          viewModel.specimens.value = viewModel.getSpecimens().filter { s -> s.getId() != it }
-          viewModel.setLoadedCount(maxOf(viewModel.loadedCount.value - 1, 0))
+        if (viewModel.specimens.any { s -> s.id == it }) {
+          viewModel.specimens = viewModel.specimens.filter { s -> s.id != it }
+          viewModel.loadedCount = maxOf(viewModel.loadedCount - 1, 0)
         }
-        viewModel.loadSpecimens(viewModel.page.value)
+        viewModel.loadSpecimens(viewModel.page)
       }
     }
   }
@@ -391,7 +391,7 @@ fun MySpecimensScreen(
       },
       text = {
         Text(
-          text = "确定要删除标本「${specimen.getCodeValue() ?: ""}」吗？此操作无法恢复。",
+          text = "确定要删除标本「${specimen.codeValue ?: ""}」吗？此操作无法恢复。",
           fontSize = 12.sp,
           color = BodyColor,
           lineHeight = 18.sp,
@@ -420,7 +420,7 @@ fun MySpecimensScreen(
         .padding(paddingValues),
     ) {
       // Loading
-      if (viewModel.isLoading()) {
+      if (viewModel.isLoading) {
         // While loading, the spinner replaces everything, including the search field and the
         // filters.
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
@@ -432,14 +432,14 @@ fun MySpecimensScreen(
         }
       }
       // Error with retry
-      else if (viewModel.errorMessage.value.isNotEmpty() && viewModel.getSpecimens().isEmpty()) {
+      else if (viewModel.errorMessage.isNotEmpty() && viewModel.specimens.isEmpty()) {
         // The full-screen error appears only when nothing is loaded. With items present, the list
         // stays visible despite the error. Retry reloads the current page.
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
           Column(horizontalAlignment = Alignment.CenterHorizontally) {
-            Text(viewModel.errorMessage.value, color = ErrorTextColor, fontSize = 12.sp)
+            Text(viewModel.errorMessage, color = ErrorTextColor, fontSize = 12.sp)
             Spacer(Modifier.height(8.dp))
-            TextButton(onClick = { viewModel.loadSpecimens(viewModel.page.value) }) {
+            TextButton(onClick = { viewModel.loadSpecimens(viewModel.page) }) {
               Text("重试")
             }
           }
@@ -451,7 +451,7 @@ fun MySpecimensScreen(
         Column(modifier = Modifier.fillMaxSize()) {
           // Search field
           OutlinedTextField(
-            value = viewModel.searchInput.value,
+            value = viewModel.searchInput,
             onValueChange = { viewModel.setSearchInput(it) },
             modifier = Modifier
               .fillMaxWidth()
@@ -461,7 +461,7 @@ fun MySpecimensScreen(
             placeholder = { Text("搜索标本", fontSize = 12.sp) },
             leadingIcon = { Text("\uD83D\uDD0D", fontSize = 12.sp) },
             trailingIcon = {
-              if (viewModel.searchInput.value.isNotEmpty()) {
+              if (viewModel.searchInput.isNotEmpty()) {
                 IconButton(onClick = { viewModel.setSearchInput("") }) {
                   Text("\u2715", fontSize = 12.sp)
                 }
@@ -491,7 +491,7 @@ fun MySpecimensScreen(
             // below use the same codes.
             val statusFilter = viewModel.statusFilter
             FilterChip(
-              selected = statusFilter.value == 0,
+              selected = statusFilter == 0,
               onClick = { viewModel.setStatusFilter(0) },
               label = { Text("全部", fontSize = 11.sp) },
               shape = RoundedCornerShape(16.dp),
@@ -503,7 +503,7 @@ fun MySpecimensScreen(
               ),
             )
             FilterChip(
-              selected = statusFilter.value == 1,
+              selected = statusFilter == 1,
               onClick = { viewModel.setStatusFilter(1) },
               label = { Text("已鉴定", fontSize = 11.sp) },
               shape = RoundedCornerShape(16.dp),
@@ -515,7 +515,7 @@ fun MySpecimensScreen(
               ),
             )
             FilterChip(
-              selected = statusFilter.value == 2,
+              selected = statusFilter == 2,
               onClick = { viewModel.setStatusFilter(2) },
               label = { Text("待鉴定", fontSize = 11.sp) },
               shape = RoundedCornerShape(16.dp),
@@ -527,7 +527,7 @@ fun MySpecimensScreen(
               ),
             )
             FilterChip(
-              selected = statusFilter.value == 3,
+              selected = statusFilter == 3,
               onClick = { viewModel.setStatusFilter(3) },
               label = { Text("鉴定失败", fontSize = 11.sp) },
               shape = RoundedCornerShape(16.dp),
@@ -542,7 +542,7 @@ fun MySpecimensScreen(
 
           // Emptiness is judged on the filtered list, so a filter can show the empty message even
           // when specimens are loaded.
-          val specimenList = viewModel.getFilteredSpecimens()
+          val specimenList = viewModel.filteredSpecimens()
           if (specimenList.isEmpty()) {
             Box(
               modifier = Modifier
@@ -551,7 +551,7 @@ fun MySpecimensScreen(
               contentAlignment = Alignment.Center,
             ) {
               Text(
-                text = when (viewModel.statusFilter.value) {
+                text = when (viewModel.statusFilter) {
                   1 -> "暂无已鉴定标本"
                   2 -> "暂无待鉴定标本"
                   3 -> "暂无鉴定失败标本"
@@ -576,12 +576,12 @@ fun MySpecimensScreen(
                 SpecimenCard(
                   specimen = specimen,
                   onClick = {
-                    navController.navigate("specimen/${specimen.getId()}")
+                    navController.navigate("specimen_detail/${specimen.id}")
                   },
                   onDelete = { viewModel.selection.value = specimen },
                   onTogglePublic = { scope.launch { viewModel.togglePublic(specimen) } },
                   onEdit = {
-                    navController.navigate("specimen_edit/${specimen.getId()}")
+                    navController.navigate("edit_specimen/${specimen.id}")
                   },
                   isAdmin = isAdmin,
                 )
@@ -589,7 +589,7 @@ fun MySpecimensScreen(
             }
           }
           // 分页控件
-          if (viewModel.totalPages.value > 1) {
+          if (viewModel.totalPages > 1) {
             // The pager shows only with more than one page.
             Row(
               modifier = Modifier
@@ -601,15 +601,15 @@ fun MySpecimensScreen(
               // Previous is disabled on page 1, and next is disabled on the last page, so
               // requested pages stay within 1..totalPages.
               IconButton(
-                onClick = { viewModel.loadSpecimens(viewModel.page.value - 1) },
+                onClick = { viewModel.loadSpecimens(viewModel.page - 1) },
                 modifier = Modifier.size(36.dp),
-                enabled = viewModel.page.value > 1,
+                enabled = viewModel.page > 1,
               ) {
                 Text("\u2039")
               }
               Spacer(Modifier.width(12.dp))
               Text(
-                text = "${viewModel.page.value} / ${viewModel.totalPages.value}",
+                text = "${viewModel.page} / ${viewModel.totalPages}",
                 color = BodyColor,
                 fontSize = 11.sp,
               )
@@ -622,15 +622,15 @@ fun MySpecimensScreen(
               Spacer(Modifier.width(4.dp))
               // This count also reflects local deletions before the reload finishes.
               Text(
-                text = "${viewModel.loadedCount.value} 条",
+                text = "${viewModel.loadedCount} 条",
                 color = ThemeColors.Highlight,
                 fontSize = 11.sp,
               )
               Spacer(Modifier.width(12.dp))
               IconButton(
-                onClick = { viewModel.loadSpecimens(viewModel.page.value + 1) },
+                onClick = { viewModel.loadSpecimens(viewModel.page + 1) },
                 modifier = Modifier.size(36.dp),
-                enabled = viewModel.page.value < viewModel.totalPages.value,
+                enabled = viewModel.page < viewModel.totalPages,
               ) {
                 Text("\u203A")
               }

@@ -8,10 +8,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.raltanix.app.data.location.listOfAll
 import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.data.remote.AuthManager
 import app.model.Specimen
+import app.model.SpecimenUpdateRequest
 import logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.drop
@@ -24,10 +24,9 @@ import java.util.Date
  * tagged so only the newest one may change state.
  */
 class MySpecimensViewModel(
-    private val context: Context? = null
+    val context: Context? = null
 ) : ViewModel() {
     var specimens by mutableStateOf<List<Specimen>>(emptyList())
-        private set
     var isLoading by mutableStateOf(true)
         private set
     var errorMessage by mutableStateOf("")
@@ -36,7 +35,6 @@ class MySpecimensViewModel(
     var totalPages by mutableIntStateOf(1)
         private set
     var loadedCount by mutableIntStateOf(0)
-        private set
     var searchInput by mutableStateOf("")
     var draftText by mutableStateOf("")
         private set
@@ -44,8 +42,8 @@ class MySpecimensViewModel(
         private set
     var statusFilter by mutableIntStateOf(0)
         private set
-    var selection by mutableStateOf<SpecimenSelection?>(null)
-        private set
+    val selection = mutableStateOf<Specimen?>(null)
+    var message by mutableStateOf("")
 
     /**
      * Each load takes the next id from this counter. Work from older ids is dropped, so a slow
@@ -82,7 +80,7 @@ class MySpecimensViewModel(
     fun loadSpecimens(page: Int) {
         // The id is taken before launching, so a later call always wins even if its coroutine
         // starts first.
-        val requestId = requestTracker.counter.incrementAndGet()
+        val requestId = requestTracker.latestRequestId.incrementAndGet()
         isLoading = true
         errorMessage = ""
         this.page = page
@@ -96,15 +94,15 @@ class MySpecimensViewModel(
                     return@launch
                 }
                 if (serverResult != null) {
-                    val localOnly = pending.filter { it.serverId == null }
+                    val localOnly = pending.filter { it.localServerId == null }
                     // Pending records already uploaded are keyed by serverId, so the matching
                     // server row shows its local sync state and error.
-                    val pendingMap = pending.mapNotNull { local -> local.serverId?.let { id -> id to local } }.toMap()
+                    val pendingMap = pending.mapNotNull { local -> local.localServerId?.let { id -> id to local } }.toMap()
                     val merged = serverResult.map { server ->
                         pendingMap[server.id]?.let { pending ->
                             server.copy(
-                                serverId = pending.serverId,
                                 localServerId = pending.localServerId,
+                                localPendingId = pending.localPendingId,
                                 localSyncState = pending.localSyncState,
                                 localSyncError = pending.localSyncError
                             )
@@ -135,6 +133,39 @@ class MySpecimensViewModel(
         }
     }
 
+    @JvmName("updateSearchInput")
+    fun setSearchInput(text: String) {
+        searchInput = text
+        searchKeyword = text.trim()
+    }
+
+    @JvmName("updateStatusFilter")
+    fun setStatusFilter(filter: Int) {
+        statusFilter = filter
+        loadSpecimens(1)
+    }
+
+    /** A local row (id <= 0) is dropped from the queue; a server row is deleted on the server. */
+    fun deleteSpecimen(specimen: Specimen) {
+        val id = specimen.id ?: return
+        viewModelScope.launch {
+            val ctx = context
+            if (id <= 0 && ctx != null) DeleteSpecimenContinuation(ctx, id, this@MySpecimensViewModel)()
+            else DeleteSpecimenJob(id, specimen, this@MySpecimensViewModel)
+        }
+    }
+
+    suspend fun togglePublic(specimen: Specimen) {
+        val id = specimen.id?.takeIf { it > 0 } ?: return
+        try {
+            val response = ApiClient.apiService.updateSpecimen(id, SpecimenUpdateRequest(isPublic = specimen.isPublic != true))
+            message = response.body()?.message ?: ""
+            if (response.isSuccessful) loadSpecimens(page)
+        } catch (e: Exception) {
+            message = "网络错误：${e.message}"
+        }
+    }
+
     /**
      * Returns null on an HTTP error or exception, which is distinct from an empty list. It sets
      * errorMessage only while this request is the latest.
@@ -151,9 +182,9 @@ class MySpecimensViewModel(
             val response =
                 ApiClient.apiService.getMySpecimensOnlyWithCacheControl(
                     page = page,
-                    perPage = 20,
-                    keyword = keyword,
-                    identifyStatus = identifyStatusFilter,
+                    pageSize = 20,
+                    search = keyword,
+                    isIdentified = identifyStatusFilter,
                     cacheControl = "no-cache, no-store, must-revalidate"
                 )
             if (!response.isSuccessful) {
@@ -167,10 +198,10 @@ class MySpecimensViewModel(
             if (requestTracker.isLatest(requestId)) {
                 // Prefers the top-level counts and falls back to paginationInfo, then to 1 page
                 // and 0 items.
-                totalPages = pageInfo?.pagesCount ?: pageInfo?.paginationInfo?.pageCount ?: 1
-                loadedCount = pageInfo?.totalCount ?: pageInfo?.paginationInfo?.totalCount ?: 0
+                totalPages = pageInfo?.pages ?: pageInfo?.pagination?.pages ?: 1
+                loadedCount = pageInfo?.total ?: pageInfo?.pagination?.total ?: 0
             }
-            pageInfo?.itemList ?: emptyList()
+            pageInfo?.items ?: emptyList()
         } catch (e: Exception) {
             Logger.e(e, "loadFromServer failed, page=$page")
             if (requestTracker.isLatest(requestId)) {
@@ -186,18 +217,18 @@ class MySpecimensViewModel(
             val ctx = context ?: return emptyList()
             val userId = AuthManager.user?.id ?: return emptyList()
             val pending = withContext(Dispatchers.IO) {
-                loadPendingSpecimens(ctx, userId)
+                loadPendingSpecimensCoroutine(ctx, userId)
             }
             if (pending.isEmpty()) return emptyList()
 
             val allLocal = pending.map { ps ->
                 Specimen(
                     id = -(ps.id.toInt()),
-                    codeValue = ps.specimenCode,
+                    code = ps.specimenCode,
                     chineseName = ps.chineseName,
-                    latinNameValue = ps.latinName,
-                    collectLocationValue = ps.locationName,
-                    collectDateValue = ps.collectDate,
+                    latinName = ps.latinName,
+                    collectLocation = ps.locationName,
+                    collectDate = ps.collectDate,
                     habitat = ps.habitat,
                     substrate = ps.substrate,
                     habit = ps.habit,
@@ -211,13 +242,13 @@ class MySpecimensViewModel(
                     isIdentified = ps.isIdentified,
                     isPublic = ps.isPublic,
                     province = ps.province,
-                    approved = 0,
-                    serverId = ps.serverId,
-                    localServerId = ps.id,
+                    status = 0,
+                    localServerId = ps.serverId,
+                    localPendingId = ps.id,
                     localSyncState = ps.status,
                     localSyncError = ps.errorMessage,
                     createdAt = DateFormat.format("yyyy-MM-dd HH:mm:ss", Date(ps.createdAt)).toString(),
-                    collectLocationList = emptyList(),
+                    images = emptyList(),
                     forSale = ps.forSale
                 )
             }
@@ -235,7 +266,7 @@ class MySpecimensViewModel(
                 }
             }.filter { s ->
                 if (keyword.isBlank()) return@filter true
-                val fields = listOfAll(
+                val fields = listOf(
                     s.codeValue, s.chineseName, s.latinNameValue, s.collectLocationValue,
                     s.familyChineseName, s.familyLatinName, s.orderChineseName, s.orderLatinName
                 )

@@ -2,6 +2,7 @@ package com.raltanix.app.presentation.screen.specimen
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -13,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.raltanix.app.presentation.theme.ThemeColors
-import model.SpecimenDetails
+import app.model.SpecimenDetails
 
 private class SectionCardRowsContent(
     private val details: SpecimenDetails,
@@ -55,4 +56,10 @@ private class SectionCardRowsContent(
             }
         }
     }
+}
+
+/** 采集地信息区域 */
+@Composable
+internal fun LazyItemScope.HabitInfoItem(s: SpecimenDetails) {
+    SectionCard(title = "采集地信息") { SectionCardRowsContent(s)(this) }
 }

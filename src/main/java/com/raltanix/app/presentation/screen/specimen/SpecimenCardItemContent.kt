@@ -9,7 +9,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import model.SpecimenDetails
+import app.model.SpecimenDetails
 import com.raltanix.app.presentation.theme.ThemeColors
 
 /**

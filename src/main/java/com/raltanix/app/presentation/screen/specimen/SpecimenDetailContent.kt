@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import kotlinx.coroutines.CoroutineScope
-import model.SpecimenDetails
+import app.model.SpecimenDetails
 import app.model.SpecimenHistory
 import app.model.SpecimenImage
 
@@ -38,10 +38,10 @@ class SpecimenDetailContent(
         // The pager appears only with two or more images. A single image is shown by the preview
         // alone.
         if (images.size > 1) {
-            listScope.item { ImagePagerItem(images, selectedImageIndex) }
+            listScope.item { ImagePagerItem(images, selectedImageIndex)(this) }
         }
 
-        listScope.item { SpecimenCardItemContent(identState, s, isPublicView, collectorName) }
+        listScope.item { with(SpecimenCardItemContent(identState, s, isPublicView, collectorName)) { invoke() } }
 
 
         // 分类学信息
@@ -92,7 +92,7 @@ class SpecimenDetailContent(
 
         // An empty string means no message, and the item is left out.
         if (successMsg.value.isNotEmpty()) {
-            listScope.item { SuccessMessageItem(successMsg) }
+            listScope.item { with(SuccessMessageItem(successMsg)) { invoke() } }
         }
     }
 }

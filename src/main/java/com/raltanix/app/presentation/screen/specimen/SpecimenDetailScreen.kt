@@ -60,7 +60,7 @@ import androidx.core.view.WindowCompat
 import androidx.navigation.NavController
 import coil.compose.AsyncImage
 import com.raltanix.app.data.remote.ApiClient
-import com.raltanix.app.presentation.screen.specimen.SnackbarHostContent
+import com.raltanix.app.presentation.component.AppSnackbarHost
 import com.raltanix.app.presentation.theme.Dimens
 import com.raltanix.app.presentation.theme.ThemeColors
 import app.model.HistoryChange
@@ -125,8 +125,8 @@ fun CorrectionDialog(
 fun ChangeItem(field: String, change: HistoryChange) {
     // Fields absent from fieldLabels are shown under their raw key.
     val label = fieldLabels[field] ?: field
-    val oldValue = change.getOldValue() ?: ""
-    val newValue = change.getNewValue() ?: ""
+    val oldValue = change.old ?: ""
+    val newValue = change.new ?: ""
     Column {
         Text(text = label, color = ThemeColors.primaryText, fontSize = 11.sp)
         // Blank old or new values drop their row. A newly filled field shows only "新" and a
@@ -216,7 +216,7 @@ fun SpecimenDetailScreen(
         isLoading.value = true
         errorMessage.value = ""
         try {
-            val service = ApiClient.apiService()
+            val service = ApiClient.apiService
             // These cache directives ask for a fresh copy on every open instead of a cached
             // response.
             val response = service.getSpecimenWithCacheControl(
@@ -226,16 +226,16 @@ fun SpecimenDetailScreen(
             // Data counts as loaded only when HTTP succeeded, a body exists, its success flag is
             // set and data is non-null. Otherwise the HTTP status or the server's message is
             // shown.
-            if (response.isSuccessful && body != null && body.isSuccessValue() && body.getDataValue() != null) {
-                specimen.value = body.getDataValue()
-                accessLevel.value = body.getAccessLevelValue() ?: "public"
+            if (response.isSuccessful && body != null && body.success && body.data != null) {
+                specimen.value = body.data
+                accessLevel.value = body.accessLevel ?: "public"
                 // The image index is reset so an index from a previous specimen cannot point past
                 // the new image list.
                 selectedImageIndex.intValue = 0
             } else if (!response.isSuccessful) {
                 errorMessage.value = "加载失败：${response.code()} ${response.message()}"
             } else {
-                errorMessage.value = body?.getMessageValue() ?: "加载失败：数据为空"
+                errorMessage.value = body?.message ?: "加载失败：数据为空"
             }
         } catch (e: Exception) {
             errorMessage.value = "网络错误：${e.message ?: "未知错误"}"
@@ -265,11 +265,11 @@ fun SpecimenDetailScreen(
         // restarting this effect does not cancel a request already in flight.
         scope.launch {
             try {
-                val service = ApiClient.apiService()
-                val response = service.getSpecimenHistory(specimenId)
+                val service = ApiClient.apiService
+                val response = service.getSpecimenHistory(specimenId, 1, 20)
                 val body = response.body()
-                if (response.isSuccessful && body != null && body.isSuccessValue()) {
-                    historyList.value = body.getListValue() ?: emptyList()
+                if (response.isSuccessful && body != null && body.success) {
+                    historyList.value = body.data?.items ?: emptyList()
                 }
             } catch (_: Exception) {}
             historyLoading.value = false
@@ -279,9 +279,9 @@ fun SpecimenDetailScreen(
     // 纠错弹窗
     if (showErrorDialog.value && specimen.value != null) {
         // Missing code or names are passed as empty strings, so the dialog never receives null.
-        val name = specimen.value!!.getCodeValue() ?: ""
-        val cname = specimen.value!!.getChineseName() ?: ""
-        val lname = specimen.value!!.getLatinNameValue() ?: ""
+        val name = specimen.value!!.codeValue ?: ""
+        val cname = specimen.value!!.chineseName ?: ""
+        val lname = specimen.value!!.latinNameValue ?: ""
         CorrectionDialog(
             specimenId = specimenId,
             specimenCode = name,
@@ -299,10 +299,10 @@ fun SpecimenDetailScreen(
     if (showDeleteDialog.value && specimen.value != null) {
         AlertDialog(
             onDismissRequest = { showDeleteDialog.value = false },
-            title = { Text(SpecimenComposables2.deleteConfirmText) },
+            title = deleteConfirmText,
             text = {
                 Text(
-                    "删除后将无法恢复。标本编号：${specimen.value?.getCodeValue() ?: "—"}",
+                    "删除后将无法恢复。标本编号：${specimen.value?.codeValue ?: "—"}",
                     color = ThemeColors.primaryText,
                     fontSize = 14.sp,
                     lineHeight = 22.sp,
@@ -315,21 +315,22 @@ fun SpecimenDetailScreen(
                         // itself, and otherwise it stays with a snackbar message.
                         showDeleteDialog.value = false
                         try {
-                            val service = ApiClient.apiService()
+                            val service = ApiClient.apiService
                             val resp = service.deleteSpecimen(specimenId)
                             val body = resp.body()
-                            if (resp.isSuccessful && body != null && body.isSuccessValue()) {
+                            if (resp.isSuccessful && body != null && body.success) {
+                                navController.previousBackStackEntry?.savedStateHandle?.set("specimen_deleted_id", specimenId)
                                 navController.popBackStack()
                             } else {
                                 // Failure text reuses successMsg, so errors are also shown through
                                 // the snackbar.
-                                successMsg.value = body?.getMessageValue() ?: "删除失败"
+                                successMsg.value = body?.message ?: "删除失败"
                             }
                         } catch (e: Exception) { successMsg.value = "网络错误：${e.message}" }
                     }
-                }) { Text(SpecimenComposables2.confirmDeleteButton, color = ThemeColors.error) }
+                }, content = confirmDeleteButton)
             },
-            dismissButton = { TextButton(onClick = { showDeleteDialog.value = false }) { Text(SpecimenComposables2.cancelDialogButton) } },
+            dismissButton = { TextButton(onClick = { showDeleteDialog.value = false }, content = cancelDialogButton) },
             shape = RoundedCornerShape(16.dp),
             containerColor = ThemeColors.surface,
         )
@@ -369,7 +370,7 @@ fun SpecimenDetailScreen(
                 }
                 // 外部用户显示版权提示
                 if (!isInternal) {
-                    val copyrightOwner = specimen.value?.getCopyrightOwner() ?: ""
+                    val copyrightOwner = specimen.value?.collectorName ?: ""
                     if (copyrightOwner.isNotBlank()) {
                         Box(
                             modifier = Modifier
@@ -393,7 +394,7 @@ fun SpecimenDetailScreen(
     }
 
     Scaffold(
-        snackbarHost = { SnackbarHostContent(snackbarHostState) },
+        snackbarHost = { AppSnackbarHost(snackbarHostState) },
         containerColor = ThemeColors.surface,
         contentWindowInsets = WindowInsets.navigationBars,
     ) { paddingValues ->
@@ -413,30 +414,30 @@ fun SpecimenDetailScreen(
             specimen.value != null -> {
                 // A local copy keeps every read in this branch on the same specimen instance.
                 val current = specimen.value!!
-                val images = current.getImages() ?: emptyList()
-                val copyrightOwner = current.getCopyrightOwner() ?: ""
+                val images = current.images ?: emptyList()
+                val copyrightOwner = current.collectorName ?: ""
                 LazyColumn(
                     modifier = modifier.fillMaxSize().padding(paddingValues),
                     contentPadding = PaddingValues(bottom = Dimens.bottomContentPadding),
                 ) {
                     SpecimenDetailContent(
                         images = images,
-                        specimen = current,
+                        s = current,
                         isInternal = isInternal,
-                        copyrightOwner = copyrightOwner,
+                        collectorName = copyrightOwner,
                         selectedImageIndex = selectedImageIndex,
                         previewImageUrl = previewImageUrl,
                         navController = navController,
-                        identifyStatus = current.getIdentifyStatus(),
-                        isExternal = !isInternal,
+                        identState = current.identifyStatus,
+                        isPublicView = !isInternal,
                         showErrorDialog = showErrorDialog,
                         showHistory = showHistory,
-                        specimenId = specimenId,
+                        id = specimenId,
                         scope = scope,
                         historyLoading = historyLoading,
                         historyList = historyList,
                         successMsg = successMsg,
-                    )
+                    )(this)
                 }
             }
         }
@@ -483,7 +484,7 @@ fun NameHeader(name: String, chineseName: String, latinName: String) {
 
 @Composable
 fun HistoryEntry(history: SpecimenHistory, showChanges: Boolean = false) {
-    val changes = history.getChanges() ?: emptyMap()
+    val changes = history.changes ?: emptyMap()
     val changeCount = changes.size
     Column(
         modifier = Modifier
@@ -498,13 +499,13 @@ fun HistoryEntry(history: SpecimenHistory, showChanges: Boolean = false) {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
-                text = history.getEditorName() ?: "未知用户",
+                text = history.editor ?: "未知用户",
                 color = ThemeColors.secondaryText,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.SemiBold,
             )
             Text(
-                text = history.getEditedAt() ?: "",
+                text = history.editedAt ?: "",
                 color = ThemeColors.primaryText,
                 fontSize = 11.sp,
             )

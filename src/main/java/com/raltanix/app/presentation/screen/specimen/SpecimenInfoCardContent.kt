@@ -22,12 +22,12 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import model.SpecimenDetails
+import app.model.SpecimenDetails
 import com.raltanix.app.presentation.theme.ThemeColors
 import java.util.Locale
 
 @Composable
-private fun ColumnScope.SpecimenInfoCardContent(
+internal fun ColumnScope.SpecimenInfoCardContent(
     identState: Int,
     specimen: SpecimenDetails,
     isPublicView: Boolean,

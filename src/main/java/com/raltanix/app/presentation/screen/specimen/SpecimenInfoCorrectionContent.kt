@@ -138,8 +138,8 @@ fun ColumnScope.SpecimenInfoCorrectionContent(
             value = inputChineseName.value,
             onValueChange = { inputChineseName.value = it },
             modifier = Modifier.fillMaxWidth(),
-            label = { Text(SpecimenComposables2.chineseNameLabel) },
-            placeholder = { Text(SpecimenComposables2.speciesNameHint) },
+            label = chineseNameLabel,
+            placeholder = speciesNameHint,
             singleLine = true,
             shape = fieldShape,
             colors = fieldColors
@@ -149,8 +149,8 @@ fun ColumnScope.SpecimenInfoCorrectionContent(
             value = inputLatinName.value,
             onValueChange = { inputLatinName.value = it },
             modifier = Modifier.fillMaxWidth(),
-            label = { Text(SpecimenComposables2.latinNameLabel) },
-            placeholder = { Text(SpecimenComposables2.latinNameHint) },
+            label = latinNameLabel,
+            placeholder = latinNameHint,
             singleLine = true,
             shape = fieldShape,
             colors = fieldColors
@@ -164,8 +164,8 @@ fun ColumnScope.SpecimenInfoCorrectionContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(80.dp),
-            label = { Text(SpecimenComposables2.otherNotesLabel) },
-            placeholder = { Text(SpecimenComposables2.correctionInfoHint) },
+            label = otherNotesLabel,
+            placeholder = correctionInfoHint,
             maxLines = 4,
             shape = fieldShape,
             colors = fieldColors
@@ -181,7 +181,7 @@ fun ColumnScope.SpecimenInfoCorrectionContent(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.End
         ) {
-            TextButton(onClick = onDismiss) { Text(SpecimenComposables2.cancelButton) }
+            TextButton(onClick = onDismiss, content = cancelButton)
             Spacer(Modifier.width(8.dp))
             // Submission runs with the caller's scope and state; the same hasInput value gates
             // both the enabled flag and the action call.
@@ -190,7 +190,7 @@ fun ColumnScope.SpecimenInfoCorrectionContent(
                     SubmitSpecimenAction2(
                         hasInput, scope, isSubmitting, submitError,
                         specimenId, onSuccess, inputChineseName, inputLatinName, inputOther
-                    )
+                    )()
                 },
                 enabled = hasInput && !isSubmitting.value,
                 colors = ButtonDefaults.buttonColors(containerColor = accentColor)
@@ -200,7 +200,7 @@ fun ColumnScope.SpecimenInfoCorrectionContent(
                 if (isSubmitting.value) {
                     CircularProgressIndicator(modifier = Modifier.size(16.dp), strokeWidth = 2.dp)
                 } else {
-                    Text(SpecimenComposables2.confirmDeleteButton)
+                    confirmDeleteButton()
                 }
             }
         }

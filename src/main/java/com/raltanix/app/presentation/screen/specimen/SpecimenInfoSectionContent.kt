@@ -1,6 +1,7 @@
 package com.raltanix.app.presentation.screen.specimen
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -13,6 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.model.Specimen
+import app.text.LocalStrings
 import com.raltanix.app.presentation.theme.ThemeColors
 
 @Composable
@@ -40,4 +42,10 @@ private fun ColumnScope.SpecimenInfoSectionContent(specimen: Specimen) {
             )
         }
     }
+}
+
+/** The storage section: museum number and storage area. */
+@Composable
+internal fun LazyItemScope.SpecimenListHeaderItem(specimen: Specimen) {
+    SectionCard(title = LocalStrings.current.museumStorageTitle()) { SpecimenInfoSectionContent(specimen) }
 }

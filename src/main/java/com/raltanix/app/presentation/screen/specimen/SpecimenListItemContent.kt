@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
-import model.SpecimenDetails
+import app.model.SpecimenDetails
 import kotlinx.coroutines.CoroutineScope
 
 class SpecimenListItemContent(

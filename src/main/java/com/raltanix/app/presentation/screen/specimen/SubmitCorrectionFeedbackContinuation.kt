@@ -14,9 +14,9 @@ internal class SubmitCorrectionFeedbackContinuation(
     private val inputChineseName: MutableState<String>,
     private val inputLatinName: MutableState<String>,
     private val inputOther: MutableState<String>,
-    private val submitError: MutableState<String>,
+    private val submitError: MutableState<String?>,
     private val isSubmitting: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             val resp = ApiClient.getApiService().submitSpecimenCorrectionFeedback(specimenId, mapOf(
@@ -27,7 +27,7 @@ internal class SubmitCorrectionFeedbackContinuation(
             val body = resp.body()
             // Both the HTTP status and the body's own success flag must pass. A 2xx response with
             // a missing or failed body counts as an error.
-            if (resp.raw().isSuccessful && body?.isSuccess == true) {
+            if (resp.raw().isSuccessful && body?.success == true) {
                 onSuccess()
             } else {
                 // The server's message wins. Otherwise the HTTP code is appended, for example

@@ -25,7 +25,7 @@ internal class SubmitSpecimenAction2(
         scope.launch {
             // The launched call receives isSubmitting and submitError. Nothing else here clears
             // the flag after launch.
-            submitCorrectionFeedback(
+            SubmitCorrectionFeedbackContinuation(
                 specimenId,
                 onSuccess,
                 inputChineseName,
@@ -33,7 +33,7 @@ internal class SubmitSpecimenAction2(
                 inputOther,
                 submitError,
                 isSubmitting
-            )
+            )(this)
         }
     }
 }

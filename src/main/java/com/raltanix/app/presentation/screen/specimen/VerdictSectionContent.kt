@@ -13,7 +13,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.raltanix.app.presentation.theme.AppColors
-import model.SpecimenDetails
+import app.model.SpecimenDetails
 
 @Composable
 internal fun ColumnScope.VerdictSectionContent(specimen: SpecimenDetails) {
