@@ -31,7 +31,8 @@ public final class StubServer {
             SpecimenEndpoints::new,
             FieldSurveyEndpoints::new,
             ReverseGeocodeEndpoints::new,
-            ExportEndpoints::new);
+            ExportEndpoints::new,
+            FungusEndpoints::new);
 
     public interface Endpoints {
         void register(StubServer server);
