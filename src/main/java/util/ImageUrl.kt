@@ -8,3 +8,6 @@ fun resolveImageUrl(path: String?): String? {
     if (path.startsWith("http://") || path.startsWith("https://")) return path
     return ApiClient.BASE_URL.trimEnd('/') + "/" + path.trimStart('/')
 }
+
+/** The model an image loader is given for a server image path. */
+fun imageModel(path: String?): Any? = resolveImageUrl(path)

@@ -9,5 +9,6 @@ data class CreateTransactionData(
     @JsonName("id") val transactionId: Int?,
     @JsonName("new_specimen_id") val newSpecimenId: Int?,
     @JsonName("message") val message: String? = null,
-    @JsonName("status") val status: String? = null
+    @JsonName("status") val status: String? = null,
+    @JsonName("reward_points") val rewardPoints: Int? = null
 )

@@ -67,6 +67,8 @@ data class Specimen(
     @JsonName("is_deleted") val isDeleted: Boolean? = null
 ) {
     // 0 = pending, 1 = identified (has a Chinese or Latin name), 2 = identification failed
+    val latinNameValue: String? get() = latinName
+
     val identifyStatus: Int
         get() = when {
             // Failure is checked first, so a non-blank identifyFailed gives 2 even when a Chinese

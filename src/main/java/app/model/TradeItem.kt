@@ -23,4 +23,8 @@ data class TradeItem(
      */
     val priceAsDouble: Double
         get() = priceAmount?.toDoubleOrNull() ?: 0.0
+    val idValue: Int get() = id
+    val price: Double get() = priceAsDouble
+    val priceAmountValue: String? get() = priceAmount
+    val productTypeValue: String? get() = productType
 }

@@ -11,6 +11,7 @@ data class TransactionItem(
     @SerializedName("trade_item_id") val tradeItemId: Int?,
     @SerializedName("buyer_id") val buyerId: Int?,
     @SerializedName("seller_id") val sellerId: Int?,
+    @SerializedName("user_id") val userIdValue: Int? = null,
     @SerializedName("type") val type: String?,
     @SerializedName("status") val status: String?,
     @SerializedName("amount") val amountText: String?,

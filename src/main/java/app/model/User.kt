@@ -18,6 +18,9 @@ data class User(
     @JsonName("created_at") val createdAt: String? = null,
     @JsonName("updated_at") val updatedAt: String? = null
 ) {
+    /** The name shown for the user, as the order forms prefill it. */
+    val displayName: String? get() = name
+
     /**
      * 是否是管理人员（管理层）。
      * role.canManageUsers 为 true，或 role.name 为「管理员」/admin/Admin 时视为管理人员。

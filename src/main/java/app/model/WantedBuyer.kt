@@ -7,5 +7,6 @@ import com.google.gson.annotations.SerializedName as JsonName
  */
 data class WantedBuyer(
     @JsonName("id") val id: Int?,
-    @JsonName("name") val name: String?
+    @JsonName("name") val name: String?,
+    @JsonName("contact") val contact: String? = null
 )

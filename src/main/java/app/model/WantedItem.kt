@@ -19,4 +19,5 @@ data class WantedItem(
      */
     val budgetAmountAsDouble: Double?
         get() = budgetAmount?.toDoubleOrNull()
+    val idValue: Int get() = id
 }

@@ -483,7 +483,7 @@ interface ApiService {
     /** 获取交易订单详情 */
 
     @GET("/api/trades/{id}")
-    suspend fun getTrade(@Path("id") id: Int): Response<okhttp3.ResponseBody>
+    suspend fun getTrade(@Path("id") id: Int): Response<TradeItemDetailResponse>
 
     /** 更新交易订单 */
 

@@ -14,6 +14,6 @@ internal class TradeDetailComposable(
         // A missing arguments bundle yields id 0, and getInt also returns 0 when the "id" key is
         // absent.
         val id = entry.arguments?.getInt("id") ?: 0
-        WantedDetailScreen(navController = navController, id = id)
+        WantedDetailScreen(navController = navController, wantedId = id)
     }
 }

@@ -14,6 +14,6 @@ internal class TradeDetailDestination(private val navController: K_2) {
         // Only the exact string "1" counts as purchased.
         val purchased = backStackEntry.arguments?.getString("purchased") == "1"
         val txnId = backStackEntry.arguments?.getInt("txnId") ?: 0
-        TradeDetailScreen(navController, id, purchased = purchased, transactionId = txnId)
+        TradeDetailScreen(navController, id, isPurchased = purchased, transactionId = txnId)
     }
 }

@@ -20,8 +20,8 @@ class TradeListComposable(
         val ids = backStackEntry.arguments?.getString("ids") ?: ""
         CartCheckoutConfirmScreen(
             navController = navController,
-            isAll = all,
-            itemIds = ids
+            all = all,
+            selectedIds = ids
         )
     }
 }

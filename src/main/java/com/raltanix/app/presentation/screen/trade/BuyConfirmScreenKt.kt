@@ -69,8 +69,10 @@ import com.raltanix.app.presentation.component.TopBar
 import com.raltanix.app.presentation.theme.ThemeColors
 import kotlinx.coroutines.launch
 import app.model.CreateTransactionData
-import model.TradeItem
+import app.model.TradeItem
 import app.text.LocalStrings
+import com.raltanix.app.presentation.screen.trade.balanceState as resolveBalanceState
+import com.raltanix.app.presentation.screen.trade.pickNonBlank as resolveContactField
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -343,7 +345,7 @@ fun BuyConfirmScreen(
                     }
                 } else {
                     // A missing amount is formatted from an empty string.
-                    val amountText = AmountFormatter.format(2, currentTrade.amount ?: "")
+                    val amountText = AmountFormatter.formatScaled(2, currentTrade.priceAmount ?: "")
                     Card(
                         modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 8.dp),
                         shape = RoundedCornerShape(12.dp),
@@ -679,3 +681,13 @@ fun AddressTextField(
         )
     }
 }
+
+/** The address form's error texts, null where a field is fine. */
+data class AddressErrors(
+    val nameError: String?,
+    val phoneError: String?,
+    val provinceError: String?,
+    val cityError: String?,
+    val districtError: String?,
+    val addressError: String?,
+)

@@ -58,11 +58,13 @@ import com.raltanix.app.presentation.component.AppSnackbarHost
 import com.raltanix.app.presentation.component.TopBar
 import com.raltanix.app.presentation.theme.ThemeColors
 import app.text.ChineseTextProvider as AppStrings
-import images.ImageUrls
+import util.resolveImageUrl
 import app.model.CartItem
-import model.TradeItem
+import app.model.TradeItem
+import com.raltanix.app.presentation.screen.trade.pickNonBlank as pick
 import session.SessionEvents
 import java.math.BigDecimal
+import kotlinx.coroutines.launch
 import java.math.RoundingMode
 
 val screenBackground = ThemeColors.price
@@ -88,8 +90,10 @@ fun CartCheckoutConfirmScreen(navController: NavController, all: Boolean, select
 
     var cartItems by remember { mutableStateOf<List<CartItem>>(emptyList()) }
     var isLoading by remember { mutableStateOf(true) }
-    var isSubmitting by remember { mutableStateOf(false) }
-    var submitSuccess by remember { mutableStateOf(false) }
+    val isSubmittingState = remember { mutableStateOf(false) }
+    var isSubmitting by isSubmittingState
+    val submitSuccessState = remember { mutableStateOf(false) }
+    var submitSuccess by submitSuccessState
     var snackbarMsg by remember { mutableStateOf("") }
 
     // Re-parsed only when selectedIds changes. Pieces that are not integers are dropped, so "3,
@@ -107,16 +111,22 @@ fun CartCheckoutConfirmScreen(navController: NavController, all: Boolean, select
     val user = AuthManager.user
     val savedAddress = user?.address
 
-    var receiverName by remember {
+    val receiverNameState = remember {
         mutableStateOf(pick(savedAddress?.receiverName, user?.displayName))
     }
-    var receiverPhone by remember {
+    var receiverName by receiverNameState
+    val receiverPhoneState = remember {
         mutableStateOf(pick(savedAddress?.receiverPhone, user?.phone))
     }
-    var receiverProvince by remember { mutableStateOf(savedAddress?.province ?: "") }
-    var receiverCity by remember { mutableStateOf(savedAddress?.city ?: "") }
-    var receiverDistrict by remember { mutableStateOf(savedAddress?.district ?: "") }
-    var receiverDetail by remember { mutableStateOf(savedAddress?.detail ?: "") }
+    var receiverPhone by receiverPhoneState
+    val receiverProvinceState = remember { mutableStateOf(savedAddress?.province ?: "") }
+    var receiverProvince by receiverProvinceState
+    val receiverCityState = remember { mutableStateOf(savedAddress?.city ?: "") }
+    var receiverCity by receiverCityState
+    val receiverDistrictState = remember { mutableStateOf(savedAddress?.district ?: "") }
+    var receiverDistrict by receiverDistrictState
+    val receiverDetailState = remember { mutableStateOf(savedAddress?.detail ?: "") }
+    var receiverDetail by receiverDetailState
     var nameTouched by remember { mutableStateOf(false) }
     var phoneTouched by remember { mutableStateOf(false) }
     var provinceTouched by remember { mutableStateOf(false) }
@@ -474,6 +484,18 @@ fun CartCheckoutConfirmScreen(navController: NavController, all: Boolean, select
                     Button(
                         onClick = {
                             submitted = true
+                            val formValid = receiverName.isNotBlank() && receiverPhone.trim().matches(Regex("^1[3-9]\\d{9}$")) &&
+                                receiverProvince.isNotBlank() && receiverCity.isNotBlank() && receiverDetail.isNotBlank()
+                            if (formValid && cartItems.isNotEmpty() && !isSubmitting) {
+                                isSubmitting = true
+                                scope.launch {
+                                    checkoutSubmit(
+                                        cartItems.map { it.id }, totalPriceText, user, snackbarHostState, s,
+                                        receiverNameState, receiverPhoneState, receiverProvinceState, receiverCityState,
+                                        receiverDistrictState, receiverDetailState, submitSuccessState, isSubmittingState
+                                    )
+                                }
+                            }
                         },
                         modifier = Modifier
                             .fillMaxWidth()
@@ -539,7 +561,7 @@ fun CartItemRow(item: CartItem) {
         ) {
             if (imageUrl != null && imageUrl.isNotBlank()) {
                 AsyncImage(
-                    model = ImageUrls.resolve(imageUrl),
+                    model = resolveImageUrl(imageUrl),
                     contentDescription = title,
                     modifier = Modifier.fillMaxSize(),
                     contentScale = ContentScale.Crop

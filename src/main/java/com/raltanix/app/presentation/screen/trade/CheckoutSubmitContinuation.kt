@@ -16,7 +16,7 @@ import com.raltanix.app.data.repository.buildCartKey
  * Builds and sends a checkout order. isSubmitting is reset on every exit path, including thrown
  * exceptions.
  */
-private suspend fun checkoutSubmit(
+internal suspend fun checkoutSubmit(
     checkoutCartIds: List<Int>, totalPriceText: String,
     currentUser: User?, snackbarHostState: SnackbarHostState, s: TextProvider,
     receiverName: MutableState<String>, receiverPhone: MutableState<String>,
@@ -26,14 +26,14 @@ private suspend fun checkoutSubmit(
 ) {
     try {
     val request = CartCheckoutRequest(
-        cartItemIds = checkoutCartIds, isMock = false,
+        cartIds = checkoutCartIds, all = false,
         receiverName = receiverName.value.trim(),
         receiverPhone = receiverPhone.value.trim(),
         receiverProvince = receiverProvince.value.trim(),
         receiverCity = receiverCity.value.trim(),
         receiverDistrict = receiverDistrict.value.trim().takeIf { it.isNotBlank() },
-        receiverDetail = receiverDetail.value.trim(),
-        totalPrice = totalPriceText
+        receiverAddress = receiverDetail.value.trim(),
+        expectedTotal = totalPriceText
     )
     // With no signed-in user this throws, and the catch below shows the message in the snackbar.
     val userId = currentUser?.id ?: throw IllegalArgumentException("请重新登录")
@@ -46,7 +46,7 @@ private suspend fun checkoutSubmit(
     val raw = response.raw()
     val body = response.body()
     // Success needs HTTP success, the body's success flag and a completely successful result.
-    if (raw.isSuccessful && body != null && body.isSuccess &&
+    if (raw.isSuccessful && body != null && body.success &&
         body.data?.isCompletelySuccessful == true) {
         TradeMutationKeys.clearKey(cartKey); submitSuccess.value = true
     } else {

@@ -11,7 +11,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 
 class CreateTradeViewModel : ViewModel() {
-    private val api: ApiService = ApiClient.apiService
+    internal val api: ApiService = ApiClient.apiService
     
     val specimens = mutableStateOf<List<Specimen>>(emptyList())
     val selectedSpecimen = mutableStateOf<Specimen?>(null)
@@ -59,9 +59,9 @@ class CreateTradeViewModel : ViewModel() {
         
         viewModelScope.launch {
             try {
-                val result = loadAllPages(
-                    getItemId = { requireNotNull(it.id) },
-                    loadPage = ::fetchSpecimensPage
+                val result = loadAllSpecimens(
+                    keyOf = { requireNotNull(it.id) },
+                    fetchPage = ::fetchSpecimensPage
                 )
                 specimens.value = result
             } catch (e: CancellationException) {
@@ -84,8 +84,8 @@ class CreateTradeViewModel : ViewModel() {
         val body = response.body()
         if (response.isSuccessful && body?.success == true) {
             val data = body.data ?: throw IllegalArgumentException("未收到标本列表")
-            val items = data.itemList ?: throw IllegalArgumentException("未收到标本列表")
-            val totalPages = data.pagesCount ?: data.paginationInfo?.pageCount
+            val items = data.items ?: throw IllegalArgumentException("未收到标本列表")
+            val totalPages = data.pages ?: data.pagination?.pages
             // The server page count wins; e.g. with 3 pages, page 2 gives more and page 3 stops.
             // With no count, a full page of 100 counts as more.
             val hasMore = totalPages?.let { page < it.toInt() } ?: (items.size >= 100)

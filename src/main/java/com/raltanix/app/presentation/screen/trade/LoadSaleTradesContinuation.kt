@@ -14,10 +14,10 @@ internal suspend fun TradeMainViewModel.loadSaleTrades(
 
     val result = tradeRepository.getTradeItems(
         page = page,
-        size = 20,
-        search = search,
-        status = null,
-        onlyLatest = onlyLatest
+        pageSize = 20,
+        keyword = search,
+        sort = null,
+        minStock = onlyLatest
     )
 
     // A newer request has started; drop this stale result.
@@ -27,33 +27,33 @@ internal suspend fun TradeMainViewModel.loadSaleTrades(
         .onSuccess { paged ->
             val pageItems = paged.items
             if (reset) {
-                orders = pageItems.distinctBy { it.idValue }
-                ordersNextPage = 1
+                orders.value = pageItems.distinctBy { it.idValue }
+                ordersNextPage.value = 1
             } else {
-                val existingIds = orders.map { it.idValue }.toHashSet()
+                val existingIds = orders.value.map { it.idValue }.toHashSet()
                 // HashSet.add returns false for an id already seen, so this drops items already
                 // loaded and repeats within the page.
                 val uniquePageItems = pageItems.filter { existingIds.add(it.idValue) }
-                orders = uniquePageItems + orders
-                ordersNextPage = page
+                orders.value = orders.value + uniquePageItems
+                ordersNextPage.value = page
             }
-            ordersTotalCount = paged.pagination?.totalCount ?: orders.size
+            ordersTotalCount.value = paged.pagination?.total ?: orders.value.size
             // A full page of 20 means more may follow; keep this in step with size above.
-            ordersCanLoadMore = pageItems.size >= 20
-            ordersError = null
+            ordersCanLoadMore.value = pageItems.size >= 20
+            ordersError.value = null
         }
         .onFailure { error ->
             Logger.error(error, "loadSaleTrades failed")
             // A failed first page clears the list and shows the error; a failed later page keeps
             // the loaded items and stops paging.
             if (reset) {
-                orders = emptyList()
-                ordersError = error.message?.takeIf { it.isNotBlank() } ?: ""
+                orders.value = emptyList()
+                ordersError.value = error.message?.takeIf { it.isNotBlank() } ?: ""
             } else {
-                ordersCanLoadMore = false
+                ordersCanLoadMore.value = false
             }
         }
 
-    ordersLoading = false
-    ordersLoadingMore = false
+    ordersLoading.value = false
+    ordersLoadingMore.value = false
 }

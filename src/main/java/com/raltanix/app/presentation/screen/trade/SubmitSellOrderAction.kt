@@ -33,7 +33,7 @@ class SubmitSellOrderAction(
                             // further taps.
                             viewModel.setLoading(true)
                             viewModel.viewModelScope.launch(
-                                block = SubmitTradeContinuation(viewModel, formatted, quantity, onSuccess)
+                                block = { viewModel.submitTrade(formatted, quantity, onSuccess) }
                             )
                         }
                     } else {

@@ -19,18 +19,18 @@ suspend fun CreateTradeViewModel.submitTrade(
     try {
         val response = api.createTradeItem(
             TradeItemRequest(
-                idNumber = selectedSpecimen.value!!.id ?: 0,
-                introduction = normalizedPrice,
-                numberof = normalizedQuantity,
-                sampleType = specimenType.value,
-                succession = freshType.value,
+                specimenId = selectedSpecimen.value!!.id ?: 0,
+                price = normalizedPrice,
+                quantity = normalizedQuantity,
+                productType = specimenType.value,
+                productSubtype = freshType.value,
                 description = searchKeyword.value.ifBlank { null },
-                sheng = remark.value.ifBlank { null }
+                province = remark.value.ifBlank { null }
             )
         )
         // Success needs both a 2xx HTTP status and `isSuccess` in the body. A 200 whose body
         // reports failure takes the error branch.
-        if (response.raw().isSuccessful && response.body()?.isSuccess == true) {
+        if (response.raw().isSuccessful && response.body()?.success == true) {
             pendingMessage.value = "publishSuccess"
             onSuccess()
         } else {
@@ -43,7 +43,7 @@ suspend fun CreateTradeViewModel.submitTrade(
             }
             setErrorMessage(
                 if (errorCode == 401) "sessionExpired"
-                else response.body()?.messageText
+                else response.body()?.message
                     ?: ApiErrors.resolveErrorMessage(errorCode, response.errorBody()?.string())
             )
         }

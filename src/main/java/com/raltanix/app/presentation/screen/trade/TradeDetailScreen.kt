@@ -70,8 +70,9 @@ import com.raltanix.app.presentation.theme.ThemeColors
 import app.text.ChineseTextProvider as AppStrings
 import app.text.LocalStrings.LocalAppStrings as LocalAppLanguage
 import app.model.ShippingRoute
-import model.TradeItem
-import model.TransactionInfo
+import app.model.RefundAction
+import app.model.TradeItem
+import app.model.TransactionItem as TransactionInfo
 import util.resolveImageUrl
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -114,28 +115,28 @@ fun TradeDetailScreen(
     var buyerTransaction by remember { mutableStateOf<TransactionInfo?>(null) }
 
     // ── Shipping routes for the buyer's shipped or delivered order ──
-    val shippingTxn = buyerTransaction?.takeIf { it.statusText == "shipped" || it.statusText == "delivered" }
+    val shippingTxn = buyerTransaction?.takeIf { it.status == "shipped" || it.status == "delivered" }
     // The route attempt counter is keyed on the transaction id, so opening a different transaction
     // starts again from attempt 0.
-    var routeAttempt by remember(shippingTxn?.idNumber) { mutableIntStateOf(0) }
+    var routeAttempt by remember(shippingTxn?.id) { mutableIntStateOf(0) }
     // Routes, the loading flag and the error flag are keyed on both the transaction id and the
     // attempt. Bumping routeAttempt resets all three and re-runs the effect below.
-    var shippingRoutes by remember(shippingTxn?.idNumber, routeAttempt) {
+    var shippingRoutes by remember(shippingTxn?.id, routeAttempt) {
         mutableStateOf<List<ShippingRoute>>(emptyList())
     }
     // The spinner starts on only when there is a shipped or delivered buyer transaction. With
     // none, the effect returns at once and this flag must already be false.
-    var isLoadingRoutes by remember(shippingTxn?.idNumber, routeAttempt) { mutableStateOf(shippingTxn != null) }
-    var routeError by remember(shippingTxn?.idNumber, routeAttempt) { mutableStateOf(false) }
+    var isLoadingRoutes by remember(shippingTxn?.id, routeAttempt) { mutableStateOf(shippingTxn != null) }
+    var routeError by remember(shippingTxn?.id, routeAttempt) { mutableStateOf(false) }
 
-    LaunchedEffect(shippingTxn?.idNumber, routeAttempt) {
+    LaunchedEffect(shippingTxn?.id, routeAttempt) {
         val txn = shippingTxn ?: return@LaunchedEffect
-        val txnIdForRoutes = txn.idNumber
+        val txnIdForRoutes = txn.id
         try {
             val response = ApiClient.apiService.getShippingRoutes(txnIdForRoutes)
             // A failed HTTP status or a body without isSuccess == true makes check throw. That
             // reaches the generic catch and shows the retry button rather than an empty list.
-            check(response.isSuccessful && response.body()?.isSuccess == true)
+            check(response.isSuccessful && response.body()?.success == true)
             // Routes missing from the body count as an error, not as zero routes. An empty list
             // from the server is shown as nothing.
             shippingRoutes = requireNotNull(response.body()?.data?.routes)
@@ -239,9 +240,9 @@ fun TradeDetailScreen(
                         // the buyer.
                         if (txn.sellerId == userId) {
                             sellerTransaction = txn
-                            sellerTxnId = txn.idNumber
+                            sellerTxnId = txn.id
                             // Only a "paid" transaction marks the seller as still needing to ship.
-                            sellerPendingShip = txn.statusText == "paid"
+                            sellerPendingShip = txn.status == "paid"
                         } else {
                             buyerTransaction = txn
                         }
@@ -305,13 +306,13 @@ fun TradeDetailScreen(
                 val isActive = tradeItem.status == "active"
                 // isStrain depends on the category containing the first literal. Both branches
                 // pick a matching categoryName and localized categoryText.
-                val isStrain = tradeItem.category?.contains("\u83cc\u682a") == true
+                val isStrain = tradeItem.productType?.contains("\u83cc\u682a") == true
                 val categoryName = if (isStrain) "\u83cc\u682a" else "\u6807\u672c"
                 val categoryText = if (isStrain) s.categoryStrain else s.categorySpecimen
                 // The variety falls back to the category, and then to categoryName, skipping
                 // blanks. A category equal to categoryName is not repeated as its own variety.
-                val variety = tradeItem.variety?.takeIf { it.isNotBlank() }
-                    ?: tradeItem.category?.takeIf { it.isNotBlank() && it != categoryName }
+                val variety = tradeItem.productSubtype?.takeIf { it.isNotBlank() }
+                    ?: tradeItem.productType?.takeIf { it.isNotBlank() && it != categoryName }
                     ?: categoryName
                 // When the variety fell back to categoryName, only the category is shown.
                 // Otherwise the label is "category · variety".
@@ -327,8 +328,8 @@ fun TradeDetailScreen(
                     "\u2014"
                 }
                 val quantityLabel = s.quantityLabel
-                val productName = tradeItem.product?.displayName?.takeIf { it.isNotBlank() }
-                    ?: tradeItem.product?.name?.takeIf { it.isNotBlank() }
+                val productName = tradeItem.specimen?.chineseName?.takeIf { it.isNotBlank() }
+                    ?: tradeItem.specimen?.latinName?.takeIf { it.isNotBlank() }
 
                 Column(
                     modifier = modifier
@@ -337,8 +338,8 @@ fun TradeDetailScreen(
                         .verticalScroll(rememberScrollState()),
                     verticalArrangement = Arrangement.spacedBy(10.dp)
                 ) {
-                    val images = tradeItem.product?.images ?: emptyList()
-                    val title = tradeItem.title ?: "\u2014"
+                    val images = tradeItem.specimen?.images ?: emptyList()
+                    val title = productName ?: "\u2014"
 
                     Box(
                         modifier = Modifier
@@ -460,7 +461,7 @@ fun TradeDetailScreen(
                             // The order number appears only when the screen was opened for a
                             // transaction and that transaction loaded.
                             if (transactionId > 0 && orderTxn != null) {
-                                Text("#${orderTxn.idNumber}", color = LabelGray, fontSize = 12.sp)
+                                Text("#${orderTxn.id}", color = LabelGray, fontSize = 12.sp)
                             }
                         }
                     }
@@ -485,7 +486,7 @@ fun TradeDetailScreen(
                             } else if (transactionId > 0 && buyerTransaction != null) {
                                 LabeledValueRow(
                                     s.orderAmount,
-                                    formatPrice(buyerTransaction?.amount),
+                                    formatPrice(buyerTransaction?.amountText),
                                     Modifier.weight(1f),
                                     isAmount = true
                                 )
@@ -546,7 +547,7 @@ fun TradeDetailScreen(
                                 }
                                 // Confirming receipt is offered only once the order is shipped or
                                 // delivered. A refund can be requested at any buyer status.
-                                if (orderTxn.statusText == "shipped" || orderTxn.statusText == "delivered") {
+                                if (orderTxn.status == "shipped" || orderTxn.status == "delivered") {
                                     Button(
                                         onClick = { showReceiptDialog = true },
                                         modifier = Modifier.fillMaxWidth(),
@@ -601,7 +602,7 @@ fun TradeDetailScreen(
     }
 
     if (showReceiptDialog) {
-        val message = "\u8bf7\u786e\u8ba4\u5df2\u6536\u5230\u8ba2\u5355 #" + buyerTransaction?.idNumber +
+        val message = "\u8bf7\u786e\u8ba4\u5df2\u6536\u5230\u8ba2\u5355 #" + buyerTransaction?.id +
             " \u7684\u5546\u54c1\u3002\u786e\u8ba4\u540e\u5c06\u6309\u5e73\u53f0\u89c4\u5219\u5b8c\u6210\u7ed3\u7b97\u3002"
         ConfirmDialog(
             "\u786e\u8ba4\u6536\u8d27",
@@ -616,8 +617,7 @@ fun TradeDetailScreen(
                     isConfirmingReceipt = true
                     scope.launch {
                         try {
-                            val response = ApiClient.apiService.confirmReceipt(txn.idNumber)
-                            if (response.isSuccessful && response.body()?.isSuccess == true) {
+                            if (tradeRepository.confirmTransaction(txn.id).isSuccess) {
                                 // showSnackbar suspends until the snackbar is dismissed. The
                                 // reload therefore starts only afterwards, and isConfirmingReceipt
                                 // stays true until the finally block runs.
@@ -660,8 +660,7 @@ fun TradeDetailScreen(
                                 try {
                                     // The reason is trimmed, and an empty reason is sent as an
                                     // empty string.
-                                    val response = ApiClient.apiService.requestRefund(txn.idNumber, refundReason.trim())
-                                    if (response.isSuccessful && response.body()?.isSuccess == true) {
+                                    if (tradeRepository.refundTransaction(txn.id, refundReason.trim(), RefundAction.REQUEST).isSuccess) {
                                         // The dialog closes and the reason clears only on success.
                                         // On failure the typed reason is kept for another attempt.
                                         showRefundDialog = false
@@ -724,7 +723,7 @@ fun TradeDetailScreen(
                 Column {
                     // The refund amount is the buyer's order amount, not the listing price.
                     Text(
-                        "\u9000\u6b3e\u91d1\u989d\uff1a" + formatPrice(buyerTransaction?.amount),
+                        "\u9000\u6b3e\u91d1\u989d\uff1a" + formatPrice(buyerTransaction?.amountText),
                         color = AmountGold,
                         fontSize = 14.sp,
                         overflow = TextOverflow.Ellipsis,

@@ -74,7 +74,7 @@ import com.raltanix.app.R
 import com.raltanix.app.data.remote.AuthManager
 import com.raltanix.app.presentation.theme.ThemeColors
 import app.text.LocalStrings
-import model.TradeItem
+import app.model.TradeItem
 import app.model.WantedItem
 import util.imageModel
 import java.math.BigDecimal
@@ -128,13 +128,13 @@ fun TradeCard(
     val s = LocalStrings.current.strings
     // Blank counts as missing at every step. The order is Chinese name, Latin name, product type,
     // then the default label.
-    val productName = trade.specimen?.chineseNameValue.takeIf { !it.isNullOrBlank() }
-        ?: trade.specimen?.latinNameValue.takeIf { !it.isNullOrBlank() }
+    val productName = trade.specimen?.chineseName.takeIf { !it.isNullOrBlank() }
+        ?: trade.specimen?.latinName.takeIf { !it.isNullOrBlank() }
         ?: trade.productTypeValue.takeIf { !it.isNullOrBlank() }
         ?: s.defaultProductLabel
 
     val priceFormatted = formatPrice(amount = trade.priceAmountValue, fallback = trade.priceAsDouble).let { "\u00A5$it" }
-    val photo = trade.specimen?.images?.firstOrNull()?.urlValue
+    val photo = trade.specimen?.images?.firstOrNull()?.url
     // The corner tag falls back to the generic species label when the product type is null or
     // blank.
     val species = trade.productTypeValue?.takeIf { it.isNotBlank() } ?: s.labelSpecies
@@ -206,9 +206,9 @@ fun TradeCard(
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis
                 )
-                val loc = trade.provinceValue?.takeIf { it.isNotBlank() }.orEmpty()
+                val loc = trade.province?.takeIf { it.isNotBlank() }.orEmpty()
                 // Keeps the first 10 characters of the timestamp; a shorter string is kept whole.
-                val gener = trade.createdAtValue?.take(10).orEmpty()
+                val gener = trade.createdAt?.take(10).orEmpty()
                 // The row is dropped entirely when both location and date are blank.
                 if (loc.isNotBlank() || gener.isNotBlank()) {
                     Row(
@@ -253,12 +253,12 @@ fun SaleTabContent(navController: NavController, vm: TradeViewModel) {
             lastIndex != null && lastIndex >= layoutInfo.totalItemsCount - 1
         }
             .collect { atEnd ->
-                if (atEnd) vm.loadOrders(refresh = false, regionFilter = vm.getSearchQuery())
+                if (atEnd) vm.loadOrders(refresh = false, currentSearch = vm.getSearchQuery())
             }
     }
 
     when {
-        vm.isOrdersLoading() -> Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        vm.isOrdersLoading -> Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             CircularProgressIndicator(color = ThemeColors.Primary)
         }
         // The error screen appears only when no orders are held. With orders already loaded, an
@@ -289,7 +289,7 @@ fun SaleTabContent(navController: NavController, vm: TradeViewModel) {
                 }
                 Spacer(Modifier.height(12.dp))
                 // Retry passes refresh = true with the current query.
-                TextButton(onClick = { vm.loadOrders(refresh = true, regionFilter = vm.getSearchQuery()) }) {
+                TextButton(onClick = { vm.loadOrders(refresh = true, currentSearch = vm.getSearchQuery()) }) {
                     Text(s.labelRetry, color = ThemeColors.Primary)
                 }
             }
@@ -302,14 +302,14 @@ fun SaleTabContent(navController: NavController, vm: TradeViewModel) {
             horizontalArrangement = Arrangement.spacedBy(10.dp),
             verticalArrangement = Arrangement.spacedBy(10.dp)
         ) {
-            if (!vm.isOrdersLoading() && vm.getOrders().isEmpty()) {
+            if (!vm.isOrdersLoading && vm.getOrders().isEmpty()) {
                 // The empty message spans both columns instead of taking one cell.
                 item(span = { GridItemSpan(maxLineSpan) }) { Text(s.tradeEmpty, color = ThemeColors.TextSecondary, fontSize = 14.sp) }
             }
             // Keys must be unique within the list; two orders with the same id make the lazy grid
             // throw.
             items(vm.getOrders(), key = { it.id }) { trade ->
-                TradeCard(trade, onClick = { navController.navigate("trade_detail") })
+                TradeCard(trade, onClick = { navController.navigate("trade_detail/${trade.id}") })
             }
             // The spinner sits after the last order and counts toward the end check above.
             if (vm.ordersLoadingMore.value) {
@@ -365,12 +365,12 @@ fun TradeMainScreen(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 tabs.forEachIndexed { index, title ->
-                    val selected = index == vm.tabIndex.intValue
+                    val selected = index == vm.pageIndex.intValue
                     Box(
                         modifier = Modifier
                             .clip(RoundedCornerShape(50))
                             .background(if (selected) ThemeColors.CardBackground else ThemeColors.Outline)
-                            .clickable { vm.tabIndex.intValue = index }
+                            .clickable { vm.pageIndex.intValue = index }
                             .padding(horizontal = 20.dp, vertical = 8.dp)
                     ) {
                         Row(
@@ -405,7 +405,7 @@ fun TradeMainScreen(
                     }
                     // The badge is drawn only for a positive count; zero or negative shows
                     // nothing.
-                    if (vm.pendingOrderCount.intValue > 0) {
+                    if (vm.pendingShipCount.intValue > 0) {
                         Box(
                             modifier = Modifier
                                 .align(Alignment.TopEnd)
@@ -417,7 +417,7 @@ fun TradeMainScreen(
                             // The badge circle is 14dp, so counts above 9 are capped. A count of
                             // 12 shows "9+".
                             Text(
-                                if (vm.pendingOrderCount.intValue > 9) "9+" else vm.pendingOrderCount.intValue.toString(),
+                                if (vm.pendingShipCount.intValue > 9) "9+" else vm.pendingShipCount.intValue.toString(),
                                 color = ThemeColors.OnPrimary,
                                 fontSize = 8.sp,
                                 fontWeight = FontWeight.Bold
@@ -455,26 +455,26 @@ fun TradeMainScreen(
                     value = vm.getSearchQuery(),
                     placeholder = s.searchPlaceholder,
                     onValueChange = { query ->
-                        vm.searchQueryState.value = query
+                        vm.searchQuery.value = query
                         // Restart both list searches with the new query
-                        vm.saleSearchJob?.cancel()
-                        vm.wantedSearchJob?.cancel()
-                        vm.saleSearchJob = vm.viewModelScope.launch {
+                        vm.ordersJob?.cancel()
+                        vm.afterSalesJob?.cancel()
+                        vm.ordersJob = vm.viewModelScope.launch {
                             // regionFilter is the query captured for this keystroke, not a later
                             // read of the state.
-                            vm.loadOrders(refresh = true, regionFilter = query)
+                            vm.loadOrders(refresh = true, currentSearch = query)
                         }
-                        vm.wantedSearchJob = vm.viewModelScope.launch {
+                        vm.afterSalesJob = vm.viewModelScope.launch {
                             // The wanted list is reloaded even while the sale tab is showing, so
                             // switching tabs already shows filtered results.
-                            vm.loadAfterSales(refresh = true, regionFilter = query)
+                            vm.loadAfterSales(refresh = true, currentSearch = query)
                         }
                     }
                 )
             }
         }
         // Only 0 and 1 render content; any other tabIndex leaves the area empty.
-        when (vm.tabIndex.intValue) {
+        when (vm.pageIndex.intValue) {
             0 -> SaleTabContent(navController, vm)
             // weight(1f) gives this box only the height left under the header, so the button
             // anchors to the visible bottom.
@@ -555,7 +555,7 @@ fun OrderCard(
                                 .padding(horizontal = 8.dp, vertical = 3.dp)
                         ) {
                             Text(
-                                "\u00A5${formatPrice(amount = item.budgetAmountValue, fallback = amt)}",
+                                "\u00A5${formatPrice(amount = item.budgetAmount, fallback = amt)}",
                                 color = ThemeColors.Price,
                                 fontSize = 11.sp,
                                 fontWeight = FontWeight.Bold
@@ -578,13 +578,13 @@ fun OrderCard(
                 Spacer(Modifier.height(6.dp))
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(
-                        "${s.orderQty} ${item.quantityValue} ${s.orderUnit}",
+                        "${s.orderQty} ${item.quantity} ${s.orderUnit}",
                         color = ThemeColors.TextSecondary,
                         fontSize = 11.sp
                     )
                     // A blank location is skipped, so the quantity line never ends in a bare
                     // separator.
-                    item.location?.takeIf { it.isNotBlank() }?.let {
+                    item.region?.takeIf { it.isNotBlank() }?.let {
                         Text(" \u00B7 $it", color = ThemeColors.TextSecondary, fontSize = 11.sp)
                     }
                     Spacer(Modifier.width(8.dp))
@@ -621,17 +621,17 @@ fun WantedTabContent(navController: NavController, vm: TradeViewModel) {
             lastIndex != null && lastIndex >= layoutInfo.totalItemsCount - 1
         }
             .collect { atEnd ->
-                if (atEnd) vm.loadAfterSales(refresh = false, regionFilter = vm.getSearchQuery())
+                if (atEnd) vm.loadAfterSales(refresh = false, currentSearch = vm.getSearchQuery())
             }
     }
     when {
         // While hasMoreWanted() is true, the whole tab shows a spinner in place of the list and
         // error view.
-        vm.hasMoreWanted() -> Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        vm.isAfterSalesLoading -> Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             CircularProgressIndicator(color = ThemeColors.Primary)
         }
         // A failed load replaces the list only when it is empty; otherwise the loaded items stay.
-        vm.wantedError.value != null && vm.wanted.value.isEmpty() -> Box(
+        vm.afterSalesError.value != null && vm.afterSales.value.isEmpty() -> Box(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.Center
         ) {
@@ -645,7 +645,7 @@ fun WantedTabContent(navController: NavController, vm: TradeViewModel) {
                 Spacer(Modifier.height(12.dp))
                 Text(s.retry, color = ThemeColors.TextSecondary, fontSize = 15.sp)
                 // A blank error string shows just the generic retry text.
-                vm.wantedError.value?.takeIf { it.isNotBlank() }?.let {
+                vm.afterSalesError.value?.takeIf { it.isNotBlank() }?.let {
                     Spacer(Modifier.height(4.dp))
                     Text(
                         it,
@@ -656,7 +656,7 @@ fun WantedTabContent(navController: NavController, vm: TradeViewModel) {
                     )
                 }
                 Spacer(Modifier.height(12.dp))
-                TextButton(onClick = { vm.loadAfterSales(refresh = true, regionFilter = vm.getSearchQuery()) }) {
+                TextButton(onClick = { vm.loadAfterSales(refresh = true, currentSearch = vm.getSearchQuery()) }) {
                     Text(s.labelRetry, color = ThemeColors.Primary)
                 }
             }
@@ -667,14 +667,14 @@ fun WantedTabContent(navController: NavController, vm: TradeViewModel) {
             contentPadding = PaddingValues(start = 12.dp, top = 16.dp, end = 12.dp, bottom = 96.dp),
             verticalArrangement = Arrangement.spacedBy(10.dp)
         ) {
-            if (!vm.hasMoreWanted() && vm.wanted.value.isEmpty()) {
+            if (!vm.isAfterSalesLoading && vm.afterSales.value.isEmpty()) {
                 item { Text(s.wantedEmpty, color = ThemeColors.TextSecondary, fontSize = 14.sp) }
             }
             // As in the sale grid, duplicate ids among wanted items make the lazy list throw.
-            items(vm.wanted.value, key = { it.id }) { wantedItem ->
-                OrderCard(wantedItem, onClick = { navController.navigate("wanted_detail") })
+            items(vm.afterSales.value, key = { it.id }) { wantedItem ->
+                OrderCard(wantedItem, onClick = { navController.navigate("wanted_detail/${wantedItem.id}") })
             }
-            if (vm.wantedLoadingMore.value) item { CircularProgressIndicator(color = ThemeColors.Primary) }
+            if (vm.afterSalesLoadingMore.value) item { CircularProgressIndicator(color = ThemeColors.Primary) }
         }
     }
 }
@@ -686,6 +686,6 @@ fun WantedTabContent(navController: NavController, vm: TradeViewModel) {
  * HALF_UP at two places turns "12.345" into "12.35" and a fallback of 3.0 into "3.00".
  * toPlainString keeps "1E+3" as "1000.00" instead of exponent notation.
  */
-fun formatPrice(amount: String?, fallback: Double): String = (amount?.trim()?.takeIf { it.isNotEmpty() }?.let { runCatching { BigDecimal(it) }.getOrNull() } ?: BigDecimal.valueOf(fallback))
+fun formatPrice(amount: String?, fallback: Double = 0.0): String = (amount?.trim()?.takeIf { it.isNotEmpty() }?.let { runCatching { BigDecimal(it) }.getOrNull() } ?: BigDecimal.valueOf(fallback))
     .setScale(2, RoundingMode.HALF_UP)
     .toPlainString()

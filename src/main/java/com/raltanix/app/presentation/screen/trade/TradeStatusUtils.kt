@@ -1,6 +1,7 @@
 package com.raltanix.app.presentation.screen.trade
 
 import app.model.ShippingIntent
+import app.model.Specimen
 import app.model.TradeExportRequest
 import app.model.TransactionItem
 import com.raltanix.app.data.repository.AmountFormatter
@@ -30,7 +31,7 @@ suspend fun <T> loadIfStillCurrent(
  * Pages are numbered from 1. Items are de-duplicated by keyOf, and a later page overwrites an
  * earlier entry while keeping its first-seen position.
  */
-suspend fun loadAllSpecimens(keyOf: (Specimen) -> Any, fetchPage: suspend (Int) -> TradeSelectionPage): List<Specimen> {
+suspend fun loadAllSpecimens(keyOf: (Specimen) -> Any, fetchPage: suspend (Int) -> TradeSelectionPage<Specimen>): List<Specimen> {
     val itemsByKey = LinkedHashMap<Any, Specimen>()
     var page = 1
     while (page <= MAX_BOARD_PAGES) {
@@ -51,18 +52,21 @@ suspend fun loadAllSpecimens(keyOf: (Specimen) -> Any, fetchPage: suspend (Int) 
 fun hasCompleteSenderInfo(item: ShippingIntent?): Boolean {
     item ?: return false
     val requiredValues = listOf(
-        item.senderNameValue,
-        item.senderPhoneValue,
-        item.senderProvinceValue,
-        item.senderCityValue,
-        item.senderAddressValue,
-        item.cargoNameValue
+        item.senderName,
+        item.senderPhone,
+        item.senderProvince,
+        item.senderCity,
+        item.senderAddress,
+        item.cargoName
     )
     // The weight must pass formatScaled at scale 3, and the pay method must be exactly "1" or "2".
     return requiredValues.all { !it.isNullOrBlank() } &&
-        AmountFormatter.formatScaled(3, item.cargoWeightValue.orEmpty()) != null &&
-        item.payMethodValue in listOf("1", "2")
+        AmountFormatter.formatScaled(3, item.cargoWeight.orEmpty()) != null &&
+        item.payMethod in listOf("1", "2")
 }
+
+/** How the wallet balance stands against a price, as the buy screen shows it. */
+enum class BalanceState { LOADING, SUFFICIENT, INSUFFICIENT, UNKNOWN }
 
 fun balanceState(balance: Double?, requiredAmount: Double?): BalanceState {
     // The balance must be finite and non-negative. The required amount only has to be finite.
@@ -78,8 +82,8 @@ fun tradeRole(
     sellerId: Int?,
     item: TransactionItem
 ): TradeRole? {
-    val transactionSpecimenId = item.tradeItemIdValue ?: item.tradeItemValue?.idValue
-    val transactionEmbeddedSpecimenId = item.tradeItemValue?.idValue
+    val transactionSpecimenId = item.tradeItemId ?: item.tradeItem?.idValue
+    val transactionEmbeddedSpecimenId = item.tradeItem?.idValue
     // A role is given only if the user owns the item, the buyer and seller ids are equal and
     // positive, and both specimen ids on the item match.
     if (currentUserId <= 0 || currentUserId != item.userIdValue ||
@@ -87,10 +91,10 @@ fun tradeRole(
         currentSpecimenId != transactionSpecimenId ||
         (transactionEmbeddedSpecimenId != null && transactionEmbeddedSpecimenId != currentSpecimenId)
     ) return null
-    return when (item.typeText) {
+    return when (item.type) {
         // A missing id on the item is accepted. Only a different id rejects it.
         TradeStatus.BUY -> if (item.buyerId != null && item.buyerId != buyerId) null else TradeRole.BUYER
-        TradeStatus.SELL -> if (item.sellerIdValue != null && item.sellerIdValue != sellerId) null else TradeRole.SELLER
+        TradeStatus.SELL -> if (item.sellerId != null && item.sellerId != sellerId) null else TradeRole.SELLER
         else -> null
     }
 }
@@ -99,6 +103,12 @@ fun tradeRole(
  * isProcessing overrides any status. Pending or succeeded are ready only when a submission token
  * exists.
  */
+/** Who the viewer is in an order. */
+enum class TradeRole { BUYER, SELLER }
+
+/** What a resumed submission may do next. */
+enum class RecoveryMode { READY, NEEDS_REVIEW, IN_PROGRESS, REJECTED }
+
 fun recoveryMode(status: String?, isProcessing: Boolean, hasSubmissionToken: Boolean): RecoveryMode = when {
     isProcessing -> RecoveryMode.NEEDS_REVIEW
     status.isNullOrBlank() || status == TradeStatus.NOT_SENT -> RecoveryMode.READY

@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.model.TradeItem
+import app.model.WantedItem
 import com.raltanix.app.data.repository.TradeRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -12,41 +13,47 @@ import kotlinx.coroutines.launch
 /**
  * ViewModel that manages trade-related data loading, pagination, and state.
  */
+/** The market screen's view model; its loaders name it TradeMainViewModel. */
+typealias TradeMainViewModel = TradeViewModel
+
 class TradeViewModel : ViewModel() {
 
     /**
      * Each ViewModel creates its own repository instance.
      */
-    private val tradeRepository = TradeRepository()
+    internal val tradeRepository = TradeRepository()
 
     // ==================== Page index ====================
 
     val pageIndex = mutableIntStateOf(0)
 
+    /** Seller orders waiting to be shipped (the badge on the orders icon). */
+    val pendingShipCount = mutableIntStateOf(0)
+
     // ==================== Search ====================
 
-    private val searchQuery = mutableStateOf("")
+    val searchQuery = mutableStateOf("")
     fun getSearchQuery(): String = searchQuery.value
 
     // ==================== Orders state ====================
 
     private val ordersPageIndex = mutableIntStateOf(0)
-    private val orders = mutableStateOf<List<TradeItem>>(emptyList())
-    private val ordersTotalCount = mutableIntStateOf(0)
-    private val ordersLoading = mutableStateOf(false)
-    private val ordersLoadingMore = mutableStateOf(false)
-    private val ordersCanLoadMore = mutableStateOf(true)
-    private val ordersNextPage = mutableIntStateOf(1)
-    private val ordersError = mutableStateOf<String?>(null)
+    val orders = mutableStateOf<List<TradeItem>>(emptyList())
+    val ordersTotalCount = mutableIntStateOf(0)
+    val ordersLoading = mutableStateOf(false)
+    val ordersLoadingMore = mutableStateOf(false)
+    val ordersCanLoadMore = mutableStateOf(true)
+    val ordersNextPage = mutableIntStateOf(1)
+    val ordersError = mutableStateOf<String?>(null)
 
     // ==================== After-sales state ====================
 
-    private val afterSales = mutableStateOf<List<TradeItem>>(emptyList())
-    private val afterSalesLoading = mutableStateOf(false)
-    private val afterSalesLoadingMore = mutableStateOf(false)
-    private val afterSalesCanLoadMore = mutableStateOf(true)
-    private val afterSalesNextPage = mutableIntStateOf(1)
-    private val afterSalesError = mutableStateOf<String?>(null)
+    val afterSales = mutableStateOf<List<WantedItem>>(emptyList())
+    val afterSalesLoading = mutableStateOf(false)
+    val afterSalesLoadingMore = mutableStateOf(false)
+    val afterSalesCanLoadMore = mutableStateOf(true)
+    val afterSalesNextPage = mutableIntStateOf(1)
+    val afterSalesError = mutableStateOf<String?>(null)
 
     // ==================== Job / request-id tracking ====================
 
@@ -79,7 +86,7 @@ class TradeViewModel : ViewModel() {
         val isLoading = mutableStateOf(true)
 
         // Launched before the first loads, so the pending-ship count loads alongside them.
-        viewModelScope.launch { PendingShipCountLoader(this@TradeViewModel).invoke() }
+        viewModelScope.launch { loadPendingShipCount() }
 
         // Initial data load
         loadOrders(refresh = true, currentSearch = "")
@@ -110,7 +117,7 @@ class TradeViewModel : ViewModel() {
         // The counter goes up before every launch, so the newest request always holds the highest
         // ID.
         val requestId = ++ordersRequestId
-        viewModelScope.launch { LoadSaleTradesContinuation(page, requestId, this@TradeViewModel, currentSearch, refresh).invoke() }
+        viewModelScope.launch { loadSaleTrades(page, currentSearch, refresh, requestId) }
     }
 
     /**
@@ -132,7 +139,17 @@ class TradeViewModel : ViewModel() {
         // The counter is separate from ordersRequestId, so the two lists track their requests
         // independently.
         val requestId = ++afterSalesRequestId
-        viewModelScope.launch { LoadWantedItemsCoroutine(page, requestId, this@TradeViewModel, currentSearch, refresh).invoke() }
+        viewModelScope.launch { LoadWantedItemsCoroutine(this@TradeViewModel, page, currentSearch, requestId, refresh).invoke() }
+    }
+
+    /** On each return to the screen: both lists and the badge again, at most once per timeoutMillis. */
+    fun refresh() {
+        val now = System.nanoTime() / 1_000_000L
+        if (now - lastRefreshMillis < timeoutMillis) return
+        lastRefreshMillis = now
+        loadOrders(refresh = true)
+        loadAfterSales(refresh = true)
+        viewModelScope.launch { loadPendingShipCount() }
     }
 
 }

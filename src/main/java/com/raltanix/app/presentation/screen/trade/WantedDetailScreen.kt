@@ -70,6 +70,7 @@ import com.raltanix.app.presentation.theme.ThemeColors.StatusBarColor
 import com.raltanix.app.presentation.theme.ThemeColors.TextBody
 import kotlinx.coroutines.launch
 import logging.Logger
+import app.model.WantedContactRequest
 import app.model.WantedItem
 import app.text.ChineseTextProvider as AppStrings
 import app.text.LocalStrings
@@ -228,7 +229,7 @@ fun WantedDetailScreen(navController: NavController, wantedId: Int) {
         topBar = {
             TopBar(
                 title = s.wantedDetailTitle(),
-                onNavigate = { navController.popBackStack() },
+                onBack = { navController.popBackStack() },
                 actions = {
                     // 仅发布者可删除
                     val wanted = item
@@ -297,7 +298,7 @@ fun WantedDetailScreen(navController: NavController, wantedId: Int) {
                         border = BorderStroke(1.dp, CardBackground)
                     ) {
                         Column(Modifier.fillMaxWidth().padding(16.dp)) {
-                            Text(wanted.title, color = BodyColor, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+                            Text(wanted.title.orEmpty(), color = BodyColor, fontSize = 18.sp, fontWeight = FontWeight.Bold)
                             Spacer(Modifier.height(8.dp))
                             Row(verticalAlignment = Alignment.CenterVertically) {
                                 Text(dateText, color = LabelColor, fontSize = 12.sp, modifier = Modifier.weight(1f))
@@ -326,7 +327,7 @@ fun WantedDetailScreen(navController: NavController, wantedId: Int) {
                         border = BorderStroke(1.dp, CardBackground)
                     ) {
                         Column(Modifier.fillMaxWidth().padding(16.dp)) {
-                            InfoField(s.buyerLabel(), wanted.buyer?.displayName ?: "-", BodyColor)
+                            InfoField(s.buyerLabel(), wanted.buyer?.name ?: "-", BodyColor)
                         }
                     }
 
@@ -359,8 +360,8 @@ fun WantedDetailScreen(navController: NavController, wantedId: Int) {
                                     try {
                                         // Sends the current field values. The fields are not
                                         // cleared after a successful submit.
-                                        val resp = ApiClient.apiService.bcastWantedItem(
-                                            wanted.id, contactName, contactPhone
+                                        val resp = ApiClient.apiService.submitWantedContact(
+                                            wanted.id, WantedContactRequest(contactName, contactPhone)
                                         )
                                         if (resp.isSuccessful) {
                                             snackbarHostState.showSnackbar(s.submitSuccess())

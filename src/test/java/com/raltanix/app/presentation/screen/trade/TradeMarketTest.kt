@@ -1,0 +1,146 @@
+package com.raltanix.app.presentation.screen.trade
+
+import android.app.Application
+import android.os.Looper
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import app.model.CartAddRequest
+import app.model.RegisterRequest
+import app.model.SpecimenRequest
+import app.model.TradeItem
+import com.raltanix.app.data.remote.ApiClient
+import com.raltanix.app.data.remote.AuthManager
+import java.math.BigDecimal
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.Orders
+import stubs.server.StubServer
+import stubs.server.TradeEndpoints
+
+@OptIn(ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+class TradeMarketTest {
+    @get:Rule
+    val compose = createComposeRule()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun <T> io(block: suspend () -> T): T = runBlocking { withContext(Dispatchers.IO) { block() } }
+
+    private fun login(name: String, phone: String): Int {
+        StubServer.forTests()
+        io {
+            ApiClient.apiService.register(RegisterRequest(name, "secret1", name, phone))
+            AuthManager.login(app, name, "secret1")
+        }
+        return AuthManager.getUser()!!.id
+    }
+
+    /** A seller's specimen put on sale through the create-listing form's submit action. */
+    private fun listSpecimen(seller: String, phone: String, name: String, price: String): TradeItem {
+        login(seller, phone)
+        val specimen = io {
+            ApiClient.apiService.createSpecimen(SpecimenRequest(code = "$seller-1", collectDate = "2026-09-01", collectLocation = "云南", chineseName = name), "specimen:$seller").body()!!.data!!
+        }
+        val form = CreateTradeViewModel()
+        form.selectedSpecimen.value = specimen
+        form.pageSize.value = price
+        form.pageNo.value = "1"
+        var listed = false
+        SubmitSellOrderAction(form, onSuccess = { listed = true }).invoke()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!listed && form.errorMessage.value == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(null, form.errorMessage.value)
+        return io { ApiClient.apiService.getMyItems().body()!!.data!!.items!!.first() }
+    }
+
+    private fun buyerWithAddress(name: String, phone: String, balance: String): Int {
+        val id = login(name, phone)
+        TradeEndpoints.credit(id, BigDecimal(balance), "test", "start balance")
+        AuthManager.updateShippingInfo(name, phone, "云南省", "昆明市", "五华区", "翠湖路1号")
+        return id
+    }
+
+    @Test
+    fun aListingCreatedIsListedAndFoundBySearch() {
+        listSpecimen("seller1", "13800001001", "见手青", "35.5")
+        compose.setContent {
+            val nav = rememberNavController()
+            NavHost(nav, "trade_list") { composable("trade_list") { TradeMainScreen(nav) } }
+        }
+        compose.waitUntilAtLeastOneExists(hasText("见手青"), 10_000)
+        compose.onNodeWithText("¥35.50").assertExists()
+        compose.onNode(hasSetTextAction()).performTextReplacement("松茸")
+        compose.waitUntilDoesNotExist(hasText("见手青"), 10_000)
+        compose.onNode(hasSetTextAction()).performTextReplacement("见手")
+        compose.waitUntilAtLeastOneExists(hasText("见手青"), 10_000)
+    }
+
+    @Test
+    fun buyingAnItemMakesAPendingOrderAndSellsTheLastPiece() {
+        val item = listSpecimen("seller2", "13800001002", "鸡枞", "12.5")
+        val buyer = buyerWithAddress("buyer2", "13800002002", "100")
+        compose.setContent {
+            val nav = rememberNavController()
+            NavHost(nav, "buy") {
+                composable("buy") { BuyConfirmScreen(nav, item.id) }
+                composable("wallet") {}
+            }
+        }
+        compose.waitUntilAtLeastOneExists(hasText("confirmPurchase ¥12.50"), 10_000)
+        compose.onNodeWithText("confirmPurchase ¥12.50").performScrollTo().performClick()
+        compose.waitUntil(10_000) { Orders.list(buyer, "buy").isNotEmpty() }
+        val order = Orders.list(buyer, "buy").single()
+        assertEquals("pending", order.status())
+        assertEquals("12.50", order.amount)
+        assertEquals("sold", io { ApiClient.apiService.getTradeItem(item.id).body()!!.data!!.status })
+        assertEquals("87.50", TradeEndpoints.balance(buyer).toPlainString())
+    }
+
+    @Test
+    fun cartCheckoutOrdersEveryCartItemAndEmptiesTheCart() {
+        val first = listSpecimen("seller3", "13800001003", "牛肝菌", "20")
+        val second = listSpecimen("seller4", "13800001004", "松茸", "30.25")
+        val buyer = buyerWithAddress("buyer3", "13800002003", "100")
+        io {
+            ApiClient.apiService.addToCart(CartAddRequest(first.id))
+            ApiClient.apiService.addToCart(CartAddRequest(second.id))
+        }
+        compose.setContent {
+            val nav = rememberNavController()
+            NavHost(nav, "checkout") { composable("checkout") { CartCheckoutConfirmScreen(nav, all = true, selectedIds = "") } }
+        }
+        compose.waitUntilAtLeastOneExists(hasText("confirmOrder ¥50.25"), 10_000)
+        compose.onNodeWithText("confirmOrder ¥50.25").performScrollTo().performClick()
+        compose.waitUntil(10_000) { Orders.list(buyer, "buy").size == 2 }
+        assertTrue(io { ApiClient.apiService.getCart().body()!!.data!!.isEmpty() })
+        assertEquals("49.75", TradeEndpoints.balance(buyer).toPlainString())
+    }
+
+    @Test
+    fun itemPriceIsReadFromItsTextAndFallsBackToTheNumber() {
+        val item = TradeItem(1, null, null, "19.90", 1, null, null, null, null, null, "active", null)
+        assertEquals(BigDecimal("19.90"), parseItemPrice(item))
+        assertEquals(BigDecimal.valueOf(0.0), parseItemPrice(item.copy(priceAmount = "12,5")))
+    }
+}
