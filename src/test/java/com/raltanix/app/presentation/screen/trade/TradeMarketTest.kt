@@ -138,6 +138,19 @@ class TradeMarketTest {
     }
 
     @Test
+    fun itemDetailShowsTheListingAndAddsItToTheCart() {
+        val item = listSpecimen("seller5", "13800001005", "羊肚菌", "8")
+        buyerWithAddress("buyer5", "13800002005", "0")
+        compose.setContent {
+            val nav = rememberNavController()
+            NavHost(nav, "detail") { composable("detail") { TradeDetailScreen(nav, item.id) } }
+        }
+        compose.waitUntilAtLeastOneExists(hasText("羊肚菌"), 10_000)
+        compose.onNodeWithText("addToCart").performScrollTo().performClick()
+        compose.waitUntil(10_000) { io { ApiClient.apiService.getCart().body()!!.data!!.any { it.tradeItem?.id == item.id } } }
+    }
+
+    @Test
     fun itemPriceIsReadFromItsTextAndFallsBackToTheNumber() {
         val item = TradeItem(1, null, null, "19.90", 1, null, null, null, null, null, "active", null)
         assertEquals(BigDecimal("19.90"), parseItemPrice(item))
