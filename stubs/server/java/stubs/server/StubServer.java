@@ -32,7 +32,8 @@ public final class StubServer {
             FieldSurveyEndpoints::new,
             ReverseGeocodeEndpoints::new,
             ExportEndpoints::new,
-            FungusEndpoints::new);
+            FungusEndpoints::new,
+            TradeEndpoints::new);
 
     public interface Endpoints {
         void register(StubServer server);
