@@ -67,7 +67,6 @@ data class Specimen(
     @JsonName("is_deleted") val isDeleted: Boolean? = null
 ) {
     // 0 = pending, 1 = identified (has a Chinese or Latin name), 2 = identification failed
-    val latinNameValue: String? get() = latinName
 
     val identifyStatus: Int
         get() = when {
