@@ -180,10 +180,13 @@ srcMain.eachFileRecurse { f ->
 }
 project.compileSourceRoots.remove(srcMain.path)
 project.addCompileSourceRoot(copyDir.path)
-// ---- stand-ins (stubs/*/java): on the test and run class path, as a phone's own parts would be ----
+// ---- stand-ins (stubs/*/java): on the test and run class path, as a phone's own parts would be;
+// those named in android.mainStubs stand in for a library that main code compiles against, so they
+// are main sources (and so also on the test and run class path) ----
+def mainStubs = props.getProperty('android.mainStubs', '').tokenize(',')*.trim()
 new File(base, 'stubs').listFiles()?.sort()?.each { d ->
     def j = new File(d, 'java')
-    if (j.isDirectory()) project.addTestCompileSourceRoot(j.path)
+    if (j.isDirectory()) { if (d.name in mainStubs) project.addCompileSourceRoot(j.path) else project.addTestCompileSourceRoot(j.path) }
     def r = new File(d, 'resources')
     if (r.isDirectory()) project.addTestResource(new org.apache.maven.model.Resource(directory: r.path))
 }

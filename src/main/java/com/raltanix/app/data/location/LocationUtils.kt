@@ -423,14 +423,14 @@ fun filterLocationFixes(
     return SurveyTrackStepResult(state, decisions, acceptedPoints)
 }
 
-fun parseCategory(item: JsonObject, fallbackKey: String): CategoryCount {
+fun JsonObject.parseCategory(fallbackKey: String): CategoryCount {
     // The fallback key is read only when "name" is absent.
-    val name = (item.get("name") ?: item.get(fallbackKey))?.asString?.trim()
+    val name = (get("name") ?: get(fallbackKey))?.asString?.trim()
     require(!name.isNullOrBlank()) { "分析分类名称缺失，请刷新重试" }
 
     // intValueExact throws ArithmeticException, not the message below, for fractional counts or
     // counts outside Int range.
-    val count = item.get("count")?.asBigDecimal?.intValueExact()
+    val count = get("count")?.asBigDecimal?.intValueExact()
         ?: throw IllegalArgumentException("分析分类数量无效，请刷新重试")
     require(count >= 0) { "分析分类数量无效，请刷新重试" }
     return CategoryCount(name = name, count = count)

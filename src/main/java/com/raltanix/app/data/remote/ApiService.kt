@@ -988,10 +988,10 @@ interface ApiService {
     suspend fun getSpecimenMapData(@Query("bounds") bounds: String): Response<okhttp3.ResponseBody>
 
     /**
-     * keyword is required, so this call always includes it in the query.
+     * A null keyword (as every caller passes) is left out of the query.
      */
     @GET("/api/dashboard/unified")
-    suspend fun getUnifiedDashboard(@Query("keyword") keyword: String): Response<okhttp3.ResponseBody>
+    suspend fun getUnifiedDashboard(@Query("keyword") keyword: String?): Response<okhttp3.ResponseBody>
 
     /** 购买论坛帖子 */
 

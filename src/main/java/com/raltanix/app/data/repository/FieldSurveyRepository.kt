@@ -242,15 +242,16 @@ class FieldSurveyRepository(internal val context: Context) {
 
     suspend fun startSurvey(title: String, notes: String?): PendingFieldSurvey = startSurveySuspend(title, notes)
 
-    suspend fun start(title: String, notes: String?): String = startSurvey(title, notes).clientUuid
+    // The screen calls these four from its main-thread scope, so they move to IO themselves.
+    suspend fun start(title: String, notes: String?): String = withContext(Dispatchers.IO) { startSurvey(title, notes).clientUuid }
 
     suspend fun changeStateLambda(clientUuid: String, action: String): Boolean = changeState(clientUuid, action)
 
-    suspend fun pause(survey: PendingFieldSurvey): Boolean = changeState(survey.clientUuid, "PAUSE")
+    suspend fun pause(survey: PendingFieldSurvey): Boolean = withContext(Dispatchers.IO) { changeState(survey.clientUuid, "PAUSE") }
 
-    suspend fun resume(survey: PendingFieldSurvey): Boolean = changeState(survey.clientUuid, "RESUME")
+    suspend fun resume(survey: PendingFieldSurvey): Boolean = withContext(Dispatchers.IO) { changeState(survey.clientUuid, "RESUME") }
 
-    suspend fun finish(survey: PendingFieldSurvey): Boolean = changeState(survey.clientUuid, "FINISH")
+    suspend fun finish(survey: PendingFieldSurvey): Boolean = withContext(Dispatchers.IO) { changeState(survey.clientUuid, "FINISH") }
 
     // Deleting a survey point clears its track; the survey's specimens and photos stay.
     suspend fun deleteSurvey(clientUuid: String): Result<Unit> = clearTrack(clientUuid)

@@ -202,6 +202,7 @@ object ThemeColors {
     val ACCENT = color20A53A
     @get:JvmName("get_Accent") val Accent = color20A53A
     val accent = color20A53A
+    val dashboardAccent = color20A53A
     @get:JvmName("get_AccentColor") val AccentColor = color20A53A
     val AccentContainer = colorEAF7EE
     val AccentLight = colorEAF7EE

@@ -43,7 +43,8 @@ import logging.Logger
 @Composable
 fun AltitudeAnalysisScreen(navController: NavController) {
     val s = LocalAppLanguage.current.strings
-    var altitudeData by remember { mutableStateOf(emptyList<AltitudeItem>()) }
+    val altitudeState = remember { mutableStateOf(emptyList<AltitudeItem>()) }
+    var altitudeData by altitudeState
     var reportedTotal by remember { mutableStateOf<Int?>(null) }
     var isLoading by remember { mutableStateOf(true) }
     var errorMsg by remember { mutableStateOf<String?>(null) }
@@ -128,7 +129,7 @@ fun AltitudeAnalysisScreen(navController: NavController) {
                         .padding(16.dp),
                     contentAlignment = Alignment.Center
                 ) {
-                    EmptyState()
+                    EmptyCard()
                 }
             }
             else -> {
@@ -156,18 +157,14 @@ fun AltitudeAnalysisScreen(navController: NavController) {
                         s.altitudeRanges to "${altitudeData.size}${s.rangeUnit}",
                         "\u5355\u6bb5\u6700\u591a" to "${largestRange?.value?.toInt() ?: 0}${s.specimenUnit}"
                     )
-                    SummaryStatsRow(stats, listOf(ThemeColors.Chart1, ThemeColors.Chart2))
+                    GradientStatsCard(stats, listOf(ThemeColors.Chart1, ThemeColors.Chart2))
                     Text(
                         text = "\u5df2\u8bb0\u5f55\u6d77\u62d4 $recordedTotal${s.specimenUnit} \u00b7 \u672a\u8bb0\u5f55\u6216\u65e0\u6548\u6d77\u62d4 $unrecordedTotal${s.specimenUnit}",
                         color = ThemeColors.TextSecondary,
                         fontSize = 13.sp
                     )
-                    AnalysisCard {
-                        AltitudeDistributionContent(s, altitudeData, total)
-                    }
-                    AnalysisCard {
-                        AltitudeLegendContent(altitudeData, s)
-                    }
+                    AnalysisCard(content = AltitudeCardContent(s, altitudeState, total))
+                    AnalysisCard(content = AltitudeLegendContent(altitudeState, s))
                 }
             }
         }

@@ -80,7 +80,7 @@ class AltitudeCardContent(
             // The legend shows at most the first three items. Any later items appear only as bars.
             altitudeData.take(3).forEach { item ->
                 LegendItem(
-                    label = item.name,
+                    name = item.name,
                     color = item.color
                 )
             }

@@ -1,112 +1,55 @@
 package com.raltanix.app.presentation.screen.analysis
 
-import android.animation.ObjectAnimator
 import android.content.Context
-import android.graphics.Matrix
-import android.graphics.RectF
 import android.graphics.Typeface
 import androidx.compose.ui.graphics.toArgb
+import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.components.XAxis
 import com.raltanix.app.presentation.theme.ThemeColors
 
 // ── Chart Helpers ──
 
-fun createStyledBarChart(context: Context): Z0.a_2 = Z0.a_2(context).apply {
-    // Default chart state
-    c = false
-    l = null
-    m = true
-    n = true
-    o = 0.9f
-    p = c1.b_2(0)
-    t = true
-
+fun createStyledBarChart(context: Context): BarChart = BarChart(context).apply {
     // This placeholder shows until the first update. When the list is empty, SeasonChartUpdater
     // replaces it with the provider's no-data text.
-    x = "No chart data available."
-    B = i1.g_2()
-
-    D = 0f
-    E = 0f
-    F = 0f
-    G = 0f
-    H = false
-    J = 0f
-    K = java.util.ArrayList()
-    L = false
-
-    l()
-    M = 100
-    N = false
-
-    O = false
-    P = true
-    Q = true
-    R = true
-    S = true
-    T = true
-    U = true
-    a0 = false
-    b0 = false
-    c0 = false
-
-    d0 = 15f
-    e0 = false
-    m0 = RectF()
-    n0 = Matrix()
-    Matrix()
-    o0 = i1.b_2.d.b().apply { b = 0.0; c = 0.0 }
-    p0 = i1.b_2.d.b().apply { b = 0.0; c = 0.0 }
-    q0 = FloatArray(2)
-
-    r0 = false
-    s0 = true
-    t0 = false
-    u0 = false
+    setNoDataText("No chart data available.")
 
     // Configure Description
-    getDescription().a = false
+    description.isEnabled = false
 
     setFitBars(true)
 
     // Configure Animation
-    ObjectAnimator.ofFloat(
-        C, "phaseY",
-        0f, 1f
-    ).apply { interpolator = X0.b_2.a; duration = 1200; addUpdateListener(C.a); start() }
-    // Both animators start as soon as the chart is built, so they play once per view rather than
+    // Both animations start as soon as the chart is built, so they play once per view rather than
     // on each data update. X finishes at 800 ms, ahead of Y at 1200 ms.
-    ObjectAnimator.ofFloat(
-        C, "phaseX",
-        0f, 1f
-    ).apply { interpolator = X0.b_2.a; duration = 800; addUpdateListener(C.a); start() }
+    animateY(1200)
+    animateX(800)
 
     // Configure X axis
     xAxis.apply {
         // Bars sit at x = 0, 1, 2… (see SeasonChartUpdater), and each update sets a formatter that
         // gives every index one season label.
-        C = a1.h_2.a_2.BOTTOM
-        p = 1f
-        q = true
-        r = false
-        e = i1.f_2.c(13f)
-        f = ThemeColors.ChartLabel.toArgb()
-        d = Typeface.DEFAULT_BOLD
+        setPosition(XAxis.XAxisPosition.BOTTOM)
+        setGranularity(1f)
+        setDrawGridLines(false)
+        setTextSize(13f)
+        setTextColor(ThemeColors.ChartLabel.toArgb())
+        setTypeface(Typeface.DEFAULT_BOLD)
     }
 
     // Configure Y axes
     axisLeft.apply {
-        r = true
-        h = ThemeColors.GridLine.toArgb()
-        i = i1.f_2.c(0.5f)
-        e = i1.f_2.c(12f)
-        f = ThemeColors.AxisLabel.toArgb()
-        j = 0
-        s = false
+        setDrawGridLines(true)
+        setGridColor(ThemeColors.GridLine.toArgb())
+        setGridLineWidth(0.5f)
+        setTextSize(12f)
+        setTextColor(ThemeColors.AxisLabel.toArgb())
+        setDrawAxisLine(false)
     }
-    axisRight.a = false
+    axisRight.isEnabled = false
 
     // Configure legend
-    legend.a = false
+    legend.isEnabled = false
 
     setBackgroundColor(ThemeColors.ChartBackground.toArgb())
     setDrawGridBackground(false)

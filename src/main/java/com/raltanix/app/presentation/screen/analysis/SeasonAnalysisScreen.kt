@@ -29,7 +29,8 @@ fun SeasonAnalysisScreen(navController: NavController) {
 
     var isLoading by remember { mutableStateOf(true) }
     var errorMsg by remember { mutableStateOf<String?>(null) }
-    var seasonData by remember { mutableStateOf(listOf<SeasonItem>()) }
+    val seasonDataState = remember { mutableStateOf(listOf<SeasonItem>()) }
+    var seasonData by seasonDataState
     var reloadKey by remember { mutableIntStateOf(0) }
 
     // Keyed on reloadKey, so each retry increment cancels any running load and starts a fresh one.
@@ -148,8 +149,8 @@ fun SeasonAnalysisScreen(navController: NavController) {
                     ),
                     colors = listOf(ThemeColors.SeasonSpring, ThemeColors.GradientEnd)
                 )
-                AnalysisCard { SeasonChartCardContent(seasonData, s) }
-                AnalysisCard { SeasonLegendContent(seasonData, s) }
+                AnalysisCard(content = SeasonChartCardContent(seasonDataState, s))
+                AnalysisCard(content = SeasonLegendContent(seasonDataState, s))
             }
         }
     }

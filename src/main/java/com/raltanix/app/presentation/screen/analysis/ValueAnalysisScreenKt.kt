@@ -141,8 +141,9 @@ fun ValueAnalysisScreen(
             LazyColumn(
                 Modifier.fillMaxSize().padding(padding),
                 contentPadding = PaddingValues(16.dp, 16.dp, 16.dp, ContentBottomPadding),
-                verticalArrangement = Arrangement.spacedBy(16.dp)
-            ) { ValueListContent(s, total.intValue, valueData.value, unrecorded.intValue) }
+                verticalArrangement = Arrangement.spacedBy(16.dp),
+                content = ValueListContent(s, total, valueData, unrecorded)
+            )
         }
     }
 }

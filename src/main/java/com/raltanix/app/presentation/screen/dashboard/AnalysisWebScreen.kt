@@ -41,7 +41,7 @@ import com.raltanix.app.data.remote.AuthManager
 import com.raltanix.app.presentation.component.TopBar
 import com.raltanix.app.presentation.theme.ThemeColors
 import app.text.LocalStrings
-import logging.AppLog
+import logging.Logger as AppLog
 import java.net.URI
 
 private const val BASE_URL = "https://portal.example"
@@ -179,7 +179,7 @@ fun AnalysisWebScreen(
         topBar = {
             TopBar(
                 title = title,
-                backAction = {
+                onBack = {
                     if (webView.canGoBack()) {
                         webView.goBack()
                     } else {

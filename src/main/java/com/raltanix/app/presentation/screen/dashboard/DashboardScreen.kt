@@ -51,7 +51,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.data.remote.ApiErrors
-import com.raltanix.app.presentation.component.TabNavigation
+import com.raltanix.app.presentation.component.selectTab
 import com.raltanix.app.presentation.component.TopBar
 import com.raltanix.app.presentation.theme.Dimens
 import com.raltanix.app.presentation.theme.ThemeColors as Colors
@@ -67,7 +67,7 @@ val DashboardAccentColor = Colors.dashboardAccent
 @Composable
 fun DashboardScreen(
     navController: NavController,
-    onBackClick: () -> Unit = { TabNavigation.selectTab(navController, 0) }
+    onBackClick: () -> Unit = { selectTab(navController, 0) }
 ) {
     val s = LocalStrings.current.strings
     var isLoading by remember { mutableStateOf(true) }
@@ -88,9 +88,9 @@ fun DashboardScreen(
             // 一次请求获取全部看板数据
             val dashboardResp = ApiClient.getApiService().getUnifiedDashboard(null)
             if (!dashboardResp.isSuccessful) {
-                // On a non-2xx response the message is derived from the HTTP status message, and
-                // no body is parsed.
-                errorMsg = ApiErrors.resolveErrorMessage(dashboardResp.message(), null)
+                // On a non-2xx response the message is derived from the HTTP status code, and no
+                // body is parsed.
+                errorMsg = ApiErrors.resolveErrorMessage(dashboardResp.code(), null)
             } else {
                 // The body is read and parsed on the IO dispatcher. A null body, invalid JSON, or
                 // a missing or non-object "data" all become null here instead of throwing.
@@ -300,7 +300,7 @@ fun StatCard(
             painter = painterResource(2131165299),
             contentDescription = null,
             modifier = Modifier.size(18.dp),
-            tint = Colors.iconSecondary
+            tint = Colors.IconSecondary
         )
     }
 }
@@ -379,10 +379,10 @@ fun SeasonChart(data: List<SeasonCountItem>) {
     // With no seasons the card is not drawn at all, rather than being drawn empty.
     if (data.isEmpty()) return
     val seasonColors = mapOf(
-        "春季" to Colors.seasonSpring,
-        "夏季" to Colors.seasonSummer,
-        "秋季" to Colors.seasonAutumn,
-        "冬季" to Colors.seasonWinter
+        "春季" to Colors.SeasonSpring,
+        "夏季" to Colors.SeasonSummer,
+        "秋季" to Colors.SeasonAutumn,
+        "冬季" to Colors.SeasonWinter
     )
     val seasonIcons = mapOf(
         "春季" to "\uD83C\uDF38",

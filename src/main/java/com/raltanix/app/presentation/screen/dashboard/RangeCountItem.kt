@@ -3,7 +3,7 @@ package com.raltanix.app.presentation.screen.dashboard
 /**
  * range is kept as a String label, not parsed into numeric bounds.
  */
-internal data class RangeCountItem(
+data class RangeCountItem(
     val range: String,
     val count: Int,
 )

@@ -3,7 +3,7 @@ package com.raltanix.app.presentation.screen.dashboard
 /**
  * season is the display name and the key into the color and emoji maps, and count feeds total.
  */
-internal data class SeasonCountItem(
+data class SeasonCountItem(
     val season: String,
     val count: Int,
 )

@@ -87,14 +87,12 @@ fun HomeScreen(
     val pagerSaver = remember(bannerCount) {
         Saver<HomePagerState, Int>(
             save = { it.currentPage },
-            restore = { HomePagerState(bannerCount, it) }
+            restore = PagerStateFactory(bannerCount)
         )
     }
     // The save key includes bannerCount, so a different image count discards the saved page. Only
     // the page index is persisted, and the pager state is rebuilt around it.
-    val pagerState = rememberSaveable(bannerCount, saver = pagerSaver, key = "home_banner_page_v2") {
-        HomePagerState(bannerCount)
-    }
+    val pagerState = rememberSaveable(bannerCount, saver = pagerSaver, key = "home_banner_page_v2", init = PagerStateDefaultFactory(bannerCount))
     val listState = rememberLazyListState()
     // 追踪 Banner 是否在可见区域（key = "home_banner"）
     val bannerVisible by remember { derivedStateOf {

@@ -187,7 +187,7 @@ fun FieldSurveyScreen(navController: NavController) {
                     item {
                         SurveyCard(
                             survey = activeSurvey,
-                            onView = { navController.navigate("field_survey_detail/${activeSurvey.clientUuid}") },
+                            onView = { navController.navigate("field_surveys/track/${activeSurvey.clientUuid}") },
                             onDelete = { surveyToDelete = activeSurvey },
                             onEdit = { surveyToEdit = activeSurvey },
                             onPause = { scope.launch { repository.pause(activeSurvey) } },
@@ -210,7 +210,7 @@ fun FieldSurveyScreen(navController: NavController) {
                 items(historySurveys) { survey ->
                     SurveyHistoryCard(
                         survey = survey,
-                        onView = { navController.navigate("field_survey_detail/${survey.clientUuid}") },
+                        onView = { navController.navigate("field_surveys/track/${survey.clientUuid}") },
                         onDelete = { surveyToDelete = survey },
                         onEdit = { surveyToEdit = survey },
                     )

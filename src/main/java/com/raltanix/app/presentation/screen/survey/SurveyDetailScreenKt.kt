@@ -90,9 +90,9 @@ fun SurveyDetailScreen(
     // The track is rebuilt only when the stored points list changes, not on every recomposition
     // caused by dialog or toggle state.
     val result = remember(storedPoints) { buildTrackResult(storedPoints) }
-    val weakPointCount = result.points.count { it.disposition == FixStatus.WEAK }
-    val rejectedPointCount = result.points.count { it.disposition == FixStatus.REJECTED }
-    val pendingPointCount = result.points.count { it.disposition == FixStatus.PENDING }
+    val weakPointCount = result.points.count { it.status == FixStatus.WEAK }
+    val rejectedPointCount = result.points.count { it.status == FixStatus.REJECTED }
+    val pendingPointCount = result.points.count { it.status == FixStatus.PENDING }
     // Distinct segments that contain at least one uncertain relocation.
     val uncertainSegmentCount = result.acceptedPoints
         .filter { it.segmentKind == SegmentKind.UNCERTAIN_RELOCATION }
@@ -101,18 +101,18 @@ fun SurveyDetailScreen(
         .size
     // A set makes each membership check in the filter below a hash lookup instead of a scan over
     // the accepted list. It is rebuilt only when the track result changes.
-    val acceptedIds = remember(result) { result.acceptedPoints.mapTo(LinkedHashSet()) { it.observation.id } }
+    val acceptedIds = remember(result) { result.acceptedPoints.mapTo(LinkedHashSet()) { it.observation.clientPointId } }
     // Keeps only the stored points whose clientUuid appears among the accepted observation ids, in
     // stored order. This means the point count and the latest point come from the same accepted
     // set that the preview draws.
-    val points = remember(storedPoints, acceptedIds) { storedPoints.filter { it.clientUuid in acceptedIds } }
+    val points = remember(storedPoints, acceptedIds) { storedPoints.filter { it.clientPointId in acceptedIds } }
     val coordinates = remember(result) {
         result.acceptedPoints.map {
             TrackCoordinate(
                 it.observation.latitude,
                 it.observation.longitude,
-                it.observation.timestamp,
-                it.observation.accuracy,
+                it.observation.observedAtEpochMillis,
+                it.observation.horizontalAccuracyMeters,
                 it.segmentIndex,
                 it.segmentKind
             )
@@ -438,7 +438,7 @@ private fun TrackPreviewCard(
             val scale = if (isRecording) 0.75 else 0.62
             val halfLatitude = latitudeSpan * scale
             val halfLongitude = longitudeSpan * scale
-            TrackBounds(
+            TrackViewport(
                 centerLatitude - halfLatitude,
                 centerLatitude + halfLatitude,
                 centerLongitude - halfLongitude,

@@ -12,5 +12,5 @@ data class TrackCoordinate(
     val observedAtEpochMillis: Long,
     val accuracyMeters: Float?,
     val segmentId: Int,
-    val segmentKind: SegmentKind
+    val segmentKind: SegmentKind?
 )
