@@ -33,7 +33,8 @@ public final class StubServer {
             ReverseGeocodeEndpoints::new,
             ExportEndpoints::new,
             FungusEndpoints::new,
-            TradeEndpoints::new);
+            TradeEndpoints::new,
+            AnalysisEndpoints::new);
 
     public interface Endpoints {
         void register(StubServer server);
