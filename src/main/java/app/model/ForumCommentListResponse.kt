@@ -10,4 +10,7 @@ data class ForumCommentListResponse(
     @b_2("data") val data: List<ForumComment>? = null,
     @b_2("pagination") val pagination: PaginationInfo? = null,
     @b_2("message") val message: String? = null
-)
+) {
+    val isSuccess: Boolean get() = success
+    val dataList: List<ForumComment>? get() = data
+}

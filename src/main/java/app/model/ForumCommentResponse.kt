@@ -9,4 +9,7 @@ data class ForumCommentResponse(
     @b_2("success") val success: Boolean,
     @b_2("data") val data: ForumComment?,
     @b_2("message") val message: String? = null
-)
+) {
+    val isSuccess: Boolean get() = success
+    val messageText: String? get() = message
+}

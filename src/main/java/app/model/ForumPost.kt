@@ -17,4 +17,14 @@ data class ForumPost(
     @b_2("is_liked") val isLiked: Boolean? = false,
     @b_2("created_at") val createdAt: String? = null,
     @b_2("updated_at") val updatedAt: String? = null,
-)
+) {
+    // The screens read these fields under these names too.
+    val postId: Int? get() = id
+    val contentText: String? get() = content
+    val authorUser: PostAuthor? get() = author
+    val imageList: List<PostImage>? get() = images
+    val likedFlag: Boolean? get() = isLiked
+    val likeTotal: Int? get() = likeCount
+    val commentTotal: Int? get() = commentCount
+    val createdTime: String? get() = createdAt
+}

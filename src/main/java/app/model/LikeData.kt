@@ -11,4 +11,7 @@ data class LikeData(
 
     @JsonName("like_count")
     val likeCount: Int? = null
-)
+) {
+    val likedStatus: Boolean? get() = isLiked
+    val likeTotal: Int? get() = likeCount
+}

@@ -14,4 +14,6 @@ data class LikeResponse(
 
     @JsonName("message")
     val message: String? = null
-)
+) {
+    val likeData: LikeData? get() = data
+}

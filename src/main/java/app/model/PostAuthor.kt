@@ -10,4 +10,9 @@ data class PostAuthor(
     @b_2("nickname") val nickname: String? = null,
     @b_2("avatar") val avatar: String? = null,
     @b_2("username") val username: String? = null
-)
+) {
+    // The screens read these fields under these names too.
+    val authorId: Int? get() = id
+    val displayName: String? get() = nickname
+    val avatarUrl: String? get() = avatar
+}

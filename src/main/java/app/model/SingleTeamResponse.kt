@@ -6,5 +6,6 @@ import com.google.gson.annotations.SerializedName as JsonName
 data class SingleTeamResponse(
     @JsonName("success") val success: Boolean,
     @JsonName("data") val data: Team?,
-    @JsonName("message") val message: String? = null
+    @JsonName("message") val message: String? = null,
+    @JsonName("share_code") val shareCode: String? = null
 )

@@ -13,4 +13,6 @@ data class TeamInviteItem(
     @b_2("inviter_name") val inviterName: String?,
     @b_2("status") val status: String?,
     @b_2("created_at") val createdAt: String?
-)
+) {
+    val inviteId: Int get() = id
+}

@@ -30,7 +30,10 @@ public final class StubServer {
             ProfileEndpoints::new,
             SpecimenEndpoints::new,
             FieldSurveyEndpoints::new,
-            ReverseGeocodeEndpoints::new);
+            ReverseGeocodeEndpoints::new,
+            ForumEndpoints::new,
+            NotificationEndpoints::new,
+            TeamEndpoints::new);
 
     public interface Endpoints {
         void register(StubServer server);

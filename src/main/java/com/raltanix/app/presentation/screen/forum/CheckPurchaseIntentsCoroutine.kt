@@ -24,7 +24,7 @@ private class CheckPurchaseIntentsCoroutine(
         val body = response.body()
         if (response.raw().isSuccessful &&
         body != null &&
-        body.data?.hasIntentValue == true
+        body.data?.hasIntent == true
         ) {
         viewModel.attachments.value += postId
         }
@@ -34,3 +34,6 @@ private class CheckPurchaseIntentsCoroutine(
     }
     }
 }
+
+internal suspend fun checkPurchaseIntents(items: List<ForumPost>, viewModel: ForumListViewModel) =
+    CheckPurchaseIntentsCoroutine(items, viewModel)()

@@ -26,7 +26,7 @@ class DeleteCommentAction(
             if (response.isSuccessful && response.body()?.isSuccess() == true) {
                 // The comment is removed locally without a refetch. If the id is absent, the list
                 // stays the same.
-                comments.value = comments.value.filter { it.getIdValue() != commentId }
+                comments.value = comments.value.filter { it.id != commentId }
             } else {
                 // Shows the server's message when present, otherwise the localized fallback.
                 val msg = response.body()?.message() ?: s.deleteCommentFailed()

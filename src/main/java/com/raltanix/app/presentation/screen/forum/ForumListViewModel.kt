@@ -1,40 +1,47 @@
 package com.raltanix.app.presentation.screen.forum
 
+import android.content.Context
+import android.net.Uri
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.model.ForumPost
 import app.model.CreatePostRequest
+import app.image.toUploadPart
 import com.raltanix.app.data.remote.ApiClient
 import kotlinx.coroutines.launch
 import logging.Logger
 
 class ForumListViewModel : ViewModel() {
-    var hasLoaded: Boolean = false
+    var initialLoaded: Boolean = false
 
     // UI 状态
-    @JvmField
-    val posts = mutableStateOf<List<ForumPost>>(emptyList())
-    val isLoading = mutableStateOf(false)
-    val isRefreshing = mutableStateOf(false)
-    val hasMore = mutableStateOf(true)
-    val currentPage = mutableIntStateOf(1)
-    val errorMessage = mutableStateOf<String?>(null)
+    var posts by mutableStateOf<List<ForumPost>>(emptyList())
+    var isLoading by mutableStateOf(false)
+    var isLoadingMore by mutableStateOf(false)
+    var hasMore by mutableStateOf(true)
+    var currentPage by mutableIntStateOf(1)
+    var errorMessage by mutableStateOf<String?>(null)
 
     // 发布
-    val isSubmitting = mutableStateOf(false)
-    val draftContent = mutableStateOf("")
-    val composerVisible = mutableStateOf(false)
-    val attachments = mutableStateOf<Set<String>>(emptySet())
+    private val submitting = mutableStateOf(false)
+    val isSubmitting: Boolean get() = submitting.value
+    var composerText by mutableStateOf("")
+    private val composerShown = mutableStateOf(false)
+    val composerVisible: Boolean get() = composerShown.value
+    // ids of the posts that the user has sent a purchase intent for
+    val attachments = mutableStateOf<Set<Int>>(emptySet())
+    var purchaseDialogPostId by mutableStateOf<Int?>(null)
+    var purchasePrice by mutableStateOf("")
 
     val deleteTargetId = mutableStateOf<Int?>(null)
 
     val searchQuery = mutableStateOf("")
 
-    fun getPosts(): List<ForumPost> = posts.value
-
-    fun isComposerVisible(): Boolean = composerVisible.value
+    fun isComposerVisible(): Boolean = composerVisible
 
     /**
      * 加载指定页的帖子数据
@@ -43,13 +50,13 @@ class ForumListViewModel : ViewModel() {
         // A reset shows the full loading state and re-enables paging. Appending only shows the
         // refresh indicator.
         if (reset) {
-            isLoading.value = true; hasMore.value = true
+            isLoading = true; hasMore = true
         } else {
-            isRefreshing.value = true
+            isLoadingMore = true
         }
         viewModelScope.launch {
             try {
-                errorMessage.value = null
+                errorMessage = null
                 // Requests 20 posts per page.
                 val response = ApiClient.getApiService().getForumPosts(page, 20)
                 if (response.isSuccessful) {
@@ -58,42 +65,47 @@ class ForumListViewModel : ViewModel() {
                     if (reset) {
                         // distinctBy keeps the first post with each postId, so on append a post
                         // already in the list wins over a repeat.
-                        posts.value = items.distinctBy { it.postId }
+                        posts = items.distinctBy { it.postId }
                         // A reset always records page 1, whatever page was requested.
-                        currentPage.intValue = 1
+                        currentPage = 1
                     } else {
-                        posts.value = (getPosts() + items).distinctBy { it.postId }
-                        currentPage.intValue = page
+                        posts = (posts + items).distinctBy { it.postId }
+                        currentPage = page
                     }
                     val totalPages = data?.pages ?: 1
                     // A missing page count counts as 1. Page 3 of 5 leaves more to load, page 5 of
                     // 5 does not.
-                    hasMore.value = page < totalPages
+                    hasMore = page < totalPages
                     // Runs in its own coroutine, so the loading flags below are cleared without
                     // waiting for it.
                     viewModelScope.launch { checkPurchaseIntents(items, this@ForumListViewModel) }
                 } else {
-                    errorMessage.value = "加载失败 (${response.message()})"
+                    errorMessage = "加载失败 (${response.message()})"
                 }
             } catch (e: Exception) {
                 Logger.error(e, "loadPosts failed")
                 // Stops further paging until a reset sets hasMore back to true.
-                hasMore.value = false
-                errorMessage.value = "加载失败，请检查网络后重试"
+                hasMore = false
+                errorMessage = "加载失败，请检查网络后重试"
             }
-            isLoading.value = false
-            isRefreshing.value = false
+            isLoading = false
+            isLoadingMore = false
         }
     }
 
-    fun setSubmitting(value: Boolean) { isSubmitting.value = value }
-    fun setComposerVisible(value: Boolean) { composerVisible.value = value }
+    fun setSubmitting(value: Boolean) { submitting.value = value }
+    fun setComposerVisible(value: Boolean) { composerShown.value = value }
+
+    /** Loads the next page once the end of the list is near; a load already running wins. */
+    fun loadMore() {
+        if (!isLoading && !isLoadingMore && hasMore) loadPosts(currentPage + 1, false)
+    }
 
     /**
      * 提交帖子
      */
     suspend fun submitPost(force: Boolean): Int? {
-        val title = draftContent.value.trim()
+        val title = composerText.trim()
         // A blank draft is rejected unless forced. A forced blank post is sent with fallback text.
         if (title.isBlank() && !force) return null
         setComposerVisible(true)
@@ -112,7 +124,7 @@ class ForumListViewModel : ViewModel() {
     /**
      * 点赞/取消点赞帖子
      */
-    fun likePost(postId: Int, isCurrentlyLiked: Boolean) {
+    fun toggleLike(postId: Int, isCurrentlyLiked: Boolean) {
         viewModelScope.launch {
             try {
                 val response = ApiClient.getApiService().likeForumPost(postId)
@@ -123,7 +135,7 @@ class ForumListViewModel : ViewModel() {
                     val newCount = response.body()?.likeData?.likeTotal
                     // Only the matching post changes, and it keeps its count when the server sends
                     // none.
-                    posts.value = getPosts().map { post ->
+                    posts = posts.map { post ->
                         if (post.postId == postId) post.copy(
                             isLiked = newLiked,
                             likeCount = newCount ?: post.likeCount
@@ -134,5 +146,48 @@ class ForumListViewModel : ViewModel() {
                 // failures are ignored; the list keeps its previous state
             }
         }
+    }
+
+    /**
+     * Publishes the composer's text (unless pendingPostId says it is already published), then
+     * uploads the images. Returns the post id while some images are still left, else null.
+     */
+    suspend fun publishPost(context: Context, uris: List<Uri>, pendingPostId: Int?): Int? {
+        setSubmitting(true)
+        try {
+            val postId = pendingPostId ?: submitPost(uris.isNotEmpty()) ?: return null
+            val remaining = uris.filterNot { uri ->
+                val upload = toUploadPart(context, uri, "file", "forum_post_${postId}_${System.currentTimeMillis()}.jpg")
+                    ?: return@filterNot false
+                try {
+                    val response = ApiClient.getApiService().uploadForumPostImage(postId, upload.part)
+                    response.isSuccessful && response.body()?.success == true
+                } catch (e: Exception) {
+                    false
+                } finally {
+                    upload.file.delete()
+                }
+            }
+            if (remaining.isNotEmpty()) return postId
+            composerText = ""
+            setComposerVisible(false)
+            loadPosts(1, true)
+            return null
+        } finally {
+            setSubmitting(false)
+        }
+    }
+
+    suspend fun deletePost(post: ForumPost): Boolean {
+        var deleted = false
+        deletePostCoroutine(post.postId ?: return false, this) { ok, _ -> deleted = ok }
+        return deleted
+    }
+
+    suspend fun submitPurchase(postId: Int): Boolean {
+        var sent = false
+        expressPurchaseCoroutine(postId, purchasePrice.toDoubleOrNull(), this) { ok, _ -> sent = ok }
+        if (sent) purchaseDialogPostId = null
+        return sent
     }
 }

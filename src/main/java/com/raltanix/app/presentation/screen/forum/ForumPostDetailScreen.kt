@@ -32,6 +32,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -55,6 +57,7 @@ import com.raltanix.app.presentation.component.AppSnackbarHost
 import com.raltanix.app.presentation.component.showAppSnackbar
 import com.raltanix.app.presentation.theme.ThemeColors
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.model.ForumComment
@@ -153,19 +156,102 @@ fun CommentItem(
     }
 }
 
+/** The post detail's load: the post, then its first page of comments. */
+internal fun reloadForumPost(
+    scope: CoroutineScope,
+    reloadGeneration: MutableIntState,
+    isLoading: MutableState<Boolean>,
+    commentsLoading: MutableState<Boolean>,
+    commentsError: MutableState<Boolean>,
+    postId: Int,
+    post: MutableState<ForumPost?>,
+    comments: MutableState<List<ForumComment>>,
+    loadFailed: MutableState<Boolean>,
+    showLoading: Boolean,
+) {
+    // Each reload bumps the generation and keeps its own copy. After every network call the
+    // copy is compared with the current value, so only the most recent reload writes state and
+    // older results are dropped.
+    reloadGeneration.intValue++
+    val generation = reloadGeneration.intValue
+    // With showLoading false the current content stays visible and only the comment flags
+    // change. The full-screen spinner is shown on the first load and on retry.
+    if (showLoading) {
+        isLoading.value = true
+    }
+    commentsLoading.value = true
+    commentsError.value = false
+    scope.launch {
+        try {
+            val resp = ApiClient.getApiService().getForumPost(postId)
+            // A newer reload has started; drop this result
+            if (generation != reloadGeneration.intValue) return@launch
+            val b = resp.body()
+            // On an unsuccessful or empty response the previous post value is kept as is.
+            if (resp.isSuccessful && b != null && b.isSuccess) {
+                post.value = b.dataAlias
+            }
+            val resp2 = ApiClient.getApiService().getForumPostComments(postId)
+            // Checked again because the comments request may finish after a newer reload has
+            // started.
+            if (generation != reloadGeneration.intValue) return@launch
+            val b2 = resp2.body()
+            // A missing dataList is treated as a comment error, not as an empty list.
+            if (resp2.isSuccessful && b2 != null && b2.isSuccess && b2.dataList != null) {
+                // Comments without an id are dropped, since delete needs one and distinctBy
+                // would merge all null ids into a single row. For repeated ids, the first
+                // occurrence wins.
+                comments.value = b2.dataList.orEmpty()
+                    .filter { it.id != null }
+                    .distinctBy { it.id }
+            } else {
+                commentsError.value = true
+            }
+            // The page counts as failed only when no post is held. A refresh whose post call
+            // fails keeps the post already shown, and comment errors alone never blank the
+            // page.
+            loadFailed.value = post.value == null
+        } catch (e: Exception) {
+            // Cancellation is rethrown so that leaving the screen, which cancels the scope, is
+            // not logged or shown as a load failure.
+            if (e is CancellationException) throw e
+            Logger.e(e, "ForumPostDetail: reload failed postId=%s", postId)
+            // A stale reload that throws must not overwrite the error flags of the current
+            // one.
+            if (generation == reloadGeneration.intValue) {
+                loadFailed.value = post.value == null
+                commentsError.value = true
+            }
+        } finally {
+            // Only the latest reload clears the loading flags. An older one finishing late
+            // must not hide the spinner of a newer reload still in flight.
+            if (generation == reloadGeneration.intValue) {
+                isLoading.value = false
+                commentsLoading.value = false
+            }
+        }
+    }
+}
+
 /** 论坛帖子详情（含评论列表与发表/删除评论）。 */
 @Composable
 fun ForumPostDetailScreen(navController: NavController, postId: Int) {
-    var post by remember { mutableStateOf<ForumPost?>(null) }
-    var comments by remember { mutableStateOf<List<ForumComment>>(emptyList()) }
-    var isLoading by remember { mutableStateOf(true) }
-    var loadFailed by remember { mutableStateOf(false) }
+    val postState = remember { mutableStateOf<ForumPost?>(null) }
+    val post by postState
+    val commentsState = remember { mutableStateOf<List<ForumComment>>(emptyList()) }
+    val comments by commentsState
+    val isLoadingState = remember { mutableStateOf(true) }
+    val isLoading by isLoadingState
+    val loadFailedState = remember { mutableStateOf(false) }
+    val loadFailed by loadFailedState
     // The draft survives configuration changes and is reset when postId changes.
-    var commentInput by rememberSaveable(postId) { mutableStateOf("") }
-    var commentsError by remember { mutableStateOf(false) }
-    var commentsLoading by remember { mutableStateOf(false) }
-    var reloadGeneration by remember { mutableIntStateOf(0) }
-    var isSubmitting by remember { mutableStateOf(false) }
+    val commentInputState = rememberSaveable(postId) { mutableStateOf("") }
+    var commentInput by commentInputState
+    val commentsErrorState = remember { mutableStateOf(false) }
+    val commentsLoadingState = remember { mutableStateOf(false) }
+    val reloadGenerationState = remember { mutableIntStateOf(0) }
+    val isSubmittingState = remember { mutableStateOf(false) }
+    val isSubmitting by isSubmittingState
     val scope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
     val listState = rememberLazyListState()
@@ -174,70 +260,10 @@ fun ForumPostDetailScreen(navController: NavController, postId: Int) {
     val currentUserId = AuthManager.getUser()?.id
     val s = LocalAppLanguage.current.strings
 
-    fun reload(showLoading: Boolean) {
-        // Each reload bumps the generation and keeps its own copy. After every network call the
-        // copy is compared with the current value, so only the most recent reload writes state and
-        // older results are dropped.
-        reloadGeneration++
-        val generation = reloadGeneration
-        // With showLoading false the current content stays visible and only the comment flags
-        // change. The full-screen spinner is shown on the first load and on retry.
-        if (showLoading) {
-            isLoading = true
-        }
-        commentsLoading = true
-        commentsError = false
-        scope.launch {
-            try {
-                val resp = ApiClient.getApiService().getForumPost(postId)
-                // A newer reload has started; drop this result
-                if (generation != reloadGeneration) return@launch
-                val b = resp.body()
-                // On an unsuccessful or empty response the previous post value is kept as is.
-                if (resp.isSuccessful && b != null && b.isSuccess) {
-                    post = b.dataAlias
-                }
-                val resp2 = ApiClient.getApiService().getForumPostCommentsFirstPage(postId)
-                // Checked again because the comments request may finish after a newer reload has
-                // started.
-                if (generation != reloadGeneration) return@launch
-                val b2 = resp2.body()
-                // A missing dataList is treated as a comment error, not as an empty list.
-                if (resp2.isSuccessful && b2 != null && b2.isSuccess && b2.dataList != null) {
-                    // Comments without an id are dropped, since delete needs one and distinctBy
-                    // would merge all null ids into a single row. For repeated ids, the first
-                    // occurrence wins.
-                    comments = b2.dataList.orEmpty()
-                        .filter { it.id != null }
-                        .distinctBy { it.id }
-                } else {
-                    commentsError = true
-                }
-                // The page counts as failed only when no post is held. A refresh whose post call
-                // fails keeps the post already shown, and comment errors alone never blank the
-                // page.
-                loadFailed = post == null
-            } catch (e: Exception) {
-                // Cancellation is rethrown so that leaving the screen, which cancels the scope, is
-                // not logged or shown as a load failure.
-                if (e is CancellationException) throw e
-                Logger.e(e, "ForumPostDetail: reload failed postId=%s", postId)
-                // A stale reload that throws must not overwrite the error flags of the current
-                // one.
-                if (generation == reloadGeneration) {
-                    loadFailed = post == null
-                    commentsError = true
-                }
-            } finally {
-                // Only the latest reload clears the loading flags. An older one finishing late
-                // must not hide the spinner of a newer reload still in flight.
-                if (generation == reloadGeneration) {
-                    isLoading = false
-                    commentsLoading = false
-                }
-            }
-        }
-    }
+    fun reload(showLoading: Boolean) = reloadForumPost(
+        scope, reloadGenerationState, isLoadingState, commentsLoadingState, commentsErrorState,
+        postId, postState, commentsState, loadFailedState, showLoading
+    )
 
     // Keyed on postId, so navigating to another post starts a fresh reload.
     LaunchedEffect(postId) { reload(showLoading = true) }
@@ -279,7 +305,11 @@ fun ForumPostDetailScreen(navController: NavController, postId: Int) {
                         enabled = !isSubmitting
                     )
                     TextButton(
-                        onClick = { reload(showLoading = false) },
+                        onClick = SubmitCommentAction(
+                            scope, isSubmittingState, commentInputState, postId, snackbarHostState, s,
+                            reloadGenerationState, isLoadingState, commentsLoadingState, commentsErrorState,
+                            postState, commentsState, loadFailedState
+                        )::invoke,
                         enabled = commentInput.isNotBlank() && !isSubmitting && !isLoading && post != null
                     ) {
                         Text(s.send)
@@ -319,11 +349,7 @@ fun ForumPostDetailScreen(navController: NavController, postId: Int) {
                     CommentItem(
                         comment = c,
                         currentUserId = currentUserId,
-                        onDelete = { id ->
-                            scope.launch {
-                                showAppSnackbar(snackbarHostState, s.deleteCommentMessage)
-                            }
-                        }
+                        onDelete = DeleteCommentClickHandler(scope, snackbarHostState, s, commentsState)
                     )
                 }
             }

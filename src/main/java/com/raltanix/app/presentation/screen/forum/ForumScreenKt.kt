@@ -230,7 +230,7 @@ fun PostCard(
                     // Content text
                     if (!post.contentText.isNullOrBlank() && post.contentText != "分享图片发现") {
                         Text(
-                            post.contentText,
+                            post.contentText.orEmpty(),
                             color = ThemeColors.TextPrimary,
                             fontSize = 14.sp,
                             lineHeight = 20.sp,
@@ -434,7 +434,7 @@ fun ForumScreen(navController: NavController) {
     val s: AppStrings = AppStrings2
     val currentUser by AuthManager.currentUserFlow.collectAsState()
     val currentUserId = currentUser?.id
-    val isAdmin = currentUser?.isAdmin == true
+    val isAdmin = currentUser?.isAdmin() == true
     // Uris are saved as strings and parsed back, so the chosen images survive configuration
     // changes and state restoration through rememberSaveable.
     var postUris by rememberSaveable(
@@ -526,8 +526,8 @@ fun ForumScreen(navController: NavController) {
                     PostCard(
                         post = post,
                         onLikeClick = { postId, flag -> vm.toggleLike(postId, flag) },
-                        onCommentClick = { postId -> navController.navigate("forum_post/$postId") },
-                        onClick = { postId -> navController.navigate("forum_post/$postId") },
+                        onCommentClick = { postId -> navController.navigate("forum_post_detail/$postId") },
+                        onClick = { postId -> navController.navigate("forum_post_detail/$postId") },
                         onAuthorClick = { userId -> navController.navigate("fan_info/$userId") },
                         onPurchaseClick = { postId -> vm.purchaseDialogPostId = postId },
                         canDelete = isAdmin || (currentUserId != null && currentUserId == post.authorUser?.authorId),

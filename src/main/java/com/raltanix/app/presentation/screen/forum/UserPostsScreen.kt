@@ -16,7 +16,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.item
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
@@ -52,7 +51,6 @@ import androidx.navigation.NavController
 import coil.compose.AsyncImage
 import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.data.remote.AuthManager
-import com.raltanix.app.presentation.navigation.Route
 import com.raltanix.app.presentation.theme.AppColors
 import com.raltanix.app.presentation.theme.AppTheme.AppDimens
 import app.text.AppStrings
@@ -303,7 +301,7 @@ fun UserPostsScreen(navController: NavController, userId: Int) {
             ) {
                 items(posts) { post ->
                     PostCard(post = post, onPostClick = { postId ->
-                        navController.navigate(Route.ForumDetail.createRoute(postId))
+                        navController.navigate("forum_post_detail/$postId")
                     })
                 }
                 // At most one footer is shown. While more pages exist and nothing is loading, no

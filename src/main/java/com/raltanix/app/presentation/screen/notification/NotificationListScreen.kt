@@ -332,10 +332,10 @@ fun NotificationListScreen(navController: NavController) {
                 unreadCount = data.unreadCount ?: notifications.count { !it.isRead }
                 // Pending invites are refreshed only on a reset load, never when appending a page.
                 if (reset) {
-                    val result = teamRepo.pendingInvites()
+                    val result = teamRepo.getMyInvites()
                     // On error the loaded notifications stay visible, but loadError is set, which
                     // shows the snackbar. Any other result kind leaves pendingInvites unchanged.
-                    if (result is Result.Success) {
+                    if (result is Result.Success<*>) {
                         @Suppress("UNCHECKED_CAST")
                         pendingInvites = result.data as List<TeamInviteItem>
                     } else if (result is Result.Error) {
@@ -345,7 +345,7 @@ fun NotificationListScreen(navController: NavController) {
                 // Reached only when every step above succeeded. A failed page therefore leaves
                 // currentPage at the last good page.
                 currentPage = page
-                val totalPages = data.pagination?.totalPages
+                val totalPages = data.pagination?.pages
                 // Uses the server's page count when given, so page 3 of 3 means no more pages.
                 // Without it, a full page is taken to mean more may exist: 50 items give true, 49
                 // give false.
@@ -376,8 +376,8 @@ fun NotificationListScreen(navController: NavController) {
             inviteError = ""
             scope.launch {
                 try {
-                    val result = teamRepo.respondToInvite(id, accept)
-                    if (result is Result.Success) {
+                    val result = if (accept) teamRepo.acceptTeamInvite(id) else teamRepo.declineTeamInvite(id)
+                    if (result is Result.Success<*>) {
                         // Removing the invite locally makes it non-actionable and hides it from
                         // missingInvites before the reload finishes.
                         pendingInvites = pendingInvites?.filterNot { it.inviteId == id }
@@ -784,7 +784,7 @@ fun NotificationListScreen(navController: NavController) {
                             mutationInFlight = true
                             scope.launch {
                                 val cleared = try {
-                                    ApiClient.service.clearNotifications().isSuccessful
+                                    ApiClient.service.clearAllNotifications().isSuccessful
                                 } catch (e: CancellationException) {
                                     throw e
                                 } catch (e: Exception) {
@@ -912,5 +912,5 @@ private fun isInviteNotification(notification: NotificationItem, inviteId: Int):
     val relatedId = notification.relatedId
     return relatedId != null && relatedId == inviteId &&
         (listOf("team_invite", "team_invitation").contains(notification.type) ||
-            notification.type == null && notification.category == "team_invite")
+            notification.type == null && notification.relatedType == "team_invite")
 }

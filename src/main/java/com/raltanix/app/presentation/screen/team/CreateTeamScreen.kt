@@ -54,6 +54,7 @@ import com.raltanix.app.presentation.component.TopBar
 import com.raltanix.app.presentation.theme.ThemeColors
 import kotlinx.coroutines.launch
 import app.model.Team
+import app.model.TeamRequest
 import app.text.LocalStrings
 
 @Composable
@@ -118,7 +119,7 @@ fun CreateTeamScreen(
         topBar = {
             TopBar(
                 title = if (isEditMode) s.editTeamTitle else s.createTeamTitle,
-                onNavClick = { navController.popBackStack() }
+                onBack = { navController.popBackStack() }
             )
         },
         snackbarHost = { AppSnackbarHost(snackbarHostState) },
@@ -258,17 +259,11 @@ fun CreateTeamScreen(
                             val response = if (isEditMode && teamId != null) {
                                 ApiClient.getApiService().updateTeam(
                                     teamId,
-                                    mapOf(
-                                        "name" to name.trim(),
-                                        "description" to description.trim()
-                                    )
+                                    TeamRequest(name.trim(), description.trim())
                                 )
                             } else {
                                 ApiClient.getApiService().createTeam(
-                                    mapOf(
-                                        "name" to name.trim(),
-                                        "description" to description.trim()
-                                    )
+                                    TeamRequest(name.trim(), description.trim())
                                 )
                             }
                             // Falls back to a mode-specific default when the body is missing or

@@ -1,0 +1,101 @@
+package com.raltanix.app.presentation.screen.forum
+
+import android.app.Application
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import app.model.CreatePostRequest
+import app.model.PostCommentRequest
+import app.model.RegisterRequest
+import com.raltanix.app.data.remote.ApiClient
+import com.raltanix.app.data.remote.AuthManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class ForumScreensTest {
+    @get:Rule
+    val compose = createComposeRule()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun <T> io(block: suspend () -> T): T = runBlocking { withContext(Dispatchers.IO) { block() } }
+
+    private fun signIn(name: String, phone: String) = io {
+        StubServer.forTests()
+        ApiClient.apiService.register(RegisterRequest(name, "secret1", name, phone))
+        AuthManager.login(app, name, "secret1")
+    }
+
+    private fun post(content: String): Int =
+        io { ApiClient.apiService.createForumPost(CreatePostRequest("t", content)).body()!!.data!!.id!! }
+
+    private fun waitFor(text: String, present: Boolean = true) = compose.waitUntil(30_000) {
+        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() == present
+    }
+
+    @Test
+    fun aPublishedPostIsListed() {
+        signIn("forumposter", "13800000101")
+        compose.setContent { ForumScreen(rememberNavController()) }
+        compose.onNodeWithText("communityPostPrompt").performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("林下发现牛肝菌")
+        compose.onNodeWithText("communityPublish").performClick()
+        waitFor("林下发现牛肝菌")
+    }
+
+    @Test
+    fun onlyTheAuthorsOwnPostOffersDeleteAndDeletingRemovesIt() {
+        signIn("forumother", "13800000102")
+        post("别人的帖子")
+        signIn("forumowner", "13800000103")
+        post("我的帖子")
+        compose.setContent { ForumScreen(rememberNavController()) }
+        waitFor("别人的帖子")
+        assertEquals(1, compose.onAllNodesWithContentDescription("communityDelete").fetchSemanticsNodes().size)
+        compose.onNodeWithContentDescription("communityDelete").performClick()
+        compose.onAllNodesWithText("communityDelete").onFirst().performClick()
+        waitFor("我的帖子", present = false)
+        compose.onNodeWithText("别人的帖子").assertExists()
+    }
+
+    @Test
+    fun aCommentIsAddedAndOnlyTheWritersOwnIsDeleted() {
+        signIn("commentauthor", "13800000104")
+        val postId = post("雨后的鸡枞")
+        io { ApiClient.apiService.createForumPostComment(postId, PostCommentRequest("作者的评论")) }
+        signIn("commenter", "13800000105")
+        compose.setContent { ForumPostDetailScreen(rememberNavController(), postId) }
+        waitFor("作者的评论")
+        compose.onNodeWithText("delete").assertDoesNotExist()
+        compose.onNode(hasSetTextAction()).performTextInput("真漂亮")
+        compose.onNodeWithText("send").performClick()
+        waitFor("真漂亮")
+        compose.onNodeWithText("delete").performClick()
+        compose.onNodeWithText("confirm").performClick()
+        waitFor("真漂亮", present = false)
+        compose.onNodeWithText("作者的评论").assertExists()
+    }
+
+    @Test
+    fun aUsersPostsAreListed() {
+        signIn("postlister", "13800000106")
+        post("松林里的松茸")
+        compose.setContent { UserPostsScreen(rememberNavController(), 0) }
+        waitFor("松林里的松茸")
+    }
+}

@@ -1,0 +1,75 @@
+package com.raltanix.app.presentation.screen.team
+
+import android.app.Application
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import app.model.RegisterRequest
+import app.model.TeamRequest
+import com.raltanix.app.data.remote.ApiClient
+import com.raltanix.app.data.remote.AuthManager
+import com.raltanix.app.data.repository.Result
+import com.raltanix.app.data.repository.TeamRepository
+import com.raltanix.app.presentation.screen.notification.NotificationListScreen
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class TeamScreensTest {
+    @get:Rule
+    val compose = createComposeRule()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun <T> io(block: suspend () -> T): T = runBlocking { withContext(Dispatchers.IO) { block() } }
+
+    private fun signIn(name: String, phone: String) = io {
+        StubServer.forTests()
+        ApiClient.apiService.register(RegisterRequest(name, "secret1", name, phone))
+        AuthManager.login(app, name, "secret1")
+    }
+
+    private fun myTeam() = io { ApiClient.apiService.getMyTeam().body()?.data }
+
+    @Test
+    fun aTeamNeedsANameAndIsCreatedFromTheForm() {
+        signIn("teamfounder", "13800000301")
+        compose.setContent { CreateTeamScreen(rememberNavController()) }
+        compose.onNodeWithText("createTeamAction").performScrollTo().performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("teamNameRequired").fetchSemanticsNodes().isNotEmpty() }
+        assertNull(myTeam())
+        // the message covers the button until it is gone
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("teamNameRequired").fetchSemanticsNodes().isEmpty() }
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("西山采集队")
+        compose.onNodeWithText("createTeamAction").performScrollTo().performClick()
+        compose.waitUntil(30_000) { myTeam()?.name == "西山采集队" }
+    }
+
+    @Test
+    fun anInviteeAcceptsFromNotificationsAndJoinsTheTeam() {
+        signIn("teaminvitee", "13800000302")
+        signIn("teamleader", "13800000303")
+        val teamId = io { ApiClient.apiService.createTeam(TeamRequest("松林队", "")).body()!!.data!!.id }
+        assertTrue(io { TeamRepository().inviteMember(teamId, "teaminvitee", null) } is Result.Success)
+        signIn("teaminvitee", "13800000302")
+        compose.setContent { NotificationListScreen(rememberNavController()) }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("邀请您加入「松林队」").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("邀请您加入「松林队」").performClick()
+        compose.onNodeWithText("accept").performClick()
+        compose.waitUntil(30_000) { myTeam()?.id == teamId }
+    }
+}
