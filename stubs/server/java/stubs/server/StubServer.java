@@ -34,7 +34,10 @@ public final class StubServer {
             ExportEndpoints::new,
             FungusEndpoints::new,
             TradeEndpoints::new,
-            AnalysisEndpoints::new);
+            AnalysisEndpoints::new,
+            ForumEndpoints::new,
+            NotificationEndpoints::new,
+            TeamEndpoints::new);
 
     public interface Endpoints {
         void register(StubServer server);
