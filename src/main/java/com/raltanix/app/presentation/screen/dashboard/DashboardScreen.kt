@@ -51,7 +51,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.data.remote.ApiErrors
-import com.raltanix.app.presentation.component.selectTab
+import com.raltanix.app.presentation.component.TabNavigation
 import com.raltanix.app.presentation.component.TopBar
 import com.raltanix.app.presentation.theme.Dimens
 import com.raltanix.app.presentation.theme.ThemeColors as Colors
@@ -67,7 +67,7 @@ val DashboardAccentColor = Colors.dashboardAccent
 @Composable
 fun DashboardScreen(
     navController: NavController,
-    onBackClick: () -> Unit = { selectTab(navController, 0) }
+    onBackClick: () -> Unit = { TabNavigation.selectTab(navController, 0) }
 ) {
     val s = LocalStrings.current.strings
     var isLoading by remember { mutableStateOf(true) }
