@@ -38,6 +38,8 @@ data class TransactionItem(
     @SerializedName("shipping_state") val shippingState: String? = null,
     @SerializedName("shipping_reconciliation_required") val shippingReconciliationRequired: Boolean = false,
     @SerializedName("shipping_intent") val shippingIntent: ShippingIntent? = null,
+    // The refund's details while one is requested or done; the order list only checks that it is there.
+    @SerializedName("refund_info") val refundInfo: com.google.gson.JsonObject? = null,
 ) {
     // Amount arrives as text and is parsed on every read, never cached. It is null when the text
     // is null or not a number, so "12.50" gives 12.5 while "" or "abc" gives null; callers must

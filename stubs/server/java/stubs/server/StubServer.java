@@ -30,7 +30,8 @@ public final class StubServer {
             ProfileEndpoints::new,
             SpecimenEndpoints::new,
             FieldSurveyEndpoints::new,
-            ReverseGeocodeEndpoints::new);
+            ReverseGeocodeEndpoints::new,
+            OrderEndpoints::new);
 
     public interface Endpoints {
         void register(StubServer server);

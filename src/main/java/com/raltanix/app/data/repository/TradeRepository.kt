@@ -7,6 +7,7 @@ import app.model.TradeItem
 import app.model.TransactionItem
 import app.model.WantedItem
 import app.image.AuthExpiryNotifier
+import app.model.ShipRequest
 import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.data.remote.ApiErrors
 import com.raltanix.app.data.remote.AuthManager
@@ -22,21 +23,21 @@ class TradeRepository {
     private val apiService = ApiClient.apiService
 
     suspend fun getMyTransactionsPage(
-        status: String?,
+        type: String?,
         page: Int
     ): Result<PaginatedResult<TransactionItem>> {
-        // Status-filtered page with no keyword and a fixed page size of 20.
-        return getMyTransactions(status, null, page, 20)
+        // One side's page ("buy" or "sell") with no keyword and a fixed page size of 20.
+        return getMyTransactions(type, null, page, 20)
     }
 
     suspend fun getMyTransactions(
-        status: String?,
+        type: String?,
         keyword: String?,
         page: Int,
         pageSize: Int = 20
     ): Result<PaginatedResult<TransactionItem>> {
         return try {
-            val response = apiService.getMyTransactions(status = status, page = page, perPage = pageSize)
+            val response = apiService.getMyTransactions(type = type ?: "all", page = page, perPage = pageSize)
             // Only 2xx responses read the body. Any other status goes to createApiException with
             // the raw error text.
             if (response.raw().isSuccessful) {
@@ -156,6 +157,38 @@ class TradeRepository {
             throw e
         } catch (e: Exception) {
             Logger.error(e, "confirmTransaction failed")
+            Result.failure(e)
+        }
+    }
+
+    /** Ships from the signed-in seller's own name, phone and address (the sender of the order). */
+    suspend fun shipOrder(transactionId: Int): Result<Unit> {
+        return try {
+            val user = AuthManager.getUser() ?: return Result.failure(Exception("请先登录"))
+            val address = user.address
+            val response = apiService.shipTransaction(
+                transactionId,
+                ShipRequest(
+                    senderName = address?.receiverName ?: user.name.orEmpty(),
+                    senderPhone = address?.receiverPhone ?: user.phone.orEmpty(),
+                    senderProvince = address?.province.orEmpty(),
+                    senderCity = address?.city.orEmpty(),
+                    senderDistrict = address?.district,
+                    senderAddress = address?.detail.orEmpty()
+                )
+            )
+            if (response.raw().isSuccessful) {
+                response.body()?.let { body ->
+                    if (body.success) Result.success(Unit) else Result.failure(Exception(body.message ?: "发货失败"))
+                } ?: Result.failure(Exception("发货失败"))
+            } else {
+                val errorMsg = response.errorBody()?.string()
+                Result.failure(createApiException(response.raw().code, errorMsg))
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Logger.error(e, "shipOrder failed")
             Result.failure(e)
         }
     }

@@ -16,7 +16,7 @@ import app.text.TextProvider
 import com.raltanix.app.presentation.theme.ThemeColors
 
 @Composable
-private fun ColumnScope.AddressCardContent(s: TextProvider) {
+internal fun ColumnScope.AddressCardContent(s: TextProvider) {
     Column(
         modifier = Modifier
             .fillMaxWidth()

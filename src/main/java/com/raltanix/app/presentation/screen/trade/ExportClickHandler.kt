@@ -13,11 +13,11 @@ import app.text.TextProvider
  */
 internal class ExportClickHandler(
     private val isGeneratingState: MutableState<Boolean>,
-    private val snackMsgState: MutableState<String?>,
-    private val generatedUrlState: MutableState<String?>,
-    private val speciesState: MutableState<String?>,
-    private val provinceState: MutableState<String?>,
-    private val productTypeState: MutableState<String?>,
+    private val snackMsgState: MutableState<String>,
+    private val generatedUrlState: MutableState<String>,
+    private val speciesState: MutableState<String>,
+    private val provinceState: MutableState<String>,
+    private val productTypeState: MutableState<String>,
     private val generatedOwnerIdState: MutableIntState,
     private val exportSaver: ExportSaver,
     private val scope: CoroutineScope,
@@ -46,19 +46,19 @@ internal class ExportClickHandler(
         // The request is built from the filter values at click time. The task also receives the
         // live states.
         val request = buildExportRequest(speciesState, provinceState, productTypeState)
-        scope.launch(
-            block = GenerateExportTask(
-                requestState = request,
-                ownerId = ownerUserId,
+        scope.launch {
+            ExportCoroutine(
+                request = request,
+                owner = ownerUserId,
                 s = s,
-                speciesState = speciesState,
-                provinceState = provinceState,
-                productTypeState = productTypeState,
-                snackMsgState = snackMsgState,
-                generatedUrlState = generatedUrlState,
-                generatedOwnerIdState = generatedOwnerIdState,
-                isGeneratingState = isGeneratingState
+                species = speciesState,
+                province = provinceState,
+                productType = productTypeState,
+                snackMsg = snackMsgState,
+                generatedUrl = generatedUrlState,
+                generatedOwnerId = generatedOwnerIdState,
+                isGenerating = isGeneratingState
             )
-        )
+        }
     }
 }

@@ -25,7 +25,7 @@ internal suspend fun ExportCoroutine(
     isGenerating: MutableState<Boolean>,
 ) {
     try {
-        val resp = TradeStatusUtils.requestTradeExport(
+        val resp = requestTradeExport(
             request = request,
             buildRequest = TradeFilterKeys(species, province, productType),
             queryRequest = RequestTradeExportJob(owner),
@@ -47,12 +47,12 @@ internal suspend fun ExportCoroutine(
         }
         val raw = resp.raw()
         val body = resp.body()
-        if (raw.isSuccessful && body != null && body.isSuccessValue) {
-            val data = body.getData()
-            val rawUrl = data?.downloadUrlValue.orEmpty()
+        if (raw.isSuccessful && body != null && body.success) {
+            val data = body.data
+            val rawUrl = data?.downloadUrl.orEmpty()
             if (rawUrl.isBlank()) {
                 Logger.error("导出成功但未返回下载地址")
-                snackMsg.value = body.getMessageValue() ?: s.exportFailed()
+                snackMsg.value = body.message ?: s.exportFailed()
             } else {
                 // Validate the backend-provided link before storing it.
                 generatedUrl.value = ExportUrlValidator.validateExportUrl(owner, com.raltanix.app.data.remote.ApiClient.baseUrlOr("https://app.example/"), rawUrl) ?: ""
@@ -65,7 +65,7 @@ internal suspend fun ExportCoroutine(
             }
         } else {
             val errorCode = raw.code
-            val errorMessage = body?.getMessageValue()
+            val errorMessage = body?.message
                 ?: ApiErrors.resolveErrorMessage(errorCode, null)
             Logger.error("生成导出链接失败: code=%d msg=%s", errorCode, errorMessage)
             snackMsg.value = errorMessage

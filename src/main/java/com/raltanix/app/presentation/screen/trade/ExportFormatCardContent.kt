@@ -25,7 +25,7 @@ import com.raltanix.app.presentation.theme.ThemeColors
 import app.text.TextProvider
 
 @Composable
-private fun ColumnScope.ExportFormatCardContent(s: TextProvider, exportFormat: MutableState<String>, generatedUrl: MutableState<String?>) {
+internal fun ColumnScope.ExportFormatCardContent(s: TextProvider, exportFormat: MutableState<String>, generatedUrl: MutableState<String>) {
     Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 16.dp)) {
         Text(s.exportFormatTitle(), color = TradeColors.Title, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
         Spacer(Modifier.height(10.dp))
@@ -39,7 +39,7 @@ private fun ColumnScope.ExportFormatCardContent(s: TextProvider, exportFormat: M
                         .clip(RoundedCornerShape(8.dp))
                         .border(1.dp, if (isSelected) ThemeColors.Accent else TradeColors.UnselectedBorder, RoundedCornerShape(8.dp))
                         .background(if (isSelected) ThemeColors.Accent else ThemeColors.UnselectedBackground)
-                        .clickable { exportFormat.value = value; generatedUrl.value = null }
+                        .clickable { exportFormat.value = value; generatedUrl.value = "" }
                         .padding(horizontal = 18.dp, vertical = 10.dp)
                 ) {
                     Text(label, fontSize = 13.sp, color = if (isSelected) ThemeColors.OnAccent else TradeColors.UnselectedText, fontWeight = if (isSelected) FontWeight.Bold else FontWeight.Normal)

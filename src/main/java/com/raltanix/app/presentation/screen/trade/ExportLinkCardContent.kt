@@ -125,7 +125,7 @@ class ExportLinkCardContent (
                     shape = RoundedCornerShape(10.dp),
                     colors = ButtonDefaults.buttonColors(containerColor = ThemeColors.Primary)
                 ) {
-                    Text(exportSaver.label, fontSize = 14.sp)
+                    Text(s.saveToFile(), fontSize = 14.sp)
                 }
             }
             Spacer(Modifier.height(8.dp))

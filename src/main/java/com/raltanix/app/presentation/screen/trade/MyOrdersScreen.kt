@@ -66,7 +66,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.view.WindowCompat
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import app.model.TransactionItem
 import app.text.LocalStrings
 import util.resolveImageUrl
@@ -118,7 +118,7 @@ val statusLabelMap = mapOf(
  * 买入 / 卖出订单分页加载，按商品分组展示，支持批量删除，分页用 loadToken 防过期
  */
 @Composable
-fun MyOrdersScreen(navController: NavHostController, initialTab: Int = 0) {
+fun MyOrdersScreen(navController: NavController, initialTab: Int = 0) {
 
     val s = LocalStrings.current.strings
     val context = LocalContext.current
@@ -349,7 +349,7 @@ fun MyOrdersScreen(navController: NavHostController, initialTab: Int = 0) {
         ) {
             // 待发货提醒：仅统计自己作为卖家的订单
             val pendingCount = orders.count {
-                (it.sellerId == currentUserId || (it.sellerId == null && it.trade?.seller?.id == currentUserId)) &&
+                (it.sellerId == currentUserId || (it.sellerId == null && it.tradeItem?.seller?.id == currentUserId)) &&
                         (it.status == "pending_ship" || it.status == "pending")
             }
             // The count covers only the orders loaded so far. It uses sellerId and falls back to
@@ -450,7 +450,7 @@ fun MyOrdersScreen(navController: NavHostController, initialTab: Int = 0) {
                 }
             } else {
 // 商品分组：key = 商品ID，无商品信息时用订单ID
-                val groupedOrders = orders.groupBy { it.trade?.id ?: it.id }
+                val groupedOrders = orders.groupBy { it.tradeItem?.id ?: it.id }
                 LazyColumn(
                     modifier = Modifier.fillMaxSize(),
                     contentPadding = PaddingValues(
@@ -489,10 +489,10 @@ fun MyOrdersScreen(navController: NavHostController, initialTab: Int = 0) {
                                     isSeller = tabIndex == 1,
                                     onShip = { runAction("已发货") { tradeRepository.shipOrder(order.id) } },
                                     onConfirmReceive = {
-                                        runAction("已确认收货") { tradeRepository.confirmReceipt(order.id) }
+                                        runAction("已确认收货") { tradeRepository.confirmTransaction(order.id) }
                                     },
-                                    onCancel = { runAction("已取消") { tradeRepository.cancelOrder(order.id) } },
-                                    onDelete = { runAction("已删除") { tradeRepository.deleteOrder(order.id) } }
+                                    onCancel = { runAction("已取消") { tradeRepository.cancelTransaction(order.id) } },
+                                    onDelete = { runAction("已删除") { tradeRepository.deleteTransaction(order.id) } }
                                 )
                             }
                         }
@@ -542,7 +542,7 @@ fun MyOrdersScreen(navController: NavHostController, initialTab: Int = 0) {
                                 // Deletes run one after another, and every id is tried even after
                                 // a failure. Any failure gives the generic failure message, and
                                 // the list is reloaded either way.
-                                val failed = ids.count { id -> tradeRepository.deleteOrder(id).isFailure }
+                                val failed = ids.count { id -> tradeRepository.deleteTransaction(id).isFailure }
                                 snackMsg = if (failed == 0) "已删除" else s.loadFailed
                                 selectedIds = emptySet()
                                 isSelectionMode = false
@@ -599,20 +599,20 @@ fun OrderCard(
     onDelete: (() -> Unit)? = null,
 ) {
     val s = LocalStrings.current.strings
-    val trade = order.trade
+    val trade = order.tradeItem
     // The strain label is used when the title contains the literal 菌株. Any other title, or a null
     // trade or title, gets the item label.
-    val typeLabel = if (trade?.title?.contains("菌株") == true) s.strainType else s.itemType
+    val typeLabel = if (trade?.productType?.contains("菌株") == true) s.strainType else s.itemType
     // commonName wins over scientificName, and a blank name counts as missing. The !! follow from
     // the isNullOrBlank check on the same branch.
     val rawSpeciesName = when {
-        !trade?.species?.commonName.isNullOrBlank() -> trade!!.species!!.commonName!!
-        !trade?.species?.scientificName.isNullOrBlank() -> trade!!.species!!.scientificName!!
+        !trade?.specimen?.chineseName.isNullOrBlank() -> trade!!.specimen!!.chineseName!!
+        !trade?.specimen?.latinName.isNullOrBlank() -> trade!!.specimen!!.latinName!!
         else -> null
     }
     // Without a name, the text is s.unnamedPrefix followed by the type label.
     val speciesName = if (rawSpeciesName != null) "$typeLabel · $rawSpeciesName" else s.unnamedPrefix + typeLabel
-    val imageUrl = trade?.species?.images?.firstOrNull()?.url
+    val imageUrl = trade?.specimen?.images?.firstOrNull()?.url
 
     // A null status is treated as pending, so the ship and cancel controls appear for it.
     val statusKey = order.status ?: "pending"
@@ -752,7 +752,7 @@ fun OrderCard(
                                 maxLines = 1,
                                 overflow = TextOverflow.Ellipsis
                             )
-                            val location = trade?.location?.takeIf { it.isNotBlank() }
+                            val location = trade?.province?.takeIf { it.isNotBlank() }
                             if (location != null) {
                                 Row(
                                     modifier = Modifier.padding(top = 4.dp),
@@ -776,7 +776,7 @@ fun OrderCard(
                         }
                         Column(horizontalAlignment = Alignment.End) {
                             Text(
-                                text = formatPrice(order.price),
+                                text = formatPrice(order.amountText),
                                 color = accentColor,
                                 fontSize = 18.sp,
                                 fontWeight = FontWeight.Bold
@@ -961,15 +961,15 @@ fun OrderGroupCard(
     onLongClick: () -> Unit,
 ) {
     val s = LocalStrings.current.strings
-    val trade = order.trade
-    val typeLabel = if (trade?.title?.contains("菌株") == true) s.strainType else s.itemType
+    val trade = order.tradeItem
+    val typeLabel = if (trade?.productType?.contains("菌株") == true) s.strainType else s.itemType
     // Without a name this falls back to s.unknownSpecies, with no type prefix as in OrderCard.
     val speciesName = when {
-        !trade?.species?.commonName.isNullOrBlank() -> trade!!.species!!.commonName!!
-        !trade?.species?.scientificName.isNullOrBlank() -> trade!!.species!!.scientificName!!
+        !trade?.specimen?.chineseName.isNullOrBlank() -> trade!!.specimen!!.chineseName!!
+        !trade?.specimen?.latinName.isNullOrBlank() -> trade!!.specimen!!.latinName!!
         else -> s.unknownSpecies
     }
-    val imageUrl = trade?.species?.images?.firstOrNull()?.url
+    val imageUrl = trade?.specimen?.images?.firstOrNull()?.url
 
     Card(
         modifier = Modifier

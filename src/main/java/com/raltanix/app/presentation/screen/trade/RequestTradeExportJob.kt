@@ -10,8 +10,8 @@ import retrofit2.Response
  */
 internal class RequestTradeExportJob(
     private val owner: Int,
-) : suspend (TradeExportRequest) -> Response<ExportGenerateResponse?> {
-    override suspend fun invoke(request: TradeExportRequest): Response<ExportGenerateResponse?> {
+) : suspend (TradeExportRequest) -> Response<ExportGenerateResponse> {
+    override suspend fun invoke(request: TradeExportRequest): Response<ExportGenerateResponse> {
         return ApiClient.apiService.generateTradeExport(request, owner)
     }
 }

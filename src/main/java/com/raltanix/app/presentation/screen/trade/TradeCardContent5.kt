@@ -22,7 +22,7 @@ import app.text.TextProvider
  * Reading each state's value here makes the card recompose whenever any of the three filters
  * changes.
  */
-private class TradeCardContent5(
+internal class TradeCardContent5(
     private val species: MutableState<String>,
     private val province: MutableState<String>,
     private val productType: MutableState<String>,

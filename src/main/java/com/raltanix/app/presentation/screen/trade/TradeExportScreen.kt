@@ -49,9 +49,11 @@ import com.raltanix.app.presentation.component.TopBar as AppTopBar
 import com.raltanix.app.presentation.component.rememberExportSaver
 import com.raltanix.app.presentation.theme.ThemeColors
 import app.text.LocalStrings.LocalAppStrings as LocalAppLanguage
+import app.model.ExportGenerateResponse
 import app.model.TradeExportRequest
+import com.raltanix.app.presentation.screen.profile.AddressCardContent
+import retrofit2.Response
 
-private val accentColor = ThemeColors.Accent
 private val borderColor = ThemeColors.Border
 private val textColor = ThemeColors.TextPrimary
 private val backgroundColor = ThemeColors.Surface
@@ -136,7 +138,7 @@ fun TradeExportContent(navController: NavController) {
                 elevation = CardDefaults.cardElevation(defaultElevation = 1.dp),
                 border = BorderStroke(1.dp, ThemeColors.Surface)
             ) {
-                TradeInfoCardContent(s)
+                AddressCardContent(s)
             }
             Spacer(Modifier.height(12.dp))
             Card(
@@ -146,7 +148,7 @@ fun TradeExportContent(navController: NavController) {
                 elevation = CardDefaults.cardElevation(defaultElevation = 1.dp),
                 border = BorderStroke(1.dp, ThemeColors.Surface)
             ) {
-                AddressCardContent(s, species, generatedUrl, province, hasActiveFilter, productType)
+                TradeInfoCardContent(s, species, generatedUrl, province, hasActiveFilter, productType)
             }
             Spacer(Modifier.height(12.dp))
             Card(
@@ -156,7 +158,7 @@ fun TradeExportContent(navController: NavController) {
                 elevation = CardDefaults.cardElevation(defaultElevation = 1.dp),
                 border = BorderStroke(1.dp, ThemeColors.Surface)
             ) {
-                ExportFormatCardContent(exportFormat, generatedUrl, s)
+                ExportFormatCardContent(s, exportFormat, generatedUrl)
             }
             Spacer(Modifier.height(16.dp))
             if (hasActiveFilter) {
@@ -167,7 +169,7 @@ fun TradeExportContent(navController: NavController) {
                     elevation = CardDefaults.cardElevation(defaultElevation = 1.dp),
                     border = BorderStroke(1.dp, ThemeColors.Surface)
                 ) {
-                    TradeCardContent5(species, province, productType, s)
+                    TradeCardContent5(species, province, productType, s)(this)
                 }
                 Spacer(Modifier.height(16.dp))
             }
@@ -175,15 +177,15 @@ fun TradeExportContent(navController: NavController) {
             // request.
             Button(
                 onClick = ExportClickHandler(
-                    generatedOwnerId, isGenerating, snackMsg, generatedUrl,
-                    species, province, productType, exportSaver, s, scope
+                    isGenerating, snackMsg, generatedUrl, species, province,
+                    productType, generatedOwnerId, exportSaver, scope, s
                 ),
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp).height(50.dp),
                 enabled = !isGenerating.value && !exportSaver.isSaving,
                 shape = RoundedCornerShape(12.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = ThemeColors.Primary)
             ) {
-                FilterButtonContent(isGenerating, s, hasActiveFilter)
+                FilterButtonContent(isGenerating, s, hasActiveFilter)(this)
             }
             // The link card appears only once a URL exists, and it disappears again when the URL
             // is cleared.
@@ -196,7 +198,7 @@ fun TradeExportContent(navController: NavController) {
                     elevation = CardDefaults.cardElevation(defaultElevation = 1.dp),
                     border = BorderStroke(1.dp, ThemeColors.Surface)
                 ) {
-                    ExportLinkCardContent(s, generatedUrl, exportSaver, context, generatedOwnerId, snackMsg, isGenerating)
+                    with(ExportLinkCardContent(s, generatedUrl, exportSaver, context, generatedOwnerId, snackMsg, isGenerating)) { invoke() }
                 }
             }
             Spacer(Modifier.height(96.dp))
@@ -211,6 +213,19 @@ fun buildExportRequest(
     productType: MutableState<String>
 ): TradeExportRequest =
     TradeExportRequest("csv", species.value.trim(), province.value.trim(), productType.value, "active")
+
+fun isGenerating(isGenerating: MutableState<Boolean>): Boolean = isGenerating.value
+
+fun clearGenerating(isGenerating: MutableState<Boolean>) {
+    isGenerating.value = false
+}
+
+// Sends the request only while the filters on screen still give the same request; null otherwise.
+suspend fun requestTradeExport(
+    request: TradeExportRequest,
+    buildRequest: () -> TradeExportRequest,
+    queryRequest: suspend (TradeExportRequest) -> Response<ExportGenerateResponse>
+): Response<ExportGenerateResponse>? = if (buildRequest() == request) queryRequest(request) else null
 
 @Composable
 fun TradeExportScreen(navController: NavController) {

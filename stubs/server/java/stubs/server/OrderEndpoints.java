@@ -1,0 +1,95 @@
+// Stand-in for the app's backend server: the signed-in user's orders (bought and sold), their
+// state changes (ship, confirm receipt, cancel, refund), deleting finished ones. The courier
+// (SF Express) can't be had: shipping books no parcel and numbers the waybill itself.
+package stubs.server;
+
+import com.google.gson.JsonObject;
+import java.util.List;
+import java.util.Map;
+
+final class OrderEndpoints implements StubServer.Endpoints {
+    @Override
+    public void register(StubServer server) {
+        server.route("GET", "/api/trade/transactions", call -> {
+            User user = call.user();
+            String status = call.query("status");
+            List<JsonObject> rows = Orders.list(user.id, call.query("type")).stream()
+                    .filter(o -> status == null || status.isEmpty() || status.equals(o.status()))
+                    .map(o -> o.json(user.id)).toList();
+            return StubServer.page(rows, call);
+        });
+        server.route("GET", "/api/trade/transactions/{id}", call -> party(call).json(call.user().id));
+        server.route("POST", "/api/trade/transactions/{id}/ship", call -> {
+            Orders.Order order = party(call);
+            if (order.sellerId != call.user().id) throw new StubServer.ApiError(403, "只有卖家可以发货");
+            for (String key : List.of("sender_name", "sender_phone", "sender_province", "sender_city", "sender_address")) {
+                String v = call.str(key);
+                if (v == null || v.isEmpty()) throw new StubServer.ApiError(422, "请填写完整的寄件人信息");
+            }
+            String manual = call.str("manual_tracking_number");
+            String waybill = manual == null || manual.isEmpty() ? "SF" + (100_000_000_000L + Long.parseLong(StubServer.randomHex(5), 16) % 900_000_000_000L) : null;
+            Orders.move(order, "shipped", "pending", "pending_ship", "paid");
+            call.json().entrySet().forEach(e -> { if (e.getKey().startsWith("sender_") || e.getKey().equals("sf_pay_method") || e.getKey().equals("tracking_phone")) order.fields.add(e.getKey(), e.getValue()); });
+            order.fields.addProperty("sf_waybill_no", waybill);
+            order.fields.addProperty("tracking_number", waybill != null ? waybill : manual);
+            order.fields.addProperty("shipped_at", User.now());
+            order.fields.addProperty("shipping_state", "shipped");
+            Map<String, Object> data = new java.util.LinkedHashMap<>();
+            data.put("sf_waybill_no", waybill);
+            data.put("tracking_number", waybill != null ? waybill : manual);
+            data.put("pay_method", call.str("sf_pay_method"));
+            data.put("manual_required", false);
+            data.put("retryable", false);
+            return StubServer.Reply.ok("已发货", data);
+        });
+        server.route("POST", "/api/trade/transactions/{id}/confirm", call -> {
+            Orders.Order order = party(call);
+            if (order.buyerId != call.user().id) throw new StubServer.ApiError(403, "只有买家可以确认收货");
+            Orders.move(order, "completed", "shipped", "delivered");
+            return StubServer.Reply.ok("已确认收货", null);
+        });
+        server.route("POST", "/api/trade/transactions/{id}/cancel", call -> {
+            Orders.move(party(call), "cancelled", "pending", "pending_ship", "paid");
+            return StubServer.Reply.ok("订单已取消", null);
+        });
+        server.route("POST", "/api/trade/transactions/{id}/refund", call -> {
+            Orders.Order order = party(call);
+            User user = call.user();
+            String action = call.required("action", "action 不能为空");
+            switch (action) {
+                case "request" -> {
+                    if (order.buyerId != user.id) throw new StubServer.ApiError(403, "只有买家可以申请退款");
+                    Orders.move(order, "refund_requested", "pending", "pending_ship", "paid", "shipped", "delivered");
+                    JsonObject info = new JsonObject();
+                    info.addProperty("reason", call.str("reason"));
+                    info.addProperty("requested_at", User.now());
+                    order.fields.add("refund_info", info);
+                }
+                case "approve" -> {
+                    if (order.sellerId != user.id) throw new StubServer.ApiError(403, "只有卖家可以批准退款");
+                    Orders.move(order, "refund_approved", "refund_requested");
+                }
+                case "execute" -> {
+                    if (user.role == null || !user.role.canManageUsers) throw new StubServer.ApiError(403, "只有管理员可以执行退款");
+                    Orders.move(order, "refunded", "refund_approved");
+                }
+                default -> throw new StubServer.ApiError(400, "未知的退款操作");
+            }
+            return StubServer.Reply.ok("ok", null);
+        });
+        server.route("DELETE", "/api/trade/transactions/{id}", call -> {
+            Orders.delete(party(call), call.user().id);
+            return StubServer.Reply.ok("已删除", null);
+        });
+    }
+
+    /** The order of the path, seen by its buyer or seller: 404 for anyone else or once deleted by the user. */
+    private static Orders.Order party(Call call) {
+        int userId = call.user().id;
+        Orders.Order order = Orders.find(call.pathInt("id"));
+        if (order == null || (order.buyerId != userId && order.sellerId != userId) || order.deletedBy.contains(userId)) {
+            throw new StubServer.ApiError(404, "订单不存在");
+        }
+        return order;
+    }
+}
