@@ -31,7 +31,8 @@ public final class StubServer {
             SpecimenEndpoints::new,
             FieldSurveyEndpoints::new,
             ReverseGeocodeEndpoints::new,
-            OrderEndpoints::new);
+            OrderEndpoints::new,
+            TradeEndpoints::new);
 
     public interface Endpoints {
         void register(StubServer server);
