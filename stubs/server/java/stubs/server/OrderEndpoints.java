@@ -1,15 +1,61 @@
 // Stand-in for the app's backend server: the signed-in user's orders (bought and sold), their
-// state changes (ship, confirm receipt, cancel, refund), deleting finished ones. The courier
-// (SF Express) can't be had: shipping books no parcel and numbers the waybill itself.
+// state changes (ship, confirm receipt, cancel, refund), deleting finished ones, and the trade
+// export (a CSV of the user's own listings in TradeEndpoints' store, downloadable by that user
+// only). The courier (SF Express) can't be had: shipping books no parcel and numbers the waybill
+// itself.
 package stubs.server;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class OrderEndpoints implements StubServer.Endpoints {
+    private static final String[] COLUMNS = {"id", "chinese_name", "latin_name", "product_type", "province", "price", "quantity", "status", "created_at"};
+    private record Export(int owner, byte[] csv) {}
+
+    private final Map<String, Export> exports = new ConcurrentHashMap<>();
+
     @Override
     public void register(StubServer server) {
+        server.route("POST", "/api/trade/export/generate", call -> {
+            User user = call.user();
+            if (!"csv".equals(call.str("format"))) throw new StubServer.ApiError(400, "不支持的导出格式");
+            String species = call.str("species"), province = call.str("province"), type = call.str("product_type"), status = call.str("status");
+            StringBuilder csv = new StringBuilder(String.join(",", COLUMNS)).append("\r\n");
+            int count = 0;
+            for (JsonObject item : TradeEndpoints.ITEMS.values().stream().sorted(Comparator.comparingInt(i -> i.get("id").getAsInt())).toList()) {
+                JsonObject specimen = item.getAsJsonObject("specimen");
+                if (TradeEndpoints.sellerId(item) != user.id
+                        || !(empty(species) || text(specimen, "chinese_name").contains(species) || text(specimen, "latin_name").contains(species))
+                        || !(empty(province) || province.equals(text(item, "province")))
+                        || !(empty(type) || type.equals(text(item, "product_type")))
+                        || !(empty(status) || status.equals(text(item, "status")))) continue;
+                for (int i = 0; i < COLUMNS.length; i++) {
+                    String v = text(i == 1 || i == 2 ? specimen : item, COLUMNS[i]);
+                    csv.append(i == 0 ? "" : ",").append(v.matches("[^\",\r\n]*") ? v : "\"" + v.replace("\"", "\"\"") + "\"");
+                }
+                csv.append("\r\n");
+                count++;
+            }
+            String name = "trade_export_u" + user.id + "_" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMdd_HHmmss"))
+                    + "_" + StubServer.randomHex(6) + ".csv";
+            exports.put(name, new Export(user.id, csv.toString().getBytes(StandardCharsets.UTF_8)));
+            return StubServer.Reply.ok("导出已生成", Map.of("download_url", "/api/trade/export/download/" + name,
+                    "count", count, "format", "csv", "filename", name));
+        });
+        server.route("GET", "/api/trade/export/download/{name}", call -> {
+            User user = call.user();
+            Export export = exports.get(call.pathValue("name"));
+            if (export == null) throw new StubServer.ApiError(404, "导出文件不存在");
+            if (export.owner != user.id) throw new StubServer.ApiError(403, "无权下载此文件");
+            return StubServer.Reply.raw("text/csv; charset=utf-8", export.csv);
+        });
         server.route("GET", "/api/trade/transactions", call -> {
             User user = call.user();
             String status = call.query("status");
@@ -81,6 +127,15 @@ final class OrderEndpoints implements StubServer.Endpoints {
             Orders.delete(party(call), call.user().id);
             return StubServer.Reply.ok("已删除", null);
         });
+    }
+
+    private static boolean empty(String v) {
+        return v == null || v.isEmpty();
+    }
+
+    private static String text(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     /** The order of the path, seen by its buyer or seller: 404 for anyone else or once deleted by the user. */

@@ -96,8 +96,11 @@ class MyOrdersScreenTest {
 
         compose.onNodeWithText("delete").performScrollTo().performClick()
         compose.onAllNodesWithText("delete")[1].performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("牛肝菌").fetchSemanticsNodes().isEmpty() }
-        compose.onNodeWithText("鸡枞").assertExists()
+        // The list reloads after the delete: the pending order is back and the deleted one is gone.
+        compose.waitUntil(10_000) {
+            compose.onAllNodesWithText("牛肝菌").fetchSemanticsNodes().isEmpty() &&
+                compose.onAllNodesWithText("鸡枞").fetchSemanticsNodes().isNotEmpty()
+        }
         assertEquals("pending", open.status())
     }
 }
