@@ -37,7 +37,8 @@ public final class StubServer {
             AnalysisEndpoints::new,
             ForumEndpoints::new,
             NotificationEndpoints::new,
-            TeamEndpoints::new);
+            TeamEndpoints::new,
+            OrderEndpoints::new);
 
     public interface Endpoints {
         void register(StubServer server);
