@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The order here must match the order used to build the initial snapshot, because hasEdits
+ * The order here must match the order used to build the initial snapshot, because hasUnsavedChanges
  * compares the two lists by position. showLoading is included as text, so toggling it also counts
  * as an edit.
  */
@@ -77,7 +77,7 @@ fun collectFieldValues(
     )
 }
 
-fun hasEdits(
+fun hasUnsavedChanges(
     initialSnapshot: MutableState<List<String>?>,
     imageUris: MutableState<List<Uri>>,
     chineseName: MutableState<String>,

@@ -51,12 +51,12 @@ import androidx.core.view.WindowCompat
 import androidx.navigation.NavHostController
 import com.google.gson.Gson
 import com.raltanix.app.data.local.PendingImage
-import com.raltanix.app.data.location.AddressProvenance
+import com.raltanix.app.data.location.AddressResolutionProvenance
 import com.raltanix.app.data.location.LocationFix
 import com.raltanix.app.data.location.LocationSource
 import com.raltanix.app.data.location.LocationUtils
-import com.raltanix.app.data.location.MockCheckStatus
-import com.raltanix.app.data.remote.RetrofitClient
+import com.raltanix.app.data.location.PermissionGranularity
+import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.presentation.component.AppSnackbarHost
 import com.raltanix.app.presentation.component.TopBar as AppTopBar
 import com.raltanix.app.presentation.theme.AppColors
@@ -67,9 +67,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
-import model.SpecimenDetail
+import app.model.Specimen as SpecimenDetail
 import app.model.SpecimenImage
-import sync.SyncStatus
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -156,11 +155,11 @@ fun EditSpecimenScreen(navController: NavHostController, specimenId: Int) {
     // Saved by enum name, and valueOf restores the same constant.
     val editedAddressProvenance = rememberSaveable(
         specimenId,
-        stateSaver = Saver<AddressProvenance?, String>(
-            save = { it?.name },
-            restore = { AddressProvenance.valueOf(it) }
+        stateSaver = Saver<AddressResolutionProvenance?, String>(
+            save = { it?.let { provenance -> Gson().toJson(provenance) } },
+            restore = { Gson().fromJson(it, AddressResolutionProvenance::class.java) }
         )
-    ) { mutableStateOf<AddressProvenance?>(null) }
+    ) { mutableStateOf<AddressResolutionProvenance?>(null) }
     val existingImages = rememberSaveable(
         specimenId,
         stateSaver = listSaver<List<SpecimenImage>, String>(
@@ -188,7 +187,7 @@ fun EditSpecimenScreen(navController: NavHostController, specimenId: Int) {
 
     // Reloads the pending list on every sync state emission while the screen is shown.
     LaunchedEffect(specimenId, "sync-state") {
-        SyncStatus.state.collect {
+        SyncCoordinator.changes.collect {
             reloadPendingPhotos(scope, specimenId, snackbarHostState, context, pendingPhotos, existingImages, false)
         }
     }
@@ -231,17 +230,17 @@ fun EditSpecimenScreen(navController: NavHostController, specimenId: Int) {
         }
     }
 
-    val chineseSuggestions = remember { mutableStateOf<List<NameSuggestion>>(emptyList()) }
-    val latinSuggestions = remember { mutableStateOf<List<NameSuggestion>>(emptyList()) }
+    val chineseSuggestions = remember { mutableStateOf<List<SpeciesSuggestion>>(emptyList()) }
+    val latinSuggestions = remember { mutableStateOf<List<SpeciesSuggestion>>(emptyList()) }
     val showChineseSuggestions = remember { mutableStateOf(false) }
     val showLatinSuggestions = remember { mutableStateOf(false) }
     val isChineseSuggestionLoading = remember { mutableStateOf(false) }
     val isLatinSuggestionLoading = remember { mutableStateOf(false) }
     val suggestionJobRef = remember { mutableStateOf<Job?>(null) }
-    val suggestionRequestGate = remember { SuggestionRequestGate() }
+    val suggestionRequestGate = remember { LatestRequestTracker() }
     // Saveable so the unsaved-changes check still compares with the loaded values after
     // recreation.
-    val initialSnapshot = rememberSaveable(specimenId) { mutableStateOf<List<String>>(emptyList()) }
+    val initialSnapshot = rememberSaveable(specimenId) { mutableStateOf<List<String>?>(null) }
     val showExitConfirm = remember { mutableStateOf(false) }
     val reloadToken = remember { mutableStateOf(0) }
     val showHabitatDropdown = remember { mutableStateOf(false) }
@@ -262,7 +261,7 @@ fun EditSpecimenScreen(navController: NavHostController, specimenId: Int) {
         isLoading.value = true
         errorMessage.value = ""
         try {
-            val response = RetrofitClient.apiService.getSpecimen(specimenId)
+            val response = ApiClient.apiService.getSpecimen(specimenId)
             // A non-2xx response shows its status code. Any non-empty errorMessage switches to the
             // retry screen.
             if (!response.isSuccessful) {
@@ -311,7 +310,7 @@ fun EditSpecimenScreen(navController: NavHostController, specimenId: Int) {
                     // Taken after every field is filled, so it is the baseline hasUnsavedChanges
                     // compares against. Pressing back without editing anything leaves without a
                     // prompt.
-                    initialSnapshot.value = buildSnapshot(
+                    initialSnapshot.value = collectFieldValues(
                         collectorName, collectDate, collectLocation, chineseName, latinName,
                         familyChinese, familyLatin, orderChinese, orderLatin, identifyMethod,
                         identifier, identifyFailed, museumNumber, storageArea, habitatType,
@@ -334,7 +333,7 @@ fun EditSpecimenScreen(navController: NavHostController, specimenId: Int) {
         // Loading fills latitude and longitude while locationWasEdited is false, so the loaded
         // coordinates never trigger a lookup. Only edits made after that flag is set do.
         if (!locationWasEdited.value || isSaving.value) return@LaunchedEffect
-        val coordinates = LocationUtils.parseCoordinates(latitude.value, longitude.value)
+        val coordinates = LocationUtils.validateManualLocation(latitude.value, longitude.value)
         val lat = coordinates.latitude ?: return@LaunchedEffect
         val lon = coordinates.longitude ?: return@LaunchedEffect
         // The lookup waits for 1500 ms with no further edits. Typing 30.1 and then 30.12 within
@@ -346,7 +345,7 @@ fun EditSpecimenScreen(navController: NavHostController, specimenId: Int) {
         // mock check does not apply to them.
         val fix = LocationFix(
             lat, lon, null, now, now, null, null, alt, "manual",
-            LocationSource.MANUAL_ENTRY, false, MockCheckStatus.NOT_APPLICABLE
+            LocationSource.MANUAL_ENTRY, false, PermissionGranularity.NOT_APPLICABLE
         )
         val result = resolveAddress(context, fix)
         // If a newer edit or a save restarted the effect while the lookup ran, this throws and the
@@ -506,7 +505,7 @@ fun EditSpecimenScreen(navController: NavHostController, specimenId: Int) {
                 colors = CardDefaults.cardColors(containerColor = AppColors.CardBackground),
                 elevation = CardDefaults.cardElevation(defaultElevation = 1.dp)
             ) {
-                BasicInfoCardContent(specimenCode, collectDate, collectorName, showDatePicker, s)
+                SpecimenFormCardContent3(collectDate.value, { collectDate.value = it }, specimenCode.value, { specimenCode.value = it }, collectorName.value)(this)
             }
 
             Spacer(modifier = Modifier.height(12.dp))
@@ -516,12 +515,12 @@ fun EditSpecimenScreen(navController: NavHostController, specimenId: Int) {
                 colors = CardDefaults.cardColors(containerColor = AppColors.CardBackground),
                 elevation = CardDefaults.cardElevation(defaultElevation = 1.dp)
             ) {
-                TaxonomyCardContent(
+                CardFormContent(
                     s, chineseName, suggestionRequestGate, suggestionJobRef, scope,
                     isChineseSuggestionLoading, isLatinSuggestionLoading, chineseSuggestions,
                     latinSuggestions, showChineseSuggestions, showLatinSuggestions, context,
                     latinName, familyChinese, familyLatin, orderChinese, orderLatin
-                )
+                )(this)
             }
             Spacer(modifier = Modifier.height(12.dp))
 
@@ -530,7 +529,7 @@ fun EditSpecimenScreen(navController: NavHostController, specimenId: Int) {
                     PendingPhotosCardContent(
                         pendingPhotos, replacingPhotoBusy, pendingReplacementLauncher, replacingPhoto,
                         scope, specimenId, snackbarHostState, context, existingImages
-                    )
+                    )(this)
                 }
             }
 
@@ -540,10 +539,10 @@ fun EditSpecimenScreen(navController: NavHostController, specimenId: Int) {
                 colors = CardDefaults.cardColors(containerColor = AppColors.CardBackground),
                 elevation = CardDefaults.cardElevation(defaultElevation = 1.dp)
             ) {
-                PhotosCardContent(
+                PhotoSectionContent(
                     s, maxPhotos, existingImages, scope, isSaving, deletingPhotoCount,
                     specimenId, snackbarHostState, newPhotos, galleryLauncher
-                )
+                )(this)
             }
 
             Spacer(modifier = Modifier.height(12.dp))
@@ -553,7 +552,7 @@ fun EditSpecimenScreen(navController: NavHostController, specimenId: Int) {
                 colors = CardDefaults.cardColors(containerColor = AppColors.CardBackground),
                 elevation = CardDefaults.cardElevation(defaultElevation = 1.dp)
             ) {
-                HabitatCardContent(
+                SpecimenFormCardContent2(
                     s, showHabitatDropdown, habitatType, showSubstrateDropdown, substrateType,
                     showHabitDropdown, growthHabit, showValueDropdown, valueType
                 )
@@ -579,7 +578,7 @@ fun EditSpecimenScreen(navController: NavHostController, specimenId: Int) {
                 colors = CardDefaults.cardColors(containerColor = AppColors.CardBackground),
                 elevation = CardDefaults.cardElevation(defaultElevation = 1.dp)
             ) {
-                DescriptionCardContent(description, s)
+                DescriptionCardContent(description, s)(this)
             }
 
             Spacer(modifier = Modifier.height(12.dp))
@@ -589,7 +588,7 @@ fun EditSpecimenScreen(navController: NavHostController, specimenId: Int) {
                 colors = CardDefaults.cardColors(containerColor = AppColors.CardBackground),
                 elevation = CardDefaults.cardElevation(defaultElevation = 1.dp)
             ) {
-                IdentificationCardContent(identifyFailed, identifier, showIdentifyMethodDropdown, identifyMethod, s)
+                IdentifyCardContent(identifyFailed, identifier, showIdentifyMethodDropdown, identifyMethod, s)(this)
             }
 
             Spacer(modifier = Modifier.height(12.dp))
@@ -599,7 +598,7 @@ fun EditSpecimenScreen(navController: NavHostController, specimenId: Int) {
                 colors = CardDefaults.cardColors(containerColor = AppColors.CardBackground),
                 elevation = CardDefaults.cardElevation(defaultElevation = 1.dp)
             ) {
-                StorageCardContent(museumNumber, storageArea, s)
+                MuseumStorageCard(museumNumber, storageArea, s)
             }
 
             Spacer(modifier = Modifier.height(12.dp))
@@ -609,7 +608,7 @@ fun EditSpecimenScreen(navController: NavHostController, specimenId: Int) {
                 colors = CardDefaults.cardColors(containerColor = AppColors.CardBackground),
                 elevation = CardDefaults.cardElevation(defaultElevation = 1.dp)
             ) {
-                VisibilityCardContent(isPublic, s)
+                PublicStatusCardContent(isPublic, s).content(this)
             }
 
             Spacer(modifier = Modifier.height(24.dp))
@@ -617,7 +616,7 @@ fun EditSpecimenScreen(navController: NavHostController, specimenId: Int) {
             val canSave = !isSaving.value && deletingPhotoCount.intValue == 0 && !replacingPhotoBusy.value
             Button(
                 onClick = {
-                    saveSpecimenEdits(
+                    SaveSpecimenAction2(
                         scope, focusManager, suggestionRequestGate, suggestionJobRef, addressQueryJob,
                         isSaving, deletingPhotoCount, replacingPhotoBusy, collectDate, snackbarHostState,
                         initialSnapshot, newPhotos, collectorName, collectLocation, chineseName, latinName,
@@ -629,7 +628,7 @@ fun EditSpecimenScreen(navController: NavHostController, specimenId: Int) {
                         showHabitDropdown, showValueDropdown, showIdentifyMethodDropdown, specimenId, context,
                         s, navController, locationWasEdited, loadedSpecimen, editedAddressProvenance,
                         saveFeedbackVisible
-                    )
+                    )()
                 },
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp).height(48.dp),
                 enabled = canSave,

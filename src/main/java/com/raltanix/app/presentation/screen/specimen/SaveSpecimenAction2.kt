@@ -152,14 +152,14 @@ internal class SaveSpecimenAction2(
         scope.launch {
             // The photo list passed here is the copy made above. newPhotos is also passed
             // separately as live state.
-            SaveSpecimenCoroutine(
+            saveSpecimenCoroutine(
                 locationResult, altitudeValue, specimenId,
                 photosForSave, context, fieldValues, snackbarHostState, textProvider, navController,
-                locationWasEdited, loadedSpecimen, editedAddressProvenance, collectDate,
-                collectLocation, chineseName, latinName, familyChinese, familyLatin, orderChinese,
-                orderLatin, identifyMethod, identifier, identifyFailed, museumNumber, storageArea,
-                habitatType, substrateType, growthHabit, valueType, altitude, description,
-                isPublic, initialSnapshot, newPhotos, saveFeedbackVisible, isSaving
+                locationWasEdited.value, loadedSpecimen.value, editedAddressProvenance.value, collectDate.value,
+                collectLocation.value, chineseName.value, latinName.value, familyChinese.value, familyLatin.value, orderChinese.value,
+                orderLatin.value, identifyMethod.value, identifier.value, identifyFailed.value, museumNumber.value, storageArea.value,
+                habitatType.value, substrateType.value, growthHabit.value, valueType.value, altitude.value, description.value,
+                isPublic.value, initialSnapshot, newPhotos, saveFeedbackVisible, isSaving
             )
         }
     }

@@ -52,7 +52,7 @@ internal suspend fun saveSpecimenCoroutine(
     altitudeInput: String,
     description: String,
     isPublic: Boolean,
-    initialSnapshot: MutableState<List<String>>,
+    initialSnapshot: MutableState<List<String>?>,
     newPhotos: MutableState<List<Uri>>,
     saveFeedbackVisible: MutableState<Boolean>,
     isSaving: MutableState<Boolean>
