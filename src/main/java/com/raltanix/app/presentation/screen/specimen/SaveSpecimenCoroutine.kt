@@ -98,14 +98,14 @@ internal suspend fun saveSpecimenCoroutine(
             collectLocation                         = collectLocation.ifBlank { null },
             chineseName                             = chineseName.ifBlank { null },
             latinName                               = latinName.ifBlank { null },
-            familyChinese                           = familyChinese.ifBlank { null },
-            familyLatin                             = familyLatin.ifBlank { null },
-            orderChinese                            = orderChinese.ifBlank { null },
-            orderLatin                              = orderLatin.ifBlank { null },
-            habitatType                             = habitatType.ifBlank { null },
-            substrateType                           = substrateType.ifBlank { null },
-            growthHabit                             = growthHabit.ifBlank { null },
-            specimenType                            = valueType.ifBlank { null },
+            familyChineseName                       = familyChinese.ifBlank { null },
+            familyLatinName                         = familyLatin.ifBlank { null },
+            orderChineseName                        = orderChinese.ifBlank { null },
+            orderLatinName                          = orderLatin.ifBlank { null },
+            habitat                                 = habitatType.ifBlank { null },
+            substrate                               = substrateType.ifBlank { null },
+            habit                                   = growthHabit.ifBlank { null },
+            value                                   = valueType.ifBlank { null },
             altitude                                = offlineLocationFix?.altitudeMeters
                 ?.takeIf { it.isFinite() }
                 ?.let { java.math.BigDecimal.valueOf(it) }
@@ -115,7 +115,7 @@ internal suspend fun saveSpecimenCoroutine(
             longitude                               = if (locationWasEdited) locationValidation.longitude else baseSpecimen?.longitudeValue,
             latitude                                = if (locationWasEdited) locationValidation.latitude else baseSpecimen?.latitudeValue,
             coordinateReference                     = offlineLocationFix?.coordinateReference?.name ?: baseSpecimen?.coordinateReference,
-            horizontalAccuracy                      = offlineLocationFix?.horizontalAccuracyMeters ?: baseSpecimen?.horizontalAccuracy,
+            horizontalAccuracyMeters                = offlineLocationFix?.horizontalAccuracyMeters ?: baseSpecimen?.horizontalAccuracy,
             observedElapsedRealtimeNanos            = offlineLocationFix?.observedElapsedRealtimeNanos ?: baseSpecimen?.observedElapsedRealtimeNanosValue,
             observedAtEpochMillis                   = offlineLocationFix?.observedAtEpochMillis ?: baseSpecimen?.observedAtEpochMillisValue,
             receivedAtEpochMillis                   = offlineLocationFix?.receivedAtEpochMillis ?: baseSpecimen?.receivedAtEpochMillisValue,
@@ -132,11 +132,11 @@ internal suspend fun saveSpecimenCoroutine(
             addressInputCoordinateReference         = baseAddressProvenance?.inputCoordinateReference?.name ?: baseSpecimen?.addressInputCoordinateReferenceValue,
             addressProviderCoordinateReference      = baseAddressProvenance?.providerCoordinateReference?.name ?: baseSpecimen?.addressProviderCoordinateReferenceValue,
             description                             = description.ifBlank { null },
-            acquisitionMethod                       = identifyMethod.ifBlank { null },
+            identifyMethod                          = identifyMethod.ifBlank { null },
             identifier                              = identifier.ifBlank { null },
-            acquisitionFailureReason                = identifyFailed.ifBlank { null },
-            collectionNumber                        = museumNumber.ifBlank { null },
-            storageRegion                           = storageArea.ifBlank { null },
+            identifyFailed                          = identifyFailed.ifBlank { null },
+            museumNumber                            = museumNumber.ifBlank { null },
+            storageArea                             = storageArea.ifBlank { null },
             isPublic                                = isPublic
         )
 
