@@ -27,6 +27,8 @@ fun LabeledTextField(
     enabled: Boolean = true,
     keyboardType: KeyboardType = KeyboardType.Text,
     singleLine: Boolean = true,
+    maxLines: Int = if (singleLine) 1 else 8,
+    readOnly: Boolean = false,
 ) {
     // Single-line fields are capped at 1 line and multi-line fields at 8. The colour arguments
     // below are named, so each one sets the colour its name says.
@@ -44,8 +46,9 @@ fun LabeledTextField(
         },
         modifier = modifier,
         enabled = enabled,
+        readOnly = readOnly,
         singleLine = singleLine,
-        maxLines = if (singleLine) 1 else 8,
+        maxLines = maxLines,
         keyboardOptions = KeyboardOptions(keyboardType = keyboardType),
         shape = RoundedCornerShape(12),
         colors = OutlinedTextFieldDefaults.colors(

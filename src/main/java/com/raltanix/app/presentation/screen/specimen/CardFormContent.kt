@@ -15,7 +15,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.raltanix.app.presentation.component.FormComponents
+import com.raltanix.app.presentation.component.LabeledTextField
+import com.raltanix.app.presentation.component.TitleText
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import app.text.SpecimenFormStrings
@@ -51,7 +52,7 @@ class CardFormContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            FormComponents.TitleText(text = s.cardFrontSection())
+            TitleText(title = s.cardFrontSection())
 
             Spacer(modifier = Modifier.height(14.dp))
 
@@ -63,7 +64,7 @@ class CardFormContent(
                 // Rebuilt on every recomposition, not remembered. It receives the Latin name, the
                 // request gate and job reference shared with the Latin field, and both fields'
                 // loading and suggestion states.
-                FormComponents.LabeledTextField(
+                LabeledTextField(
                     value = chineseName.value,
                     onValueChange = ChineseNameChangeHandler2(
                         chineseName = chineseName,
@@ -126,7 +127,7 @@ class CardFormContent(
             ) {
                 // Mirrors the Chinese field. It gets chineseName in place of latinName, and the
                 // same gate and job reference, so both fields share one request slot.
-                FormComponents.LabeledTextField(
+                LabeledTextField(
                     value = latinName.value,
                     onValueChange = LatinNameChangeHandler2(
                         latinName = latinName,
@@ -190,13 +191,13 @@ class CardFormContent(
                 // remember, keyed on the state object, keeps one handler instance across
                 // recompositions. A new one is made only when a different MutableState is passed
                 // in.
-                FormComponents.LabeledTextField(
+                LabeledTextField(
                     value = familyChinese.value,
                     onValueChange = remember(familyChinese) { FamilyNameInputHandler(familyChinese) },
                     label = s.familyLabel() + s.chineseSuffix(),
                     modifier = Modifier.weight(1f)
                 )
-                FormComponents.LabeledTextField(
+                LabeledTextField(
                     value = familyLatin.value,
                     onValueChange = remember(familyLatin) { FamilyLatinUpdater(familyLatin) },
                     label = s.familyLabel() + s.latinSuffix(),
@@ -213,13 +214,13 @@ class CardFormContent(
             ) {
                 // Same remember pattern as the family row. Each updater is bound only to its own
                 // state.
-                FormComponents.LabeledTextField(
+                LabeledTextField(
                     value = orderChinese.value,
                     onValueChange = remember(orderChinese) { OrderChineseUpdater(orderChinese) },
                     label = s.orderLabel() + s.chineseSuffix(),
                     modifier = Modifier.weight(1f)
                 )
-                FormComponents.LabeledTextField(
+                LabeledTextField(
                     value = orderLatin.value,
                     onValueChange = remember(orderLatin) { OrderLatinChangeHandler(orderLatin) },
                     label = s.orderLabel() + s.latinSuffix(),

@@ -191,51 +191,51 @@ suspend fun savePendingImages(
     return failed
 }
 
-val habitatCharacteristicOptions: List<String> = listOf(
+private val habitatCharacteristicOptions: List<String> = listOf(
     "单生", "散生", "群生", "丛生", "簇生", "叠生",
 )
 
-val habitatTypeOptions: List<String> = listOf(
+private val habitatTypeOptions: List<String> = listOf(
     "食用", "药用", "有毒", "可栽培", "食毒不明",
 )
 
-val isFormOptions: List<String> = listOf(
+private val isFormOptions: List<String> = listOf(
     "形态学鉴定", "分子鉴定", "多相鉴定",
 )
 
 fun resetFormFromDraft(
-    recordDistance: PendingRequestTracker,
-    searchJob: MutableState<Job?>,
+    suggestionRequestGate: LatestRequestTracker,
+    suggestionJobRef: MutableState<Job?>,
     chineseName: MutableState<String>,
     latinName: MutableState<String>,
     familyChinese: MutableState<String>,
     familyLatin: MutableState<String>,
     orderChinese: MutableState<String>,
     orderLatin: MutableState<String>,
-    geoLoading: MutableState<Boolean>,
-    speciesSearch: MutableState<Boolean>,
-    editIsUpdate: MutableState<Boolean>,
-    isSoilForm: MutableState<Boolean>,
-    suggestion: SpeciesSuggestion,
+    showChineseSuggestions: MutableState<Boolean>,
+    showLatinSuggestions: MutableState<Boolean>,
+    isChineseSuggestionLoading: MutableState<Boolean>,
+    isLatinSuggestionLoading: MutableState<Boolean>,
+    suggestionDraft: SpeciesSuggestion,
 ) {
     // Bumping the generation makes any search still in flight discard its results when it returns.
-    recordDistance.generation.incrementAndGet()
-    searchJob.value?.cancel()
+    suggestionRequestGate.latestRequestId.incrementAndGet()
+    suggestionJobRef.value?.cancel()
     // The suggestion is applied only if it carries at least one name. A null name keeps the
     // current value, but missing family and order values are cleared to empty.
-    if (!suggestion.chineseName.isNullOrBlank() || !suggestion.latinName.isNullOrBlank()) {
-        chineseName.value = suggestion.chineseName ?: chineseName.value
-        latinName.value = suggestion.latinName ?: latinName.value
-        familyChinese.value = suggestion.familyChinese ?: ""
-        familyLatin.value = suggestion.familyLatin ?: ""
-        orderChinese.value = suggestion.orderChinese ?: ""
-        orderLatin.value = suggestion.orderLatin ?: ""
+    if (!suggestionDraft.chineseName.isNullOrBlank() || !suggestionDraft.latinName.isNullOrBlank()) {
+        chineseName.value = suggestionDraft.chineseName ?: chineseName.value
+        latinName.value = suggestionDraft.latinName ?: latinName.value
+        familyChinese.value = suggestionDraft.familyChinese ?: ""
+        familyLatin.value = suggestionDraft.familyLatin ?: ""
+        orderChinese.value = suggestionDraft.orderChinese ?: ""
+        orderLatin.value = suggestionDraft.orderLatin ?: ""
     }
 
-    geoLoading.value = false
-    speciesSearch.value = false
-    setSaveInProgress(editIsUpdate, false)
-    setUploadInProgress(isSoilForm, false)
+    showChineseSuggestions.value = false
+    showLatinSuggestions.value = false
+    setSaveInProgress(isChineseSuggestionLoading, false)
+    setUploadInProgress(isLatinSuggestionLoading, false)
 }
 
 fun getSpecimenState(state: MutableState<Specimen?>): Specimen? = state.value
@@ -277,7 +277,7 @@ fun reloadPendingPhotos(
             // A successful response that arrives after an account switch also falls through to the
             // failure snackbar.
             if (response.raw().isSuccessful && AuthManager.user?.id == ownerUserId) {
-                response.body()?.dataValue()?.let { specimen ->
+                response.body()?.data?.let { specimen ->
                     existingImages.value = specimen.images ?: emptyList()
                 }
             } else {
@@ -292,7 +292,7 @@ fun reloadPendingPhotos(
 }
 
 fun searchAndLoadLocation(
-    recordDistance: PendingRequestTracker,
+    recordDistance: LatestRequestTracker,
     searchJob: MutableState<Job?>,
     scope: CoroutineScope,
     geoLoading: MutableState<Boolean>,
@@ -309,7 +309,7 @@ fun searchAndLoadLocation(
 ) {
     // This token marks the current request; results and spinner changes are applied only while it
     // is still the latest.
-    val allowAutofill = recordDistance.generation.incrementAndGet()
+    val allowAutofill = recordDistance.latestRequestId.incrementAndGet()
     // 取消上一轮输入对应的 debounce，避免旧查询抖动（与物种候选搜索保持一致）。
     searchJob.value?.cancel()
     setSaveInProgress(geoLoading, false)
@@ -334,14 +334,14 @@ fun searchAndLoadLocation(
         // This delay debounces typing. A newer call cancels this job during the wait.
         delay(if (isSoilForm) 350 else 250)
         // 仅处理最新一轮请求，旧请求的结果直接丢弃。
-        if (recordDistance.generation.get() != allowAutofill) return@launch
+        if (recordDistance.latestRequestId.get() != allowAutofill) return@launch
         setSaveInProgress(geoLoading, true)
         setUploadInProgress(speciesSearch, true)
         try {
             val data = filterSuggestions(context, query, isSoilForm)
             // Checked again after the fetch, because a newer query may have started while this one
             // was running.
-            if (recordDistance.generation.get() != allowAutofill) return@launch
+            if (recordDistance.latestRequestId.get() != allowAutofill) return@launch
             val limit = 20
             // At most 20 suggestions are shown after filtering.
             val filtered = filterAndRefreshSuggestions(data, query, emptyList()).take(limit)
@@ -365,7 +365,7 @@ fun searchAndLoadLocation(
         } finally {
             // Only the latest request clears the loading flags, so an older request finishing late
             // cannot hide a newer request's spinner.
-            if (recordDistance.generation.get() == allowAutofill) {
+            if (recordDistance.latestRequestId.get() == allowAutofill) {
                 setSaveInProgress(geoLoading, false)
                 setUploadInProgress(speciesSearch, false)
             }

@@ -48,7 +48,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
 import androidx.core.view.WindowCompat
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import com.google.gson.Gson
 import com.raltanix.app.data.local.PendingImage
 import com.raltanix.app.data.location.AddressResolutionProvenance
@@ -82,7 +82,7 @@ val identifyMethodOptions = listOf("形态学鉴定", "分子鉴定", "多相鉴
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun EditSpecimenScreen(navController: NavHostController, specimenId: Int) {
+fun EditSpecimenScreen(navController: NavController, specimenId: Int) {
     // Read only so this screen recomposes when the language changes. The strings below stay
     // Chinese either way.
     LocalAppLanguage.current
@@ -271,7 +271,7 @@ fun EditSpecimenScreen(navController: NavHostController, specimenId: Int) {
                 if (specimen == null) {
                     errorMessage.value = s.specimenNotFound
                 } else {
-                    specimenCode.value = specimen.specimenCode ?: ""
+                    specimenCode.value = specimen.code ?: ""
                     collectorName.value = specimen.collectorName ?: ""
                     // Keeps only the first 10 characters, the yyyy-MM-dd part, so a value such as
                     // "yyyy-MM-ddTHH:mm:ss" shows just the date.
@@ -279,21 +279,21 @@ fun EditSpecimenScreen(navController: NavHostController, specimenId: Int) {
                     collectLocation.value = specimen.collectLocation ?: ""
                     chineseName.value = specimen.chineseName ?: ""
                     latinName.value = specimen.latinName ?: ""
-                    familyChinese.value = specimen.familyChinese ?: ""
-                    familyLatin.value = specimen.familyLatin ?: ""
-                    orderChinese.value = specimen.orderChinese ?: ""
-                    orderLatin.value = specimen.orderLatin ?: ""
+                    familyChinese.value = specimen.familyChineseName ?: ""
+                    familyLatin.value = specimen.familyLatinName ?: ""
+                    orderChinese.value = specimen.orderChineseName ?: ""
+                    orderLatin.value = specimen.orderLatinName ?: ""
                     identifyMethod.value = specimen.identifyMethod ?: ""
                     identifier.value = specimen.identifier ?: ""
                     identifyFailed.value = specimen.identifyFailed ?: ""
                     museumNumber.value = specimen.museumNumber ?: ""
                     storageArea.value = specimen.storageArea ?: ""
-                    habitatType.value = specimen.habitatType ?: ""
-                    substrateType.value = specimen.substrateType ?: ""
-                    growthHabit.value = specimen.growthHabit ?: ""
-                    valueType.value = specimen.valueType ?: ""
+                    habitatType.value = specimen.habitat ?: ""
+                    substrateType.value = specimen.substrate ?: ""
+                    growthHabit.value = specimen.habit ?: ""
+                    valueType.value = specimen.value ?: ""
                     // altitude is preferred, and elevation is used only when altitude is null.
-                    altitude.value = specimen.altitude ?: specimen.elevation ?: ""
+                    altitude.value = specimen.altitude ?: specimen.collectAltitude ?: ""
                     description.value = specimen.description ?: ""
                     // Locale.US keeps '.' as the decimal separator whatever the device locale, so
                     // 120.5 becomes "120.500000".

@@ -2,7 +2,7 @@ package com.raltanix.app.presentation.screen.specimen
 
 import androidx.compose.runtime.MutableState
 
-private class IdentifierChangeHandler(private val identifier: MutableState<String>){
+internal class IdentifierChangeHandler(private val identifier: MutableState<String>){
 /**
  * Stores every edit as typed, with no trimming or validation.
  */

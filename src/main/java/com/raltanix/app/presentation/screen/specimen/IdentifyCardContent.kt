@@ -19,7 +19,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.raltanix.app.presentation.component.FormComponents
+import com.raltanix.app.presentation.component.LabeledTextField
+import com.raltanix.app.presentation.component.TitleText
 import com.raltanix.app.presentation.theme.ThemeColors
 import app.text.TextProvider
 
@@ -36,7 +37,7 @@ internal class IdentifyCardContent(
         // The full-width card body with 20dp side and 16dp vertical insets.
         val padding = Modifier.fillMaxWidth(1f).padding(horizontal = 20.dp, vertical = 16.dp)
         Column(padding) {
-            FormComponents.TitleText(textProvider.identifyTitle())
+            TitleText(textProvider.identifyTitle())
             Spacer(Modifier.height(14.dp))
             // Used both as the gap between the two row fields and as the 10dp corner radius of the
             // text area below.
@@ -45,7 +46,7 @@ internal class IdentifyCardContent(
                 horizontalArrangement = Arrangement.spacedBy(spacing),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                val list = SpecimenFormHelpers.habitatTypeOptions
+                val list = identifyMethodOptions
                 val expanded = showIdentifyMethodDropdown.value
                 // The action is remembered with no key, so it keeps the state object it was first
                 // given.
@@ -73,7 +74,7 @@ internal class IdentifyCardContent(
                 val identifierChangeHandler = remember(identifier) {
                     IdentifierChangeHandler(identifier)
                 }
-                FormComponents.LabeledTextField(
+                LabeledTextField(
                     identifierValue, identifierChangeHandler, textProvider.identifierLabel(),
                     Modifier.weight(1f, true),
                 )

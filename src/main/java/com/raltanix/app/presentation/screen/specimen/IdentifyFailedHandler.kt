@@ -2,7 +2,7 @@ package com.raltanix.app.presentation.screen.specimen
 
 import androidx.compose.runtime.MutableState
 
-private class IdentifyFailedHandler(private val identifyFailed: MutableState<String>){
+internal class IdentifyFailedHandler(private val identifyFailed: MutableState<String>){
 /**
  * Replaces any earlier message; the latest failure wins.
  */

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.sp
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun ExposedDropdownMenuBoxScope.IdentifyMethodDropdownContent2(
+internal fun ExposedDropdownMenuBoxScope.IdentifyMethodDropdownContent2(
     identifyMethod: MutableState<String>,
     s: SpecimenFormState,
     showIdentifyMethodDropdown: MutableState<Boolean>

@@ -21,8 +21,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.raltanix.app.presentation.theme.ThemeColors
-import icons.privateIcon
-import icons.publicIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.Public
 import app.text.TextProvider
 
 /**
@@ -44,10 +45,10 @@ class PublicStatusCardContent(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                // The icon and its tint follow the same flag as the switch: publicIcon with
-                // Primary when on, privateIcon with TextSecondary when off.
+                // The icon and its tint follow the same flag as the switch: the Public icon with
+                // Primary when on, the Lock icon with TextSecondary when off.
                 Icon(
-                    imageVector = if (isPublic.value) publicIcon else privateIcon,
+                    imageVector = if (isPublic.value) Icons.Filled.Public else Icons.Filled.Lock,
                     contentDescription = null,
                     modifier = Modifier.size(20.dp),
                     tint = if (isPublic.value) ThemeColors.Primary else ThemeColors.TextSecondary

@@ -83,7 +83,7 @@ internal class SaveSpecimenAction2(
         if (dateValidationResult != null) {
             // invoke cannot suspend, so each snackbar is launched in scope. The return stops the
             // later checks from running.
-            scope.launch { com.raltanix.app.presentation.screen.specimen.ShowSnackbarMessageSuspend(dateValidationResult) }
+            scope.launch { showSnackbarMessage(snackbarHostState, dateValidationResult) }
             return
         }
         // 初始快照存在且字段无变化时提示无需保存。
@@ -94,26 +94,26 @@ internal class SaveSpecimenAction2(
                 growthHabit, valueType, altitude, description, longitude, latitude, isPublic
             )
         ) {
-            scope.launch { com.raltanix.app.presentation.screen.specimen.NoChangesSnackbarCoroutine() }
+            scope.launch { noChangesSnackbarCoroutine(snackbarHostState) }
             return
         }
 
         // 手动输入的坐标先做格式校验。
         val locationResult = LocationUtils.validateManualLocation(latitude.value, longitude.value)
         if (!locationResult.isValid) {
-            scope.launch { com.raltanix.app.presentation.screen.specimen.LocationErrorSnackbarCoroutine(locationResult) }
+            scope.launch { showLocationErrorSnackbar(snackbarHostState, locationResult) }
             return
         }
         // 坐标为 0,0 时阻止保存。
         if (locationResult.latitude == 0.0 && locationResult.longitude == 0.0) {
-            scope.launch { com.raltanix.app.presentation.screen.specimen.InvalidCoordinateSnackbarCoroutine() }
+            scope.launch(block = InvalidCoordinateSnackbarCoroutine(snackbarHostState))
             return
         }
         val altitudeValue = altitude.value.toDoubleOrNull()
             ?.takeIf { altitude.value.isNotBlank() && it.isFinite() }
         // 海拔输入存在但不是有效数字时阻止保存。
         if (altitude.value.isNotBlank() && altitudeValue == null) {
-            scope.launch { com.raltanix.app.presentation.screen.specimen.AltitudeInvalidSnackbarCoroutine() }
+            scope.launch(block = AltitudeInvalidSnackbarCoroutine(snackbarHostState))
             return
         }
 

@@ -112,25 +112,25 @@ internal suspend fun saveSpecimenCoroutine(
                 ?.let { if (it.signum() == 0) java.math.BigDecimal.ZERO else it.stripTrailingZeros() }
                 ?.toPlainString()
                 ?: altitudeInput.ifBlank { null },
-            longitude                               = if (locationWasEdited) locationValidation.longitude else baseSpecimen?.longitudeValue,
-            latitude                                = if (locationWasEdited) locationValidation.latitude else baseSpecimen?.latitudeValue,
+            longitude                               = if (locationWasEdited) locationValidation.longitude else baseSpecimen?.longitude,
+            latitude                                = if (locationWasEdited) locationValidation.latitude else baseSpecimen?.latitude,
             coordinateReference                     = offlineLocationFix?.coordinateReference?.name ?: baseSpecimen?.coordinateReference,
-            horizontalAccuracyMeters                = offlineLocationFix?.horizontalAccuracyMeters ?: baseSpecimen?.horizontalAccuracy,
-            observedElapsedRealtimeNanos            = offlineLocationFix?.observedElapsedRealtimeNanos ?: baseSpecimen?.observedElapsedRealtimeNanosValue,
-            observedAtEpochMillis                   = offlineLocationFix?.observedAtEpochMillis ?: baseSpecimen?.observedAtEpochMillisValue,
-            receivedAtEpochMillis                   = offlineLocationFix?.receivedAtEpochMillis ?: baseSpecimen?.receivedAtEpochMillisValue,
-            receivedElapsedRealtimeNanos            = offlineLocationFix?.receivedElapsedRealtimeNanos ?: baseSpecimen?.receivedElapsedRealtimeNanosValue,
-            altitudeMeters                          = offlineLocationFix?.altitudeMeters ?: baseSpecimen?.altitudeMetersValue,
-            verticalAccuracyMeters                  = offlineLocationFix?.verticalAccuracyMeters ?: baseSpecimen?.verticalAccuracyMetersValue,
-            locationProvider                        = offlineLocationFix?.provider ?: baseSpecimen?.locationProviderValue,
-            locationSource                          = offlineLocationFix?.source?.name ?: baseSpecimen?.locationSourceValue,
-            locationIsMock                          = offlineLocationFix?.isMock ?: baseSpecimen?.locationIsMockValue,
-            locationPermissionGranularity           = offlineLocationFix?.permissionGranularity?.name ?: baseSpecimen?.locationPermissionGranularityValue,
-            addressProvider                         = baseAddressProvenance?.provider ?: baseSpecimen?.addressProviderValue,
-            addressProviderVersion                  = baseAddressProvenance?.providerVersion ?: baseSpecimen?.addressProviderVersionValue,
-            addressResolvedAtEpochMillis            = baseAddressProvenance?.resolvedAtEpochMillis ?: baseSpecimen?.addressResolvedAtEpochMillisValue,
-            addressInputCoordinateReference         = baseAddressProvenance?.inputCoordinateReference?.name ?: baseSpecimen?.addressInputCoordinateReferenceValue,
-            addressProviderCoordinateReference      = baseAddressProvenance?.providerCoordinateReference?.name ?: baseSpecimen?.addressProviderCoordinateReferenceValue,
+            horizontalAccuracyMeters                = offlineLocationFix?.horizontalAccuracyMeters ?: baseSpecimen?.horizontalAccuracyMeters,
+            observedElapsedRealtimeNanos            = offlineLocationFix?.observedElapsedRealtimeNanos ?: baseSpecimen?.observedElapsedRealtimeNanos,
+            observedAtEpochMillis                   = offlineLocationFix?.observedAtEpochMillis ?: baseSpecimen?.observedAtEpochMillis,
+            receivedAtEpochMillis                   = offlineLocationFix?.receivedAtEpochMillis ?: baseSpecimen?.receivedAtEpochMillis,
+            receivedElapsedRealtimeNanos            = offlineLocationFix?.receivedElapsedRealtimeNanos ?: baseSpecimen?.receivedElapsedRealtimeNanos,
+            altitudeMeters                          = offlineLocationFix?.altitudeMeters ?: baseSpecimen?.altitudeMeters,
+            verticalAccuracyMeters                  = offlineLocationFix?.verticalAccuracyMeters ?: baseSpecimen?.verticalAccuracyMeters,
+            locationProvider                        = offlineLocationFix?.provider ?: baseSpecimen?.locationProvider,
+            locationSource                          = offlineLocationFix?.source?.name ?: baseSpecimen?.locationSource,
+            locationIsMock                          = offlineLocationFix?.isMock ?: baseSpecimen?.locationIsMock,
+            locationPermissionGranularity           = offlineLocationFix?.permissionGranularity?.name ?: baseSpecimen?.locationPermissionGranularity,
+            addressProvider                         = baseAddressProvenance?.provider ?: baseSpecimen?.addressProvider,
+            addressProviderVersion                  = baseAddressProvenance?.providerVersion ?: baseSpecimen?.addressProviderVersion,
+            addressResolvedAtEpochMillis            = baseAddressProvenance?.resolvedAtEpochMillis ?: baseSpecimen?.addressResolvedAtEpochMillis,
+            addressInputCoordinateReference         = baseAddressProvenance?.inputCoordinateReference?.name ?: baseSpecimen?.addressInputCoordinateReference,
+            addressProviderCoordinateReference      = baseAddressProvenance?.providerCoordinateReference?.name ?: baseSpecimen?.addressProviderCoordinateReference,
             description                             = description.ifBlank { null },
             identifyMethod                          = identifyMethod.ifBlank { null },
             identifier                              = identifier.ifBlank { null },
@@ -147,9 +147,9 @@ internal suspend fun saveSpecimenCoroutine(
         // no body or a false success flag uses the body message or a default. The early return
         // leaves the snapshot and new photos unchanged so the save can be retried, and the finally
         // block still runs.
-        if (!rawResponse.isSuccessful || body == null || !body.isSuccessValue) {
+        if (!rawResponse.isSuccessful || body == null || !body.success) {
             val errorMsg = if (rawResponse.isSuccessful) {
-                body?.messageValue ?: s.saveFailedMessage()
+                body?.message ?: s.saveFailedMessage()
             } else {
                 ApiErrors.resolveErrorMessage(rawResponse.code, response.errorBody()?.string())
             }

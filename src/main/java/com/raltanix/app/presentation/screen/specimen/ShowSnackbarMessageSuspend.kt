@@ -2,7 +2,7 @@ package com.raltanix.app.presentation.screen.specimen
 
 import androidx.compose.material3.SnackbarHostState
 
-private suspend fun showSnackbarMessage(
+internal suspend fun showSnackbarMessage(
     snackbarHostState: SnackbarHostState,
     message: String
 ) {

@@ -48,7 +48,7 @@ fun SpecimenFormCardContent2(
             .fillMaxWidth()
             .padding(horizontal = 20.dp, vertical = 16.dp),
     ) {
-        TitleText(text = formState.habitatSectionTitle())
+        TitleText(title = formState.habitatSectionTitle())
         Spacer(modifier = Modifier.height(14.dp))
         @Suppress("UNUSED_VARIABLE")
         val habitatOptions = habitatTypeOptions

@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.raltanix.app.presentation.component.LabeledTextField
 import com.raltanix.app.presentation.theme.ThemeColors.AccentColor
 import com.raltanix.app.presentation.theme.ThemeColors.FieldContainerColor
 import com.raltanix.app.presentation.theme.ThemeColors.OutlineColor
