@@ -3,7 +3,7 @@ package com.raltanix.app.presentation.navigation
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.raltanix.app.presentation.screen.team.TeamInfoScreen
+import com.raltanix.app.presentation.screen.team.TeamDetailScreen
 
 /**
  * 队伍详情可组合工厂
@@ -15,6 +15,6 @@ class TeamInfoComposable(
     operator fun invoke(backStackEntry: NavBackStackEntry) {
         // id is read as a string and parsed; missing or non-numeric values such as "abc" become 0.
         val id = backStackEntry.arguments?.getString("id")?.toIntOrNull() ?: 0
-        TeamInfoScreen(navController, id)
+        TeamDetailScreen(navController, id)
     }
 }

@@ -3,7 +3,7 @@ package com.raltanix.app.presentation.screen.team
 import com.raltanix.app.data.remote.ApiClient
 import org.json.JSONObject
 
-private suspend fun deleteSpecimen(
+internal suspend fun deleteSpecimen(
     id: Int,
     teamId: Int,
     viewModel: TeamDetailViewModel,

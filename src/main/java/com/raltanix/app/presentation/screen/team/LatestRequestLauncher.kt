@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 internal class LatestRequestLauncher {
     private var generation = 0L
     private var job: Job? = null
+    val currentJob: Job? get() = job
 
     fun isCurrent(ticket: Long): Boolean = ticket == generation
 

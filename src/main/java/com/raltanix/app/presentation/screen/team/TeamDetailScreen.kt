@@ -73,7 +73,7 @@ import com.raltanix.app.presentation.component.TopBar
 import com.raltanix.app.presentation.theme.Dimens
 import com.raltanix.app.presentation.theme.ThemeColors
 import kotlinx.coroutines.launch
-import model.Specimen
+import app.model.Specimen
 import app.model.TeamMember
 import app.text.LocalStrings
 
@@ -117,7 +117,7 @@ fun TeamDetailScreen(
 
     val currentUser = AuthManager.getUser()
     val currentUserId = currentUser?.id
-    val isAdmin = currentUser?.isAdmin == true
+    val isAdmin = currentUser?.isAdmin() == true
 
     val scope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
@@ -134,39 +134,39 @@ fun TeamDetailScreen(
         }
     }
 
-    val team = vm.team
+    val team = vm.team.value
     // Reading .value here makes this composable observe each state, so any change from the view
     // model recomposes the screen.
     val members = vm.members.value
     val specimens = vm.specimens.value
-    val isLoading = vm.isLoading.value
+    val isLoading = vm.loading.value
     val errorMessage = vm.errorMessage.value
-    val searchQuery = vm.searchQuery.value
-    val searchKeyword = vm.searchKeyword.value
-    val selectedMemberId = vm.selectedMemberId.value
+    val searchQuery = vm.searchInput.value
+    val searchKeyword = vm.keyword.value
+    val selectedMemberId = vm.selectedTab.value
     val currentPage = vm.currentPage.intValue
-    val totalPages = vm.totalPages.intValue
-    val totalSpecimenCount = vm.totalSpecimenCount.intValue
-    val isLoadingMore = vm.isLoadingMore.value
-    val showMembersSheet = vm.showMembersSheet.value
-    val showInviteDialog = vm.showInviteDialog.value
-    val invitePhone = vm.invitePhone.value
-    val inviteLoading = vm.inviteLoading.value
+    val totalPages = vm.pageCount.intValue
+    val totalSpecimenCount = vm.totalCount.intValue
+    val isLoadingMore = vm.specimensLoading.value
+    val showMembersSheet = vm.showSheet.value
+    val showInviteDialog = vm.showInviteSheet.value
+    val invitePhone = vm.pendingKeyword.value
+    val inviteLoading = vm.isInviting.value
     val memberToRemove = vm.memberToRemove.value
-    val specimenToDelete = vm.specimenToDelete.value
-    val pendingMembers = vm.pendingMembers.value
-    val isNotMember = vm.isNotMember.value
+    val specimenToDelete = vm.selectedSpecimen.value
+    val pendingMembers = vm.memberList.value
+    val isNotMember = vm.accessDenied.value
 
-    val isLeader = vm.team?.isLeader == true
+    val isLeader = team?.isLeader == true
 
     // Both derived values are recomputed only when their keys change. Statistics also depend on
     // totalSpecimenCount, so a changed server total refreshes the cards even when the list is
     // unchanged.
-    val loadedSpecimens = remember(specimens) { LocationUtils.loadedSpecimensOf(specimens) }
+    val loadedSpecimens = remember(specimens) { LocationUtils.distinctSpecimensWithId(specimens) }
     // Totals come from teamStatisticsOf with the server count passed in, so totalSpecimens can
     // exceed the number of loaded specimens.
     val statistics = remember(specimens, members, totalSpecimenCount) {
-        LocationUtils.teamStatisticsOf(specimens, members, totalSpecimenCount)
+        LocationUtils.buildSatelliteSummary(specimens, members, totalSpecimenCount)
     }
     val totalSpecimens = statistics.totalSpecimens
     val identifiedCount = statistics.identifiedCount
@@ -189,7 +189,7 @@ fun TeamDetailScreen(
                 // A specimen with neither userId nor createdBy is skipped, as is one whose
                 // uploader is not in members. Per-member counts therefore only cover loaded pages
                 // and can add up to less than totalSpecimens.
-                val uid = specimen.userId ?: specimen.createdBy ?: continue
+                val uid = specimen.userId ?: specimen.collectorId ?: continue
                 val stat = map[uid]
                 if (stat != null) {
                     map[uid] = stat.copy(
@@ -235,8 +235,8 @@ fun TeamDetailScreen(
         // hides the dialog, so the number is still there on reopening.
         AlertDialog(
             onDismissRequest = {
-                vm.setShowInviteDialog(false)
-                vm.invitePhone.value = ""
+                vm.setShowInviteSheet(false)
+                vm.pendingKeyword.value = ""
             },
             confirmButton = {
                 TextButton(
@@ -258,7 +258,7 @@ fun TeamDetailScreen(
                 }
             },
             dismissButton = {
-                TextButton(onClick = { vm.setShowInviteDialog(false) }) {
+                TextButton(onClick = { vm.setShowInviteSheet(false) }) {
                     Text(s.cancel())
                 }
             },
@@ -269,7 +269,7 @@ fun TeamDetailScreen(
                     Spacer(modifier = Modifier.height(10.dp))
                     OutlinedTextField(
                         value = invitePhone,
-                        onValueChange = { vm.invitePhone.value = it },
+                        onValueChange = { vm.pendingKeyword.value = it },
                         modifier = Modifier.fillMaxWidth(),
                         label = { Text(s.phoneNumber()) },
                         singleLine = true
@@ -303,9 +303,9 @@ fun TeamDetailScreen(
             },
             title = { Text(s.removeMemberTitle(), fontWeight = FontWeight.Bold) },
             text = {
-                val name = memberToRemove.nickname ?: memberToRemove.user?.nickname ?: "\u6210\u5458"
+                val name = memberToRemove.name ?: memberToRemove.user?.name ?: "\u6210\u5458"
                 val displayId = memberToRemove.userId ?: memberToRemove.user?.id ?: memberToRemove.id
-                val teamName = vm.team?.name ?: ""
+                val teamName = team?.name ?: ""
                 Text("\u5c06 $name\uff08ID $displayId\uff09\u79fb\u51fa\u300c$teamName\u300d\uff1f")
             }
         )
@@ -313,7 +313,7 @@ fun TeamDetailScreen(
 
     if (specimenToDelete != null) {
         AlertDialog(
-            onDismissRequest = { vm.specimenToDelete.value = null },
+            onDismissRequest = { vm.selectedSpecimen.value = null },
             confirmButton = {
                 TextButton(
                     onClick = {
@@ -327,7 +327,7 @@ fun TeamDetailScreen(
                 }
             },
             dismissButton = {
-                TextButton(onClick = { vm.specimenToDelete.value = null }) {
+                TextButton(onClick = { vm.selectedSpecimen.value = null }) {
                     Text(s.cancel())
                 }
             },
@@ -341,7 +341,7 @@ fun TeamDetailScreen(
         // fresh state.
         val sheetState = rememberModalBottomSheetState()
         ModalBottomSheet(
-            onDismissRequest = { vm.setShowMembersSheet(false) },
+            onDismissRequest = { vm.setShowSheet(false) },
             sheetState = sheetState,
             containerColor = ThemeColors.Surface
         ) {
@@ -361,7 +361,7 @@ fun TeamDetailScreen(
 
                 members.forEach { member ->
                     val isMemberLeader = team?.leaderId == member.userId
-                    val name = member.nickname ?: member.user?.nickname ?: s.anonymousFallback()
+                    val name = member.name ?: member.user?.name ?: s.anonymousFallback()
                     // An empty name has no first character, so the avatar falls back to "U".
                     val initial = name.firstOrNull()?.toString() ?: "U"
                     Row(
@@ -446,7 +446,7 @@ fun TeamDetailScreen(
                         fontWeight = FontWeight.SemiBold
                     )
                     for (member in pendingMembers) {
-                        val name = member.nickname ?: member.user?.nickname ?: s.anonymousFallback()
+                        val name = member.name ?: member.user?.name ?: s.anonymousFallback()
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -499,11 +499,11 @@ fun TeamDetailScreen(
                 title = team?.name ?: s.teamNavTitle(),
                 onBack = { navController.popBackStack() },
                 actions = {
-                    IconButton(onClick = { vm.setShowMembersSheet(true) }) {
+                    IconButton(onClick = { vm.setShowSheet(true) }) {
                         Icon(Icons.Default.Person, contentDescription = s.teamMembers(), tint = ThemeColors.TextPrimary)
                     }
                     if (isLeader) {
-                        IconButton(onClick = { vm.setShowInviteDialog(true) }) {
+                        IconButton(onClick = { vm.setShowInviteSheet(true) }) {
                             Icon(Icons.Default.Add, contentDescription = s.inviteMemberTitle(), tint = ThemeColors.TextPrimary)
                         }
                     }
@@ -627,7 +627,7 @@ fun TeamDetailScreen(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Text(
-                            stat.member.nickname ?: stat.member.user?.nickname ?: s.anonymousFallback(),
+                            stat.member.name ?: stat.member.user?.name ?: s.anonymousFallback(),
                             modifier = Modifier.width(80.dp),
                             color = if (isSelected) color else ThemeColors.TextPrimary,
                             fontSize = 13.sp
@@ -678,7 +678,7 @@ fun TeamDetailScreen(
                             onClick = { navController.navigate("specimen_detail/${specimen.id}") },
                             onLocationClick = { navController.navigate("specimen_detail/${specimen.id}") },
                             onDelete = if (canDelete) {
-                                { vm.specimenToDelete.value = specimen }
+                                { vm.selectedSpecimen.value = specimen }
                             } else {
                                 null
                             }
@@ -752,17 +752,17 @@ fun SpecimenStatusBadge(specimen: Specimen) {
     val textColor: Color
     when (specimen.status) {
         1 -> {
-            label = specimen.statusLabel
+            label = specimen.identifyStatusLabel
             containerColor = ThemeColors.Surface
             textColor = StatusIdentifiedColor
         }
         2 -> {
-            label = specimen.statusLabel
+            label = specimen.identifyStatusLabel
             containerColor = ThemeColors.ErrorContainer
             textColor = StatusFailedColor
         }
         else -> {
-            label = specimen.statusLabel
+            label = specimen.identifyStatusLabel
             containerColor = ThemeColors.WarningContainer
             textColor = StatusPendingColor
         }

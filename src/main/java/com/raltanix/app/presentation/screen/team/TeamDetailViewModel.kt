@@ -4,11 +4,12 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import model.Specimen
+import app.model.Specimen
 import app.model.Team
 import app.model.TeamMember
 import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.data.remote.AuthManager
+import com.raltanix.app.data.repository.Result
 import com.raltanix.app.data.repository.TeamRepository
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -18,7 +19,7 @@ import logging.Logger
  * launched in viewModelScope.
  */
 class TeamDetailViewModel : ViewModel() {
-    private val repository = TeamRepository()
+    val repository = TeamRepository()
     private val launcher = LatestRequestLauncher()
 
     val team = mutableStateOf<Team?>(null)
@@ -44,13 +45,16 @@ class TeamDetailViewModel : ViewModel() {
     val selectedSpecimenId = mutableStateOf<String?>(null)
     val memberList = mutableStateOf<List<TeamMember>>(emptyList())
     val accessDenied = mutableStateOf(false)
+    val showInviteSheet = mutableStateOf(false)
+    val isInviting = mutableStateOf(false)
+    val memberToRemove = mutableStateOf<TeamMember?>(null)
 
     /**
      * Both values are read once when the view model is created and do not follow later login
      * changes.
      */
     val currentUserId: Int? = AuthManager.user?.id
-    val currentUserIsMember: Boolean = AuthManager.user?.isAdmin == true
+    val currentUserIsMember: Boolean = AuthManager.user?.isAdmin() == true
 
     fun loadSpecimens(teamId: Int, page: Int, reset: Boolean) {
         // Appending is skipped while a load is running, but a reset always goes ahead.
@@ -68,28 +72,28 @@ class TeamDetailViewModel : ViewModel() {
         specimensLoading.value = !reset
         launcher.launchLatest(
             scope = viewModelScope,
-            call = {
+            fetch = {
                 ApiClient.getApiService().getTeamSpecimensWithCacheControl(
-                    teamId = teamId, page = page, limit = 50, keyword = kw,
+                    teamId = teamId, page = page, pageSize = 50, search = kw,
                     cacheControl = "no-cache, no-store, must-revalidate"
                 )
             },
-            onSuccess = { response ->
+            onResult = { response ->
                 val body = response.body()
                 if (response.isSuccessful && body != null && body.success) {
-                    val newList = body.data?.itemList ?: emptyList()
+                    val newList = body.data?.items ?: emptyList()
                     // distinctBy keeps the first item per id, so an item repeated on page 2 stays
                     // in its page-1 position.
                     specimens.value = if (reset) newList.distinctBy { it.id } else (specimens.value + newList).distinctBy { it.id }
                     // The page number moves forward only on success, so a failed page can be
                     // requested again.
-                    currentPage.intValue = page; pageCount.intValue = body.data?.pagesCount ?: 1; totalCount.intValue = body.data?.totalCount ?: 0
+                    currentPage.intValue = page; pageCount.intValue = body.data?.pages ?: 1; totalCount.intValue = body.data?.total ?: 0
                 } else {
                     setErrorMessage("标本加载失败，请重试")
                 }
             },
-            onError = { e -> Logger.e(e, "TeamDetail: loadSpecimens error"); setErrorMessage("标本加载失败，请重试") },
-            onFinally = { specimensLoading.value = false }
+            onFailure = { e -> Logger.e(e, "TeamDetail: loadSpecimens error"); setErrorMessage("标本加载失败，请重试") },
+            onFinished = { specimensLoading.value = false }
         )
     }
 
@@ -146,4 +150,22 @@ class TeamDetailViewModel : ViewModel() {
     fun setErrorMessage(message: String) { errorMessage.value = message }
     fun setShowSheet(show: Boolean) { showSheet.value = show }
     fun setPullRefreshing(refreshing: Boolean) { pullRefreshing.value = refreshing }
+    fun setShowInviteSheet(show: Boolean) { showInviteSheet.value = show }
+
+    // The screen shows the text that each action reports.
+    private suspend fun messageOf(action: suspend ((Boolean, String) -> Unit) -> Unit): String {
+        var message = ""
+        action { _, text -> message = text }
+        return message
+    }
+    suspend fun approveMember(teamId: Int, member: TeamMember) = messageOf { approveMemberSuspend(this, teamId, member.id, it) }
+    suspend fun rejectMember(teamId: Int, member: TeamMember) = messageOf { rejectMemberContinuation(teamId, member.id, it) }
+    suspend fun removeMember(teamId: Int, member: TeamMember) = messageOf { memberToRemove.value = null; removeMemberContinuation(teamId, member.id, it) }
+    suspend fun deleteSpecimen(teamId: Int, specimen: Specimen) = messageOf { selectedSpecimen.value = null; deleteSpecimen(specimen.id ?: 0, teamId, this, it) }
+    suspend fun inviteMember(teamId: Int) = messageOf { isInviting.value = true; submitInvite(teamId, pendingKeyword.value, it) }
+    suspend fun joinTeam(teamId: Int): Boolean {
+        val joined = repository.joinTeam(teamId) is Result.Success
+        if (joined) { loadTeamData(teamId); loadSpecimens(teamId, 1, true) }
+        return joined
+    }
 }
