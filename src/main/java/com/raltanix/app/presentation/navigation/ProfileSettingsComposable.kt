@@ -3,7 +3,7 @@ package com.raltanix.app.presentation.navigation
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.raltanix.app.presentation.screen.profile.ProfileSettingsScreen
+import com.raltanix.app.presentation.screen.profile.PolicySectionsScreen
 
 /**
  * 凡智可组合工厂
@@ -12,10 +12,10 @@ class ProfileSettingsComposable(
     private val navController: NavHostController,
 ) {
     /**
-     * No route arguments apply here; ProfileSettingsScreen is given only navController.
+     * No route arguments apply here; PolicySectionsScreen is given only navController.
      */
     @Composable
     operator fun invoke(backStackEntry: NavBackStackEntry) {
-        ProfileSettingsScreen(navController)
+        PolicySectionsScreen(navController)
     }
 }

@@ -5,7 +5,7 @@ import kotlin.collections.emptyList
 /**
  * Only title is required; the other fields default to empty text, null or an empty list.
  */
-internal data class GuideSection(
+data class GuideSection(
     val title: String,
     val items: String = "",
     val note: String? = null,

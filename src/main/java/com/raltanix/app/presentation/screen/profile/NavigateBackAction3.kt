@@ -12,6 +12,6 @@ internal class NavigateBackAction3(
      * Being a () -> Unit, it can serve directly as a click callback.
      */
     override fun invoke() {
-        navController.p()
+        navController.popBackStack()
     }
 }

@@ -119,7 +119,7 @@ fun PolicyItem(section: GuideSection, containerColor: Color) {
         Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
             Text(text = section.title, color = ThemeColors.cardTitle, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
             // A null body or note is skipped entirely, not drawn as an empty line.
-            section.body?.let { Text(text = it, color = ThemeColors.bodyText, fontSize = 13.sp, lineHeight = 20.sp) }
+            section.items.takeIf { it.isNotEmpty() }?.let { Text(text = it, color = ThemeColors.bodyText, fontSize = 13.sp, lineHeight = 20.sp) }
             section.note?.let { Text(text = it, color = ThemeColors.placeholderText, fontSize = 12.sp) }
             // Null records count as an empty list. Each pair becomes two stacked lines: label,
             // then value.
