@@ -23,7 +23,7 @@ internal class CategoryCountsCard(
         IconTitleHeader(
             icon = CategoryIcon.icon(),
             title = texts.categoryTitle(),
-            iconBackground = ThemeColors.toxicColor,
+            accent = ThemeColors.toxicColor,
         )
         Spacer(modifier = Modifier.height(14.dp))
         // "有毒" and "剧毒" both count as toxic

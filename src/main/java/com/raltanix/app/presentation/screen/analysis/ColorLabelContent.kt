@@ -13,7 +13,7 @@ class ColorLabelContent(
     @Composable
     override fun invoke() {
         LegendItem(
-            label = label,
+            name = label,
             color = color
         )
     }

@@ -25,7 +25,6 @@ import androidx.compose.ui.text.TextMeasurer
 import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import coil.size.formatCount
 import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.data.remote.ApiErrors
 import com.raltanix.app.presentation.component.TopBar
@@ -104,7 +103,7 @@ fun MonthlyAnalysisScreen(
         topBar = {
             TopBar(
                 title = strings.monthlyTitle,
-                onNavigationClick = { navController.navigateUp() }
+                onBackClick = { navController.navigateUp() }
             )
         },
         containerColor = ThemeColors.Background
@@ -161,8 +160,7 @@ fun MonthlyAnalysisScreen(
                 // 汇总卡片
                 GradientStatsCard(
                     summaryItems,
-                    listOf(ThemeColors.GradientStart, ThemeColors.GradientEnd),
-                    true
+                    listOf(ThemeColors.GradientStart, ThemeColors.GradientEnd)
                 )
 
                 AnalysisCard {

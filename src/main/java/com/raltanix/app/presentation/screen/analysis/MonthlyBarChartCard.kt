@@ -54,7 +54,7 @@ internal fun ColumnScope.MonthlyBarChartCard(
         // Value and scale are passed truncated to Int, e.g. 7.9 becomes 7. Every bar receives the
         // same totalCount.
         monthlyData.value.forEach { item ->
-            MonthlyCountBar(
+            ProgressBarRow(
                 item.month,
                 item.value.toInt(),
                 totalCount,

@@ -8,10 +8,10 @@ import app.text.TextProvider
 class SpeciesCardItem(
     private val substrateSpecies: MutableState<Map<String, Any>>,
     private val s: TextProvider
-) {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    operator fun invoke(scope: LazyItemScope) {
-        StandardCard {
+    override fun invoke(scope: LazyItemScope) {
+        AnalysisCard {
             // Argument order differs from the substrate card: the species map comes first, then
             // the text provider.
             SpeciesBarsContent(substrateSpecies, s)(this)

@@ -31,7 +31,7 @@ import logging.Logger
 import app.text.DefaultStrings
 import app.text.LocalStrings
 
-private val substrateColors = listOf(
+val substrateColors = listOf(
     ThemeColors.chart1, ThemeColors.chart2, ThemeColors.chart3, ThemeColors.chart4, ThemeColors.chart5,
     ThemeColors.chart6, ThemeColors.chart7, ThemeColors.chart8, ThemeColors.chart9, ThemeColors.chart10
 )

@@ -41,11 +41,11 @@ class SubstrateBarsContent(
                 val substrate = item["substrate"] as? String ?: "\u672a\u77e5"
                 val count = (item["count"] as? Number)?.toInt() ?: 0
                 ProgressBarRow(
-                    label = substrate,
+                    name = substrate,
                     value = count,
-                    total = totalCountFinal,
+                    totalMinutes = totalCountFinal,
                     maxValue = maxVal,
-                    color = substrateColors[i % substrateColors.size]
+                    barColor = substrateColors[i % substrateColors.size]
                 )
             }
         }

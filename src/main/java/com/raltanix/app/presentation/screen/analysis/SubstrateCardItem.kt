@@ -10,11 +10,11 @@ class SubstrateCardItem(
     private val s: TextProvider,
     private val substrateData: MutableState<List<Map<String, Any>>>,
     private val total: MutableIntState
-) {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    operator fun invoke(scope: LazyItemScope) {
+    override fun invoke(scope: LazyItemScope) {
         // The card's content receiver is passed on as the column scope that the bars need.
-        StandardCard {
+        AnalysisCard {
             SubstrateBarsContent(s, substrateData, total)(this)
         }
     }

@@ -1,6 +1,8 @@
 package com.raltanix.app.presentation.screen.analysis
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.text.TextProvider
@@ -28,3 +30,17 @@ internal class SubstrateLazyContent(
         }
     }
 }
+
+/** The placeholder items shown while the substrate analysis loads. */
+fun LazyListScope.substrateLoadingItems() = AnalysisSectionsContent(this)
+
+/** The substrate list from the loaded values. */
+fun LazyListScope.substrateAnalysisItems(
+    texts: TextProvider,
+    total: Int,
+    substrateData: List<Map<String, Any>>,
+    unrecorded: Int,
+    substrateSpecies: Map<String, Any>,
+) = SubstrateLazyContent(
+    texts, mutableIntStateOf(total), mutableStateOf(substrateData), mutableIntStateOf(unrecorded), mutableStateOf(substrateSpecies),
+)(this)

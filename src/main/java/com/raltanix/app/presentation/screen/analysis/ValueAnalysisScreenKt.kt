@@ -48,7 +48,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger as AppLogger
 
-private val chartColors = listOf(
+val chartColors = listOf(
     ChartColor1, ChartColor2, ChartColor3, ChartColor4,
     ChartColor5, ChartColor6, ChartColor7, ChartColor8
 )
@@ -153,7 +153,7 @@ fun ValueAnalysisScreen(
  * ellipsis.
  */
 @Composable
-fun StatCard(value: String, count: Int, color: Color) {
+fun StatCard(label: String, count: Int, color: Color) {
     Column(
         Modifier
             .clip(RoundedCornerShape(12.dp))
@@ -162,6 +162,6 @@ fun StatCard(value: String, count: Int, color: Color) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(count.toString(), color = color, fontSize = 20.sp, fontWeight = FontWeight.Bold)
-        Text(value, color = TextSecondary, fontSize = 12.sp, overflow = TextOverflow.Ellipsis, maxLines = 1)
+        Text(label, color = TextSecondary, fontSize = 12.sp, overflow = TextOverflow.Ellipsis, maxLines = 1)
     }
 }

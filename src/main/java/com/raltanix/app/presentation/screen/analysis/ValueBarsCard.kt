@@ -22,7 +22,7 @@ internal class ValueBarsCard(
         IconTitleHeader(
             icon = DistributionIcon.icon(),
             title = texts.valueDistributionTitle(),
-            iconBackground = ThemeColors.secondaryAccent,
+            accent = ThemeColors.secondaryAccent,
         )
         Spacer(modifier = Modifier.height(14.dp))
         if (valueData.value.isEmpty()) {

@@ -19,7 +19,7 @@ internal class ValueSummaryItem(
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope): Unit = with(scope) {
-        SummaryCard(
+        GradientStatsCard(
             stats = listOf(
                 Pair(
                     texts.totalLabel(),
