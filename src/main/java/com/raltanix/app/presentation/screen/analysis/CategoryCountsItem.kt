@@ -13,6 +13,6 @@ internal class CategoryCountsItem(
     override fun invoke(scope: LazyItemScope): Unit = with(scope) {
         // Puts the category counts card in the standard card frame and passes the shared value
         // data to it.
-        AnalysisCard(content = CategoryCountsCard(valueData, texts))
+        AnalysisCard { CategoryCountsCard(valueData, texts)(this) }
     }
 }

@@ -8,9 +8,9 @@ import app.text.TextProvider
 class SpeciesCardItem(
     private val substrateSpecies: MutableState<Map<String, Any>>,
     private val s: TextProvider
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         AnalysisCard {
             // Argument order differs from the substrate card: the species map comes first, then
             // the text provider.

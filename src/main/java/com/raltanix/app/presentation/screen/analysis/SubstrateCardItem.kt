@@ -10,9 +10,9 @@ class SubstrateCardItem(
     private val s: TextProvider,
     private val substrateData: MutableState<List<Map<String, Any>>>,
     private val total: MutableIntState
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The card's content receiver is passed on as the column scope that the bars need.
         AnalysisCard {
             SubstrateBarsContent(s, substrateData, total)(this)

@@ -19,14 +19,14 @@ internal class SubstrateLazyContent(
     private val substrateSpecies: MutableState<Map<String, Any>>,
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyColumn: LazyListScope) {
-        lazyColumn.item(content = SummaryItem(texts, total, substrateData, unrecorded))
-        lazyColumn.item(content = SubstrateCardItem(texts, substrateData, total))
+        lazyColumn.item { SummaryItem(texts, total, substrateData, unrecorded)(this) }
+        lazyColumn.item { SubstrateCardItem(texts, substrateData, total)(this) }
         // The map is read while the item list is built, so whether the species card exists depends
         // on this read.
         val substrateSpeciesValue = substrateSpecies.value
         // The species card is only shown when species data exists
         if (substrateSpeciesValue.isNotEmpty()) {
-            lazyColumn.item(content = SpeciesCardItem(substrateSpecies, texts))
+            lazyColumn.item { SpeciesCardItem(substrateSpecies, texts)(this) }
         }
     }
 }

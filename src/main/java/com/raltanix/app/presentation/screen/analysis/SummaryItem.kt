@@ -12,9 +12,9 @@ class SummaryItem(
     private val total: MutableIntState,
     private val substrateData: MutableState<List<Map<String, Any>>>,
     private val unrecorded: MutableIntState
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The middle figure counts substrate rows in the list, not the sum of their counts. Labels
         // and values pair up in display order.
         val statsItems = listOf(

@@ -15,6 +15,6 @@ internal class ValueBarsItem(
     override fun invoke(scope: LazyItemScope): Unit = with(scope) {
         // Puts the bars card in the standard card frame, passing the same state objects on
         // unchanged.
-        AnalysisCard(content = ValueBarsCard(texts, valueData, total))
+        AnalysisCard { ValueBarsCard(texts, valueData, total)(this) }
     }
 }

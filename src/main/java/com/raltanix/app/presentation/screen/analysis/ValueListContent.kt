@@ -16,9 +16,9 @@ internal class ValueListContent(
      * placeholder.
      */
     override fun invoke(lazyColumn: LazyListScope) {
-        lazyColumn.item(content = ValueSummaryItem(texts, total, valueData, unrecorded))
-        lazyColumn.item(content = ValueBarsItem(texts, valueData, total))
-        lazyColumn.item(content = CategoryCountsItem(valueData, texts))
+        lazyColumn.item { ValueSummaryItem(texts, total, valueData, unrecorded)(this) }
+        lazyColumn.item { ValueBarsItem(texts, valueData, total)(this) }
+        lazyColumn.item { CategoryCountsItem(valueData, texts)(this) }
 
     }
 }
