@@ -11,7 +11,7 @@ class SpeciesCardItem(
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        StandardCard {
+        AnalysisCard {
             // Argument order differs from the substrate card: the species map comes first, then
             // the text provider.
             SpeciesBarsContent(substrateSpecies, s)(this)

@@ -14,7 +14,7 @@ class SubstrateCardItem(
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         // The card's content receiver is passed on as the column scope that the bars need.
-        StandardCard {
+        AnalysisCard {
             SubstrateBarsContent(s, substrateData, total)(this)
         }
     }

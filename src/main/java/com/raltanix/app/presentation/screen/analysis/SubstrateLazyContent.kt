@@ -1,6 +1,8 @@
 package com.raltanix.app.presentation.screen.analysis
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.text.TextProvider
@@ -17,14 +19,28 @@ internal class SubstrateLazyContent(
     private val substrateSpecies: MutableState<Map<String, Any>>,
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyColumn: LazyListScope) {
-        lazyColumn.item(content = SummaryItem(texts, total, substrateData, unrecorded))
-        lazyColumn.item(content = SubstrateCardItem(texts, substrateData, total))
+        lazyColumn.item { SummaryItem(texts, total, substrateData, unrecorded)(this) }
+        lazyColumn.item { SubstrateCardItem(texts, substrateData, total)(this) }
         // The map is read while the item list is built, so whether the species card exists depends
         // on this read.
         val substrateSpeciesValue = substrateSpecies.value
         // The species card is only shown when species data exists
         if (substrateSpeciesValue.isNotEmpty()) {
-            lazyColumn.item(content = SpeciesCardItem(substrateSpecies, texts))
+            lazyColumn.item { SpeciesCardItem(substrateSpecies, texts)(this) }
         }
     }
 }
+
+/** The placeholder items shown while the substrate analysis loads. */
+fun LazyListScope.substrateLoadingItems() = AnalysisSectionsContent(this)
+
+/** The substrate list from the loaded values. */
+fun LazyListScope.substrateAnalysisItems(
+    texts: TextProvider,
+    total: Int,
+    substrateData: List<Map<String, Any>>,
+    unrecorded: Int,
+    substrateSpecies: Map<String, Any>,
+) = SubstrateLazyContent(
+    texts, mutableIntStateOf(total), mutableStateOf(substrateData), mutableIntStateOf(unrecorded), mutableStateOf(substrateSpecies),
+)(this)

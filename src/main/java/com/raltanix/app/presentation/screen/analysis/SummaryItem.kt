@@ -23,7 +23,7 @@ class SummaryItem(
             Pair(s.unrecordedLabel(), "${unrecorded.intValue}")
         )
         GradientStatsCard(
-            items = statsItems,
+            stats = statsItems,
             colors = listOf(ThemeColors.SubstrateAccent, ThemeColors.SubstrateAccent)
         )
     }
