@@ -253,7 +253,9 @@ fun SaleTabContent(navController: NavController, vm: TradeViewModel) {
             lastIndex != null && lastIndex >= layoutInfo.totalItemsCount - 1
         }
             .collect { atEnd ->
-                if (atEnd) vm.loadOrders(refresh = false, currentSearch = vm.getSearchQuery())
+                if (atEnd && vm.ordersCanLoadMore.value) {
+                    vm.loadOrders(page = vm.ordersNextPage.intValue + 1, refresh = false, currentSearch = vm.getSearchQuery())
+                }
             }
     }
 
@@ -621,7 +623,9 @@ fun WantedTabContent(navController: NavController, vm: TradeViewModel) {
             lastIndex != null && lastIndex >= layoutInfo.totalItemsCount - 1
         }
             .collect { atEnd ->
-                if (atEnd) vm.loadAfterSales(refresh = false, currentSearch = vm.getSearchQuery())
+                if (atEnd && vm.afterSalesCanLoadMore.value) {
+                    vm.loadAfterSales(page = vm.afterSalesNextPage.intValue + 1, refresh = false, currentSearch = vm.getSearchQuery())
+                }
             }
     }
     when {
