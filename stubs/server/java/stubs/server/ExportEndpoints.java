@@ -3,7 +3,7 @@
 // it under a name that carries the owner; download hands it only to that owner.
 package stubs.server;
 
-import com.google.gson.JsonElement;
+import static stubs.server.StubServer.text;
 import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
@@ -29,7 +29,7 @@ final class ExportEndpoints implements StubServer.Endpoints {
             List<JsonObject> rows = SpecimenEndpoints.of(user.id).stream().filter(s -> matches(s, call)).toList();
             StringBuilder csv = new StringBuilder(String.join(",", COLUMNS)).append("\r\n");
             for (JsonObject s : rows) {
-                for (int i = 0; i < COLUMNS.length; i++) csv.append(i == 0 ? "" : ",").append(cell(text(s, COLUMNS[i])));
+                for (int i = 0; i < COLUMNS.length; i++) csv.append(i == 0 ? "" : ",").append(StubServer.csvCell(text(s, COLUMNS[i])));
                 csv.append("\r\n");
             }
             String name = "export_u" + user.id + "_" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMdd_HHmmss"))
@@ -66,14 +66,5 @@ final class ExportEndpoints implements StubServer.Endpoints {
 
     private static boolean empty(String v) {
         return v == null || v.isEmpty();
-    }
-
-    private static String text(JsonObject s, String key) {
-        JsonElement e = s.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static String cell(String v) {
-        return v.chars().anyMatch(c -> c == '"' || c == ',' || c == '\r' || c == '\n') ? "\"" + v.replace("\"", "\"\"") + "\"" : v;
     }
 }

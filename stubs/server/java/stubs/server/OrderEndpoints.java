@@ -5,7 +5,7 @@
 // itself.
 package stubs.server;
 
-import com.google.gson.JsonElement;
+import static stubs.server.StubServer.text;
 import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
@@ -38,7 +38,7 @@ final class OrderEndpoints implements StubServer.Endpoints {
                         || !(empty(status) || status.equals(text(item, "status")))) continue;
                 for (int i = 0; i < COLUMNS.length; i++) {
                     String v = text(i == 1 || i == 2 ? specimen : item, COLUMNS[i]);
-                    csv.append(i == 0 ? "" : ",").append(v.matches("[^\",\r\n]*") ? v : "\"" + v.replace("\"", "\"\"") + "\"");
+                    csv.append(i == 0 ? "" : ",").append(StubServer.csvCell(v));
                 }
                 csv.append("\r\n");
                 count++;
@@ -131,11 +131,6 @@ final class OrderEndpoints implements StubServer.Endpoints {
 
     private static boolean empty(String v) {
         return v == null || v.isEmpty();
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     /** The order of the path, seen by its buyer or seller: 404 for anyone else or once deleted by the user. */

@@ -3,6 +3,7 @@
 // history, delete and correction feedback. Idempotency-Key replays are answered by StubServer itself.
 package stubs.server;
 
+import static stubs.server.StubServer.text;
 import com.google.gson.JsonObject;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -141,10 +142,6 @@ public final class SpecimenEndpoints implements StubServer.Endpoints {
             if (text(s, field).toLowerCase().contains(keyword)) return true;
         }
         return false;
-    }
-
-    private static String text(JsonObject s, String field) {
-        return s.has(field) && !s.get(field).isJsonNull() ? s.get(field).getAsString() : "";
     }
 
     /** The specimen of the {id} path value that the user may read: their own or a public one. */

@@ -5,6 +5,8 @@ package stubs.server;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
@@ -158,6 +160,17 @@ public final class StubServer {
         String path = "/uploads/" + folder + "/" + randomHex(8) + ext;
         files.put(path, new Object[] {part.contentType(), part.bytes()});
         return path;
+    }
+
+    /** A field of {@code o} as text; "" when the object or the field is missing or null. */
+    static String text(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** One CSV cell, quoted when it holds a quote, a comma or a line break. */
+    static String csvCell(String v) {
+        return v.chars().anyMatch(c -> c == '"' || c == ',' || c == '\r' || c == '\n') ? "\"" + v.replace("\"", "\"\"") + "\"" : v;
     }
 
     /** A page of {@code all} from the page and per_page (or page_size) query, in every shape the app reads. */

@@ -5,6 +5,7 @@
 // offers no top-up); tests call credit().
 package stubs.server;
 
+import static stubs.server.StubServer.text;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -30,8 +31,8 @@ public final class TradeEndpoints implements StubServer.Endpoints {
             String keyword = call.query("keyword"), province = call.query("province");
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject item : newestFirst(ITEMS)) {
-                if (!"active".equals(str(item, "status")) || item.get("quantity").getAsInt() <= 0) continue;
-                if (province != null && !province.equals(str(item, "province"))) continue;
+                if (!"active".equals(text(item, "status")) || item.get("quantity").getAsInt() <= 0) continue;
+                if (province != null && !province.equals(text(item, "province"))) continue;
                 if (keyword != null && !matches(item, keyword)) continue;
                 found.add(item);
             }
@@ -51,7 +52,7 @@ public final class TradeEndpoints implements StubServer.Endpoints {
             if (specimen.get("user_id").getAsInt() != user.id) throw new StubServer.ApiError(403, "只能出售自己的标本");
             synchronized (ITEMS) {
                 int specimenId = specimen.get("id").getAsInt();
-                boolean listed = ITEMS.values().stream().anyMatch(i -> !"sold".equals(str(i, "status"))
+                boolean listed = ITEMS.values().stream().anyMatch(i -> !"sold".equals(text(i, "status"))
                         && i.getAsJsonObject("specimen").get("id").getAsInt() == specimenId);
                 if (listed) throw new StubServer.ApiError(409, "该标本已在出售中");
                 JsonObject item = new JsonObject();
@@ -73,7 +74,7 @@ public final class TradeEndpoints implements StubServer.Endpoints {
             JsonObject item = own(call);
             synchronized (item) {
                 fill(item, call);
-                if ("sold".equals(str(item, "status")) && item.get("quantity").getAsInt() > 0) item.addProperty("status", "active");
+                if ("sold".equals(text(item, "status")) && item.get("quantity").getAsInt() > 0) item.addProperty("status", "active");
             }
             return StubServer.Reply.ok("商品已更新", item);
         });
@@ -82,7 +83,7 @@ public final class TradeEndpoints implements StubServer.Endpoints {
             String status = call.query("status");
             if (!"active".equals(status) && !"inactive".equals(status)) throw new StubServer.ApiError(400, "状态无效");
             synchronized (item) {
-                if ("sold".equals(str(item, "status"))) throw new StubServer.ApiError(409, "商品已售出");
+                if ("sold".equals(text(item, "status"))) throw new StubServer.ApiError(409, "商品已售出");
                 item.addProperty("status", status);
             }
             return StubServer.Reply.ok("状态已更新", null);
@@ -113,7 +114,7 @@ public final class TradeEndpoints implements StubServer.Endpoints {
         server.route("POST", "/api/trade/cart", call -> {
             User user = call.user();
             JsonObject item = item(call.json().has("trade_item_id") ? call.json().get("trade_item_id").getAsInt() : -1);
-            if (!"active".equals(str(item, "status"))) throw new StubServer.ApiError(400, "商品已下架或售出");
+            if (!"active".equals(text(item, "status"))) throw new StubServer.ApiError(400, "商品已下架或售出");
             if (sellerId(item) == user.id) throw new StubServer.ApiError(400, "不能购买自己的商品");
             synchronized (CART) {
                 int itemId = item.get("id").getAsInt();
@@ -148,7 +149,7 @@ public final class TradeEndpoints implements StubServer.Endpoints {
             BigDecimal total = BigDecimal.ZERO;
             for (JsonObject c : rows) {
                 JsonObject item = ITEMS.get(c.get("trade_item_id").getAsInt());
-                if (item != null) total = total.add(new BigDecimal(str(item, "price")));
+                if (item != null) total = total.add(new BigDecimal(text(item, "price")));
             }
             if (total.compareTo(money(call.str("expected_total"))) != 0) throw new StubServer.ApiError(409, "价格已变化，请刷新后重试");
             int done = 0;
@@ -157,7 +158,7 @@ public final class TradeEndpoints implements StubServer.Endpoints {
                 JsonObject item = ITEMS.get(c.get("trade_item_id").getAsInt());
                 try {
                     if (item == null) throw new StubServer.ApiError(404, "商品不存在");
-                    buy(user, item, str(item, "price"), body);
+                    buy(user, item, text(item, "price"), body);
                     CART.remove(c.get("id").getAsInt());
                     done++;
                 } catch (StubServer.ApiError e) {
@@ -197,8 +198,8 @@ public final class TradeEndpoints implements StubServer.Endpoints {
 
         server.route("GET", "/api/trade/wanted", call -> {
             String keyword = call.query("keyword");
-            return StubServer.page(newestFirst(WANTED).stream().filter(w -> "active".equals(str(w, "status"))
-                    && (keyword == null || (str(w, "title") + " " + str(w, "species_desc")).contains(keyword))).toList(), call);
+            return StubServer.page(newestFirst(WANTED).stream().filter(w -> "active".equals(text(w, "status"))
+                    && (keyword == null || (text(w, "title") + " " + text(w, "species_desc")).contains(keyword))).toList(), call);
         });
         server.route("GET", "/api/trade/wanted/{id}", call -> wanted(call.pathInt("id")));
         server.route("POST", "/api/trade/wanted", call -> {
@@ -230,7 +231,7 @@ public final class TradeEndpoints implements StubServer.Endpoints {
             User user = call.user();
             JsonObject w = wanted(call.pathInt("id"));
             if (w.getAsJsonObject("buyer").get("id").getAsInt() == user.id) throw new StubServer.ApiError(400, "不能联系自己的求购");
-            if (!"active".equals(str(w, "status"))) throw new StubServer.ApiError(400, "求购已关闭");
+            if (!"active".equals(text(w, "status"))) throw new StubServer.ApiError(400, "求购已关闭");
             JsonObject contact = new JsonObject();
             contact.addProperty("user_id", user.id);
             contact.addProperty("name", call.str("name"));
@@ -249,8 +250,8 @@ public final class TradeEndpoints implements StubServer.Endpoints {
     static Orders.Order buy(User buyer, JsonObject item, String expected, JsonObject receiver) {
         synchronized (ITEMS) {
             if (sellerId(item) == buyer.id) throw new StubServer.ApiError(400, "不能购买自己的商品");
-            if (!"active".equals(str(item, "status")) || item.get("quantity").getAsInt() <= 0) throw new StubServer.ApiError(409, "商品已售出或下架");
-            BigDecimal price = new BigDecimal(str(item, "price"));
+            if (!"active".equals(text(item, "status")) || item.get("quantity").getAsInt() <= 0) throw new StubServer.ApiError(409, "商品已售出或下架");
+            BigDecimal price = new BigDecimal(text(item, "price"));
             if (price.compareTo(money(expected)) != 0) throw new StubServer.ApiError(409, "价格已变化，请刷新后重试");
             if (balance(buyer.id).compareTo(price) < 0) throw new StubServer.ApiError(400, "余额不足");
             int left = item.get("quantity").getAsInt() - 1;
@@ -318,11 +319,11 @@ public final class TradeEndpoints implements StubServer.Endpoints {
 
     private static boolean matches(JsonObject item, String keyword) {
         JsonObject s = item.getAsJsonObject("specimen");
-        return (str(s, "chinese_name") + " " + str(s, "latin_name") + " " + str(item, "description")).contains(keyword);
+        return (text(s, "chinese_name") + " " + text(s, "latin_name") + " " + text(item, "description")).contains(keyword);
     }
 
     private static String name(JsonObject item) {
-        String n = str(item.getAsJsonObject("specimen"), "chinese_name");
+        String n = text(item.getAsJsonObject("specimen"), "chinese_name");
         return n.isEmpty() ? "#" + item.get("id").getAsInt() : n;
     }
 
@@ -346,11 +347,6 @@ public final class TradeEndpoints implements StubServer.Endpoints {
 
     static int sellerId(JsonObject item) {
         return item.getAsJsonObject("seller").get("id").getAsInt();
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     private static List<JsonObject> newestFirst(Map<Integer, JsonObject> map) {
