@@ -96,7 +96,8 @@ class MySpecimensTest {
         runBlocking { ApiClient.apiService.updateSpecimen(id, SpecimenUpdateRequest(familyChineseName = "牛肝菌科", habitat = "林下")) }
         compose.setContent { SpecimenDetailScreen(NavController(app), id) }
         compose.waitUntil(10_000) { shown("DT-1") }
-        compose.onNode(hasScrollAction()).performScrollToNode(hasText("共修改 2 项内容"))
+        // The history loads after the specimen, so the list is searched until it has come.
+        compose.waitUntil(10_000) { runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText("共修改 2 项内容")) }.isSuccess }
 
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("信息纠错"))
         compose.onNodeWithText("信息纠错").performClick()
