@@ -3,7 +3,7 @@ package com.raltanix.app.presentation.navigation
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.raltanix.app.presentation.screen.team.EditTeamScreen
+import com.raltanix.app.presentation.screen.team.CreateTeamScreen
 
 /**
  * 孢子战队编辑可组合工厂
@@ -15,6 +15,6 @@ class TeamListComposable(
     operator fun invoke(backStackEntry: NavBackStackEntry) {
         // id is read as a string and parsed; missing or non-numeric values such as "abc" become 0.
         val id = backStackEntry.arguments?.getString("id")?.toIntOrNull() ?: 0
-        EditTeamScreen(navController, id)
+        CreateTeamScreen(navController, id)
     }
 }

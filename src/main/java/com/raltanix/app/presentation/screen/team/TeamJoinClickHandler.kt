@@ -23,11 +23,11 @@ class TeamJoinClickHandler(
         // Ignore taps while a join request is still running
         if (joiningTeamId.value == null) {
             // Set before launching, so a second tap is ignored even before the coroutine starts.
-            joiningTeamId.value = t.idValue
+            joiningTeamId.value = t.id
             scope.launch {
                 try {
                     val repo = TeamRepository()
-                    val result = repo.joinTeam(t.idValue)
+                    val result = repo.joinTeam(t.id)
                     // Any other result kind shows no snackbar.
                     if (result is Result.Success) {
                         snackbarHostState.showSnackbar(textProvider.joinSuccess())

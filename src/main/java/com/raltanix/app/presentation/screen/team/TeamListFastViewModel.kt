@@ -67,14 +67,14 @@ class TeamListFastViewModel : ViewModel() {
                 }
 
                 val teamList = if (listResponse.isSuccessful) {
-                    listResponse.body()?.data?.itemList ?: emptyList()
+                    listResponse.body()?.data?.items ?: emptyList()
                 } else emptyList()
 
                 val userId = AuthManager.user?.id
                 // A team matches by leader id, creator id or nested leader id. With no signed-in
                 // user, nothing matches.
                 val myTeam = if (userId != null) teamList.find { team ->
-                    team.leaderIdValue == userId || team.creatorIdValue == userId || team.leader?.id == userId
+                    team.leaderId == userId || team.creatorId == userId || team.leader?.id == userId
                 } else null
 
                 if (myTeam != null) {

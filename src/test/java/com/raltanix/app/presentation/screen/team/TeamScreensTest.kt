@@ -1,7 +1,10 @@
 package com.raltanix.app.presentation.screen.team
 
 import android.app.Application
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -44,6 +47,41 @@ class TeamScreensTest {
     }
 
     private fun myTeam() = io { ApiClient.apiService.getMyTeam().body()?.data }
+
+    private fun members(teamId: Int) = io { ApiClient.apiService.getTeamMembers(teamId).body()?.data }
+
+    private fun newTeam(name: String) = io { ApiClient.apiService.createTeam(TeamRequest(name, "")).body()!!.data!!.id }
+
+    @Test
+    fun aUserWithoutATeamAsksToJoinOneFromTheTeamList() {
+        val suffix = (10_000..99_999).random()
+        signIn("listleader$suffix", "1370$suffix" + "01")
+        val teamId = newTeam("溪谷队$suffix")
+        signIn("listjoiner$suffix", "1370$suffix" + "02")
+        val joinerId = AuthManager.user!!.id
+        compose.setContent { TeamListFastScreen(rememberNavController()) }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("溪谷队$suffix").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText("joinButtonLabel") and hasAnyAncestor(hasText("溪谷队$suffix"))).performScrollTo().performClick()
+        compose.waitUntil(30_000) { members(teamId)?.pending.orEmpty().any { it.userId == joinerId } }
+    }
+
+    @Test
+    fun aLeaderApprovesAJoinRequestOnTheTeamDetail() {
+        val suffix = (10_000..99_999).random()
+        signIn("detailjoiner$suffix", "1371$suffix" + "01")
+        val joinerId = AuthManager.user!!.id
+        signIn("detailleader$suffix", "1371$suffix" + "02")
+        val teamId = newTeam("林下队$suffix")
+        signIn("detailjoiner$suffix", "1371$suffix" + "01")
+        io { ApiClient.apiService.joinTeam(teamId) }
+        signIn("detailleader$suffix", "1371$suffix" + "02")
+        compose.setContent { TeamDetailScreen(rememberNavController(), teamId) }
+        compose.waitUntil(30_000) { compose.onAllNodes(hasContentDescription("teamMembers")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasContentDescription("teamMembers")).performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("approve").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("approve").performClick()
+        compose.waitUntil(30_000) { members(teamId)?.members.orEmpty().any { it.userId == joinerId } }
+    }
 
     @Test
     fun aTeamNeedsANameAndIsCreatedFromTheForm() {
