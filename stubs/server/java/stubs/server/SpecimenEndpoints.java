@@ -56,6 +56,18 @@ public final class SpecimenEndpoints implements StubServer.Endpoints {
             mine.sort((a, b) -> b.get("id").getAsInt() - a.get("id").getAsInt());
             return StubServer.page(mine, call);
         });
+        server.route("GET", "/api/specimens/public", call -> {
+            String search = call.query("search");
+            String identified = call.query("is_identified");
+            List<JsonObject> shown = new ArrayList<>();
+            for (JsonObject s : SPECIMENS.values()) {
+                if (!isPublic(s) || identified != null && !identified.equals(identifyFilter(s))) continue;
+                if (search != null && !search.isBlank() && !matches(s, search.trim().toLowerCase())) continue;
+                shown.add(s);
+            }
+            shown.sort((a, b) -> b.get("id").getAsInt() - a.get("id").getAsInt());
+            return StubServer.page(shown, call);
+        });
         server.route("GET", "/api/specimens/{id}", call -> {
             User user = call.user();
             JsonObject specimen = readable(call, user);
@@ -148,9 +160,12 @@ public final class SpecimenEndpoints implements StubServer.Endpoints {
     private static JsonObject readable(Call call, User user) {
         JsonObject specimen = SPECIMENS.get(call.pathInt("id"));
         if (specimen == null) throw new StubServer.ApiError(404, "标本不存在");
-        boolean isPublic = specimen.has("is_public") && !specimen.get("is_public").isJsonNull() && specimen.get("is_public").getAsBoolean();
-        if (specimen.get("user_id").getAsInt() != user.id && !isPublic) throw new StubServer.ApiError(403, "无权查看该标本");
+        if (specimen.get("user_id").getAsInt() != user.id && !isPublic(specimen)) throw new StubServer.ApiError(403, "无权查看该标本");
         return specimen;
+    }
+
+    private static boolean isPublic(JsonObject specimen) {
+        return specimen.has("is_public") && !specimen.get("is_public").isJsonNull() && specimen.get("is_public").getAsBoolean();
     }
 
     /** The specimen of the {id} path value, which the signed-in user must own. */

@@ -253,6 +253,7 @@ interface ApiService {
         @Query("per_page") pageSize: Int = 20,
         @Query("search") search: String? = null,
         @Query("is_identified") isIdentified: String? = null,
+        @Query("is_public") isPublic: String? = null,
     ): Response<SpecimenListResponse>
 
     /** 预览下一个标本编号 */

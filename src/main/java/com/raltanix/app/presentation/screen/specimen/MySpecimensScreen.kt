@@ -101,9 +101,9 @@ val BodyColor = ThemeColors.TextSecondary
 fun SpecimenCard(
   specimen: Specimen,
   onClick: () -> Unit,
-  onDelete: () -> Unit,
-  onTogglePublic: () -> Unit,
-  onEdit: () -> Unit,
+  onDelete: (() -> Unit)? = null,
+  onTogglePublic: (() -> Unit)? = null,
+  onEdit: (() -> Unit)? = null,
   isAdmin: Boolean = false,
 ) {
   // Blank names count as missing. The title tries the Chinese name, then the Latin name, then
@@ -271,8 +271,8 @@ fun SpecimenCard(
         }
       }
 
-      // Action icons
-      Row(
+      // Action icons; the public gallery passes none
+      if (onDelete != null && onTogglePublic != null && onEdit != null) Row(
         horizontalArrangement = Arrangement.spacedBy(2.dp),
         verticalAlignment = Alignment.CenterVertically,
       ) {

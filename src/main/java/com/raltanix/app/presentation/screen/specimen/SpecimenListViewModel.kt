@@ -64,7 +64,7 @@ class SpecimenListViewModel : ViewModel() {
         }
         lastRequestKey = key
         // Each call bumps the generation, and only the newest request may write state.
-        val requestId = requestTracker.generation.incrementAndGet()
+        val requestId = requestTracker.latestRequestId.incrementAndGet()
         if (isRefresh) {
             // 刷新时标记加载中并重置分页状态
             isLoading.value = true
@@ -102,7 +102,7 @@ class SpecimenListViewModel : ViewModel() {
                 if (response.isSuccessful) {
                     val body = response.body()
                     val data = body?.data
-                    val items = data?.itemList ?: emptyList()
+                    val items = data?.items ?: emptyList()
 
                     // 客户端侧过滤未公开的标本
                     val filteredItems = items.filter { it.isPublicValue != false }
@@ -135,10 +135,10 @@ class SpecimenListViewModel : ViewModel() {
                     }
 
                     // 总数以服务端为准，缺省时取列表长度
-                    totalCount.intValue = data?.totalCount ?: specimens.value.size
+                    totalCount.intValue = data?.total ?: specimens.value.size
 
-                    val currentPageSafe = data?.pageNumber ?: pageNumber
-                    val totalPages = data?.pagesCount ?: pageNumber
+                    val currentPageSafe = data?.page ?: pageNumber
+                    val totalPages = data?.pages ?: pageNumber
                     // For example, page 2 of 5 gives true. A missing page count falls back to the
                     // current page, and 0 pages both give false.
                     hasMore.value = totalPages > 0 && currentPageSafe < totalPages

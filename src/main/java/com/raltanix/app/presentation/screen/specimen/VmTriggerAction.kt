@@ -5,6 +5,6 @@ internal class VmTriggerAction(
 ) : () -> Unit {
     override fun invoke() {
         // Always reloads from page 1 with forceRefresh set, whatever page was showing.
-        vm.loadSpecimens(pageIndex = 1, forceRefresh = true)
+        vm.loadSpecimens(pageNumber = 1, isRefresh = true)
     }
 }

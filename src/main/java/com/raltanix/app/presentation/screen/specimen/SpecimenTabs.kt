@@ -1,0 +1,102 @@
+package com.raltanix.app.presentation.screen.specimen
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
+import app.text.LocalStrings
+import com.raltanix.app.presentation.screen.analysis.ErrorState
+
+/** The specimen tab: the public gallery and the user's own specimens. */
+@Composable
+fun SpecimenTabs(navController: NavController) {
+    var selected by rememberSaveable { mutableIntStateOf(0) }
+    val tabs = listOf(
+        TabItem(LocalStrings.current.getNavGallery(), Icons.Filled.Search),
+        TabItem("我的标本库", Icons.Filled.Person),
+    )
+    Column(Modifier.fillMaxSize()) {
+        TabRow(selectedTabIndex = selected) {
+            tabs.forEachIndexed { index, tab ->
+                Tab(
+                    selected = selected == index,
+                    onClick = { selected = index },
+                    text = { Text(tab.label) },
+                    icon = { Icon(tab.icon, contentDescription = null) },
+                )
+            }
+        }
+        if (selected == 0) SpecimenGallery(navController) else MySpecimensScreen(navController)
+    }
+}
+
+/** Public specimens in a two-column grid, with search, retry and the next page at the end. */
+@Composable
+private fun SpecimenGallery(navController: NavController, vm: SpecimenListViewModel = viewModel()) {
+    LaunchedEffect(vm) {
+        if (!vm.hasLoaded) {
+            vm.hasLoaded = true
+            vm.loadSpecimens(1, isRefresh = true)
+        }
+    }
+    val specimens = vm.specimens.value
+    Column(Modifier.fillMaxSize()) {
+        OutlinedTextField(
+            value = vm.searchQuery.value,
+            onValueChange = vm::onSearchChanged,
+            modifier = Modifier.fillMaxWidth().padding(8.dp),
+            singleLine = true,
+            leadingIcon = { Icon(Icons.Filled.Search, contentDescription = null) },
+            trailingIcon = {
+                if (vm.searchQuery.value.isNotEmpty()) {
+                    IconButton(onClick = ClearFieldAction(vm)) { Icon(Icons.Filled.Clear, contentDescription = null) }
+                }
+            },
+        )
+        val error = vm.errorMessage.value
+        if (error != null && specimens.isEmpty()) {
+            ErrorState(error, VmTriggerAction(vm))
+            return@Column
+        }
+        if (vm.isLoading.value) CircularProgressIndicator(Modifier.padding(8.dp))
+        LazyVerticalGrid(
+            columns = GridCells.Fixed(2),
+            contentPadding = PaddingValues(8.dp),
+            modifier = Modifier.fillMaxSize(),
+        ) {
+            val itemContent = SpecimenGridItemContent(specimens, navController)
+            items(specimens.size) { index -> itemContent(this, index) }
+            if (vm.hasMore.value && specimens.isNotEmpty()) {
+                item {
+                    LaunchedEffect(specimens.size) {
+                        vm.loadSpecimens(vm.currentPage.intValue + 1, isRefresh = false)
+                    }
+                }
+            }
+        }
+    }
+}
