@@ -8,9 +8,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material.icons.filled.Person
 import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -29,7 +29,6 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.text.LocalStrings
-import com.raltanix.app.presentation.screen.analysis.ErrorState
 
 /** The specimen tab: the public gallery and the user's own specimens. */
 @Composable
@@ -70,16 +69,18 @@ private fun SpecimenGallery(navController: NavController, vm: SpecimenListViewMo
             onValueChange = vm::onSearchChanged,
             modifier = Modifier.fillMaxWidth().padding(8.dp),
             singleLine = true,
-            leadingIcon = { Icon(Icons.Filled.Search, contentDescription = null) },
+            placeholder = SpecimenScreenLambdas2.searchHintLambda,
+            leadingIcon = SpecimenScreenLambdas2.searchIconLambda,
             trailingIcon = {
                 if (vm.searchQuery.value.isNotEmpty()) {
-                    IconButton(onClick = ClearFieldAction(vm)) { Icon(Icons.Filled.Clear, contentDescription = null) }
+                    IconButton(onClick = ClearFieldAction(vm), content = SpecimenScreenLambdas2.clearSearchIconLambda)
                 }
             },
         )
         val error = vm.errorMessage.value
         if (error != null && specimens.isEmpty()) {
-            ErrorState(error, VmTriggerAction(vm))
+            Text(error, Modifier.padding(8.dp))
+            Button(onClick = VmTriggerAction(vm), modifier = Modifier.padding(8.dp), content = SpecimenScreenLambdas2.retryButtonLambda)
             return@Column
         }
         if (vm.isLoading.value) CircularProgressIndicator(Modifier.padding(8.dp))
@@ -92,6 +93,7 @@ private fun SpecimenGallery(navController: NavController, vm: SpecimenListViewMo
             items(specimens.size) { index -> itemContent(this, index) }
             if (vm.hasMore.value && specimens.isNotEmpty()) {
                 item {
+                    SpecimenScreenLambdas2.gridItemLambda(this)
                     LaunchedEffect(specimens.size) {
                         vm.loadSpecimens(vm.currentPage.intValue + 1, isRefresh = false)
                     }
