@@ -8,7 +8,7 @@ class PhoneInputChangeHandler(
 ) : (String) -> Unit {
     override fun invoke(it: String) {
         // Stores the normalized form and drops any earlier error once the input changes.
-        phone.value = it.normalizePhone()
+        phone.value = normalizePhone(it)
         errorMsg.value = ""
     }
 }

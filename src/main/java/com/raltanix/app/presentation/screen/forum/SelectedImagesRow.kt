@@ -25,13 +25,13 @@ internal class SelectedImagesRow(
             count = uris.size,
             contentType = { uris.getOrNull(it) }
         ) { index ->
-            SelectedImageItem(uris, selectedUris, viewModel, index)
+            SelectedImageItem(uris, selectedUris, viewModel)(this, index)
         }
 
         // 最多 9 张图片，未满时显示添加按钮
         if (selectedUris.value.size < 9) {
             scope.item {
-                ImagePickerItem(imagePickerLauncher, viewModel)
+                ImagePickerItem(imagePickerLauncher, viewModel)(this)
             }
         }
     }

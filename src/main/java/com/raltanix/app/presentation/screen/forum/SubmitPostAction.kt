@@ -28,19 +28,19 @@ class SubmitPostAction(
         // The title is trimmed before the blank check and sent trimmed.
         val t = title.value.trim()
         if (t.isBlank()) {
-            scope.launch { SubmitSnackbarCoroutine(snackbarHost, s) }
+            scope.launch { showSubmitSnackbar(snackbarHost, s) }
             return
         }
         // Unauthenticated users get a snackbar and no upload starts.
         if (!AuthManager.isAuthenticated()) {
-            scope.launch { SubmitResultSnackbarCoroutine(snackbarHost, s) }
+            scope.launch { showSubmitResultSnackbar(snackbarHost, s) }
             return
         }
         // Set before launching, so a second tap in the same frame hits the guard. The upload
         // coroutine receives the flag so it can clear it.
         isSubmitting.value = true
         scope.launch {
-            UploadForumPostCoroutine(t, s, snackbarHost, context, navController, content, selectedUris, isSubmitting)
+            UploadForumPostCoroutine(t, s, snackbarHost, context, navController, content, selectedUris, isSubmitting)()
         }
     }
 }

@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
-import image.toUploadPart
+import app.image.toUploadPart
 import app.model.CreatePostRequest
 import app.text.TextProvider
 import com.google.gson.JsonParser
@@ -17,7 +17,7 @@ import logging.Logger
  * Creates the post, then uploads each selected image to it. The submitting flag is cleared on
  * every exit path.
  */
-private class UploadForumPostCoroutine(
+internal class UploadForumPostCoroutine(
     private val trimTitle: String,
     private val textProvider: TextProvider,
     private val snackbarHost: SnackbarHostState,
@@ -82,7 +82,7 @@ private class UploadForumPostCoroutine(
         if (uploadPart != null) {
         try {
         val imgResponse = ApiClient.getApiService().uploadForumPostImage(
-        postId = postId,
+        id = postId,
         file = uploadPart.part
         )
         if (!imgResponse.raw().isSuccessful) {

@@ -4,9 +4,6 @@ import android.app.Application
 import android.os.Looper
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -24,9 +21,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.model.RegisterRequest
 import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.data.remote.AuthManager
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -49,7 +44,6 @@ class AuthScreensTest {
     private val server = StubServer.forTests()
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val phone = "136" + (10_000_000..99_999_999).random()
-    private lateinit var scope: CoroutineScope
     private lateinit var nav: NavHostController
 
     @Before
@@ -61,7 +55,6 @@ class AuthScreensTest {
     /** The auth routes as the app's graph names them; every other route shows its own name. */
     private fun show(start: String, screen: @Composable (NavHostController) -> Unit) = compose.setContent {
         nav = rememberNavController()
-        scope = rememberCoroutineScope()
         NavHost(nav, start) {
             composable(start) { screen(nav) }
             (listOf("login", "home_tab", "gallery_tab", "add_tab", "trade_tab", "profile_tab") - start).forEach { route ->
@@ -102,20 +95,16 @@ class AuthScreensTest {
 
     @Test
     fun registerWithSmsCodeSignsInAndOpensHome() {
-        show("register") { Text("register") }
-        val countDown = mutableIntStateOf(0)
-        val error = mutableStateOf<String?>(null)
-        compose.runOnIdle { scope.launch { SendSmsCodeCoroutine(mutableStateOf(phone), countDown, error, mutableStateOf(true))(this) } }
-        until { countDown.intValue == 60 }
-
-        val request = RegisterRequest("u$phone", "Secret1!", "Ann", phone, server.smsCode(phone, "register"))
-        val message = mutableStateOf("")
-        compose.runOnIdle { scope.launch { registerCoroutine(request, context, nav, message, mutableStateOf(true)) } }
-        until { message.value.isNotEmpty() || AuthManager.isAuthenticated() }
-        assertEquals("", message.value)
+        show("register") { RegisterScreen(it) }
+        field(0).performTextInput(phone)
+        click("sendCode")
+        until { server.smsCode(phone, "register") != null }
+        field(1).performTextInput(server.smsCode(phone, "register")!!)
+        field(2).performTextInput("Secret1!")
+        click("submit")
         waitFor("at:home_tab")
         assertTrue(AuthManager.isAuthenticated())
-        assertEquals("Ann", AuthManager.user!!.name)
+        assertEquals(phone, AuthManager.user!!.phone)
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.raltanix.app.presentation.screen.forum
 
 import android.app.Application
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -10,7 +12,10 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import com.raltanix.app.presentation.navigation.ForumComposable
 import androidx.test.core.app.ApplicationProvider
 import app.model.CreatePostRequest
 import app.model.PostCommentRequest
@@ -89,6 +94,25 @@ class ForumScreensTest {
         compose.onNodeWithText("confirm").performClick()
         waitFor("真漂亮", present = false)
         compose.onNodeWithText("作者的评论").assertExists()
+    }
+
+    @Test
+    fun createPostPublishesItAndReturns() {
+        signIn("createposter", "137" + (10_000_000..99_999_999).random())
+        compose.setContent {
+            val nav = rememberNavController()
+            NavHost(nav, "forum") {
+                composable("forum") { TextButton(onClick = { nav.navigate("create_post") }) { Text("at:forum") } }
+                composable("create_post") { ForumComposable(nav)(it) }
+            }
+        }
+        compose.onNodeWithText("at:forum").performClick()
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("路边的羊肚菌")
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("三月，杨树林下")
+        compose.onNodeWithText("text143").performClick()
+        compose.waitUntil(90_000) { compose.onAllNodesWithText("at:forum").fetchSemanticsNodes().isNotEmpty() }
+        val post = io { ApiClient.apiService.getForumPosts(1, 50).body()!!.data!!.items!! }.single { it.title == "路边的羊肚菌" }
+        assertEquals("三月，杨树林下", post.content)
     }
 
     @Test

@@ -4,16 +4,32 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.model.FieldChange
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performScrollTo
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import androidx.navigation.compose.rememberNavController
 import app.model.RegisterRequest
 import com.raltanix.app.App
 import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.data.remote.AuthManager
-import com.raltanix.app.data.repository.FungusRepository
+import com.raltanix.app.presentation.navigation.FungusDetailComposable
+import com.raltanix.app.presentation.navigation.FungusScreenComposable
+import com.raltanix.app.presentation.navigation.TypeArgumentBuilder
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,6 +39,10 @@ import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class FungusGuideTest {
+    /** Effects run on the main thread, as the app's composition runs them. */
+    @OptIn(ExperimentalTestApi::class)
+    @get:Rule
+    val compose = createComposeRule(Dispatchers.Main)
     private val server = StubServer.forTests()
     private val app = ApplicationProvider.getApplicationContext<App>()
 
@@ -40,33 +60,42 @@ class FungusGuideTest {
         }
     }
 
+    /** The two fungus routes as the app's graph registers them. */
+    private fun showGuide() = compose.setContent {
+        val nav = rememberNavController()
+        NavHost(nav, "fungus_search") {
+            composable("fungus_search") { FungusScreenComposable(nav)(it) }
+            composable("fungus_detail/{id}", listOf(navArgument("id", TypeArgumentBuilder.typeArgument))) { FungusDetailComposable(nav)(it) }
+        }
+    }
+
+    private fun waitFor(text: String) = await { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
     @Test
     fun searchFindsASpeciesByNameAndItsDetailOpens() {
-        val repository = FungusRepository(app)
-        val search = FungusSearchViewModel(repository)
-        search.updateKeyword("牛肝菌")
-        search.performSearch(reset = true)
-        await { !search.isSearching && (search.page > 1 || search.errorMessage != null) }
-        assertEquals(null, search.errorMessage)
-        val found = search.items.single()
-        assertEquals("Boletus edulis", found.latinName)
-
-        val detail = FungusDetailViewModel(repository)
-        detail.loadDetail(found.id)
-        await { !detail.loading.value && detail.detail.value != null }
-        assertEquals("美味牛肝菌", detail.detail.value!!.chineseName)
+        showGuide()
+        compose.onNode(hasSetTextAction()).performTextInput("牛肝菌")
+        compose.onAllNodesWithContentDescription("searchDescription")[1].performClick()
+        waitFor("Boletus edulis")
+        compose.onNodeWithText("Boletus edulis").performClick()
+        waitFor("美味牛肝菌")
+        compose.onNodeWithText("inputDialogTitle").assertExists()
     }
 
     @Test
     fun correctionIsSubmittedForASpecies() {
-        val detail = FungusDetailViewModel(FungusRepository(app))
-        var outcome: Pair<Boolean, String>? = null
-        runBlocking {
-            detail.submitCorrection(5, listOf(FieldChange("chinese_name", "灵芝", "赤芝")), "常用名") { ok, message -> outcome = ok to message }
-        }
-        assertEquals(true to "提交成功", outcome)
+        showGuide()
+        compose.onNode(hasSetTextAction()).performTextInput("灵芝")
+        compose.onAllNodesWithContentDescription("searchDescription")[1].performClick()
+        waitFor("Ganoderma lucidum")
+        compose.onNodeWithText("Ganoderma lucidum").performClick()
+        waitFor("inputDialogTitle")
+        compose.onNodeWithText("inputDialogTitle").performClick()
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("赤芝")
+        compose.onNodeWithText("submit").performScrollTo().performClick()
+        waitFor("提交成功")
         val pending = runBlocking { ApiClient.apiService.getFungusCorrections(5, "pending", 1, 20).body()!!.data!!.items }
-        assertEquals("赤芝", pending.single { it.userName == "Bo" }.changes.single().newValue)
+        assertEquals("赤芝", pending.last { it.userName == "Bo" }.changes.single().newValue)
     }
 
     private fun await(condition: () -> Boolean) {
