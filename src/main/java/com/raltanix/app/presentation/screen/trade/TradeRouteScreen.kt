@@ -134,7 +134,7 @@ fun CreateTradeScreen(
         // state, so the check mark always reflects the last chosen province.
         val selectedProvince by viewModel.remark
         ProvincePickerDialog(
-            provinces = viewModel.getProvinceOptions(),
+            provinces = viewModel.provinceOptions,
             selected = selectedProvince,
             onSelect = { viewModel.remark.value = it; showProvincePicker = false },
             onDismiss = { showProvincePicker = false }

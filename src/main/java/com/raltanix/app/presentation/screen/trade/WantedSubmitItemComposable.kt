@@ -19,7 +19,7 @@ fun LazyItemScope.WantedSubmitItemComposable(viewModel: CreateTradeViewModel, on
     // Enabled only when not loading, a specimen is selected and the keyword has non-blank text.
     // The loading check blocks a second submit while a request is running.
     Button(
-        onClick = { viewModel.submit(onSuccess) },
+        onClick = { SubmitSellOrderAction(viewModel, onSuccess).invoke() },
         modifier = Modifier
             .fillMaxWidth()
             .height(50.dp),
@@ -27,6 +27,6 @@ fun LazyItemScope.WantedSubmitItemComposable(viewModel: CreateTradeViewModel, on
         shape = RoundedCornerShape(12),
         colors = ButtonDefaults.buttonColors(containerColor = ThemeColors.primary, disabledContainerColor = ThemeColors.primaryDisabled)
     ) {
-        SubmitButtonContent(s, viewModel)
+        SubmitButtonContent(viewModel.isLoading.value, s)(this)
     }
 }
