@@ -8,4 +8,6 @@ import com.google.gson.annotations.SerializedName as b_2
 data class TradeItemData(
     @b_2("items") val items: List<TradeItem>?,
     @b_2("pagination") val pagination: Pagination?
-)
+) {
+    val itemList: List<TradeItem>? get() = items
+}

@@ -9,4 +9,6 @@ data class TradeItemResponse(
     @JsonName("success") val success: Boolean,
     @JsonName("message") val message: String?,
     @JsonName("data") val data: TradeItemData?
-)
+) {
+    val dataValue: TradeItemData? get() = data
+}

@@ -8,4 +8,6 @@ import com.google.gson.annotations.SerializedName as JsonName
 data class WantedItemData(
     @JsonName("items") val items: List<WantedItem>?,
     @JsonName("pagination") val pagination: Pagination?
-)
+) {
+    val itemList: List<WantedItem>? get() = items
+}

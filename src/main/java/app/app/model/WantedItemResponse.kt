@@ -12,4 +12,6 @@ data class WantedItemResponse(
     val message: String?,
     @JsonName("data")
     val data: WantedItemData?
-)
+) {
+    val dataValue: WantedItemData? get() = data
+}

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 class DeleteItemAction(
     private val deleteItemId: MutableState<Int?>, private val isDeleting: MutableState<Boolean>,
     private val showDeleteDialog: MutableState<Boolean>, private val items: MutableState<List<TradeItem>>,
-    private val snackbarMsg: MutableState<String?>, private val s: TextProvider, private val scope: CoroutineScope
+    private val snackbarMsg: MutableState<String>, private val s: TextProvider, private val scope: CoroutineScope
 ) : () -> Unit {
     override fun invoke() {
         // Does nothing without a selected item id.
@@ -19,6 +19,6 @@ class DeleteItemAction(
         isDeleting.value = true
         // The dialog closes before the delete coroutine starts.
         showDeleteDialog.value = false
-        scope.launch { DeleteItemCoroutine(itemId, s, items, snackbarMsg, isDeleting, deleteItemId) }
+        scope.launch { DeleteItemCoroutine(itemId, s, items, snackbarMsg, isDeleting, deleteItemId)() }
     }
 }

@@ -1,7 +1,7 @@
 package com.raltanix.app.presentation.screen.trade
 
 import androidx.compose.runtime.MutableState
-import model.TradeItem
+import app.model.TradeItem
 
 class DeleteItemClickHandler(
     private val item: TradeItem,
@@ -10,7 +10,7 @@ class DeleteItemClickHandler(
 ) : () -> Unit {
     override fun invoke() {
         // Store the id before showing the dialog so it is set when the dialog opens.
-        deleteItemId.value = item.getIdValue()
+        deleteItemId.value = item.idValue
         showDeleteDialog.value = true
     }
 }

@@ -5,7 +5,7 @@ import com.google.gson.JsonParser
 import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.data.remote.ApiErrors
 import logging.Logger
-import model.TradeItem
+import app.model.TradeItem
 import app.text.TextProvider
 
 /**
@@ -16,7 +16,7 @@ class DeleteItemCoroutine(
     private val targetId: Int,
     private val resources: TextProvider,
     private val items: MutableState<List<TradeItem>>,
-    private val snackbarMsg: MutableState<String?>,
+    private val snackbarMsg: MutableState<String>,
     private val isDeleting: MutableState<Boolean>,
     private val deleteItemId: MutableState<Int?>,
 ) {

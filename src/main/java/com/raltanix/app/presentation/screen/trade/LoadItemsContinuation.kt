@@ -2,7 +2,7 @@ package com.raltanix.app.presentation.screen.trade
 
 import com.raltanix.app.data.remote.ApiClient
 import logging.Logger
-import model.TradeItem
+import app.model.TradeItem
 import app.text.TextProvider
 
 /**

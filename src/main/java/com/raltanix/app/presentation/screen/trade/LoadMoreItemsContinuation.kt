@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import com.raltanix.app.data.remote.ApiClient
 import logging.Logger
-import model.TradeItem
+import app.model.TradeItem
 import app.text.TextProvider
 
 class LoadMoreItemsContinuation(

@@ -4,20 +4,20 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import model.TradeItem
+import app.model.TradeItem
 import app.text.TextProvider
 
 /**
  * Loads the next page of items unless a load is already running or there is nothing more.
  */
-private class LoadMoreOrdersAction(
+internal class LoadMoreOrdersAction(
     private val currentPage: MutableIntState,
     private val isLoading: MutableState<Boolean>,
     private val hasMore: MutableState<Boolean>,
     private val isLoadingMore: MutableState<Boolean>,
     private val s: TextProvider,
     private val items: MutableState<List<TradeItem>>,
-    private val snackbarMsg: MutableState<String?>,
+    private val snackbarMsg: MutableState<String>,
     private val scope: CoroutineScope
 ) : () -> Unit {
     override fun invoke() {
@@ -28,6 +28,6 @@ private class LoadMoreOrdersAction(
         isLoadingMore.value = true
         // After page 2 this requests page 3; currentPage itself is left unchanged here.
         val nextPage = currentPage.intValue + 1
-        scope.launch(block = LoadMoreItemsContinuation(nextPage, s, items, hasMore, currentPage, snackbarMsg, isLoadingMore))
+        scope.launch { LoadMoreItemsContinuation(nextPage, s, items, hasMore, currentPage, snackbarMsg, isLoadingMore).invokeSuspend() }
     }
 }

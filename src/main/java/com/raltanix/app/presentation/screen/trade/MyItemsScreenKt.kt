@@ -56,7 +56,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.core.view.WindowCompat
 import androidx.navigation.NavController
 import coil.compose.AsyncImage
-import model.TradeItem
+import app.model.TradeItem
 import app.text.AppStrings
 import app.text.LocalStrings.LocalAppStrings as LocalTextProvider
 import util.resolveImageUrl
@@ -81,7 +81,7 @@ private val errorColor = ThemeColors.error
 fun refreshItems(scope: CoroutineScope, isRefreshing: MutableState<Boolean>, isLoading: MutableState<Boolean>, strings: AppStrings, items: MutableState<List<TradeItem>>, currentPage: MutableIntState, hasMore: MutableState<Boolean>, errorMsg: MutableState<String>) {
     isLoading.value = true
     scope.launch {
-        loadItems(false, strings, items, currentPage, hasMore, errorMsg, isLoading, isRefreshing)
+        LoadItemsContinuation(false, strings, items, currentPage, hasMore, errorMsg, isLoading, isRefreshing)()
     }
 }
 
@@ -170,7 +170,7 @@ fun MyItemsScreen(navController: NavController) {
             onDismissRequest = { showDeleteDialog.value = false },
             confirmButton = {
                 TextButton(
-                    onClick = { confirmDelete(deleteItemId, isDeleting, showDeleteDialog, items, snackbarMsg, s, scope) },
+                    onClick = { DeleteItemAction(deleteItemId, isDeleting, showDeleteDialog, items, snackbarMsg, s, scope)() },
                     enabled = !isDeleting.value,
                 ) {
                     Text(s.delete)
@@ -206,10 +206,10 @@ fun MyItemsScreen(navController: NavController) {
             ) {
                 // The form receives the same list and paging state that refreshItems uses, so it
                 // works against the same list shown below.
-                EditItemForm(
+                TradeEditFormCard(
                     currentPage, editPrice, editQuantity, editDescription, showEditDialog, editLoading,
                     editingItem, snackbarMsg, isRefreshing, isLoading, items, hasMore, errorMsg, s, scope,
-                )
+                )()
             }
         }
     }
@@ -225,10 +225,10 @@ fun MyItemsScreen(navController: NavController) {
             confirmButton = {
                 TextButton(
                     onClick = {
-                        toggleItemStatus(
+                        OffshelfCheckAction(
                             currentPage, statusLoading, offshelItem, snackbarMsg, isRefreshing, isLoading,
                             items, hasMore, errorMsg, showOffshelfDialog, s, scope, isCurrentlyActive,
-                        )
+                        )()
                     },
                     enabled = !statusLoading.value,
                 ) {
@@ -262,7 +262,7 @@ fun MyItemsScreen(navController: NavController) {
                 title = s.myItemsTitle,
                 onBack = { navController.popBackStack() },
                 actions = {
-                    TextButton(onClick = { navigateToPublish(navController) }) {
+                    TextButton(onClick = { NavigateToCreateTrade(navController)() }) {
                         Text(s.publishItem)
                     }
                 },
@@ -307,7 +307,7 @@ fun MyItemsScreen(navController: NavController) {
                     Spacer(modifier = Modifier.height(12.dp))
                     Text(s.noItems, color = subtitleColor, fontSize = 15.sp)
                     Spacer(modifier = Modifier.height(8.dp))
-                    TextButton(onClick = { navigateToPublish(navController) }) {
+                    TextButton(onClick = { NavigateToCreateTrade(navController)() }) {
                         Text(s.publishItem)
                     }
                 }
@@ -330,10 +330,10 @@ fun MyItemsScreen(navController: NavController) {
                     // Receives the paging state (currentPage, hasMore, isLoadingMore) together
                     // with the dialog triggers, so the rows can open the dialogs above and the
                     // list can load more pages.
-                    myItemsListContent(
+                    TradeListContent2(
                         items, navController, offshelItem, showOffshelfDialog, deleteItemId, showDeleteDialog,
                         isLoadingMore, hasMore, scope, isLoading, currentPage, s, snackbarMsg,
-                    )
+                    )(this)
                 }
                 // This refresh indicator is drawn only in the list branch. It overlays the list
                 // and is pushed below the top bar by its padding.
@@ -367,11 +367,11 @@ fun ItemCard(
     onDelete: () -> Unit,
 ) {
     val s = LocalTextProvider.current.strings
-    val specie = item.specie
+    val specie = item.specimen
     // A blank name or alias counts as missing. The fallback order is name, then alias, then the
     // localized unknown-species text.
-    val speciesName = specie?.name?.takeIf { it.isNotBlank() }
-        ?: specie?.alias?.takeIf { it.isNotBlank() }
+    val speciesName = specie?.chineseName?.takeIf { it.isNotBlank() }
+        ?: specie?.latinName?.takeIf { it.isNotBlank() }
         ?: s.unknownSpecies
     // Only the first image is used. If the species has no images or is null, the placeholder below
     // is shown.

@@ -2,7 +2,7 @@ package com.raltanix.app.presentation.screen.trade
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import model.TradeItem
+import app.model.TradeItem
 import app.text.TextProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -28,13 +28,13 @@ class OffshelfCheckAction(
     // false and OffshelfItemCoroutine when true.
     if (!isCurrentlyActive) {
       // Ignores taps while a status request is in flight, so one tap launches one coroutine.
-      if (isStatusLoading(statusLoading)) return
+      if (statusLoading.value) return
       // With no target item, nothing launches and statusLoading stays unchanged.
       val target = offshelItem.value ?: return
       // Set before launching so a second tap is rejected by the guard above.
       statusLoading.value = true
       scope.launch {
-        OnshelfItemCoroutine(
+        onshelfItemCoroutine(
           target,
           textProvider,
           snackbarMsg,
@@ -47,15 +47,15 @@ class OffshelfCheckAction(
           errorMsg,
           statusLoading,
           showOffshelfDialog,
-        ).invoke()
+        )
       }
       return
     }
-    if (isStatusLoading(statusLoading)) return
+    if (statusLoading.value) return
     val target = offshelItem.value ?: return
     statusLoading.value = true
     scope.launch {
-      OffshelfItemCoroutine(
+      offshelfItem(
         target,
         textProvider,
         snackbarMsg,
@@ -68,7 +68,7 @@ class OffshelfCheckAction(
         errorMsg,
         statusLoading,
         showOffshelfDialog,
-      ).invoke()
+      )
     }
   }
 

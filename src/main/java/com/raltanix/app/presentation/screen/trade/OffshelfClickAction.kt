@@ -1,7 +1,7 @@
 package com.raltanix.app.presentation.screen.trade
 
 import androidx.compose.runtime.MutableState
-import model.TradeItem
+import app.model.TradeItem
 
 fun OffshelfClickAction(
     item: TradeItem,

@@ -3,7 +3,7 @@ package com.raltanix.app.presentation.screen.trade
 import timber.log.Timber
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import model.TradeItem
+import app.model.TradeItem
 import com.raltanix.app.data.remote.ApiClient
 import kotlinx.coroutines.CoroutineScope
 import app.text.TradeState

@@ -2,13 +2,13 @@ package com.raltanix.app.presentation.screen.trade
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import model.TradeItem
+import app.model.TradeItem
 import app.text.TextProvider
 import com.raltanix.app.data.remote.ApiClient
 import kotlinx.coroutines.CoroutineScope
 import logging.Logger
 
-private suspend fun onshelfItemCoroutine(
+internal suspend fun onshelfItemCoroutine(
     item: TradeItem,
     s: TextProvider,
     snackbarMsg: MutableState<String>,
@@ -30,7 +30,7 @@ private suspend fun onshelfItemCoroutine(
             val localizedSuccess = s.onshelfSuccess()
             snackbarMsg.value = localizedSuccess
             // Reloads the list so the item's new active status shows.
-            TradeScreenRefresh.refreshItems(
+            refreshItems(
                 scope,
                 isRefreshing,
                 isLoading,

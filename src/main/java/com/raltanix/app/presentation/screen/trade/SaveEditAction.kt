@@ -1,6 +1,6 @@
 package com.raltanix.app.presentation.screen.trade
 
-import model.TradeItem
+import app.model.TradeItem
 import app.text.TextProvider
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -16,7 +16,7 @@ internal class SaveEditAction(
     private val editLoading: MutableState<Boolean>,
     private val editingItem: MutableState<TradeItem?>,
     private val editPrice: MutableState<String>,
-    private val snackbarMsg: MutableState<String?>,
+    private val snackbarMsg: MutableState<String>,
     private val editQuantity: MutableState<String>,
     private val s: TextProvider,
     private val editDescription: MutableState<String>,
@@ -26,11 +26,11 @@ internal class SaveEditAction(
     private val items: MutableState<List<TradeItem>>,
     private val currentPage: MutableIntState,
     private val hasMore: MutableState<Boolean>,
-    private val errorMsg: MutableState<String?>
+    private val errorMsg: MutableState<String>
 ) : () -> Unit {
     override fun invoke() {
         // Ignores repeat taps while a save is already in progress.
-        if (LoadingStateHelper.isEditLoading(editLoading)) return
+        if (editLoading.value) return
         // Nothing to save when no item is being edited.
         val item = editingItem.value ?: return
         // A null result means AmountFormatter rejected the text, which the message describes as a
@@ -51,7 +51,7 @@ internal class SaveEditAction(
         editLoading.value = true
         val price = priceVal
         val quantity = qtyInt
-        scope.launch(block = SaveEditCoroutine(item, price, quantity, s, editDescription, snackbarMsg, showEditDialog, scope, isRefreshing, isLoading, items, currentPage, hasMore, errorMsg, editLoading))
+        scope.launch { saveEditCoroutine(item, price, quantity, s, editDescription, snackbarMsg, showEditDialog, scope, isRefreshing, isLoading, items, currentPage, hasMore, errorMsg, editLoading) }
     }
 
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.raltanix.app.data.remote.ApiClient
 import kotlinx.coroutines.CoroutineScope
 import logging.Logger
-import model.TradeItem
+import app.model.TradeItem
 import app.model.TradeItemRequest
 import app.text.TextProvider
 
@@ -18,7 +18,7 @@ internal suspend fun saveEditCoroutine(
     quantity: Int?,
     s: TextProvider,
     editDescription: MutableState<String>,
-    snackbarMsg: MutableState<String?>,
+    snackbarMsg: MutableState<String>,
     showEditDialog: MutableState<Boolean>,
     scope: CoroutineScope,
     isRefreshing: MutableState<Boolean>,
@@ -26,19 +26,19 @@ internal suspend fun saveEditCoroutine(
     items: MutableState<List<TradeItem>>,
     currentPage: MutableIntState,
     hasMore: MutableState<Boolean>,
-    errorMsg: MutableState<String?>,
+    errorMsg: MutableState<String>,
     editLoading: MutableState<Boolean>
 ) {
     // A null quantity throws at the !! below and is reported through the generic catch message,
     // not the HTTP-failure one.
     try {
         val req = TradeItemRequest(
-            specimenId = item.specimen?.idValue ?: 0,
+            specimenId = item.specimen?.id ?: 0,
             price = price,
             quantity = quantity!!,
             productType = item.productTypeValue ?: "标本",
-            productSubtype = item.productSubtypeValue,
-            province = item.provinceValue,
+            productSubtype = item.productSubtype,
+            province = item.province,
             description = editDescription.value.ifBlank { null }
         )
         val resp = ApiClient.getApiService().updateTradeItem(item.idValue, req)

@@ -7,7 +7,7 @@ import com.raltanix.app.data.repository.AmountFormatter
 
 class SubmitTradeAction(
     private val s: TextProvider,
-    private val viewModel: TradeViewModel2,
+    private val viewModel: WantedViewModel,
     private val onSuccess: () -> Unit
 ) : () -> Unit {
     override fun invoke() {
@@ -49,14 +49,14 @@ class SubmitTradeAction(
         viewModel.setIsRefreshing(true)
         viewModel.isDialogVisible.value = false
         viewModel.viewModelScope.launch {
-            submitWanted(
+            SubmitWantedCoroutine(
                 viewModel = viewModel,
-                quantity = quantity,
-                budget = budget,
+                quantityValue = quantity,
+                normalizedBudget = budget,
                 onSuccess = onSuccess,
-                submitFailed = submitFailedMsg,
-                networkError = networkErrorFormat
-            )
+                submitFailedMsg = submitFailedMsg,
+                networkErrorFormat = networkErrorFormat
+            )()
         }
     }
 }

@@ -21,14 +21,14 @@ class SubmitWantedCoroutine(
             // quantityValue must be non-null; if it is null, the !! throws inside the try and the
             // failure is shown through networkErrorFormat.
             val request = WantedItemRequest(
-                itemName = viewModel.searchKeyword.value.trim(),
-                remark = viewModel.orderNo.value.trim(),
+                title = viewModel.searchKeyword.value.trim(),
+                speciesDesc = viewModel.orderNo.value.trim(),
                 quantity = quantityValue!!,
                 budget = normalizedBudget,
                 note = viewModel.remark.value.trim().ifBlank { null },
-                address = viewModel.address.value.trim().ifBlank { null },
-                storeName = viewModel.customerName.value.trim().ifBlank { null },
-                storeID = viewModel.itemCode.value.trim().ifBlank { null }
+                region = viewModel.address.value.trim().ifBlank { null },
+                contactName = viewModel.customerName.value.trim().ifBlank { null },
+                contactPhone = viewModel.itemCode.value.trim().ifBlank { null }
             )
             val response = viewModel.apiService.createWantedItem(request)
             // Success needs both an HTTP 2xx status and a body that reports success; a null body
@@ -38,14 +38,14 @@ class SubmitWantedCoroutine(
                 onSuccess()
             } else {
                 Timber.w("发布求购失败: code=%d", response.raw().code)
-                viewModel.setErrorMessage(response.body()?.getMessage() ?: submitFailedMsg)
+                viewModel.setErrorMessage(response.body()?.message ?: submitFailedMsg)
             }
         } catch (e: Exception) {
             Timber.w(e, "发布求购异常")
             viewModel.setErrorMessage(String.format(networkErrorFormat, e.message ?: ""))
         } finally {
             // Loading is cleared on every path, including after a caught exception.
-            viewModel.setLoading(false)
+            viewModel.setIsRefreshing(false)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.raltanix.app.presentation.screen.trade
 
 import androidx.navigation.NavController
-import model.TradeItem
+import app.model.TradeItem
 
 // 跳转到交易详情页
 internal class TradeDetailNavigation(

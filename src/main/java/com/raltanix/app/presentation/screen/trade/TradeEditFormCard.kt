@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.raltanix.app.presentation.theme.ThemeColors
 import kotlinx.coroutines.CoroutineScope
-import model.TradeItem
+import app.model.TradeItem
 import app.text.TradeScreenState
 
 /**
@@ -43,26 +43,22 @@ class TradeEditFormCard(
     private val showEditDialog: MutableState<Boolean>,
     private val editLoading: MutableState<Boolean>,
     private val editingItem: MutableState<TradeItem?>,
-    private val snackbarMsg: MutableState<String?>,
+    private val snackbarMsg: MutableState<String>,
     private val isRefreshing: MutableState<Boolean>,
     private val isLoading: MutableState<Boolean>,
     private val items: MutableState<List<TradeItem>>,
     private val hasMore: MutableState<Boolean>,
-    private val errorMsg: MutableState<String?>,
+    private val errorMsg: MutableState<String>,
     private val state: TradeScreenState,
     private val scope: CoroutineScope,
-) : Function3<ColumnScope, Composer, Int, Unit> {
+) {
     /**
      * Matches the Function3 shape of a composable ColumnScope content lambda, so an instance can
      * be passed directly as card content; the scope, composer and changed parameters are not read
      * here.
      */
     @Composable
-    override fun invoke(
-        columnScope: ColumnScope,
-        composer: Composer,
-        changed: Int,
-    ) {
+    operator fun invoke() {
         Column(modifier = Modifier.padding(20.dp)) {
             Text(
                 text = state.editItemTitle,
@@ -130,10 +126,9 @@ class TradeEditFormCard(
                 // A new SubmitEditAction is built on each recomposition from the same state
                 // holders, so it always reads the current field values when clicked.
                 Button(
-                    onClick = SubmitEditAction(
-                        currentPage, editLoading, editingItem, editPrice, snackbarMsg,
-                        editQuantity, editDescription, showEditDialog, isRefreshing,
-                        isLoading, items, hasMore, errorMsg, state, scope
+                    onClick = SaveEditAction(
+                        scope, editLoading, editingItem, editPrice, snackbarMsg, editQuantity, state,
+                        editDescription, showEditDialog, isRefreshing, isLoading, items, currentPage, hasMore, errorMsg
                     ),
                     enabled = !editLoading.value,
                     shape = RoundedCornerShape(8.dp),

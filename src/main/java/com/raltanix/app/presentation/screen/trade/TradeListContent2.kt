@@ -25,7 +25,7 @@ class TradeListContent2(
     private val isLoading: MutableState<Boolean>,
     private val currentPage: MutableIntState,
     private val text: TextProvider,
-    private val snackbarMsg: MutableState<String?>
+    private val snackbarMsg: MutableState<String>
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(listScope: LazyListScope) {
         // Reads the list once so count, key, contentType and the renderer all index the same
@@ -39,17 +39,20 @@ class TradeListContent2(
                 },
 
                 contentType = { index: Int ->
-                    myItems[index].status.name
+                    myItems[index].status
                 },
 
-                itemContent = TradeItemsRenderer(
+                itemContent = { index ->
+                    TradeItemsRenderer(
                     items = myItems,
+                    index = index,
                     navController = navController,
-                    offshelfItem = offshelfItem,
+                    offshelItem = offshelfItem,
                     showOffshelfDialog = showOffshelfDialog,
                     deleteItemId = deleteItemId,
                     showDeleteDialog = showDeleteDialog
                 )
+                }
             )
         }
 
@@ -67,16 +70,16 @@ class TradeListContent2(
             this.hasMore.value ->
                 listScope.item(
                     key = "load_more",
-                    content = TradeListLoadMoreItem(
+                    content = { TradeListLoadMoreItem(
                         currentPage = currentPage,
-                        isLoadingMore = this.isLoadingMore,
-                        isLoading = this.isLoading,
-                        hasMore = this.hasMore,
-                        items = this.items,
-                        snackbarMsg = this.snackbarMsg,
-                        text = this.text,
-                        scope = this.scope
-                    )
+                        isLoadingMore = this@TradeListContent2.isLoadingMore,
+                        isLoading = this@TradeListContent2.isLoading,
+                        hasMore = this@TradeListContent2.hasMore,
+                        items = this@TradeListContent2.items,
+                        snackbarMsg = this@TradeListContent2.snackbarMsg,
+                        s = this@TradeListContent2.text,
+                        scope = this@TradeListContent2.scope
+                    )() }
                 )
         }
     }

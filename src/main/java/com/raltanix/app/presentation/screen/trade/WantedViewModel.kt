@@ -12,7 +12,7 @@ import app.model.WantedItem
 import app.model.WantedItemResponse
 
 class WantedViewModel : ViewModel() {
-    private val apiService: ApiService = ApiClient.getApiService()
+    internal val apiService: ApiService = ApiClient.getApiService()
 
     // UI 状态
     val wantedItems = mutableStateOf(emptyList<WantedItem>())
@@ -125,6 +125,10 @@ class WantedViewModel : ViewModel() {
     }
 
     val isRefreshing = mutableStateOf(false)
+
+    fun setIsRefreshing(value: Boolean) {
+        isRefreshing.value = value
+    }
 
     fun setIsLoadingMore(value: Boolean) {
         isLoadingMore.value = value
