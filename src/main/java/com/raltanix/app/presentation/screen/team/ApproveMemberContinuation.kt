@@ -13,7 +13,7 @@ internal suspend fun approveMember(
         is Result.Success -> {
             onResult(true, "已批准")
             // Stats loading is cleared only on success, after the caller has been notified.
-            viewModel.setStatsLoading(false)
+            viewModel.statsLoading = false
         }
         is Result.Error -> {
             onResult(false, approveResult.message)

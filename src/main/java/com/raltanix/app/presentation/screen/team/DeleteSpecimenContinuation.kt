@@ -20,10 +20,10 @@ suspend fun TeamDashboardViewModel.deleteSpecimenContinuation(
         // Success needs both an HTTP 2xx and a body that reports success. A 2xx whose body is
         // missing or reports failure is treated as failure.
         val isSuccess = httpCode && body != null && body.isSuccess
-        val message = body?.getMessage()?.takeIf { it.isNotBlank() }
+        val message = body?.message?.takeIf { it.isNotBlank() }
         if (isSuccess) {
             val finalMsg = message ?: "标本已删除"
-            _selectedMembers.value = null
+            specimenToRemove.value = null
             searchSpecimens(teamId)
             onResult(true, finalMsg)
         } else {

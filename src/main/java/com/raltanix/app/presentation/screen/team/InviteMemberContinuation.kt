@@ -12,21 +12,21 @@ internal suspend fun TeamDashboardViewModel.inviteMemberContinuation(
 ) {
     when (val result = teamRepository.inviteMember(
         teamId = teamId,
-        originatorId = null,
-        targetIdentifier = username
+        phone = null,
+        username = username
     )) {
         is Result.Success -> {
             // The sheet closes on either outcome; only success clears the filter and refreshes.
-            setSheetVisible(false)
-            filterText.value = ""
-            refreshIfCurrentTeamInternal(teamId)
+            setInputDialogVisible(false)
+            inputText.value = ""
+            refreshIfCurrentTeam(teamId)
             onResult(true, "邀请已提交，如该用户存在将收到通知")
         }
         is Result.Error -> {
-            setSheetVisible(false)
+            setInputDialogVisible(false)
             onResult(false, result.message)
         }
     }
     // Reached after both branches, so busy is cleared whichever result arrives.
-    isBusy.value = false
+    isSubmitting.value = false
 }

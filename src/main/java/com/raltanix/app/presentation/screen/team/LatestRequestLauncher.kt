@@ -12,8 +12,8 @@ import kotlinx.coroutines.launch
  * results from superseded requests are dropped.
  */
 internal class LatestRequestLauncher {
-    private var generation = 0L
-    private var job: Job? = null
+    var generation = 0L
+    var job: Job? = null
     val currentJob: Job? get() = job
 
     fun isCurrent(ticket: Long): Boolean = ticket == generation

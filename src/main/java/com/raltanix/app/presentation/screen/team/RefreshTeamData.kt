@@ -19,7 +19,7 @@ internal fun TeamDashboardViewModel.refreshTeamData(teamId: Int) {
 
             val teamResponse = teamDeferred.await()
             if (teamResponse.isSuccessful) {
-                team.value = teamResponse.body()?.data
+                team = teamResponse.body()?.data
             }
 
             // The team is awaited first so the member fallback below reads the freshly loaded
@@ -29,8 +29,8 @@ internal fun TeamDashboardViewModel.refreshTeamData(teamId: Int) {
                 val dto = membersResponse.body()?.data
                 if (dto != null) {
                     // A null members list falls back to the team's own members, or empty.
-                    members.value = dto.members ?: team.value?.members.orEmpty()
-                    memberSummaries.value = dto.pending.orEmpty()
+                    members = dto.members ?: team?.members.orEmpty()
+                    memberSummaries = dto.pending.orEmpty()
                 }
             }
         } catch (e: Exception) {

@@ -10,7 +10,7 @@ internal suspend fun TeamDashboardViewModel.rejectMemberAndNotify(
 ) {
     // onResult runs before the refresh below completes.
     when (val result = teamRepository.rejectMember(teamId, memberId)) {
-        is Result.Success -> { onResult(true, "已拒绝"); setStatsLoading(false) }
+        is Result.Success -> { onResult(true, "已拒绝"); statsLoading = false }
         is Result.Error -> onResult(false, result.message)
     }
     // Refreshes after both success and error, so the list reflects server state.

@@ -10,7 +10,7 @@ internal suspend fun TeamDashboardViewModel.removeMemberAndNotify(
 ) {
     // onResult runs before the refresh below completes.
     when (val result = teamRepository.removeMember(teamId, memberId)) {
-        is Result.Success -> { onResult(true, "已移除"); _selectedSpecimen.value = null; setStatsLoading(false) }
+        is Result.Success -> { onResult(true, "已移除"); memberToRemove.value = null; statsLoading = false }
         is Result.Error -> onResult(false, result.message)
     }
     // Refreshes after both success and error, so the list reflects server state.

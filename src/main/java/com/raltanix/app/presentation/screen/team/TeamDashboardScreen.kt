@@ -77,7 +77,7 @@ import com.raltanix.app.presentation.theme.Dimens
 import com.raltanix.app.presentation.theme.ThemeColors
 import app.text.LocalStrings
 import kotlinx.coroutines.launch
-import model.Specimen
+import app.model.Specimen
 
 /**
  * Shared status colours: the same constant tints a status chip, its matching stat card and the
@@ -228,7 +228,7 @@ fun TeamDashboardScreen(
             },
             title = { Text(s.removeMemberTitle, fontWeight = FontWeight.Bold) },
             text = {
-                val name = memberToRemove.nickname ?: memberToRemove.user?.name ?: "成员"
+                val name = memberToRemove.name ?: memberToRemove.user?.name ?: "成员"
                 val id = memberToRemove.userId ?: memberToRemove.user?.id ?: memberToRemove.id
                 val teamName = vm.team?.name ?: ""
                 Text("将 $name（ID $id）移出「$teamName」？")
@@ -316,11 +316,11 @@ fun TeamDashboardScreen(
         },
         containerColor = ThemeColors.Background
     ) { paddingValues ->
-        if (vm.isLoading.value) {
+        if (vm.isLoading) {
             // Loading takes priority over both error and content, so a reload always shows
             // placeholder rows.
             DashboardSkeleton(Modifier.fillMaxSize().padding(paddingValues))
-        } else if (vm.errorMessage.isNotEmpty() && (vm.isPermanentError.value || vm.team == null)) {
+        } else if (vm.errorMessage.isNotEmpty() && (vm.accessDenied || vm.team == null)) {
             // The error panel is used only when a message exists and either the error is permanent
             // or no team is loaded. A transient error while a team is already loaded falls through
             // to the normal content.
@@ -332,7 +332,7 @@ fun TeamDashboardScreen(
                     Text(vm.errorMessage, color = ThemeColors.Error)
                     // Retry is offered only for non-permanent errors and simply calls
                     // loadDashboard again.
-                    if (!vm.isPermanentError.value) {
+                    if (!vm.accessDenied) {
                         Spacer(Modifier.height(12.dp))
                         TextButton(onClick = { vm.loadDashboard(teamId) }) {
                             Text(s.retry)
@@ -407,22 +407,22 @@ fun TeamDashboardContent(
 ) {
     val s = LocalStrings.current.strings
     val team = vm.team
-    val specimens = vm.specimens.value
+    val specimens = vm.specimens
     val members = vm.members
-    val statistics = vm.statistics.value
+    val statistics = vm.pagination
     // Prefers the statistics total and falls back to the specimen total counter when no statistics
     // object is loaded.
-    val totalCount = statistics?.totalCount ?: vm.specimenTotal.intValue
+    val totalCount = statistics?.totalSpecimens ?: vm.totalCount
     // 队长不在成员列表中时也计入成员数
-    val ownerId = team?.ownerId
+    val ownerId = team?.leaderId
     // The owner is matched by userId or, failing that, user.id. If no member matches, the owner
     // still counts: 3 listed members without the owner gives memberCount 4.
     val ownerMissing = ownerId != null && members.none { (it.userId ?: it.user?.id) == ownerId }
     val memberCount = members.size + if (ownerMissing) 1 else 0
     // A missing statistics object shows all three status counts as 0 rather than hiding the cards.
-    val confirmedCount = statistics?.confirmedCount ?: 0
-    val pendingCount = statistics?.pendingCount ?: 0
-    val rejectedCount = statistics?.rejectedCount ?: 0
+    val confirmedCount = statistics?.identifiedCount ?: 0
+    val pendingCount = statistics?.unidentifiedCount ?: 0
+    val rejectedCount = statistics?.failedCount ?: 0
     // Specimens per member to one decimal place using the default locale, e.g. 10 specimens and 4
     // members gives "2.5". With no members it is the literal "0", avoiding a division by zero.
     val average = if (memberCount > 0) "%.1f".format(totalCount.toDouble() / memberCount) else "0"
@@ -561,15 +561,15 @@ fun StatisticsSection(
 /**
  * Pill-shaped status label: status 1 uses the confirmed colours, 2 uses the rejected colours, and
  * any other code, including unknown ones, gets the pending colours. The text always comes from
- * specimen.statusLabel.
+ * specimen.identifyStatusLabel.
  */
 @Composable
 fun SpecimenStatusChip(specimen: Specimen) {
     val s = LocalStrings.current.strings
     val (label, background, contentColor) = when (specimen.status) {
-        1 -> Triple(specimen.statusLabel, ThemeColors.Surface, ConfirmedColor)
-        2 -> Triple(specimen.statusLabel, ThemeColors.ErrorLight, RejectedColor)
-        else -> Triple(specimen.statusLabel, ThemeColors.WarningLight, PendingColor)
+        1 -> Triple(specimen.identifyStatusLabel, ThemeColors.Surface, ConfirmedColor)
+        2 -> Triple(specimen.identifyStatusLabel, ThemeColors.ErrorLight, RejectedColor)
+        else -> Triple(specimen.identifyStatusLabel, ThemeColors.WarningLight, PendingColor)
     }
     // RoundedCornerShape(50) is a percentage, so the corners are fully rounded into a pill at any
     // size.
@@ -612,8 +612,8 @@ fun MemberManagementSheet(
         for (member in vm.members) {
             // This row-level isOwner marks the team owner's row. vm.isOwner, used further down, is
             // about the viewing user, and the two gate different things.
-            val isOwner = vm.team?.ownerId == member.userId
-            val name = member.nickname ?: member.user?.name ?: s.unnamedMember
+            val isOwner = vm.team?.leaderId == member.userId
+            val name = member.name ?: member.user?.name ?: s.unnamedMember
             // Name is never null after the fallbacks, so "U" is shown only when the resolved name
             // is an empty string.
             val initial = name.firstOrNull()?.toString() ?: "U"
@@ -686,7 +686,7 @@ fun MemberManagementSheet(
         }
         // Pending requests are shown only to the owner, and only when at least one request exists.
         if (vm.isOwner) {
-            val pendingMembers = vm.pendingMembers.value
+            val pendingMembers = vm.memberSummaries
             if (pendingMembers.isNotEmpty()) {
                 Spacer(Modifier.height(12.dp))
                 Text(
@@ -697,7 +697,7 @@ fun MemberManagementSheet(
                     fontWeight = FontWeight.SemiBold
                 )
                 for (member in pendingMembers) {
-                    val name = member.nickname ?: member.user?.name ?: s.unnamedMember
+                    val name = member.name ?: member.user?.name ?: s.unnamedMember
                     Row(
                         Modifier.fillMaxWidth().padding(vertical = 6.dp),
                         verticalAlignment = Alignment.CenterVertically

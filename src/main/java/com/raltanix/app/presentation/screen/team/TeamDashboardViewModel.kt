@@ -11,8 +11,8 @@ import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.data.remote.AuthManager
 import com.raltanix.app.data.repository.SpecimenRepository
 import com.raltanix.app.data.repository.TeamRepository
-import com.raltanix.app.event.SpecimenEvents
-import com.raltanix.app.model.Specimen
+import com.raltanix.app.presentation.screen.specimen.SyncCoordinator
+import app.model.Specimen
 import app.model.Team
 import app.model.TeamMember
 import app.model.TeamStatistics
@@ -24,18 +24,18 @@ import java.util.concurrent.CancellationException
 
 class TeamDashboardViewModel : ViewModel() {
     private val specimenRepository = SpecimenRepository()
-    private val teamRepository = TeamRepository()
+    internal val teamRepository = TeamRepository()
     
     // State
     var isLoading by mutableStateOf(true)
     var isDashboardLoading by mutableStateOf(true)
         private set
     var team by mutableStateOf<Team?>(null)
-        private set
+        internal set
     var members by mutableStateOf<List<TeamMember>>(emptyList())
-        private set
+        internal set
     var memberSummaries by mutableStateOf<List<TeamMember>>(emptyList())
-        private set
+        internal set
     var specimens by mutableStateOf<List<Specimen>>(emptyList())
         private set
     var totalCount by mutableIntStateOf(0)
@@ -60,15 +60,17 @@ class TeamDashboardViewModel : ViewModel() {
     var isSearching by mutableStateOf(false)
     var searchInput by mutableStateOf("")
     var searchKeyword by mutableStateOf("")
-    var filterText by mutableStateOf("")
+    val inputText = mutableStateOf("")
     
     // UI states
-    var isBusy by mutableStateOf(false)
+    val isSubmitting = mutableStateOf(false)
     var statsLoading by mutableStateOf(false)
     var errorMessage by mutableStateOf("")
     var selectedItem by mutableStateOf<TeamMember?>(null)
-    var sheetVisible by mutableStateOf(false)
-    var selectedSpecimen by mutableStateOf<TeamMember?>(null)
+    val inputDialogVisible = mutableStateOf(false)
+    val memberSheetVisible = mutableStateOf(false)
+    val memberToRemove = mutableStateOf<TeamMember?>(null)
+    val specimenToRemove = mutableStateOf<Specimen?>(null)
     var selectedMember by mutableStateOf<TeamMember?>(null)
     
     // Access control
@@ -77,12 +79,12 @@ class TeamDashboardViewModel : ViewModel() {
     
     // Auth
     private val currentUserId: Int? = AuthManager.user?.id
-    private val isAdmin: Boolean = AuthManager.user?.isAdmin == true
+    private val isAdmin: Boolean = AuthManager.user?.isAdmin() == true
     
     // Request control
     private var specimenJob: Job? = null
     private var refreshJob: Job? = null
-    private val requestGuard = AndroidLatestRequestLauncher()
+    private val requestGuard = LatestRequestLauncher()
     private var currentTeamId: Int = 0
     private var dashboardJob: Job? = null
     private var lastRequestTime: Long = 0L
@@ -93,7 +95,7 @@ class TeamDashboardViewModel : ViewModel() {
     init {
         // 标本数据变化时刷新当前团队
         viewModelScope.launch {
-            SpecimenEvents.changes.collect {
+            SyncCoordinator.changes.collect {
                 // The team id is read when each event arrives; before any load it is 0, which
                 // refreshSpecimens ignores.
                 refreshSpecimens(currentTeamId)
@@ -102,19 +104,19 @@ class TeamDashboardViewModel : ViewModel() {
     }
     
     // Helpers
-    val teamMember: Boolean get() = team?.isAdmin == true
+    val isOwner: Boolean get() = team?.isLeader == true
     
     fun updatePagination(payloadTotal: Int, payloadItems: List<Specimen>) {
-        val normalizedSpecimens = LocationUtils.normalizeList(payloadItems)
+        val normalizedSpecimens = LocationUtils.distinctSpecimensWithId(payloadItems)
         pageCount = normalizedSpecimens.size
         
         val summary = LocationUtils.buildSatelliteSummary(
-            items = normalizedSpecimens,
+            data = normalizedSpecimens,
             members = members,
-            totalCount = payloadTotal
+            minimumTotal = payloadTotal
         )
         pagination = summary
-        hasNextPage = normalizedSpecimens.size >= (pagination?.specimenCount ?: 0)
+        hasNextPage = normalizedSpecimens.size >= (pagination?.totalSpecimens ?: 0)
     }
     
     fun loadDashboard(teamId: Int) {
@@ -182,7 +184,7 @@ class TeamDashboardViewModel : ViewModel() {
                 }
                 
                 // 访问控制
-                if (!isAdmin && team?.isAdmin != true && team?.isPending != true && currentUserId != null) {
+                if (!isAdmin && team?.isLeader != true && team?.isPending != true && currentUserId != null) {
                     // This check is skipped for global admins, team admins, pending teams and when
                     // no user is signed in. Pending applicants count as members, and both userId
                     // and the nested user id are matched, with nulls dropped.
@@ -310,10 +312,10 @@ class TeamDashboardViewModel : ViewModel() {
         
         requestGuard.launchLatest(
             scope = viewModelScope,
-            block = {
+            fetch = {
                 specimenRepository.getTeamSpecimensForceRefresh(teamId, 1, 50, requestedKeyword)
             },
-            onSuccess = { result ->
+            onResult = { result ->
                 result.onSuccess { response ->
                     val payloadTotal = response.pagination?.total ?: 0
                     val payloadItems = response.items
@@ -329,12 +331,12 @@ class TeamDashboardViewModel : ViewModel() {
                     errorMessage = "标本加载失败，请重试"
                 }
             },
-            onError = {
+            onFailure = {
                 Logger.e(it, "TeamDashboard: refreshSpecimens error")
                 errorMessage = "标本加载失败，请重试"
                 isSearching = false
             },
-            onFinish = {
+            onFinished = {
                 isSearching = false
                 isLoading = false
             }
@@ -362,10 +364,10 @@ class TeamDashboardViewModel : ViewModel() {
         
         requestGuard.launchLatest(
             scope = viewModelScope,
-            block = {
+            fetch = {
                 specimenRepository.getTeamSpecimensForceRefresh(teamId, 1, 50, requestedKeyword)
             },
-            onSuccess = { result ->
+            onResult = { result ->
                 result.onSuccess { response ->
                     specimens = response.items
                     // A search updates only the list and its counts; pagination statistics and
@@ -378,13 +380,34 @@ class TeamDashboardViewModel : ViewModel() {
                     errorMessage = "标本加载失败，请重试"
                 }
             },
-            onError = { e ->
+            onFailure = { e ->
                 Logger.e(e, "TeamDashboard: searchSpecimens error")
                 errorMessage = "标本加载失败，请重试"
             },
-            onFinish = {
+            onFinished = {
                 isLoading = false
             }
         )
+    }
+
+    fun setInputDialogVisible(visible: Boolean) { inputDialogVisible.value = visible }
+    fun setMemberSheetVisible(visible: Boolean) { memberSheetVisible.value = visible }
+
+    // The screen shows the text that each action reports.
+    fun submitInput(teamId: Int, onMessage: (String) -> Unit) {
+        isSubmitting.value = true
+        viewModelScope.launch { inviteMemberContinuation(teamId, inputText.value) { _, message -> onMessage(message) } }
+    }
+    fun approveMember(teamId: Int, member: TeamMember, onMessage: (String) -> Unit) {
+        viewModelScope.launch { approveMember(this@TeamDashboardViewModel, teamId, member.id) { _, message -> onMessage(message) } }
+    }
+    fun rejectMember(teamId: Int, member: TeamMember, onMessage: (String) -> Unit) {
+        viewModelScope.launch { rejectMemberAndNotify(teamId, member.id) { _, message -> onMessage(message) } }
+    }
+    fun removeMember(teamId: Int, member: TeamMember, onMessage: (String) -> Unit) {
+        viewModelScope.launch { removeMemberAndNotify(teamId, member.id) { _, message -> onMessage(message) } }
+    }
+    fun removeSpecimen(teamId: Int, specimen: Specimen, onMessage: (String) -> Unit) {
+        viewModelScope.launch { deleteSpecimenContinuation(specimen.id ?: 0, teamId) { _, message -> onMessage(message) } }
     }
 }

@@ -84,6 +84,24 @@ class TeamScreensTest {
     }
 
     @Test
+    fun aLeaderApprovesAJoinRequestFromTheDashboardMemberSheet() {
+        val suffix = (10_000..99_999).random()
+        signIn("dashjoiner$suffix", "1372$suffix" + "01")
+        val joinerId = AuthManager.user!!.id
+        signIn("dashleader$suffix", "1372$suffix" + "02")
+        val teamId = newTeam("山脊队$suffix")
+        signIn("dashjoiner$suffix", "1372$suffix" + "01")
+        io { ApiClient.apiService.joinTeam(teamId) }
+        signIn("dashleader$suffix", "1372$suffix" + "02")
+        compose.setContent { TeamDashboardScreen(rememberNavController(), teamId) }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("山脊队$suffix").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasContentDescription("teamMembers")).performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("approve").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("approve").performClick()
+        compose.waitUntil(30_000) { members(teamId)?.members.orEmpty().any { it.userId == joinerId } }
+    }
+
+    @Test
     fun aTeamNeedsANameAndIsCreatedFromTheForm() {
         signIn("teamfounder", "13800000301")
         compose.setContent { CreateTeamScreen(rememberNavController()) }
