@@ -16,9 +16,9 @@ internal class SpecimenDetailRoute(
         // which the ?: 0 below covers.
         val specimenId = entry.arguments?.getInt("id")
         TradeScreen(
-            specimenId = specimenId ?: 0,
-            onNavigateToSpecimenDetail = { val nc = navController; nc.popBackStack() },
-            onBack = { val nc = navController; nc.popBackStack() },
+            itemId = specimenId ?: 0,
+            onSuccess = { val nc = navController; nc.popBackStack() },
+            onBackClick = { val nc = navController; nc.popBackStack() },
         )
     }
 }

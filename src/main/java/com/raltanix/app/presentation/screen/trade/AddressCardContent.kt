@@ -16,7 +16,7 @@ import com.raltanix.app.presentation.theme.ThemeColors
 import app.text.TextProvider
 
 @Composable
-private fun ColumnScope.AddressCardContent(viewModel: ProvincePickerViewModel, s: TextProvider) {
+internal fun ColumnScope.AddressCardContent(viewModel: ProvincePickerViewModel, s: TextProvider) {
     Row(
         modifier = Modifier
             .fillMaxWidth()

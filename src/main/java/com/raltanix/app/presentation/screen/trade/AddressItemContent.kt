@@ -44,11 +44,11 @@ fun LazyItemScope.AddressItemContent(
         verticalAlignment = Alignment.Top
     ) {
         // The Decimal keyboard is only an input hint and does not stop other characters being
-        // typed. Any filtering of the text happens in TradeKeywordSetter.
+        // typed. Any filtering of the text happens in ViewModelTextSetter2.
         OutlinedTextField(
             modifier = Modifier.weight(1f),
             value = viewModel.searchQuery.value,
-            onValueChange = TradeKeywordSetter(viewModel),
+            onValueChange = ViewModelTextSetter2(viewModel),
             label = { SearchQueryLabel(s) },
             placeholder = { SearchQueryPlaceholder() },
             leadingIcon = { SearchQueryLeadingIcon() },
@@ -65,8 +65,8 @@ fun LazyItemScope.AddressItemContent(
         OutlinedTextField(
             modifier = Modifier.weight(1f),
             value = viewModel.pageText.value,
-            onValueChange = ViewModelTextSetter2(viewModel),
-            label = { PageTextLabel(s, viewModel) },
+            onValueChange = TradeKeywordSetter(viewModel),
+            label = { TradeTitleContent2(s, viewModel)() },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
             singleLine = true,
             colors = OutlinedTextFieldDefaults.colors(
@@ -76,3 +76,12 @@ fun LazyItemScope.AddressItemContent(
         )
     }
 }
+
+@Composable
+private fun SearchQueryLabel(s: TextProvider) = Text(s.priceLabel)
+
+@Composable
+private fun SearchQueryPlaceholder() = Text("0.00")
+
+@Composable
+private fun SearchQueryLeadingIcon() = Text("¥")

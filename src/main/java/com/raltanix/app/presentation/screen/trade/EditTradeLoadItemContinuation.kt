@@ -12,7 +12,7 @@ class EditTradeLoadItemContinuation(private val viewModel: EditTradeViewModel) {
         try {
             val response = viewModel.apiService.getTradeItem(viewModel.tabType)
             if (response.isSuccessful) {
-                val item = response.body()?.dataItem
+                val item = response.body()?.data
                 if (item != null) {
                     viewModel.selectedItem.value = item
                     // A missing or blank price string falls back to the double rounded half-up to
@@ -23,11 +23,11 @@ class EditTradeLoadItemContinuation(private val viewModel: EditTradeViewModel) {
                     viewModel.searchQuery.value = price
                     // Missing fields get defaults: quantity 1, empty text, or the default type
                     // labels.
-                    viewModel.pageText.value = (item.quantityValue ?: 1).toString()
-                    viewModel.keyword.value = item.descriptionValue ?: ""
+                    viewModel.pageText.value = (item.quantity ?: 1).toString()
+                    viewModel.keyword.value = item.description ?: ""
                     viewModel.specimenType.value = item.productTypeValue ?: "标本"
-                    viewModel.freshnessType.value = item.productSubtypeValue ?: "鲜品"
-                    viewModel.remark.value = item.provinceValue ?: ""
+                    viewModel.freshnessType.value = item.productSubtype ?: "鲜品"
+                    viewModel.remark.value = item.province ?: ""
                 } else {
                     // A successful response without an item is reported apart from HTTP failures.
                     viewModel.showError(viewModel.strings?.itemNotFound ?: "商品不存在")

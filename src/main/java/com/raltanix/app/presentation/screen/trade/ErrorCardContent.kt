@@ -20,7 +20,7 @@ import com.raltanix.app.presentation.theme.ThemeColors
  * 错误卡片内容。
  */
 @Composable
-private fun ColumnScope.ErrorCardContent(error: String) {
+internal fun ColumnScope.ErrorCardContent(error: String) {
     Row(
         modifier = Modifier.padding(12.dp),
         verticalAlignment = Alignment.CenterVertically

@@ -3,13 +3,17 @@ package com.raltanix.app.presentation.screen.trade
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import model.TradeItem
+import app.model.TradeItem
 import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.data.remote.ApiService
 import kotlinx.coroutines.launch
 import app.text.TradeState
 
 // ===================== ViewModel =====================
+
+/** The edit screen and its load/submit steps name this view model by these names. */
+typealias ProvincePickerViewModel = MyItemsViewModel
+typealias EditTradeViewModel = MyItemsViewModel
 
 class MyItemsViewModel(
     val tabType: Int
@@ -61,12 +65,14 @@ class MyItemsViewModel(
     init {
         // Loading starts at construction in viewModelScope, so it is cancelled when the view model
         // is cleared.
-        viewModelScope.launch(block = EditTradeLoadItemContinuation(this, null))
+        viewModelScope.launch { EditTradeLoadItemContinuation(this@MyItemsViewModel).invokeSuspend() }
     }
 
     fun setErrorMessage(value: String?) {
         errorMessage.value = value
     }
+
+    fun showError(message: String) = setErrorMessage(message)
 
     fun setShowDialog(value: Boolean) {
         showDialog.value = value

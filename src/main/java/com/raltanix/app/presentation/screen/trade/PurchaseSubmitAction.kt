@@ -19,7 +19,7 @@ internal class PurchaseSubmitAction(
         // A null result means the amount could not be formatted. The fallback text covers a null
         // strings table.
         if (priceText == null) {
-            viewModel.setErrorMessage(viewModel.getStrings()?.text343 ?: "请输入有效的价格")
+            viewModel.setErrorMessage(viewModel.strings.text343() ?: "请输入有效的价格")
             return
         }
 
@@ -28,15 +28,15 @@ internal class PurchaseSubmitAction(
         // to 9999.
         val disposalNumber = disposalText.trim().toIntOrNull() ?: 0
         if (disposalNumber <= 0) {
-            viewModel.setErrorMessage(viewModel.getStrings()?.text74 ?: "数量必须大于0")
+            viewModel.setErrorMessage(viewModel.strings.text74() ?: "数量必须大于0")
             return
         }
         if (disposalNumber > 9999) {
-            viewModel.setErrorMessage(viewModel.getStrings()?.text87 ?: "数量过大，请确认是否正确")
+            viewModel.setErrorMessage(viewModel.strings.text87() ?: "数量过大，请确认是否正确")
             return
         }
 
         viewModel.setShowDialog(true)
-        viewModel.viewModelScope.launch(block = SubmitTradeCoroutine(viewModel, item, priceText, disposalNumber, onSuccess))
+        viewModel.viewModelScope.launch { submitTradeCoroutine(viewModel, item, priceText, disposalNumber, onSuccess) }
     }
 }

@@ -1,7 +1,7 @@
 package com.raltanix.app.presentation.screen.trade
 
 import com.raltanix.app.data.remote.AuthManager
-import model.TradeItem
+import app.model.TradeItem
 import app.model.TradeItemRequest
 import app.image.AuthExpiryNotifier
 
@@ -20,21 +20,16 @@ suspend fun submitTradeCoroutine(
         val specimenId = item.specimen?.id ?: 0
         val keyword = viewModel.keyword.value
         val remark = viewModel.remark.value
-        val note = viewModel.note.value
-        val noteOrNull = if (note.isBlank()) null else note
-        val contact = viewModel.contact.value
-        val contactOrNull = if (contact.isBlank()) null else contact
-        // A missing specimen sends id 0. Blank note and contact become null, while keyword and
-        // remark are sent as they are. normalizedQuantity!! throws on null, and the catch below
-        // reports that as a network error.
+        // A missing specimen sends id 0; the form's texts are sent as they are.
+        // normalizedQuantity!! throws on null, and the catch below reports that as a network error.
         val request = TradeItemRequest(
-            specimenId,
-            normalizedPrice,
-            normalizedQuantity!!,
-            keyword,
-            remark,
-            contactOrNull,
-            noteOrNull
+            specimenId = specimenId,
+            price = normalizedPrice,
+            quantity = normalizedQuantity!!,
+            productType = viewModel.specimenType.value,
+            productSubtype = viewModel.freshnessType.value,
+            province = remark,
+            description = keyword,
         )
         val response = viewModel.apiService.updateTradeItem(
             viewModel.tabType,

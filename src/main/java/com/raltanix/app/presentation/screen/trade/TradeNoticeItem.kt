@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import com.raltanix.app.presentation.theme.ThemeColors
 
 @Composable
-private fun LazyItemScope.TradeNoticeItem(viewModel: MyItemsViewModel) {
+internal fun LazyItemScope.TradeNoticeItem(viewModel: MyItemsViewModel) {
     // Shows nothing while errorMessage is null. The card appears only when an error is set.
     viewModel.errorMessage.value?.let { error ->
         Card(modifier = Modifier.fillMaxWidth(),

@@ -9,6 +9,16 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Card
+import androidx.compose.material3.Text
+import app.text.TextProvider
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -88,16 +98,45 @@ fun TradeScreen(
     }
 
     // This is placed after Scaffold so the picker draws above the screen content. Choosing a
-    // province writes it to searchQuery and closes the picker, and dismissing closes it without
+    // province writes it to remark and closes the picker, and dismissing closes it without
     // any change.
     if (showProvincePicker) {
-        TradeRouteScreen(
+        ProvincePickerDialog(
             provinces = viewModel.provinces,
-            selectedProvince = viewModel.searchQuery.value,
-            onProvinceSelected = { province ->
-                viewModel.searchQuery.value = province; showProvincePicker = false
+            selected = viewModel.remark.value,
+            onSelect = { province ->
+                viewModel.remark.value = province; showProvincePicker = false
             },
             onDismiss = { showProvincePicker = false }
         )
+    }
+}
+
+/** The edit form: price and quantity, description, province, the error notice and the save button. */
+private fun LazyListScope.tradeFormItems(
+    viewModel: MyItemsViewModel,
+    strings: TextProvider,
+    onProvinceClick: () -> Unit,
+    onSuccess: () -> Unit
+) {
+    item { AddressItemContent(strings, viewModel) }
+    item { WantedSearchItem(strings, viewModel)(this) }
+    item {
+        Text(strings.provinceSectionTitle(), color = ThemeColors.TitleText)
+        Card(modifier = Modifier.fillMaxWidth().clickable(onClick = onProvinceClick)) {
+            AddressCardContent(viewModel, strings)
+        }
+    }
+    item { TradeNoticeItem(viewModel) }
+    item {
+        Button(
+            onClick = PurchaseSubmitAction(viewModel, onSuccess),
+            modifier = Modifier.fillMaxWidth().height(50.dp),
+            enabled = !viewModel.showDialog.value,
+            shape = RoundedCornerShape(12.dp),
+            colors = ButtonDefaults.buttonColors(containerColor = ThemeColors.Primary)
+        ) {
+            SubmitButtonLabelContent(strings, viewModel)(this)
+        }
     }
 }

@@ -30,16 +30,16 @@ class WantedSearchItem(
             style = MaterialTheme.typography.titleMedium
         )
         Spacer(Modifier.height(8.dp))
-        // The field reads viewModel.keyword and writes through KeywordChangeHandler. With a fixed
+        // The field reads viewModel.keyword and writes through ViewModelTextSetter3. With a fixed
         // 120dp height and singleLine off, long text scrolls inside the box. Focused and unfocused
         // borders share Primary, so focus does not change the border colour.
         OutlinedTextField(
             value = viewModel.keyword.value,
-            onValueChange = KeywordChangeHandler(viewModel),
+            onValueChange = ViewModelTextSetter3(viewModel),
             modifier = Modifier.fillMaxWidth(1f).height(120.dp),
             singleLine = false,
             label = null,
-            placeholder = TextContent(s),
+            placeholder = { TextContent(s) },
             colors = OutlinedTextFieldDefaults.colors(
                 focusedBorderColor = ThemeColors.Primary,
                 unfocusedBorderColor = ThemeColors.Primary

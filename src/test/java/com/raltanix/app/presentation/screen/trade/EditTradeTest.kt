@@ -1,0 +1,70 @@
+package com.raltanix.app.presentation.screen.trade
+
+import android.app.Application
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextReplacement
+import androidx.navigation.NavType
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
+import androidx.test.core.app.ApplicationProvider
+import app.model.RegisterRequest
+import app.model.SpecimenRequest
+import app.model.TradeItemRequest
+import com.raltanix.app.data.remote.ApiClient
+import com.raltanix.app.data.remote.AuthManager
+import com.raltanix.app.presentation.navigation.SpecimenDetailRoute
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+
+@OptIn(ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+class EditTradeTest {
+    @get:Rule
+    val compose = createComposeRule()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun <T> io(block: suspend () -> T): T = runBlocking { withContext(Dispatchers.IO) { block() } }
+
+    @Test
+    fun theEditRouteLoadsAListingAndSavesTheNewPrice() {
+        StubServer.forTests()
+        val item = io {
+            ApiClient.apiService.register(RegisterRequest("editor1", "secret1", "editor1", "13800003001"))
+            AuthManager.login(app, "editor1", "secret1")
+            val specimen = ApiClient.apiService.createSpecimen(SpecimenRequest(code = "editor1-1", collectDate = "2026-09-01", collectLocation = "云南", chineseName = "鸡枞"), "specimen:editor1").body()!!.data!!.id!!
+            ApiClient.apiService.createTradeItem(TradeItemRequest(specimenId = specimen, price = "9", quantity = 2, province = "云南省", description = "新鲜")).body()!!.data!!
+        }
+        compose.setContent {
+            val nav = rememberNavController()
+            NavHost(nav, "edit_trade/{id}") {
+                composable("edit_trade/{id}", listOf(navArgument("id") { type = NavType.IntType; defaultValue = item.id })) {
+                    SpecimenDetailRoute(nav)(this, it)
+                }
+            }
+        }
+        val price = hasSetTextAction() and hasText("priceLabel")
+        compose.waitUntilAtLeastOneExists(price and hasText("9.00"), 10_000)
+        compose.onNode(price).performTextReplacement("28.5")
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("saveButtonLabel"))
+        compose.onNodeWithText("saveButtonLabel").performClick()
+        compose.waitUntil(10_000) { io { ApiClient.apiService.getTradeItem(item.id).body()!!.data!!.priceAmount } == "28.50" }
+        val saved = io { ApiClient.apiService.getTradeItem(item.id).body()!!.data!! }
+        assertEquals(listOf(2, "云南省", "新鲜"), listOf(saved.quantity, saved.province, saved.description))
+    }
+}
