@@ -3,7 +3,7 @@ package com.raltanix.app.presentation.screen.trade
 /**
  * Text input change handler.
  */
-private class OrderInputChangeHandler(
+internal class OrderInputChangeHandler(
     private val viewModel: MyItemsViewModel
 ) : (String) -> Unit {
     /**

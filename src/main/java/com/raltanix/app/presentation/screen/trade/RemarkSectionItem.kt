@@ -13,10 +13,10 @@ import com.raltanix.app.presentation.theme.ThemeColors.TitleTextColor
 import app.text.TextProvider
 
 /**
- * Shows the remark title above RemarkSection. Keyword and freshness type are read on each
- * composition, and city and order edits go through handlers bound to the view model.
+ * Shows the remark title above ProductTypeSection. Specimen type and freshness type are read on each
+ * composition, and type and subtype edits go through handlers bound to the view model.
  */
 @Composable
 internal fun LazyItemScope.RemarkSectionItem(
     s: TextProvider, viewModel: MyItemsViewModel
-) { Text(s.remarkSectionTitle(), color = TitleTextColor, fontWeight = FontWeight.Medium, style = MaterialTheme.typography.titleMedium); Spacer(Modifier.height(8.dp)); val keyword = viewModel.keyword.value; val freshnessType = viewModel.freshnessType.value; RemarkSection(keyword, freshnessType, viewModel.specimenTypes, viewModel.categoryOptions, CityInputChangeHandler(viewModel), OrderInputChangeHandler(viewModel)) }
+) { Text(s.remarkSectionTitle(), color = TitleTextColor, fontWeight = FontWeight.Medium, style = MaterialTheme.typography.titleMedium); Spacer(Modifier.height(8.dp)); val specimenType = viewModel.specimenType.value; val freshnessType = viewModel.freshnessType.value; ProductTypeSection(specimenType, freshnessType, viewModel.specimenTypeOptions, viewModel.getCategoryOptions, CityInputChangeHandler(viewModel), OrderInputChangeHandler(viewModel)) }

@@ -112,7 +112,7 @@ fun TradeScreen(
     }
 }
 
-/** The edit form: price and quantity, description, province, the error notice and the save button. */
+/** The edit form: price and quantity, type and subtype, description, province, the error notice and the save button. */
 private fun LazyListScope.tradeFormItems(
     viewModel: MyItemsViewModel,
     strings: TextProvider,
@@ -120,6 +120,7 @@ private fun LazyListScope.tradeFormItems(
     onSuccess: () -> Unit
 ) {
     item { AddressItemContent(strings, viewModel) }
+    item { RemarkSectionItem(strings, viewModel) }
     item { WantedSearchItem(strings, viewModel)(this) }
     item {
         Text(strings.provinceSectionTitle(), color = ThemeColors.TitleText)
