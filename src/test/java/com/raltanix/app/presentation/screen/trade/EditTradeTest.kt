@@ -18,6 +18,7 @@ import androidx.navigation.navArgument
 import androidx.test.core.app.ApplicationProvider
 import app.model.RegisterRequest
 import app.model.SpecimenRequest
+import app.model.TradeItem
 import app.model.TradeItemRequest
 import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.data.remote.AuthManager
@@ -41,13 +42,13 @@ class EditTradeTest {
 
     private fun <T> io(block: suspend () -> T): T = runBlocking { withContext(Dispatchers.IO) { block() } }
 
-    @Test
-    fun theEditRouteLoadsAListingAndSavesTheNewPrice() {
+    /** A new listing of the signed-in seller's specimen, shown by the edit route. */
+    private fun editRouteFor(user: String, phone: String): TradeItem {
         StubServer.forTests()
         val item = io {
-            ApiClient.apiService.register(RegisterRequest("editor1", "secret1", "editor1", "13800003001"))
-            AuthManager.login(app, "editor1", "secret1")
-            val specimen = ApiClient.apiService.createSpecimen(SpecimenRequest(code = "editor1-1", collectDate = "2026-09-01", collectLocation = "云南", chineseName = "鸡枞"), "specimen:editor1").body()!!.data!!.id!!
+            ApiClient.apiService.register(RegisterRequest(user, "secret1", user, phone))
+            AuthManager.login(app, user, "secret1")
+            val specimen = ApiClient.apiService.createSpecimen(SpecimenRequest(code = "$user-1", collectDate = "2026-09-01", collectLocation = "云南", chineseName = "鸡枞"), "specimen:$user").body()!!.data!!.id!!
             ApiClient.apiService.createTradeItem(TradeItemRequest(specimenId = specimen, price = "9", quantity = 2, province = "云南省", description = "新鲜")).body()!!.data!!
         }
         compose.setContent {
@@ -58,13 +59,37 @@ class EditTradeTest {
                 }
             }
         }
-        val price = hasSetTextAction() and hasText("priceLabel")
         compose.waitUntilAtLeastOneExists(price and hasText("9.00"), 10_000)
-        compose.onNode(price).performTextReplacement("28.5")
+        return item
+    }
+
+    private val price = hasSetTextAction() and hasText("priceLabel")
+
+    private fun save() {
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("saveButtonLabel"))
         compose.onNodeWithText("saveButtonLabel").performClick()
+    }
+
+    @Test
+    fun theEditRouteLoadsAListingAndSavesTheNewPrice() {
+        val item = editRouteFor("editor1", "13800003001")
+        compose.onNode(price).performTextReplacement("28.5")
+        save()
         compose.waitUntil(10_000) { io { ApiClient.apiService.getTradeItem(item.id).body()!!.data!!.priceAmount } == "28.50" }
         val saved = io { ApiClient.apiService.getTradeItem(item.id).body()!!.data!! }
         assertEquals(listOf(2, "云南省", "新鲜"), listOf(saved.quantity, saved.province, saved.description))
+    }
+
+    @Test
+    fun aQuantityOutOfRangeIsRefusedAndNothingIsSent() {
+        val item = editRouteFor("editor2", "13800003002")
+        val quantity = hasSetTextAction() and hasText("fieldLabel", substring = true)
+        compose.onNode(quantity).performTextReplacement("0")
+        save()
+        compose.waitUntilAtLeastOneExists(hasText("text74"), 10_000)
+        compose.onNode(quantity).performTextReplacement("10000")
+        save()
+        compose.waitUntilAtLeastOneExists(hasText("text87"), 10_000)
+        assertEquals(2, io { ApiClient.apiService.getTradeItem(item.id).body()!!.data!!.quantity })
     }
 }
