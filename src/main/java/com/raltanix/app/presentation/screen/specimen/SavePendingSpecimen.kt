@@ -8,7 +8,7 @@ import com.raltanix.app.data.local.PendingUploadDao
 /**
  * ownerId must be non-null; a null throws before anything is written.
  */
-private suspend fun SavePendingSpecimen(
+internal suspend fun SavePendingSpecimen(
     pendingDao: PendingUploadDao,
     ownerId: Int?,
     normalizedCode: String,
@@ -31,7 +31,7 @@ private suspend fun SavePendingSpecimen(
             )
         }
         if (pendingImages.isNotEmpty()) {
-            imageDao.deleteImages(pendingImages)
+            pendingImages.forEach { imageDao.insertImage(it) }
         }
     
 }

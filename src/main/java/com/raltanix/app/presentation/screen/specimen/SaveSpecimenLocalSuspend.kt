@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import logging.Logger as AppLogger
 
 /** 本地保存完成后更新提交状态 */
-private suspend fun saveSpecimenLocal(
+internal suspend fun saveSpecimenLocal(
     syncScheduled: Boolean,
     normalizedCode: String,
     scope: CoroutineScope,

@@ -40,7 +40,7 @@ class SubmitSpecimenAction(
     private val tradeSubType: MutableState<String>,
     private val collectorName: MutableState<String>,
     private val fieldSurveyRepository: FieldSurveyRepository,
-    private val successMessage: MutableState<String?>
+    private val successMessage: MutableState<String>
 ) : () -> Unit {
     override fun invoke() {
         // The last four arguments are positional and fixed for every call: false, "", 1 and "".
