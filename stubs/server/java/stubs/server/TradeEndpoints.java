@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server: the trade market. Listings (create, edit, shelve, delete,
 // list, search, detail), the cart and its checkout, buying one item, wanted posts and the wallet
-// balance. Buying makes an order in Orders; Idempotency-Key replays are answered by StubServer.
+// (balance, withdraw, invoice requests). Buying makes an order in Orders; Idempotency-Key replays are answered by StubServer.
 // A run gives every wallet a start balance with -Dstub.walletStart=<amount> (default 0: the app
 // offers no top-up); tests call credit().
 package stubs.server;
@@ -24,6 +24,7 @@ public final class TradeEndpoints implements StubServer.Endpoints {
     static final Map<Integer, JsonObject> WANTED = new ConcurrentHashMap<>();
     private static final Map<Integer, BigDecimal> BALANCES = new ConcurrentHashMap<>();
     private static final Map<Integer, List<Map<String, Object>>> RECORDS = new ConcurrentHashMap<>();
+    private static final Map<Integer, List<JsonObject>> INVOICES = new ConcurrentHashMap<>();
 
     @Override
     public void register(StubServer server) {
@@ -194,6 +195,34 @@ public final class TradeEndpoints implements StubServer.Endpoints {
             data.put("reserved_balance", "0.00");
             data.put("available_balance", balance);
             return data;
+        });
+        server.route("POST", "/api/trade/wallet/withdraw", call -> {
+            User user = call.user();
+            BigDecimal amount = money(call.str("amount"));
+            if (amount.signum() <= 0) throw new StubServer.ApiError(400, "提现金额必须大于0");
+            if (call.str("name") == null || call.str("name").isBlank() || call.str("alipay_account") == null
+                    || call.str("alipay_account").isBlank()) throw new StubServer.ApiError(400, "请填写真实姓名和支付宝账号");
+            synchronized (BALANCES) {
+                if (balance(user.id).compareTo(amount) < 0) throw new StubServer.ApiError(400, "提现金额不能超过可用余额");
+                credit(user.id, amount.negate(), "withdraw", "提现至 " + call.str("alipay_account"));
+            }
+            return StubServer.Reply.ok("提现申请已提交", null);
+        });
+        server.route("POST", "/api/trade/wallet/invoice", call -> {
+            User user = call.user();
+            BigDecimal amount = money(call.str("amount"));
+            if (amount.signum() <= 0) throw new StubServer.ApiError(400, "开票金额必须大于0");
+            for (String key : List.of("company_name", "tax_id", "email")) {
+                if (call.str(key) == null || call.str(key).isBlank()) throw new StubServer.ApiError(422, "请填写完整的开票信息");
+            }
+            if (call.json().get("transaction_ids") instanceof JsonArray ids) {
+                for (JsonElement id : ids) {
+                    Orders.Order order = Orders.find(id.getAsInt());
+                    if (order == null || order.buyerId != user.id) throw new StubServer.ApiError(400, "订单不存在");
+                }
+            }
+            INVOICES.computeIfAbsent(user.id, k -> new ArrayList<>()).add(call.json());
+            return StubServer.Reply.ok("开票申请已提交", null);
         });
 
         server.route("GET", "/api/trade/wanted", call -> {

@@ -17,10 +17,10 @@ class LoadCartCoroutine(
 ) {
     suspend operator fun invoke() {
         try {
-            val response = ApiClient.apiService().getCart()
+            val response = ApiClient.apiService.getCart()
             if (response.isSuccessful) {
                 // A null body counts as an empty cart, which also drops every selection.
-                val items = response.body()?.items ?: emptyList()
+                val items = response.body()?.data ?: emptyList()
                 cartItems.value = items
                 // Keep only selections that still exist in the refreshed cart
                 val ids = items.map { it.id }.toSet()

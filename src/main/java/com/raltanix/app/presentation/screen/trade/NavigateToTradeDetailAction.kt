@@ -2,7 +2,7 @@ package com.raltanix.app.presentation.screen.trade
 
 import androidx.navigation.NavController
 import app.model.CartItem
-import app.model.TransactionItem
+import app.model.TradeItem
 import kotlin.jvm.functions.Function0
 
 class NavigateToTradeDetailAction(
@@ -10,7 +10,7 @@ class NavigateToTradeDetailAction(
     private val navController: NavController
 ) : Function0<Unit> {
     override fun invoke(): Unit {
-        val tradeItem: TransactionItem? = this.cartItem.tradeItem
+        val tradeItem: TradeItem? = this.cartItem.tradeItem
         // A cart item without a tradeItem does nothing, so navigation never gets a route without
         // an id.
         if (tradeItem == null) return

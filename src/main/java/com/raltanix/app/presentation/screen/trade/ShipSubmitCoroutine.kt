@@ -42,7 +42,7 @@ internal suspend fun ShipSubmitCoroutine(
                 senderDistrict.value.ifBlank { null },
                 senderAddress.value, cargoName.value, normalizedWeight,
                 if (showManual.value) manualNo.value.trim() else null,
-                payMethod = sfPayMethod.value
+                sfPayMethod = sfPayMethod.value
             )
         )
         val raw = resp.raw()
@@ -50,27 +50,27 @@ internal suspend fun ShipSubmitCoroutine(
         // Success needs both an HTTP 2xx and the body's success flag. A 2xx with a failure flag
         // falls to the else branch, where the error body is normally empty and the parsed body's
         // fields are used.
-        if (raw.isSuccessful && body != null && body.isSuccessAlias) {
+        if (raw.isSuccessful && body != null && body.success) {
             // The sender profile is saved only after a confirmed success and only when a user is
             // known.
             currentUser?.let { user ->
                 ShippingSenderStore.save(
                     userId = user.id,
                     profile = ShippingSenderProfile(
-                        senderName = senderName.value,
-                        senderPhone = senderPhone.value,
-                        senderProvince = senderProvince.value,
-                        senderCity = senderCity.value,
-                        senderDistrict = senderDistrict.value,
-                        senderAddress = senderAddress.value
+                        name = senderName.value,
+                        phone = senderPhone.value,
+                        province = senderProvince.value,
+                        city = senderCity.value,
+                        district = senderDistrict.value,
+                        address = senderAddress.value
                     )
                 )
             }
 
             // 运单号来源优先级：后端返回的正式单号 → 后端返回的追踪号 → 用户手动录入。
             shipSuccess.value = true
-            waybillNo.value = body.dataAlias?.sfWaybillNoValue
-                ?: body.dataAlias?.trackingNumberValue
+            waybillNo.value = body.data?.sfWaybillNo
+                ?: body.data?.trackingNumber
                 ?: manualNo.value
         } else {
             // 解析后端 error body，优先用其中的 message。
@@ -78,7 +78,7 @@ internal suspend fun ShipSubmitCoroutine(
             // With no error body, use the parsed body's message. If the error body is not valid
             // JSON, the generic text gets the HTTP code appended, e.g. " (500)".
             val serverMsg = if (rawBody.isNullOrBlank()) {
-                body?.messageAlias ?: text.text244()
+                body?.message ?: text.text244()
             } else {
                 runCatching {
                     val obj = com.google.gson.JsonParser.parseString(rawBody).asJsonObject
@@ -91,18 +91,18 @@ internal suspend fun ShipSubmitCoroutine(
             }.getOrNull()
             // When an error body exists, manual_required comes only from it, not from the parsed
             // body.
-            val manualRequired = if (rawBody.isNullOrBlank()) body?.dataAlias?.manualRequiredValue == true
+            val manualRequired = if (rawBody.isNullOrBlank()) body?.data?.manualRequired == true
                 else runCatching { dataObj?.get("manual_required")?.asBoolean }.getOrNull()
 
             // 依据响应中的 data 字段（retryable / reconciliation_required / in_progress /
             // cancellation_available）切换 recoveryMode。
-            val retryable = body?.dataAlias?.isRetryableValue == true ||
+            val retryable = body?.data?.retryable == true ||
                 runCatching { dataObj?.get("retryable")?.asBoolean }.getOrNull() == true
-            val needsReconcile = body?.dataAlias?.isReconciliationRequiredValue == true ||
+            val needsReconcile = body?.data?.reconciliationRequired == true ||
                 runCatching { dataObj?.get("reconciliation_required")?.asBoolean }.getOrNull() == true
-            val inProgress = body?.dataAlias?.isInProgressValue == true ||
+            val inProgress = body?.data?.inProgress == true ||
                 runCatching { dataObj?.get("in_progress")?.asBoolean }.getOrNull() == true
-            val cancellable = body?.dataAlias?.isCancellationAvailableValue == true ||
+            val cancellable = body?.data?.cancellationAvailable == true ||
                 runCatching { dataObj?.get("cancellation_available")?.asBoolean }.getOrNull() == true
             // Precedence is reconciliation, then cancellable, then in progress, then retryable. If
             // no flag is set, recoveryMode keeps its previous value.

@@ -29,8 +29,8 @@ internal suspend fun SubmitInvoiceJob(
         val request = InvoiceRequest(
             companyName = companyName,
             taxId = taxId,
-            totalAmount = amount,
-            invoiceContent = content,
+            amount = amount,
+            content = content,
             email = email,
             transactionIds = transactionIds,
         )
@@ -38,7 +38,7 @@ internal suspend fun SubmitInvoiceJob(
         val idempotencyKey = "invoice:${request.hashCode()}"
         val resp = ApiClient.apiService.requestInvoice(
             idempotencyKey = TradeMutationKeys.getOrCreateKey(idempotencyKey),
-            request = request,
+            body = request,
         )
         val body = resp.body()
         if (resp.raw().isSuccessful && body?.isSuccess == true) {

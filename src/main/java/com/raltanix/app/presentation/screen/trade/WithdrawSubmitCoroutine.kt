@@ -50,7 +50,7 @@ suspend fun WithdrawSubmitCoroutine(
             TradeMutationKeys.clearKey(clientKey)
             shouldRefresh = true
             s.text130()
-        } else body?.getMessage() ?: s.text219()
+        } else body?.message ?: s.text219()
     } catch (e: Exception) {
         Logger.error(e, "提现提交失败")
         s.text150()
