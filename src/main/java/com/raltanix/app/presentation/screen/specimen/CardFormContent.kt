@@ -91,7 +91,7 @@ class CardFormContent(
                     // Selection receives the same states as the Latin list's handler below: both
                     // names, the family and order fields, both visibility and loading flags, and
                     // the shared gate and job.
-                    SuggestionComponents.SuggestionList(
+                    SuggestionList(
                         suggestions = chineseSuggestions.value,
                         onSelect = SuggestionTriggerAction(
                             suggestionRequestGate = suggestionRequestGate,
@@ -107,13 +107,13 @@ class CardFormContent(
                             isChineseSuggestionLoading = isChineseSuggestionLoading,
                             isLatinSuggestionLoading = isLatinSuggestionLoading
                         ),
-                        title = SpeciesNameSelector.INSTANCE,
-                        subtitle = SuggestionTextSelector.selector
+                        displayKey = speciesChineseName,
+                        subKey = SuggestionTextSelector
                     )
                 } else if (isChineseSuggestionLoading.value && chineseName.value.isNotBlank()) {
-                    SuggestionComponents.IconLabel(
-                        icon = s.searching(),
-                        showProgress = true
+                    IconLabel(
+                        text = s.searching(),
+                        highlight = true
                     )
                 }
             }
@@ -133,7 +133,7 @@ class CardFormContent(
                         latinName = latinName,
                         suggestionRequestGate = suggestionRequestGate,
                         suggestionJobRef = suggestionJobRef,
-                        coroutineScope = coroutineScope,
+                        scope = coroutineScope,
                         isChineseSuggestionLoading = isChineseSuggestionLoading,
                         isLatinSuggestionLoading = isLatinSuggestionLoading,
                         chineseSuggestions = chineseSuggestions,
@@ -150,7 +150,7 @@ class CardFormContent(
                 // Same precedence as the Chinese list, with a third branch for input that is too
                 // short.
                 if (showLatinSuggestions.value && latinSuggestions.value.isNotEmpty()) {
-                    SuggestionComponents.SuggestionList(
+                    SuggestionList(
                         suggestions = latinSuggestions.value,
                         onSelect = SuggestionSelectHandler(
                             suggestionRequestGate = suggestionRequestGate,
@@ -166,17 +166,17 @@ class CardFormContent(
                             isChineseSuggestionLoading = isChineseSuggestionLoading,
                             isLatinSuggestionLoading = isLatinSuggestionLoading
                         ),
-                        title = TextOrEmptySelector.INSTANCE,
-                        subtitle = NullToEmptyMapper.instance
+                        displayKey = TextOrEmptySelector,
+                        subKey = NullToEmptyMapper
                     )
                 } else if (isLatinSuggestionLoading.value && latinName.value.isNotBlank()) {
-                    SuggestionComponents.IconLabel(
-                        icon = s.matchingLatin(),
-                        showProgress = true
+                    IconLabel(
+                        text = s.matchingLatin(),
+                        highlight = true
                     )
                 } else if (latinName.value.isNotBlank() && latinName.value.trim().length < 2) {
-                    SuggestionComponents.IconLabel(
-                        icon = s.enterAtLeastTwoChars()
+                    IconLabel(
+                        text = s.enterAtLeastTwoChars()
                     )
                 }
             }

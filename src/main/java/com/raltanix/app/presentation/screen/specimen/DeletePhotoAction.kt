@@ -24,7 +24,7 @@ internal class DeletePhotoAction(
     override fun invoke() {
         // Does nothing while saving or when the image has no id.
         if (isSaveInProgress(isSaving)) return
-        val imageId = img.getIdValue() ?: return
+        val imageId = img.id ?: return
         // Raised before the launch so the pending deletion counts at once. The counter is handed
         // on with the image list.
         deletingPhotoCount.intValue += 1

@@ -151,15 +151,15 @@ fun isShowSuccess(state: MutableState<Boolean>): Boolean = state.value
 suspend fun savePendingImages(
     context: Context,
     specimenId: Int,
-    images: List<PendingImage>,
+    uris: List<Uri>,
 ): Int {
     // 记录发起保存时的用户，准备图片时据此校验归属。
     val ownerUserId = AuthManager.user?.id
     // Preparation runs as NonCancellable, so every image is prepared even if the caller is
     // cancelled mid-save. The uploads after it can still be cancelled.
     val prepared = withContext(NonCancellable + Dispatchers.IO) {
-        val result = ArrayList<PendingImage?>(images.size)
-        images.forEach { image ->
+        val result = ArrayList<PendingImage?>(uris.size)
+        uris.forEach { uri ->
             val ownerStillValid = ownerUserId == null || run {
                 val latest = AuthManager.user
                 latest != null && latest.id == ownerUserId
@@ -170,8 +170,8 @@ suspend fun savePendingImages(
                     context = context,
                     ownerUserId = ownerUserId,
                     specimenId = specimenId,
-                    clientId = image.clientImageId.ifBlank { UUID.randomUUID().toString() },
-                    uriString = image.pendingUri,
+                    clientId = UUID.randomUUID().toString(),
+                    uriString = uri.toString(),
                 ),
             )
         }
@@ -195,7 +195,7 @@ private val habitatCharacteristicOptions: List<String> = listOf(
     "单生", "散生", "群生", "丛生", "簇生", "叠生",
 )
 
-private val habitatTypeOptions: List<String> = listOf(
+private val valueTypeChoices: List<String> = listOf(
     "食用", "药用", "有毒", "可栽培", "食毒不明",
 )
 
@@ -348,10 +348,10 @@ fun searchAndLoadLocation(
 
             if (isSoilForm) {
                 geoResults.value = filtered
-                geoError.value = false
+                geoError.value = filtered.isNotEmpty()
             } else {
                 speciesResults.value = filtered
-                speciesErrorState.value = false
+                speciesErrorState.value = filtered.isNotEmpty()
             }
         } catch (e: Exception) {
             if (e is CancellationException) throw e

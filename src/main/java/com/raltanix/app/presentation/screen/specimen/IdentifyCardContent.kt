@@ -64,9 +64,9 @@ internal class IdentifyCardContent(
                     // scope's anchor and menu helpers.
                     IdentifyMethodDropdownContent2(
                         identifyMethod,
-                        showIdentifyMethodDropdown,
                         textProvider,
-                    )(this)
+                        showIdentifyMethodDropdown,
+                    )
                 }
                 val identifierValue = identifier.value
                 // Keyed on the state object, so the handler is rebuilt only when a different state

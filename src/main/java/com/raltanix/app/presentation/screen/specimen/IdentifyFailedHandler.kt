@@ -2,11 +2,11 @@ package com.raltanix.app.presentation.screen.specimen
 
 import androidx.compose.runtime.MutableState
 
-internal class IdentifyFailedHandler(private val identifyFailed: MutableState<String>){
+internal class IdentifyFailedHandler(private val identifyFailed: MutableState<String>) : (String) -> Unit {
 /**
  * Replaces any earlier message; the latest failure wins.
  */
-operator fun invoke(message: String) {
+override operator fun invoke(message: String) {
 identifyFailed.value = message
                 }
 }

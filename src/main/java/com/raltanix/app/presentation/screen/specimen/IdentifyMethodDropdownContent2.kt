@@ -9,6 +9,7 @@ import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import app.text.SpecimenFormState
 import androidx.compose.ui.text.TextStyle
@@ -29,7 +30,7 @@ internal fun ExposedDropdownMenuBoxScope.IdentifyMethodDropdownContent2(
         modifier = Modifier.fillMaxWidth().menuAnchor(),
         readOnly = true,
         textStyle = TextStyle(fontSize = 13.sp),
-        label = { TitleContent(s) },
+        label = { TitleContent(s)() },
         trailingIcon = { IdentifyMethodDropdownContent(showIdentifyMethodDropdown) },
         singleLine = true,
         shape = RoundedCornerShape(10),
@@ -52,6 +53,6 @@ internal fun ExposedDropdownMenuBoxScope.IdentifyMethodDropdownContent2(
             identifyMethod = identifyMethod,
             showIdentifyMethodDropdown = showIdentifyMethodDropdown,
             s = s
-        )
+        )(this, currentComposer, 0)
     }
 }

@@ -32,7 +32,7 @@ class IdentifyMethodMenuContent(
       var rememberedValue = composer.rememberedValue()
       val empty = j_2.Empty
       if (methodChanged || rememberedValue === empty) {
-        rememberedValue = IdentifyMethodNoneSelectAction(method, showDropdown)
+        rememberedValue = IdentifyMethodResetAction(method, showDropdown)
         composer.updateRememberedValue(rememberedValue)
       }
       @Suppress("UNCHECKED_CAST")
@@ -42,7 +42,7 @@ class IdentifyMethodMenuContent(
       val method2 = identifyMethod
       val showDropdown2 = showIdentifyMethodDropdown
       // One entry per option, in list order. An empty list leaves only the none entry.
-      for (option in SpecimenFormOptions.identifyMethodOptions) {
+      for (option in identifyMethodOptions) {
         val optionText = composableLambda(composer, -337057940, true, IdentifyMethodOptionText(option))
         composer.startReplaceableGroup(1275431833)
         // Boolean `or` always evaluates both calls. With `||`, the second call would be skipped
@@ -50,7 +50,7 @@ class IdentifyMethodMenuContent(
         val optionChanged = composer.changed(method2) or composer.changed(option)
         var rememberedValue2 = composer.rememberedValue()
         if (optionChanged || rememberedValue2 === empty) {
-          rememberedValue2 = IdentifyMethodOptionSelectAction(option, method2, showDropdown2)
+          rememberedValue2 = OptionSelectAction({ method2.value = it }, option, showDropdown2)
           composer.updateRememberedValue(rememberedValue2)
         }
         @Suppress("UNCHECKED_CAST")

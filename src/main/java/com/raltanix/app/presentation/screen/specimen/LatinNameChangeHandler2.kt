@@ -2,6 +2,7 @@ package com.raltanix.app.presentation.screen.specimen
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
@@ -28,20 +29,12 @@ internal class LatinNameChangeHandler2(
         // suggestion states are shared with the Chinese-name handler, so either list may be
         // updated.
         searchAndLoadLocation(
-            suggestionRequestGate = suggestionRequestGate,
-            suggestionJobRef = suggestionJobRef,
-            scope = scope,
-            isChineseSuggestionLoading = isChineseSuggestionLoading,
-            isLatinSuggestionLoading = isLatinSuggestionLoading,
-            chineseSuggestions = chineseSuggestions,
-            latinSuggestions = latinSuggestions,
-            showChineseSuggestions = showChineseSuggestions,
-            showLatinSuggestions = showLatinSuggestions,
-            context = context,
-            chineseName = chineseName,
-            latinName = latinName,
-            source = value,
-            isChinese = false,
+            suggestionRequestGate, suggestionJobRef, scope,
+            isChineseSuggestionLoading, isLatinSuggestionLoading,
+            chineseSuggestions, latinSuggestions,
+            showChineseSuggestions, showLatinSuggestions,
+            context, mutableStateOf(null), mutableStateOf(null),
+            value, false,
         )
     }
 }

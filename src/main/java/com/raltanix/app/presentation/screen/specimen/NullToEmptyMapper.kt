@@ -1,6 +1,6 @@
 package com.raltanix.app.presentation.screen.specimen
 
-private object NullToEmptyMapper : (SpeciesSuggestion) -> String {
+internal object NullToEmptyMapper : (SpeciesSuggestion) -> String {
     /**
      * Suggestions without a Chinese name map to an empty string, never null.
      */

@@ -9,7 +9,7 @@ import app.text.StringsBase
 import app.model.SpecimenImage
 
 /** 删除服务器上已有图片 */
-private suspend fun removeSpecimenImage(
+internal suspend fun removeSpecimenImageSuspend(
     specimenId: Int,
     imageId: Int,
     snackbarHostState: SnackbarHostState,
@@ -22,7 +22,7 @@ private suspend fun removeSpecimenImage(
         if (response.isSuccessful) {
             // The image leaves the local list only after the server confirms, and only the entry
             // with that id.
-            existingImages.value = existingImages.value.filter { it.idValue != imageId }
+            existingImages.value = existingImages.value.filter { it.id != imageId }
             snackbarHostState.showSnackbar(strings.imageDeleted)
         } else {
             snackbarHostState.showSnackbar(String.format(strings.deleteImageFailed, response.code()))

@@ -8,5 +8,7 @@ data class SpeciesSuggestion(
     val familyChinese: String?,
     val familyLatin: String?,
     val orderChinese: String?,
-    val orderLatin: String?
+    val orderLatin: String?,
+    val genusChinese: String? = null,
+    val genusLatin: String? = null
 )

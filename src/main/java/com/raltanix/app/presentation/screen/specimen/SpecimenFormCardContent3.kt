@@ -40,7 +40,7 @@ internal class SpecimenFormCardContent3(
                     )
                 },
                 modifier = Modifier.weight(1f),
-                label = SpecimenScreenLambdas.specimenNumberLabel,
+                label = SpecimenScreenLambdas.SpecimenNumberLabel,
                 singleLine = true,
                 shape = RoundedCornerShape(12.dp),
                 colors = OutlinedTextFieldDefaults.colors(

@@ -26,7 +26,7 @@ class SuggestionTriggerAction(
      * at construction.
      */
     override operator fun invoke(suggestion: SpeciesSuggestion) {
-        triggerSuggestions(
+        resetFormFromDraft(
             suggestionRequestGate,
             suggestionJobRef,
             chineseName,
