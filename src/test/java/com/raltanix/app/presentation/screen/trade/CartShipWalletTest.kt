@@ -8,10 +8,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.ExperimentalTestApi
-import android.os.Looper
-import java.time.Duration
-import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.performTextReplacement
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
@@ -44,12 +40,10 @@ import stubs.server.Orders
 import stubs.server.StubServer
 import stubs.server.TradeEndpoints
 
-@OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class CartShipWalletTest {
-    /** Effects run on the main thread, as the app's composition runs them. */
     @get:Rule
-    val compose = createComposeRule(Dispatchers.Main)
+    val compose = createComposeRule()
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var nav: NavHostController
 
@@ -72,11 +66,7 @@ class CartShipWalletTest {
 
     private fun fill(vararg values: String) = values.forEachIndexed { i, v -> compose.onAllNodes(hasSetTextAction())[i].performTextReplacement(v) }
 
-    /** Waits while the main looper's clock moves on, as a phone's would. */
-    private fun until(condition: () -> Boolean) = compose.waitUntil(10_000) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        condition()
-    }
+    private fun until(condition: () -> Boolean) = compose.waitUntil(10_000, condition)
 
     private fun waitForText(text: String) = until { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
