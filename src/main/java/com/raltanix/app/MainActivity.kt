@@ -34,7 +34,7 @@ class MainActivity : ComponentActivity() {
         // 安全检测（同步阻塞，确保启动前完成）
         val securityPassed = try {
             val securityResult = AppIntegrityChecker.checkIntegrity(this)
-            securityResult.passed
+            securityResult.isSecure
         } catch (e: Throwable) {
             Logger.logWarning(e, "Security check threw, block startup")
             false

@@ -15,8 +15,8 @@ internal class BottomNavContent(
         // tab callbacks.
         if (showBottomNav) {
             BottomNavBar(
-                selectedTab = currentTab,
-                onTabSelected = TabSelectListener(navController)
+                selectedItem = currentTab,
+                onItemSelected = TabSelectListener(navController)
             )
         }
     }

@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import com.raltanix.app.presentation.screen.dashboard.AnalysisWebScreen
 import java.net.URLDecoder
 
-class DashboardRoute(val navController: NavHostController) {
+class AnalysisWebRoute(val navController: NavHostController) {
     val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
         // Arguments arrive URL-encoded; the raw value is kept if decoding fails.
         val rawUrl = backStackEntry.arguments?.getString("url") ?: ""

@@ -7,8 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 
 /**
- * The labels are single top-level lambdas, so every composition reuses the same instance.
+ * The labels are single lambdas held by this object, so every composition reuses the same instance.
  */
+object DialogLambdas {
 val laterButtonContent: @Composable RowScope.() -> Unit = {
     Text("\u7a0d\u540e")
 }
@@ -30,4 +31,5 @@ val updateNowButtonContent: @Composable RowScope.() -> Unit = {
 
 val returnToReadButtonContent: @Composable RowScope.() -> Unit = {
     Text("\u8fd4\u56de\u9605\u8bfb\u4e0e\u9009\u62e9")
+}
 }

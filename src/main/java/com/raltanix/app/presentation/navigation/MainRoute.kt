@@ -12,5 +12,5 @@ import com.raltanix.app.presentation.screen.main.MainContent
 internal class MainRoute(private val navController: NavController) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override operator fun invoke(scope: AnimatedContentScope, backStack: NavBackStackEntry) =
-        MainContent(navController, initialTab = 0)
+        MainContent(navController, startTab = 0)
 }

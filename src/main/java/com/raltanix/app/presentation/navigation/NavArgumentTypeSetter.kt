@@ -9,6 +9,6 @@ import androidx.navigation.NavType
  */
 internal object NavArgumentTypeSetter : (NavArgumentBuilder) -> Unit {
     override fun invoke(navArgument: NavArgumentBuilder) {
-        navArgument.type = NavType.a
+        navArgument.type = NavType.IntType
     }
 }

@@ -23,7 +23,7 @@ internal class UpdateDialogContent(
                 UpdateManager.startApkDownload(
                     context = context,
                     apkUrl = info.apkUrl,
-                    hash = info.apkHash,
+                    apkHash = info.apkHash,
                 )
             },
             colors = ButtonDefaults.textButtonColors(containerColor = ThemeColors.buttonContainer),

@@ -17,6 +17,6 @@ internal suspend fun manualSyncCoroutine(
     NetworkMonitor.syncNow(
         context = context,
         onProgress = NoOpIntPairAction,
-        onResult = SyncResultHandler(scope, snackbarHostState)
+        onComplete = SyncResultHandler(scope, snackbarHostState)
     )
 }

@@ -16,6 +16,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Switch
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
@@ -26,11 +27,15 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
+import android.content.Context
+import android.content.SharedPreferences
 import app.model.UserAddress
 import app.text.ChineseTextProvider
 import app.text.TextProvider
@@ -73,7 +78,18 @@ object ProfileScreen {
     }
 }
 
-/** Settings: the signed-in user's name and account, saved to the server; logout back to login. */
+/** The sync settings that SyncManager and OfflineSyncScheduler read. */
+fun getSyncPreferences(context: Context): SharedPreferences = context.getSharedPreferences("sync_prefs", Context.MODE_PRIVATE)
+
+@Composable
+private fun SyncSwitchRow(label: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
+    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+        Text(label, Modifier.weight(1f))
+        Switch(checked, onCheckedChange)
+    }
+}
+
+/** Settings: the signed-in user's name and account, saved to the server; sync now and its settings; logout back to login. */
 @Composable
 fun ProfileRoute(navController: NavController) {
     val s: TextProvider = ChineseTextProvider
@@ -93,6 +109,11 @@ fun ProfileRoute(navController: NavController) {
     val detail = remember { mutableStateOf(address?.detail.orEmpty()) }
     val receiverName = remember { mutableStateOf(address?.receiverName.orEmpty()) }
     val receiverPhone = remember { mutableStateOf(address?.receiverPhone.orEmpty()) }
+    val context = LocalContext.current
+    val syncPrefs = getSyncPreferences(context)
+    val syncAuto = remember { mutableStateOf(syncPrefs.getBoolean("sync_auto", true)) }
+    val syncWifiOnly = remember { mutableStateOf(syncPrefs.getBoolean("sync_wifi_only", false)) }
+    val syncMobileData = remember { mutableStateOf(syncPrefs.getBoolean("sync_mobile_data", true)) }
     val save = remember {
         SaveProfileAction(scope, isLoading, userName, snackbarHostState, codePrefix, collector, province, city, district, detail, receiverName, receiverPhone, s)
     }
@@ -107,6 +128,14 @@ fun ProfileRoute(navController: NavController) {
             Button(onClick = save, enabled = !isLoading.value, modifier = Modifier.fillMaxWidth()) {
                 LoadingButtonContent(isLoading, s)(this, currentComposer, 0)
             }
+            Spacer(Modifier.height(16.dp))
+            Card(Modifier.fillMaxWidth()) {
+                SyncSwitchRow("自动同步", syncAuto.value, SyncAutoToggleHandler(context, syncAuto))
+                SyncSwitchRow("仅 Wi-Fi 同步", syncWifiOnly.value, SyncWifiOnlyToggle(context, syncWifiOnly))
+                SyncSwitchRow("允许移动数据同步", syncMobileData.value, SyncMobileDataSetter(context, syncMobileData))
+            }
+            Spacer(Modifier.height(12.dp))
+            OutlinedButton(onClick = { scope.launch { manualSyncCoroutine(snackbarHostState, context, scope) } }, modifier = Modifier.fillMaxWidth()) { Text(s.syncLabel()) }
             Spacer(Modifier.height(12.dp))
             OutlinedButton(onClick = { showLogoutConfirm.value = true }, modifier = Modifier.fillMaxWidth(), content = logoutButtonComposable)
         }

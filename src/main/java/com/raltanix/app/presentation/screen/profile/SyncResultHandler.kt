@@ -16,15 +16,15 @@ class SyncResultHandler(
     override fun invoke(p1: UploadResult) {
         when (p1) {
             is UploadResult.Success -> {
-                scope.launch { manualSyncSnackbar(snackbarHostState, p1) }
+                scope.launch { ManualSyncSnackbar(snackbarHostState, p1)(this) }
             }
 
             is UploadResult.Idle -> scope.launch {
-                showSyncingMessageCoroutine(snackbarHostState)
+                ShowSyncingMessageCoroutine(snackbarHostState)()
             }
 
             is UploadResult.Error -> scope.launch {
-                showSyncFailureCoroutine(snackbarHostState, p1)
+                ShowSyncFailureCoroutine(snackbarHostState, p1)()
             }
         }
     }

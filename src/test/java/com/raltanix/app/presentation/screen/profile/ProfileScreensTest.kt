@@ -7,6 +7,7 @@ import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -28,6 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -88,6 +90,20 @@ class ProfileScreensTest {
         waitFor("settingsSaved")
         assertEquals("Bea", server.users.values.single { it.phone == phone }.name)
         assertEquals("Bea", AuthManager.user!!.name)
+    }
+
+    @Test
+    fun settingsSavesTheSyncSwitchesAndSyncsNow() {
+        show("settings")
+        waitFor(phone)
+        compose.onAllNodes(isToggleable())[1].performScrollTo().performClick()
+        assertTrue(getSyncPreferences(context).getBoolean("sync_wifi_only", false))
+        click("syncLabel")
+        waitFor("正在同步...")
+        compose.waitUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            compose.onAllNodes(hasText("已上传", substring = true)).fetchSemanticsNodes().isNotEmpty()
+        }
     }
 
     @Test
