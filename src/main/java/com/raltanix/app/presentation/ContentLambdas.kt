@@ -44,7 +44,7 @@ object ContentLambdas {
             val navController = rememberNavController()
             val route = navController.currentBackStackEntryAsState().value?.destination?.route
             Scaffold(
-                bottomBar = BottomNavContent(route in tabRoutes, tabRoutes.indexOf(route), navController),
+                bottomBar = { BottomNavContent(route in tabRoutes, tabRoutes.indexOf(route), navController)() },
             ) { padding ->
                 DestinationScaffoldContent(navController, "login")(padding)
             }
@@ -62,9 +62,9 @@ object ContentLambdas {
                 AlertDialog(
                     onDismissRequest = UpdateDialogDismissAction(showUpdateDialog, info),
                     confirmButton = { UpdateDialogContent(context, info, showUpdateDialog)() },
-                    dismissButton = UpdateDialogContent2(showUpdateDialog, info),
-                    title = UpdateVersionText(info),
-                    text = ForceUpdateContent(info),
+                    dismissButton = { UpdateDialogContent2(showUpdateDialog, info)() },
+                    title = { UpdateVersionText(info)() },
+                    text = { ForceUpdateContent(info)() },
                 )
             }
 

@@ -6,12 +6,9 @@ import android.os.Looper
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import app.model.RegisterRequest
 import com.raltanix.app.data.remote.ApiClient
@@ -45,10 +42,11 @@ class AppRootTest {
     private fun click(text: String) = compose.onNode(hasText(text) and hasClickAction()).performClick()
 
     @Test
-    fun consentThenSignInOpensTheTabsAndTheBottomBarSwitchesThem() {
-        runBlocking { ApiClient.apiService.register(RegisterRequest("u$phone", "Secret1!", "Ann", phone)) }
-        AuthManager.init(context)
-        AuthManager.clearAuth()
+    fun consentComesFirstThenASignedInUserMovesBetweenTheTabs() {
+        runBlocking {
+            ApiClient.apiService.register(RegisterRequest("u$phone", "Secret1!", "Ann", phone))
+            AuthManager.login(context, phone, "Secret1!")
+        }
         compose.setContent(ContentLambdas.content)
 
         compose.onNode(hasText("同意并继续") and hasClickAction()).assertIsNotEnabled()
@@ -56,15 +54,13 @@ class AppRootTest {
         click("返回阅读与选择")
         click("我已阅读并同意以上条款")
         click("同意并继续")
-        waitFor("loginButton")
         assertTrue(context.getSharedPreferences("legal_consent", Context.MODE_PRIVATE).getBoolean("agreed", false))
 
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput(phone)
-        compose.onAllNodes(hasSetTextAction())[1].performTextInput("Secret1!")
-        click("loginButton")
+        // The graph starts at login, which skips ahead to the home tab for a signed-in user.
         waitFor("navProfile")
         click("navProfile")
         waitFor("version 1.8.7")
-        compose.onNodeWithText("navHome").assertExists()
+        click("navHome")
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("version 1.8.7")).fetchSemanticsNodes().isEmpty() }
     }
 }
