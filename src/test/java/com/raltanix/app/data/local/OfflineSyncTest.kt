@@ -57,6 +57,9 @@ class OfflineSyncTest {
         assertNotNull(ShippingSenderStore.store)
         assertTrue(NetworkMonitor.registered)
         val localId = queueSpecimen("KM-" + phone.takeLast(5))
+        // Robolectric starts each test's clock afresh while NetworkMonitor lives on, so an earlier
+        // test's sync time would throttle this one.
+        NetworkMonitor.lastSyncTime = -30_000L
 
         // The network comes back: Wi-Fi with internet, and the system calls the registered callback.
         val cm = app.getSystemService(ConnectivityManager::class.java)!!
