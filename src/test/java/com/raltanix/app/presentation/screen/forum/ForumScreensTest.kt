@@ -3,6 +3,7 @@ package com.raltanix.app.presentation.screen.forum
 import android.app.Application
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -34,8 +35,9 @@ import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class ForumScreensTest {
+    @OptIn(ExperimentalTestApi::class)
     @get:Rule
-    val compose = createComposeRule()
+    val compose = createComposeRule(Dispatchers.Main)
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     private fun <T> io(block: suspend () -> T): T = runBlocking { withContext(Dispatchers.IO) { block() } }
