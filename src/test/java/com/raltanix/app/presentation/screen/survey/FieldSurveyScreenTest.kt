@@ -81,6 +81,9 @@ class FieldSurveyScreenTest {
         repeat(200) { if (!service.locationUpdatesActive) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } }
         listOf(0.0, 8.0, 16.0).forEach { metersNorth ->
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_100))
+            // The track filter times fixes by the wall clock (speed, future fixes), which a warm JVM
+            // hardly moves between fixes; let it pass as the simulated clock does.
+            Thread.sleep(1_100)
             shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
                 latitude = 39.95 + metersNorth / 111_195.0
                 longitude = 116.30
