@@ -48,6 +48,10 @@ public final class NotificationEndpoints implements StubServer.Endpoints {
             }
             return StubServer.Reply.ok("已清空", null);
         });
+        s.route("POST", "/api/notifications/read-all", call -> {
+            of(call.user().id).forEach(n -> n.put("is_read", true));
+            return StubServer.Reply.ok("已读", null);
+        });
         s.route("POST", "/api/notifications/{id}/read", call -> {
             mine(call).put("is_read", true);
             return StubServer.Reply.ok("已读", null);

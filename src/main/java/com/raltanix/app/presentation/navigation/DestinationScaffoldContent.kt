@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.navigation
 
+import com.raltanix.app.presentation.screen.forum.ForumScreen
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -347,6 +348,9 @@ internal class DestinationScaffoldContent(
             composable("create_post") {
                 val navigationController = navController
                 ForumComposable(navController = navigationController)(it)
+            }
+            composable("forum") {
+                ForumScreen(navController)
             }
             composable(
                 route = "forum_post_detail/{id}",

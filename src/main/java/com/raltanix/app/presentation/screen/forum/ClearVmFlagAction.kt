@@ -7,7 +7,7 @@ internal class ClearVmFlagAction(
     override fun invoke() {
         // Submitting stays true while isComposerVisible is set; it is cleared only once that is
         // false.
-        if (!vm.isComposerVisible) {
+        if (!vm.isComposerVisible()) {
             vm.setSubmitting(false)
         }
     }

@@ -20,14 +20,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.raltanix.app.presentation.theme.ThemeColors
-import model.Comment
+import app.model.ForumComment
 import app.text.TextProvider
 
 /**
  * Header row for the comment list, showing the label followed by the number of comments.
  */
 class CommentCountHeader(
-    private val comments: MutableState<List<Comment>>,
+    private val comments: MutableState<List<ForumComment>>,
     private val s: TextProvider
 ) {
     @Composable

@@ -1,10 +1,10 @@
 package com.raltanix.app.presentation.screen.forum
 
-import model.Comment
+import app.model.ForumComment
 
-object CommentIdSelector : (Comment) -> Int {
-    override operator fun invoke(comment: Comment): Int {
+object CommentIdSelector : (ForumComment) -> Int {
+    override operator fun invoke(comment: ForumComment): Int {
         // A null id maps to 0, so comments without an id all share 0.
-        return comment.getIdValue() ?: 0
+        return comment.id ?: 0
     }
 }

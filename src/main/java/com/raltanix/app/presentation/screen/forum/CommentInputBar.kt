@@ -30,7 +30,7 @@ import app.text.TextProvider
 
 /**
  * Holds state shared with the rest of the screen. The bar only writes commentInput; sending and
- * reloading go through SendCommentClick using the same state objects.
+ * reloading go through SubmitCommentAction using the same state objects.
  */
 class CommentInputBar(
     private val postId: Int,
@@ -78,13 +78,13 @@ class CommentInputBar(
             // disabled.
             val canSend = !isSubmitting.value && !isLoading.value && post.value != null &&
                 !commentInput.value.isBlank()
-            // A new SendCommentClick is built on each recomposition, so it always captures the
+            // A new SubmitCommentAction is built on each recomposition, so it always captures the
             // current state holders.
             IconButton(
-                onClick = SendCommentClick(
-                    postId, snackbarHost, reloadGeneration, isSubmitting, commentInput, isLoading,
-                    commentsLoading, commentsError, post, comments, loadFailed, s, scope
-                ),
+                onClick = SubmitCommentAction(
+                    scope, isSubmitting, commentInput, postId, snackbarHost, s, reloadGeneration,
+                    isLoading, commentsLoading, commentsError, post, comments, loadFailed
+                )::invoke,
                 modifier = Modifier
                     .size(44.dp)
                     .clip(CircleShape)
@@ -92,7 +92,7 @@ class CommentInputBar(
                 enabled = canSend
             ) {
                 // Builds the button content and invokes it straight away.
-                SendButtonContent(isSubmitting, commentInput, s)()
+                SendButtonContent(isSubmitting, commentInput, s)
             }
         }
     }

@@ -7,7 +7,7 @@ class CommentTextChangeHandler(
     override fun invoke(p1: String) {
         // Drafts over 500 chars are rejected whole, and the previous draft stays.
         if (p1.length <= 500) {
-            vm.draftContent.value = p1
+            vm.composerText = p1
         }
     }
 }

@@ -42,7 +42,7 @@ internal fun LazyListScope.CommentsSectionItem(
             Text("评论加载失败，请重试", color = ThemeColors.ErrorText)
             // Retry hands every state holder, the generation counter and the scope to
             // reloadForumPost, and the click does nothing else.
-            Button(onClick = { reloadForumPost(postId, reloadGeneration, isLoading, commentsLoading, commentsError, post, comments, loadFailed, scope) }) {
+            Button(onClick = { reloadForumPost(scope, reloadGeneration, isLoading, commentsLoading, commentsError, postId, post, comments, loadFailed, true) }) {
                 Text(s.text167())
             }
         }

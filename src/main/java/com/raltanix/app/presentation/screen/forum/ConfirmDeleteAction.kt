@@ -12,6 +12,6 @@ class ConfirmDeleteAction(
     override fun invoke() {
         // The dialog closes even when idValue is null and no delete runs.
         showDeleteDialog.value = false
-        comment.idValue?.let { onDelete(it) }
+        comment.id?.let { onDelete(it) }
     }
 }

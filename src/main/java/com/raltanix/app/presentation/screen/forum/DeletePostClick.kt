@@ -26,7 +26,7 @@ class DeletePostClick(
             val onConfirmed = OnDeleteConfirmed(scope, deletingPost, deleteTarget, snackbarHost, s)
             // Runs in viewModelScope, so the delete can outlive the caller's scope. The result
             // snackbar still uses scope.
-            vm.viewModelScope.launch { DeletePostCoroutine(postId, vm, onConfirmed).invokeSuspend() }
+            vm.viewModelScope.launch { deletePostCoroutine(postId, vm, onConfirmed) }
         }
     }
 }

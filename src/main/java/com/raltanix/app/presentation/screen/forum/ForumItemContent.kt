@@ -12,7 +12,7 @@ import app.model.ForumPost
 internal fun forumItemContent(
     items: List<ForumPost>,
     navController: NavController,
-): @Composable (LazyItemScope, Int) -> Unit = { index ->
+): @Composable (LazyItemScope, Int) -> Unit = { _, index ->
     val post = items[index]
-    PostCard(post = post, onClick = PostDetailNavigator(navController))
+    PostCard(post = post, onPostClick = PostDetailNavigator(navController))
 }

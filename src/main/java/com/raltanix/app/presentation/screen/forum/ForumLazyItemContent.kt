@@ -27,7 +27,7 @@ fun LazyItemScope.ForumLazyItemContent(
     val item = items[index]
     // The delete handler receives the shared comments state, snackbar and scope rather than just
     // this comment.
-    CommentItem(comment = item, currentUserId = currentUserId, onDelete = DeleteCommentClickHandler(snackbarHost, comments, s, scope))
+    CommentItem(comment = item, currentUserId = currentUserId, onDelete = DeleteCommentClickHandler(scope, snackbarHost, s, comments))
     // Every comment gets a divider, including the last one.
     HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp), thickness = 0.5.dp, color = ThemeColors.divider)
 }

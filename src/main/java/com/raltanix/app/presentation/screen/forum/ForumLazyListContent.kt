@@ -18,17 +18,17 @@ class ForumLazyListContent(
         val list = posts.value
         scope.items(
             count = list.size,
-            key = ForumItemKeyLambda(list),
+            key = { index -> ForumItemKeyLambda(list)(index)!! },
             contentType = ForumItemContentTypeLambda(list),
-            itemContent = ForumItemContent(list, navController)
+            itemContent = forumItemContent(list, navController).let { content -> { index -> content(this, index) } }
         )
         if (isLoadingMore.value) {
-            scope.item(content = ForumComposableSingletons.loadingMoreItem)
+            scope.item(content = ForumComposableSingletons.loadingLambda)
         }
         // The end-of-list row appears only when no more pages exist and at least one post is
         // shown.
         if (!hasMore.value && list.isNotEmpty()) {
-            scope.item(content = PostTitleItem2(s))
+            scope.item { PostTitleItem2(s) }
         }
     }
 }

@@ -96,10 +96,6 @@ class ForumListViewModel : ViewModel() {
     fun setSubmitting(value: Boolean) { submitting.value = value }
     fun setComposerVisible(value: Boolean) { composerShown.value = value }
 
-    /** Loads the next page once the end of the list is near; a load already running wins. */
-    fun loadMore() {
-        if (!isLoading && !isLoadingMore && hasMore) loadPosts(currentPage + 1, false)
-    }
 
     /**
      * 提交帖子
@@ -150,12 +146,13 @@ class ForumListViewModel : ViewModel() {
 
     /**
      * Publishes the composer's text (unless pendingPostId says it is already published), then
-     * uploads the images. Returns the post id while some images are still left, else null.
+     * uploads the images. Returns the post id while some images are still left, else null; throws
+     * IllegalStateException when the post could not be created.
      */
     suspend fun publishPost(context: Context, uris: List<Uri>, pendingPostId: Int?): Int? {
         setSubmitting(true)
         try {
-            val postId = pendingPostId ?: submitPost(uris.isNotEmpty()) ?: return null
+            val postId = pendingPostId ?: submitPost(uris.isNotEmpty()) ?: throw IllegalStateException("post not created")
             val remaining = uris.filterNot { uri ->
                 val upload = toUploadPart(context, uri, "file", "forum_post_${postId}_${System.currentTimeMillis()}.jpg")
                     ?: return@filterNot false
@@ -178,16 +175,8 @@ class ForumListViewModel : ViewModel() {
         }
     }
 
-    suspend fun deletePost(post: ForumPost): Boolean {
-        var deleted = false
-        deletePostCoroutine(post.postId ?: return false, this) { ok, _ -> deleted = ok }
-        return deleted
-    }
-
-    suspend fun submitPurchase(postId: Int): Boolean {
-        var sent = false
-        expressPurchaseCoroutine(postId, purchasePrice.toDoubleOrNull(), this) { ok, _ -> sent = ok }
-        if (sent) purchaseDialogPostId = null
-        return sent
+    /** Sends a purchase intent for the post, with the offered price when one was typed. */
+    fun submitReply(postId: Int, offerPrice: Double?, onResult: (Boolean, String) -> Unit) {
+        viewModelScope.launch { expressPurchaseCoroutine(postId, offerPrice, this@ForumListViewModel, onResult) }
     }
 }

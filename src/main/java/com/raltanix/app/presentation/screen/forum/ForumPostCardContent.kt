@@ -66,7 +66,7 @@ fun ColumnScope.ForumPostCardContent(
                 .clip(CircleShape)
                 .then(
                     if (authorId != null) {
-                        Modifier.clickable { navController.navigateToAuthorPosts(authorId) }
+                        Modifier.clickable { NavigateToUserPosts(navController)(authorId) }
                     } else {
                         Modifier
                     }
@@ -102,7 +102,7 @@ fun ColumnScope.ForumPostCardContent(
             Column(
                 modifier = Modifier
                     .clickable(enabled = authorId != null) {
-                        authorId?.let { navController.navigateToAuthorPosts(it) }
+                        authorId?.let { NavigateToUserPosts(navController)(it) }
                     },
             ) {
                 Text(
@@ -126,7 +126,7 @@ fun ColumnScope.ForumPostCardContent(
         // 标题
         if (!p.title.isNullOrBlank()) {
             Text(
-                text = p.title,
+                text = p.title.orEmpty(),
                 color = contentColor,
                 fontSize = 17.sp,
                 fontWeight = FontWeight.Bold,
@@ -138,7 +138,7 @@ fun ColumnScope.ForumPostCardContent(
         // 帖子内容
         if (!p.contentText.isNullOrBlank()) {
             Text(
-                text = p.contentText,
+                text = p.contentText.orEmpty(),
                 color = ThemeColors.textBody,
                 fontSize = 15.sp,
                 lineHeight = 22.sp,
@@ -168,17 +168,17 @@ fun ColumnScope.ForumPostCardContent(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // A null liked value counts as not liked for the icon, its tint and the count color.
-            val likeIcon = if (p.liked == true) Icons.Filled.Favorite else Icons.Outlined.FavoriteBorder
+            val likeIcon = if (p.likedFlag == true) Icons.Filled.Favorite else Icons.Outlined.FavoriteBorder
             Icon(
                 imageVector = likeIcon,
                 contentDescription = s.likeLabel(),
                 modifier = Modifier.size(20.dp),
-                tint = if (p.liked == true) ThemeColors.likeActive else authorNameColor,
+                tint = if (p.likedFlag == true) ThemeColors.likeActive else authorNameColor,
             )
             Spacer(modifier = Modifier.width(6.dp))
             Text(
                 text = "${p.likeTotal ?: 0} ${s.likeLabel()}",
-                color = if (p.liked == true) ThemeColors.likeActive else authorNameColor,
+                color = if (p.likedFlag == true) ThemeColors.likeActive else authorNameColor,
                 fontSize = 13.sp,
             )
         }

@@ -65,9 +65,11 @@ import app.model.ForumPost
 import app.text.LocalStrings.LocalAppStrings as LocalAppLanguage
 import app.text.ChineseTextProvider.strings
 
-private val placeholderBackground = ThemeColors.Primary
-private val contentColor = ThemeColors.TextSecondary
-private val authorNameColor = ThemeColors.TextPrimary
+internal val placeholderBackground = ThemeColors.Primary
+internal val contentColor = ThemeColors.TextSecondary
+internal val authorNameColor = ThemeColors.TextPrimary
+internal val sectionMarkColor = ThemeColors.Primary
+internal val inputTextColor = ThemeColors.TextPrimary
 
 @Composable
 fun CommentItem(
@@ -294,27 +296,11 @@ fun ForumPostDetailScreen(navController: NavController, postId: Int) {
         },
         bottomBar = {
             Surface(color = ThemeColors.SurfaceColor, shadowElevation = 4.dp) {
-                Row(
-                    Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 8.dp),
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
-                    OutlinedTextField(
-                        value = commentInput,
-                        onValueChange = { commentInput = it },
-                        modifier = Modifier.weight(1f),
-                        enabled = !isSubmitting
-                    )
-                    TextButton(
-                        onClick = SubmitCommentAction(
-                            scope, isSubmittingState, commentInputState, postId, snackbarHostState, s,
-                            reloadGenerationState, isLoadingState, commentsLoadingState, commentsErrorState,
-                            postState, commentsState, loadFailedState
-                        )::invoke,
-                        enabled = commentInput.isNotBlank() && !isSubmitting && !isLoading && post != null
-                    ) {
-                        Text(s.send)
-                    }
-                }
+                CommentInputBar(
+                    postId, snackbarHostState, reloadGenerationState, commentInputState, isSubmittingState,
+                    isLoadingState, postState, commentsLoadingState, commentsErrorState, commentsState,
+                    loadFailedState, s, scope
+                )()
             }
         },
         snackbarHost = { AppSnackbarHost(snackbarHostState) },
@@ -340,18 +326,10 @@ fun ForumPostDetailScreen(navController: NavController, postId: Int) {
                 state = listState,
                 contentPadding = PaddingValues(bottom = 16.dp)
             ) {
-                post?.let { p ->
-                    item {
-                    Text(p.content ?: "", fontSize = 13.sp)
-                    }
-                }
-                items(comments) { c ->
-                    CommentItem(
-                        comment = c,
-                        currentUserId = currentUserId,
-                        onDelete = DeleteCommentClickHandler(scope, snackbarHostState, s, commentsState)
-                    )
-                }
+                PostDetailLazyContent(
+                    postState, s, navController, scope, postId, commentsState, currentUserId, snackbarHostState,
+                    commentsLoadingState, commentsErrorState, reloadGenerationState, isLoadingState, loadFailedState
+                )(this)
             }
         }
     }

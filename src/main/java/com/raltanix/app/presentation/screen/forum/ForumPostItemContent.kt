@@ -1,5 +1,7 @@
 package com.raltanix.app.presentation.screen.forum
 
+import util.ComposeHelpers
+
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -11,7 +13,7 @@ class ForumPostItemContent(
     private val isAdmin: Boolean,
     private val vm: ForumListViewModel,
     private val navController: androidx.navigation.NavController,
-    private val deletingPostDelegate: MutableState<ForumPost?>,
+    private val deletingPostDelegate: MutableState<Boolean>,
     private val deleteTargetDelegate: MutableState<ForumPost?>
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
 
@@ -46,26 +48,23 @@ class ForumPostItemContent(
                 post.authorUser?.authorId == currentUserId || isAdmin
 
             // A post with no postId is checked for likes as id 0.
-            PostCard(
+            ComposeHelpers.emit(composer) { PostCard(
                 post = post,
-                onToggleLike = ToggleForumPostLambda(vm),
-                onNavigateToPostDetail = NavigateToPostDetailLambda(navController),
-                onNavigateToPostDetailByPost = OpenPostDetailAction(navController),
-                onNavigateToUserPosts = NavigateToUserPosts(navController),
-                onSearchByTag = ResetSearchAndPage(vm),
-                isLiked = vm.attachments.value.contains(
+                onLikeClick = ToggleForumPostLambda(vm),
+                onCommentClick = NavigateToPostDetailLambda(navController),
+                onClick = OpenPostDetailAction(navController),
+                onAuthorClick = NavigateToUserPosts(navController),
+                onPurchaseClick = ResetSearchAndPage(vm),
+                hasPurchaseIntent = vm.attachments.value.contains(
                     post.postId ?: 0
                 ),
-                isOwnerPost = isOwnerPost,
-                onDeletePost = DeletePostDismiss(
+                canDelete = isOwnerPost,
+                onDeleteClick = DeletePostDismiss(
                     post,
                     deletingPostDelegate,
                     deleteTargetDelegate
                 ),
-                composer = composer,
-                changed = 8,
-                paddingValues = 0
-            )
+            ) }
 
             composer.endReplaceableGroup()
         }

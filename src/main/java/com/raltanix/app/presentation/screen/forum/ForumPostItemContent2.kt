@@ -35,7 +35,7 @@ class ForumPostItemContent2(
         ) {
             // The Card's ColumnScope is passed on as the receiver, so the content is laid out
             // inside the card's column.
-            ForumPostCardContent(p, s, navController, scope, postId, postState)(this)
+            ForumPostCardContent(p, s, navController, scope, postId, postState)
         }
     }
 }

@@ -19,16 +19,16 @@ suspend fun likeForumPost(
             val likeResponse = response.body()
             val likeData = likeResponse?.likeData
             // Without a server value the local liked state is flipped
-            val newLiked = if (likeResponse != null && likeData != null && likeData.liked != null) {
-                likeData.liked
+            val newLiked = if (likeResponse != null && likeData != null && likeData.likedStatus != null) {
+                likeData.likedStatus
             } else {
-                !(p.liked ?: false)
+                !(p.likedFlag ?: false)
             }
             // A missing total keeps the current count.
             val newTotal = likeData?.likeTotal
             postState.value = postState.value?.copy(
-                liked = newLiked,
-                likeTotal = newTotal ?: postState.value?.likeTotal
+                isLiked = newLiked,
+                likeCount = newTotal ?: postState.value?.likeTotal
             )
         }
     } catch (_: Exception) {

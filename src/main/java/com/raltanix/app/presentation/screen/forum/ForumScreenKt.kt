@@ -58,6 +58,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -447,8 +448,10 @@ fun ForumScreen(navController: NavController) {
     // left. It switches the sheet into retry mode and is saveable so that mode survives
     // recreation.
     var pendingPostId by rememberSaveable { mutableStateOf<Int?>(null) }
-    var deleteTarget by remember { mutableStateOf<ForumPost?>(null) }
-    var deletingPost by remember { mutableStateOf(false) }
+    val deleteTargetState = remember { mutableStateOf<ForumPost?>(null) }
+    var deleteTarget by deleteTargetState
+    val deletingPostState = remember { mutableStateOf(false) }
+    var deletingPost by deletingPostState
 
     // at most 9 images per post
     val imagePickerLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
@@ -475,16 +478,11 @@ fun ForumScreen(navController: NavController) {
         savedStateHandle?.set<String>("forum_post_upload_result", null)
     }
 
-    // Paging trigger. With 20 posts the threshold is 17, so loadMore runs once item 17 or later is
-    // visible. With fewer than 3 posts the threshold is 0. It fires on every change to the visible
-    // items past that point, so loadMore can be called again while the end stays on screen.
+    // Paging trigger: the last visible index and the post count go to ScrollEndCollector, which
+    // loads the next page once one of the last three posts is visible.
     LaunchedEffect(listState) {
-        snapshotFlow { listState.layoutInfo.visibleItemsInfo }
-            .collect { items ->
-                val lastIndex = items.lastOrNull()?.index ?: return@collect
-                val threshold = maxOf(0, vm.posts.size - 3)
-                if (lastIndex >= threshold) vm.loadMore()
-            }
+        snapshotFlow { (listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1) to vm.posts.size }
+            .collect(ScrollEndCollector(vm))
     }
 
     Box(Modifier.fillMaxSize()) {
@@ -522,17 +520,10 @@ fun ForumScreen(navController: NavController) {
             ) {
                 // Posts without an id fall back to their hashCode as the key. PostCard draws
                 // nothing for them.
-                items(vm.posts, key = { it.postId ?: it.hashCode() }) { post ->
-                    PostCard(
-                        post = post,
-                        onLikeClick = { postId, flag -> vm.toggleLike(postId, flag) },
-                        onCommentClick = { postId -> navController.navigate("forum_post_detail/$postId") },
-                        onClick = { postId -> navController.navigate("forum_post_detail/$postId") },
-                        onAuthorClick = { userId -> navController.navigate("fan_info/$userId") },
-                        onPurchaseClick = { postId -> vm.purchaseDialogPostId = postId },
-                        canDelete = isAdmin || (currentUserId != null && currentUserId == post.authorUser?.authorId),
-                        onDeleteClick = { if (!deletingPost) deleteTarget = post },
-                    )
+                val posts = vm.posts
+                items(posts.size, key = { posts[it].postId ?: posts[it].hashCode() }) { index ->
+                    ForumPostItemContent(posts, currentUserId, isAdmin, vm, navController, deletingPostState, deleteTargetState)
+                        .invoke(this, index, currentComposer, 0)
                 }
                 if (vm.isLoadingMore)
                     item { Box(Modifier.fillMaxWidth().padding(16.dp), Alignment.Center) { CircularProgressIndicator(Modifier.size(18.dp)) } }
@@ -699,7 +690,13 @@ fun ForumScreen(navController: NavController) {
                                 // up. That result replaces pendingPostId, so a failure keeps the
                                 // sheet in retry mode. Success clears both the id and the chosen
                                 // images.
-                                val failedPostId = vm.publishPost(context, postUris, pendingPostId)
+                                val failedPostId = try {
+                                    vm.publishPost(context, postUris, pendingPostId)
+                                } catch (e: IllegalStateException) {
+                                    // The post itself was not created: nothing went up.
+                                    snackbarHost.showSnackbar(s.text620())
+                                    return@launch
+                                }
                                 pendingPostId = failedPostId
                                 if (failedPostId == null) {
                                     postUris = emptyList()
@@ -741,17 +738,9 @@ fun ForumScreen(navController: NavController) {
                 confirmButton = {
                     TextButton(
                         enabled = !deletingPost,
-                        onClick = {
-                            deletingPost = true
-                            scope.launch {
-                                val success = vm.deletePost(post)
-                                // Both the flag and the target are cleared whatever the result, so
-                                // the dialog closes on failure too.
-                                deletingPost = false
-                                deleteTarget = null
-                                snackbarHost.showSnackbar(if (success) s.communityDeleted else s.communityDeleteFailed)
-                            }
-                        }
+                        // Both the flag and the target are cleared whatever the result, so the dialog
+                        // closes on failure too.
+                        onClick = DeletePostClick(snackbarHost, deletingPostState, deleteTargetState, post, s, vm, scope)
                     ) {
                         Text(s.communityDelete, color = ThemeColors.ErrorRed)
                     }
@@ -779,12 +768,7 @@ fun ForumScreen(navController: NavController) {
                 onDismissRequest = { vm.purchaseDialogPostId = null },
                 confirmButton = {
                     Button(
-                        onClick = {
-                            scope.launch {
-                                val success = vm.submitPurchase(dialogPostId)
-                                snackbarHost.showSnackbar(if (success) s.purchaseSubmitted else s.purchaseFailed)
-                            }
-                        },
+                        onClick = SubmitReplyDialogAction(vm, dialogPostId, scope, snackbarHost, s),
                         shape = RoundedCornerShape(12.dp),
                         colors = ButtonDefaults.buttonColors(containerColor = ThemeColors.Primary),
                     ) {

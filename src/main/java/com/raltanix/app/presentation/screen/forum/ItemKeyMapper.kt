@@ -5,6 +5,6 @@ package com.raltanix.app.presentation.screen.forum
  */
 internal class ItemKeyMapper(private val items: List<Any>) : (Int) -> Any? {
     override fun invoke(it: Int): Any? {
-        return CommentIdSelector(items[it])
+        return CommentIdSelector(items[it] as app.model.ForumComment)
     }
 }

@@ -2,7 +2,7 @@ package com.raltanix.app.presentation.screen.forum
 
 import androidx.navigation.NavController
 
-private class NavigateToPostDetailLambda(
+internal class NavigateToPostDetailLambda(
     private val navController: NavController
 ) : Function1<Int, Unit> {
     override fun invoke(postId: Int) {

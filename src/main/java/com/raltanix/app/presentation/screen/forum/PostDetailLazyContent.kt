@@ -11,7 +11,7 @@ import app.model.ForumPost
 import app.text.TextProvider
 import kotlinx.coroutines.CoroutineScope
 
-private class PostDetailLazyContent(
+internal class PostDetailLazyContent(
     private val post: MutableState<ForumPost?>,
     private val texts: TextProvider,
     private val navController: NavController,
@@ -41,7 +41,7 @@ private class PostDetailLazyContent(
                     navController,
                     scope,
                     postId
-                ).invoke()
+                ).invoke(this)
             }
 
             // The count header appears only once at least one comment is loaded.
@@ -50,7 +50,7 @@ private class PostDetailLazyContent(
                     CommentCountHeader(
                         comments,
                         texts
-                    ).invoke()
+                    ).invoke(this)
                 }
             }
 
@@ -58,17 +58,10 @@ private class PostDetailLazyContent(
             val commentList = comments.value
             items(
                 count = commentList.size,
-                key = CommentItemKey(commentList),
-                contentType = CommentItemContentType(commentList)
+                key = { ItemKeyMapper(commentList)(it)!! },
+                contentType = IndexedContentType(commentList)
             ) { index ->
-                CommentListItem(
-                    commentList,
-                    currentUserId,
-                    scope,
-                    snackbarHost,
-                    texts,
-                    comments
-                ).invoke(index)
+                ForumLazyItemContent(commentList, index, currentUserId, scope, snackbarHost, texts, comments)
             }
 
             // While loading, the error row is never shown, even if commentsError is set. The fixed
@@ -76,8 +69,7 @@ private class PostDetailLazyContent(
             if (commentsLoading.value) {
                 item(key = "comments_loading") { CircularProgressIndicator() }
             } else if (commentsError.value) {
-                item(key = "comments_error") {
-                    CommentsSectionItem(
+                CommentsSectionItem(
                         scope,
                         reloadGeneration,
                         isLoading,
@@ -88,8 +80,7 @@ private class PostDetailLazyContent(
                         comments,
                         loadFailed,
                         texts
-                    ).invoke()
-                }
+                    )
             }
 
             // The empty-state row appears only when nothing is loading or failed, so it never sits
@@ -100,7 +91,7 @@ private class PostDetailLazyContent(
                 commentsLoading.value.not() &&
                 commentsError.value.not()
             ) {
-                item { PostTitleItem(texts).invoke() }
+                PostTitleItem(texts)
             }
         }
     }

@@ -13,7 +13,7 @@ private class PostItemWrapperCopy(
         // PostCard cannot swap them.
         PostCard(
             post = post,
-            onClick = onClick
+            onPostClick = onClick
         )
     }
 }

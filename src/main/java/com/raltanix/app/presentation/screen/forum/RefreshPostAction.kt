@@ -18,7 +18,7 @@ class RefreshPostAction(
     private val loadFailed: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
-        // Only postId and silent = false are fixed here. Every state holder, including
+        // Only postId and showLoading = true are fixed here. Every state holder, including
         // reloadGeneration, is forwarded unchanged for a user-triggered reload.
         reloadForumPost(
             scope,
@@ -30,7 +30,7 @@ class RefreshPostAction(
             post,
             comments,
             loadFailed,
-            silent = false
+            showLoading = true
         )
     }
 }

@@ -2,8 +2,8 @@ package com.raltanix.app.presentation.screen.forum
 
 class ResetSearchAndPage(private val vm: ForumListViewModel) : (Int) -> Unit {
     override fun invoke(id: Int) {
-        // Clears the search query, then records which post id is pending deletion.
-        vm.searchQuery.value = ""
-        vm.deleteTargetId.value = id
+        // Clears the offered price, then opens the purchase dialog for this post.
+        vm.purchasePrice = ""
+        vm.purchaseDialogPostId = id
     }
 }

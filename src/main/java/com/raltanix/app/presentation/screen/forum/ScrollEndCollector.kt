@@ -15,18 +15,18 @@ class ScrollEndCollector(
         // with 20 items it triggers at index 17 or later. It is skipped while refreshing, when
         // hasMore is false, or when the list is empty.
         if (
-            viewModel.isRefreshing.value.not() &&
-            viewModel.hasMore.value &&
+            viewModel.isLoadingMore.not() &&
+            viewModel.hasMore &&
             totalCount > 0 &&
             lastVisibleItemIndex >= totalCount - 3 &&
-            viewModel.isRefreshing.value.not() &&
-            viewModel.hasMore.value
+            viewModel.isLoadingMore.not() &&
+            viewModel.hasMore
         ) {
 
             // Requests currentPage + 1 as an append, not a refresh.
             viewModel.loadPosts(
-                page = viewModel.currentPage.intValue + 1,
-                isRefresh = false
+                page = viewModel.currentPage + 1,
+                reset = false
             )
         }
     }

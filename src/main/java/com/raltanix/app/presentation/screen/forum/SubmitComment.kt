@@ -18,11 +18,11 @@ class SubmitComment(
     private val context: Context
 ) : Function0<Unit> {
     override fun invoke() {
-        val content = vm.draftContent.value.trim()
+        val content = vm.composerText.trim()
         // The empty-draft check applies only when pendingPostId is null. With a pending id, an
         // empty draft with no images still submits.
         if (pendingPostId.value == null && content.isBlank() && postUris.value.isEmpty()) {
-            scope.launch { ShowEmptyDraftSnackbar(snackbarHost, s).invokeSuspend() }
+            scope.launch { SubmitFromPanelCoroutine(snackbarHost, s) }
             return
         }
         // Returns silently while vm.isComposerVisible() is true. Otherwise the submitting flag is
@@ -32,7 +32,7 @@ class SubmitComment(
         // Captured before launch, so later edits to postUris do not change it.
         val hasImages = postUris.value.isNotEmpty()
         scope.launch {
-            SubmitFromPanelCoroutine(vm, hasImages, snackbarHost, s, pendingPostId, postUris, context).invokeSuspend()
+            submitFromPanel(vm, hasImages, snackbarHost, s, pendingPostId, postUris, context)
         }
     }
 }

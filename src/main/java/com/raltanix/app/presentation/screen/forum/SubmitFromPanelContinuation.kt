@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import com.raltanix.app.data.remote.ApiClient
-import com.raltanix.app.image.toUploadPart
+import app.image.toUploadPart
 import com.raltanix.app.presentation.component.SnackbarTone
 import com.raltanix.app.presentation.component.showAppSnackbar
 import app.text.TextProvider
@@ -32,8 +32,8 @@ suspend fun submitFromPanel(
         // This iterates a copy, because onUploaded removes each finished uri from postUris while
         // the loop runs.
         val remaining = postUris.value.toList().partitionSuspend(
-            onUploaded = { uploaded -> postUris.value -= uploaded },
-            upload = { uri ->
+            onMatched = { uploaded -> postUris.value -= uploaded },
+            predicate = { uri ->
                 val upload = toUploadPart(context, uri, "file", "forum_post_${postId}_${System.currentTimeMillis()}.jpg")
                     ?: return@partitionSuspend false
                 try {
@@ -53,9 +53,9 @@ suspend fun submitFromPanel(
             // 仍然会补传到同一篇帖子。
             pendingPostId.value = null
             vm.setSubmitting(false)
-            vm.draftContent.value = ""
+            vm.composerText = ""
             vm.setComposerVisible(false)
-            vm.loadPosts(page = 1, refresh = true)
+            vm.loadPosts(page = 1, reset = true)
             snackbarHost.showSnackbar(s.text159 + s.text323)
         } else {
             showAppSnackbar(

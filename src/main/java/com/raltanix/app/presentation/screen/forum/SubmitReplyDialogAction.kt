@@ -14,9 +14,9 @@ internal class SubmitReplyDialogAction(
 ) : () -> Unit {
     override fun invoke() {
         // Text that isn't a number gives a null amount, which is passed on as is.
-        val amount = vm.searchQuery.value.toDoubleOrNull()
+        val amount = vm.purchasePrice.toDoubleOrNull()
         vm.submitReply(dialogPostId, amount, ShowSnackbarCallback(scope, snackbarHost, s))
         // Cleared right after the reply is queued, without waiting for its result.
-        vm.deleteTargetId.value = null
+        vm.purchaseDialogPostId = null
     }
 }

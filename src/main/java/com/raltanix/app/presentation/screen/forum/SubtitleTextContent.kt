@@ -3,7 +3,6 @@ package com.raltanix.app.presentation.screen.forum
 import androidx.compose.ui.unit.sp
 import androidx.compose.material3.Text
 import util.ComposeHelpers
-import androidx.compose.material3.TextKt
 import androidx.compose.runtime.Composer
 import com.raltanix.app.presentation.theme.ThemeColors
 import app.text.TextProvider

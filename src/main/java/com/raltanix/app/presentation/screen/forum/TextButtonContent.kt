@@ -4,7 +4,6 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.material3.Text
 import util.ComposeHelpers
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.TextKt
 import androidx.compose.runtime.Composer
 import com.raltanix.app.presentation.theme.ThemeColors
 import app.text.TextProvider

@@ -1,7 +1,8 @@
 package com.raltanix.app.presentation.screen.forum
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.TextKt
+import androidx.compose.material3.Text
+import util.ComposeHelpers
 import androidx.compose.runtime.Composer
 import app.text.TextProvider
 
@@ -16,33 +17,11 @@ class TextButtonLabelContent(
     ) {
         // Same test as the other button contents with the branches swapped: changed 0x10 with A()
         // true reaches g(), anything else draws.
-        if (changed and 0x51 != 16 || !composer.A()) {
+        if (changed and 0x51 != 16 || !composer.skipping) {
             // cancelLabel is drawn with color and size both passed as 0L.
-            TextKt.b(
-                texts.cancelLabel,
-                null,
-                0L,
-                0L,
-                null,
-                null,
-                null,
-                0L,
-                null,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                null,
-                composer,
-                0,
-                0,
-                131070
-            )
+            ComposeHelpers.emit(composer) { Text(texts.cancelLabel) }
         } else {
-            composer.g()
+            composer.skipToGroupEnd()
         }
     }
 }

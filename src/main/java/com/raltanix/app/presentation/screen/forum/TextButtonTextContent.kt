@@ -1,7 +1,8 @@
 package com.raltanix.app.presentation.screen.forum
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.TextKt
+import androidx.compose.material3.Text
+import util.ComposeHelpers
 import androidx.compose.runtime.Composer
 import com.raltanix.app.presentation.theme.ThemeColors
 import app.text.TextProvider
@@ -17,34 +18,12 @@ class TextButtonTextContent(
     ) {
         // Only bits 0x01, 0x10 and 0x40 are tested: changed 0x10 with A() true takes g(); 0x11
         // always draws.
-        if (changed and 0x51 == 16 && composer.A()) {
-            composer.g()
+        if (changed and 0x51 == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Draws confirmLabel in confirmTextColor, with the remaining arguments passed as zero
             // or null.
-            TextKt.b(
-                texts.confirmLabel,
-                null,
-                ThemeColors.confirmTextColor,
-                0L,
-                null,
-                null,
-                null,
-                0L,
-                null,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                null,
-                composer,
-                384,
-                0,
-                131066
-            )
+            ComposeHelpers.emit(composer) { Text(texts.confirmLabel, color = ThemeColors.confirmTextColor) }
         }
     }
 }

@@ -3,11 +3,11 @@ package com.raltanix.app.presentation.screen.forum
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-private class ToggleForumPostLambda(
+internal class ToggleForumPostLambda(
     private val viewModel: ForumListViewModel
 ) : Function2<Int, Boolean, Unit> {
     override fun invoke(postId: Int, liked: Boolean) {
         // Runs in viewModelScope, so the request is cancelled when the view model is cleared.
-        viewModel.viewModelScope.launch { likePost(postId, viewModel, liked) }
+        viewModel.toggleLike(postId, liked)
     }
 }

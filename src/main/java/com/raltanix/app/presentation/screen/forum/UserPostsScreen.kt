@@ -32,6 +32,8 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -56,6 +58,7 @@ import com.raltanix.app.presentation.theme.AppTheme.AppDimens
 import app.text.AppStrings
 import app.text.LocalStrings.LocalAppStrings as LocalAppLanguage
 import app.text.ChineseTextProvider as Strings
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.model.ForumPost
 import app.model.PostAuthor
@@ -70,13 +73,20 @@ import timber.log.Timber
 fun UserPostsScreen(navController: NavController, userId: Int) {
     // When userId is 0 or less and nobody is logged in, the request is sent with id 0.
     val effectiveUserId = if (userId > 0) userId else (AuthManager.user?.id ?: 0)
-    var posts by remember { mutableStateOf<List<ForumPost>>(emptyList()) }
-    var author by remember { mutableStateOf<PostAuthor?>(null) }
-    var isLoading by remember { mutableStateOf(true) }
-    var hasMore by remember { mutableStateOf(false) }
-    var currentPage by remember { mutableIntStateOf(1) }
-    var isLoadingMore by remember { mutableStateOf(false) }
-    var loadFailed by remember { mutableStateOf(false) }
+    val postsState = remember { mutableStateOf<List<ForumPost>>(emptyList()) }
+    var posts by postsState
+    val authorState = remember { mutableStateOf<PostAuthor?>(null) }
+    var author by authorState
+    val isLoadingState = remember { mutableStateOf(true) }
+    var isLoading by isLoadingState
+    val hasMoreState = remember { mutableStateOf(false) }
+    var hasMore by hasMoreState
+    val currentPageState = remember { mutableIntStateOf(1) }
+    var currentPage by currentPageState
+    val isLoadingMoreState = remember { mutableStateOf(false) }
+    var isLoadingMore by isLoadingMoreState
+    val loadFailedState = remember { mutableStateOf(false) }
+    var loadFailed by loadFailedState
     val scope = rememberCoroutineScope()
     val listState = rememberLazyListState()
 
@@ -84,57 +94,10 @@ fun UserPostsScreen(navController: NavController, userId: Int) {
     LocalAppLanguage.current
     val strings: AppStrings = Strings
 
-    // 加载指定页的帖子；append 为 true 时追加到已有列表
-    fun loadPosts(page: Int, append: Boolean) {
-        // 防止重复的翻页请求
-        if (append && isLoadingMore) return
-        // A first-page load is not blocked by an in-flight load and shows the full-screen spinner
-        // in place of the list.
-        if (page == 1) {
-            isLoading = true
-        } else {
-            isLoadingMore = true
-        }
-        scope.launch {
-            try {
-                val apiService = ApiClient.getApiService()
-                val response = apiService.getUserForumPosts(effectiveUserId, page, 20)
-                if (response.isSuccessful) {
-                    val data = response.body()?.data
-                    val items = data?.items ?: emptyList()
-                    // When pages shift between requests, the same post can come back on two pages.
-                    // Keeping the first occurrence by postId stops duplicates, and all posts with
-                    // a null postId collapse into a single entry.
-                    val combined = if (append) posts + items else items
-                    val unique = combined.distinctBy { it.postId }
-                    posts = unique
-                    // If page or pages is missing, both default to 1, so hasMore becomes false and
-                    // paging stops. For example, page=2 and pages=5 gives true, while page=5 and
-                    // pages=5 gives false.
-                    hasMore = (data?.page ?: 1) < (data?.pages ?: 1)
-                    currentPage = page
-                    loadFailed = false
-                    // 从帖子数据中提取用户信息
-                    if (author == null && items.isNotEmpty()) {
-                        author = items.first().authorUser
-                    }
-                } else {
-                    Timber.e("UserPosts: load failed code=%d", response.code())
-                    // A failed next-page request leaves the current list and loadFailed alone.
-                    // Because hasMore and currentPage also stay the same, scrolling again retries
-                    // that same page.
-                    if (!append) loadFailed = true
-                }
-            } catch (e: Exception) {
-                Timber.e(e, "UserPosts: load failed userId=%s", effectiveUserId)
-                if (!append) loadFailed = true
-            }
-            // This runs after both the success and the failure paths, so a failed request never
-            // leaves a spinner or footer stuck.
-            isLoading = false
-            isLoadingMore = false
-        }
-    }
+    fun loadPosts(page: Int, append: Boolean) = com.raltanix.app.presentation.screen.forum.loadPosts(
+        scope, isLoadingMoreState, isLoadingState, effectiveUserId, postsState, hasMoreState, currentPageState,
+        loadFailedState, authorState, page, append
+    )
 
     // This is keyed on userId rather than effectiveUserId, so a login change while the screen is
     // open does not reload the list.
@@ -279,7 +242,10 @@ fun UserPostsScreen(navController: NavController, userId: Int) {
                     // Retry only appears when the first page fails, because failed next-page loads
                     // never set loadFailed.
                     if (loadFailed) {
-                        Button(onClick = { loadPosts(page = 1, append = false) }) {
+                        Button(onClick = LoadPostsAction(
+                            effectiveUserId, currentPageState, isLoadingMoreState, isLoadingState, postsState,
+                            hasMoreState, loadFailedState, authorState, scope
+                        )) {
                             Text(text = strings.tryAgain)
                         }
                     }
@@ -335,7 +301,7 @@ fun UserPostsScreen(navController: NavController, userId: Int) {
 }
 
 @Composable
-private fun PostCard(post: ForumPost, onPostClick: (Int) -> Unit) {
+internal fun PostCard(post: ForumPost, onPostClick: (Int) -> Unit) {
     // A post without a postId renders nothing, because a card can't be opened without an id.
     val postId = post.postId ?: return
     Card(
@@ -351,5 +317,76 @@ private fun PostCard(post: ForumPost, onPostClick: (Int) -> Unit) {
             Spacer(modifier = Modifier.height(4.dp))
             Text(text = post.content ?: "")
         }
+    }
+}
+
+// 加载指定页的帖子；append 为 true 时追加到已有列表
+internal fun loadPosts(
+    scope: CoroutineScope,
+    isLoadingMoreState: MutableState<Boolean>,
+    isLoadingState: MutableState<Boolean>,
+    effectiveUserId: Int,
+    postsState: MutableState<List<ForumPost>>,
+    hasMoreState: MutableState<Boolean>,
+    currentPageState: MutableIntState,
+    loadFailedState: MutableState<Boolean>,
+    authorState: MutableState<PostAuthor?>,
+    page: Int,
+    append: Boolean,
+) {
+    var isLoadingMore by isLoadingMoreState
+    var isLoading by isLoadingState
+    var posts by postsState
+    var hasMore by hasMoreState
+    var currentPage by currentPageState
+    var loadFailed by loadFailedState
+    var author by authorState
+    // 防止重复的翻页请求
+    if (append && isLoadingMore) return
+    // A first-page load is not blocked by an in-flight load and shows the full-screen spinner
+    // in place of the list.
+    if (page == 1) {
+        isLoading = true
+    } else {
+        isLoadingMore = true
+    }
+    scope.launch {
+        try {
+            val apiService = ApiClient.getApiService()
+            val response = apiService.getUserForumPosts(effectiveUserId, page, 20)
+            if (response.isSuccessful) {
+                val data = response.body()?.data
+                val items = data?.items ?: emptyList()
+                // When pages shift between requests, the same post can come back on two pages.
+                // Keeping the first occurrence by postId stops duplicates, and all posts with
+                // a null postId collapse into a single entry.
+                val combined = if (append) posts + items else items
+                val unique = combined.distinctBy { it.postId }
+                posts = unique
+                // If page or pages is missing, both default to 1, so hasMore becomes false and
+                // paging stops. For example, page=2 and pages=5 gives true, while page=5 and
+                // pages=5 gives false.
+                hasMore = (data?.page ?: 1) < (data?.pages ?: 1)
+                currentPage = page
+                loadFailed = false
+                // 从帖子数据中提取用户信息
+                if (author == null && items.isNotEmpty()) {
+                    author = items.first().authorUser
+                }
+            } else {
+                Timber.e("UserPosts: load failed code=%d", response.code())
+                // A failed next-page request leaves the current list and loadFailed alone.
+                // Because hasMore and currentPage also stay the same, scrolling again retries
+                // that same page.
+                if (!append) loadFailed = true
+            }
+        } catch (e: Exception) {
+            Timber.e(e, "UserPosts: load failed userId=%s", effectiveUserId)
+            if (!append) loadFailed = true
+        }
+        // This runs after both the success and the failure paths, so a failed request never
+        // leaves a spinner or footer stuck.
+        isLoading = false
+        isLoadingMore = false
     }
 }

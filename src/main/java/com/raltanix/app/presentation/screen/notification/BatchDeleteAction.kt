@@ -27,7 +27,7 @@ class BatchDeleteAction(
     private val retryReset: MutableState<Boolean>,
     private val loadError: MutableState<Boolean>,
     private val teamRepository: com.raltanix.app.data.repository.TeamRepository,
-    private val pendingInvites: MutableState<List<app.model.TeamInviteItem>>,
+    private val pendingInvites: MutableState<List<app.model.TeamInviteItem>?>,
     private val currentPage: MutableIntState,
     private val hasMore: MutableState<Boolean>
 ) : () -> Unit {

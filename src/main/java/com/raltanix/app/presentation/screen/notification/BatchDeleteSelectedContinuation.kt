@@ -8,7 +8,7 @@ import app.model.TeamInviteItem
 import app.text.TextProvider
 import com.raltanix.app.data.repository.TeamRepository
 
-private class BatchDeleteSelectedContinuation(
+internal class BatchDeleteSelectedContinuation(
   private val targets: Set<Int>,
   private val snackbarHostState: SnackbarHostState,
   private val s: TextProvider,
@@ -25,7 +25,7 @@ private class BatchDeleteSelectedContinuation(
   private val retryReset: MutableState<Boolean>,
   private val loadError: MutableState<Boolean>,
   private val teamRepo: TeamRepository,
-  private val pendingInvites: MutableState<List<TeamInviteItem>>,
+  private val pendingInvites: MutableState<List<TeamInviteItem>?>,
   private val currentPage: MutableIntState,
   private val hasMore: MutableState<Boolean>
 ) {
@@ -45,9 +45,9 @@ private class BatchDeleteSelectedContinuation(
     // would be counted. Coercing at zero keeps the badge from going negative.
     unreadCount.intValue = (
       unreadCount.intValue -
-        notifications.value.count { it.idValue in deleted && !it.isReadValue }
+        notifications.value.count { it.id in deleted && !it.isRead }
       ).coerceAtLeast(0)
-    notifications.value = notifications.value.filter { it.idValue !in deleted }
+    notifications.value = notifications.value.filter { it.id !in deleted }
     // Failed ids stay selected and selection mode stays on, so the user can retry just those
     // items.
     selectedNotifications.value = failed
@@ -80,7 +80,7 @@ private class BatchDeleteSelectedContinuation(
     )
   }
 
-  private suspend fun delete() = NotificationBatchDeleter.deleteBatches(
+  private suspend fun delete() = deleteBatches(
     targets,
     DeleteNotificationCall()
   )

@@ -9,7 +9,7 @@ import logging.Logger
 import com.raltanix.app.data.remote.ApiClient
 import java.util.concurrent.CancellationException
 
-private class ClearAllNotificationsContinuation(
+internal class ClearAllNotificationsContinuation(
   private val snackbarHostState: SnackbarHostState,
   private val s: TextProvider,
   private val notifications: MutableState<List<NotificationItem>>,
@@ -25,7 +25,7 @@ private class ClearAllNotificationsContinuation(
   suspend operator fun invoke() {
     var success = false
     try {
-      val resp = ApiClient.apiService.clearNotificationsForCurrentUser()
+      val resp = ApiClient.apiService.clearAllNotifications()
       // Local state is reset only after the server confirms. On any failure the current list, page
       // and selection stay as they were.
       if (resp.raw().isSuccessful && resp.body()?.isSuccess == true) {

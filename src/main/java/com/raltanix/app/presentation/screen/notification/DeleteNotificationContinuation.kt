@@ -8,8 +8,8 @@ import androidx.compose.runtime.MutableState
 import com.raltanix.app.data.repository.TeamRepository
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import model.Notification
-import model.TeamInvite
+import app.model.NotificationItem
+import app.model.TeamInviteItem
 import app.text.TextProvider
 
 internal class DeleteNotificationCall : suspend (Int) -> Boolean {
@@ -31,9 +31,9 @@ suspend fun DeleteNotificationContinuation(
     snackbarHostState: SnackbarHostState,
     textProvider: TextProvider,
     unreadCount: MutableIntState,
-    notifications: MutableState<List<Notification>>,
-    selectedNotification: MutableState<Notification?>,
-    deletingNotification: MutableState<Notification?>,
+    notifications: MutableState<List<NotificationItem>>,
+    selectedNotification: MutableState<NotificationItem?>,
+    deletingNotification: MutableState<NotificationItem?>,
     mutationInFlight: MutableState<Boolean>,
     scope: CoroutineScope,
     notificationsLoading: MutableState<Boolean>,
@@ -42,7 +42,7 @@ suspend fun DeleteNotificationContinuation(
     retryReset: MutableState<Boolean>,
     loadError: MutableState<Boolean>,
     teamRepo: TeamRepository,
-    pendingInvites: MutableState<List<TeamInvite>>,
+    pendingInvites: MutableState<List<TeamInviteItem>?>,
     currentPage: MutableIntState,
     hasMore: MutableState<Boolean>
 ) {
@@ -55,9 +55,9 @@ suspend fun DeleteNotificationContinuation(
             // Set before the local updates, so a failure there still counts as a deletion
             succeeded = true
             unreadCount.intValue =
-                (unreadCount.intValue - notifications.value.count { it.idValue == targetId && !it.isReadValue }).coerceAtLeast(0)
-            notifications.value = notifications.value.filter { it.idValue != targetId }
-            if (selectedNotification.value?.idValue == targetId) {
+                (unreadCount.intValue - notifications.value.count { it.id == targetId && !it.isRead }).coerceAtLeast(0)
+            notifications.value = notifications.value.filter { it.id != targetId }
+            if (selectedNotification.value?.id == targetId) {
                 selectedNotification.value = null
             }
         }

@@ -1,5 +1,7 @@
 package com.raltanix.app.presentation.screen.notification
 
+import util.ComposeHelpers
+
 import app.model.NotificationItem
 import app.model.TeamInviteItem
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -13,7 +15,7 @@ import kotlin.jvm.functions.Function4
  */
 internal class InviteCardContent(
     private val items: List<TeamInviteItem>,
-    private val inviteError: MutableState<String?>,
+    private val inviteError: MutableState<String>,
     private val selectedNotification: MutableState<NotificationItem?>
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(
@@ -40,11 +42,11 @@ internal class InviteCardContent(
         composer.startReplaceableGroup(712506645)
         // When the team name is null the team id is used instead, e.g. inviteTeamId 7 gives a
         // label ending in "#7".
-        val content = "邀请您加入「${invite.inviteTeamName ?: "团队 #${invite.inviteTeamId}"}」"
+        val content = "邀请您加入「${invite.teamName ?: "团队 #${invite.teamId}"}」"
         val notification = NotificationItem(
             title = "团队邀请",
             content = content,
-            createdAt = invite.inviteCreatedAt,
+            createdAt = invite.createdAt,
             relatedId = invite.inviteId,
             relatedType = "team_invite"
         )
@@ -56,7 +58,7 @@ internal class InviteCardContent(
         if (changedKey || rememberComputeResult == Composer.Empty) {
             rememberComputeResult = object : () -> Unit {
                 override fun invoke() {
-                    inviteError.value = null
+                    inviteError.value = ""
                     selectedNotification.value = notification
                 }
             }
@@ -66,7 +68,7 @@ internal class InviteCardContent(
         val onClick = rememberComputeResult as () -> Unit
         // Invite cards are never in selection mode, never selected and have no delete action
         // (null).
-        NotificationCard(notification, false, false, onClick, null, composer, 0, 22)
+        ComposeHelpers.emit(composer) { NotificationCard(notification, false, false, onClick, null) }
         composer.endReplaceableGroup()
     }
 }

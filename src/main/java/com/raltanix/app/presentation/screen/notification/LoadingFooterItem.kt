@@ -27,7 +27,7 @@ class LoadingFooterItem(
     private val notificationsLoading: MutableState<Boolean>,
     private val loadingMore: MutableState<Boolean>,
     private val notifications: MutableState<List<NotificationItem>>,
-    private val pendingInvites: MutableState<List<TeamInviteItem>>,
+    private val pendingInvites: MutableState<List<TeamInviteItem>?>,
     private val hasMore: MutableState<Boolean>,
     private val teamRepo: TeamRepository,
     private val textProvider: TextProvider,

@@ -24,8 +24,8 @@ internal suspend fun markAsRead(
         if (response.isSuccessful && response.body()?.isSuccess == true) {
             val current = notifications.value
             // Counted before the map below, since afterwards every match is already read.
-            val unreadMatches = current.count { it.getIdOrNull() == id && !it.isReadOrFalse() }
-            notifications.value = current.map { if (it.getIdOrNull() == id) it.copy(isRead = true) else it }
+            val unreadMatches = current.count { it.id == id && !it.isRead }
+            notifications.value = current.map { if (it.id == id) it.copy(isRead = true) else it }
             // Floor at zero. For example, a count of 0 with one unread match stays 0 instead of
             // going to -1.
             unreadCount.intValue = (unreadCount.intValue - unreadMatches).coerceAtLeast(0)

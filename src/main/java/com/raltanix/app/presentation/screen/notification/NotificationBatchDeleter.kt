@@ -1,3 +1,5 @@
+@file:JvmName("NotificationBatchDeleter")
+
 package com.raltanix.app.presentation.screen.notification
 
 import java.util.LinkedHashSet

@@ -23,7 +23,7 @@ internal class NotificationFabAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Ignored while another load or mutation is running.
-        if (!isBusy(mutationInFlight, notificationsLoading, loadingMore)) {
+        if (!isListBusy(mutationInFlight, notificationsLoading, loadingMore)) {
             // The flag is set before launching, so a second tap that comes before the coroutine
             // starts is ignored.
             mutationInFlight.value = true

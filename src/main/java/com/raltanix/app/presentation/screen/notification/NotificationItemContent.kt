@@ -1,5 +1,7 @@
 package com.raltanix.app.presentation.screen.notification
 
+import util.ComposeHelpers
+
 import app.model.NotificationItem
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
@@ -16,7 +18,7 @@ internal class NotificationItemContent(
     private val isSelectionMode: MutableState<Boolean>,
     private val selectedNotifications: MutableState<Set<Int>>,
     private val mutationInFlight: MutableState<Boolean>,
-    private val inviteError: MutableState<String?>,
+    private val inviteError: MutableState<String>,
     private val selectedNotification: MutableState<NotificationItem?>,
     private val scope: CoroutineScope,
     private val notificationsLoading: MutableState<Boolean>,
@@ -53,7 +55,7 @@ internal class NotificationItemContent(
         val inSelectionMode = isSelectionModeActive(isSelectionMode)
         // Selection is tracked by idValue, so items with equal idValue are selected or cleared
         // together.
-        val isSelected = selectedNotifications.value.contains(notification.idValue)
+        val isSelected = selectedNotifications.value.contains(notification.id)
         // Rebuilt on every composition, unlike onDelete, so it always holds the current
         // notification and state holders.
         val onClick = NotificationClickAction(
@@ -88,7 +90,7 @@ internal class NotificationItemContent(
         val onDelete = rememberComputeResult as () -> Unit
 
         // Stored notifications, unlike invites, carry both selection state and a delete action.
-        NotificationCard(notification, inSelectionMode, isSelected, onClick, onDelete, composer, 0, 0)
+        ComposeHelpers.emit(composer) { NotificationCard(notification, inSelectionMode, isSelected, onClick, onDelete) }
         composer.endReplaceableGroup()
     }
 }

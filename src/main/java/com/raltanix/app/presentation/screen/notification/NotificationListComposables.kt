@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-private object NotificationListComposables {
+internal object NotificationListComposables {
     /**
      * Centered 24dp spinner in a full-width row with 12dp padding. Its LazyItemScope receiver lets
      * it be passed as a lazy list item.

@@ -23,7 +23,7 @@ internal class NotificationListContent(
     private val retryPage: MutableIntState,
     private val currentPage: MutableIntState,
     private val isSelectionMode: MutableState<Boolean>,
-    private val inviteError: MutableState<String?>,
+    private val inviteError: MutableState<String>,
     private val selectedNotification: MutableState<NotificationItem?>,
     private val notifications: MutableState<List<NotificationItem>>,
     private val selectedNotifications: MutableState<Set<Int>>,
@@ -35,7 +35,7 @@ internal class NotificationListContent(
     private val hasMore: MutableState<Boolean>,
     private val loadError: MutableState<Boolean>,
     private val retryReset: MutableState<Boolean>,
-    private val pendingInvites: MutableState<List<TeamInviteItem>>,
+    private val pendingInvites: MutableState<List<TeamInviteItem>?>,
     private val teamRepo: TeamRepository,
     private val textProvider: TextProvider,
     private val missingInvites: List<TeamInviteItem>,
@@ -64,7 +64,7 @@ internal class NotificationListContent(
         // so rows keep their identity when pages are appended.
         it.items(
             notifs.size,
-            ItemKeyLambda(notifs),
+            { index -> ItemKeyLambda(notifs)(index)!! },
             ItemContentTypeLambda(notifs),
             composableLambdaInstance(
                 -632812321,

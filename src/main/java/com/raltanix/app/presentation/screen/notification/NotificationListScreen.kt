@@ -52,6 +52,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -223,62 +224,83 @@ fun NotificationListScreen(navController: NavController) {
     val s: TextProvider = ChineseTextProvider
     // Holds the accumulated pages. loadNotifications keeps ids unique here, and the LazyColumn
     // uses id as its item key.
-    var notifications by remember { mutableStateOf<List<NotificationItem>>(emptyList()) }
+    val notificationsState = remember { mutableStateOf<List<NotificationItem>>(emptyList()) }
+    var notifications by notificationsState
     // Created once for this composition; it serves both the pending invite list and invite
     // responses.
     val teamRepo = remember { TeamRepository() }
     // Null is distinct from empty. The value stays null until a reset load fetches invites
     // successfully, and a failed invite fetch keeps the previous value.
-    var pendingInvites by remember { mutableStateOf<List<TeamInviteItem>?>(null) }
+    val pendingInvitesState = remember { mutableStateOf<List<TeamInviteItem>?>(null) }
+    var pendingInvites by pendingInvitesState
     // True while respondToInvite's request runs. It blocks a second response and keeps the detail
     // dialog from being dismissed.
-    var inviteBusy by remember { mutableStateOf(false) }
+    val inviteBusyState = remember { mutableStateOf(false) }
+    var inviteBusy by inviteBusyState
     // Error message shown in the detail dialog; an empty string means there is none.
-    var inviteError by remember { mutableStateOf("") }
+    val inviteErrorState = remember { mutableStateOf("") }
+    var inviteError by inviteErrorState
     // Pending invites that have no matching invite notification in the loaded list
     val missingInvites = (pendingInvites ?: emptyList()).filter { invite ->
         notifications.none { isInviteNotification(it, invite.inviteId) }
     }
     // True only during a reset load, which replaces the whole content with a centered spinner.
-    var notificationsLoading by remember { mutableStateOf(false) }
+    val notificationsLoadingState = remember { mutableStateOf(false) }
+    var notificationsLoading by notificationsLoadingState
     // Set by any failed load, including a failed pending-invite fetch after the notifications
     // themselves loaded. The full-screen error view appears only when nothing else is visible.
-    var loadError by remember { mutableStateOf(false) }
+    val loadErrorState = remember { mutableStateOf(false) }
+    var loadError by loadErrorState
     // Taken from the server's unreadCount when present, otherwise counted locally. Each successful
     // mark-read lowers it by one, never below zero.
-    var unreadCount by remember { mutableIntStateOf(0) }
+    val unreadCountState = remember { mutableIntStateOf(0) }
+    var unreadCount by unreadCountState
     // Ids with a mark-read request in flight, so repeated taps on the same unread card send only
     // one request.
-    var markingReadIds by remember { mutableStateOf<Set<Int>>(emptySet()) }
+    val markingReadIdsState = remember { mutableStateOf<Set<Int>>(emptySet()) }
+    var markingReadIds by markingReadIdsState
     // The notification open in the detail dialog; null means no dialog is shown.
-    var selectedNotification by remember { mutableStateOf<NotificationItem?>(null) }
+    val selectedNotificationState = remember { mutableStateOf<NotificationItem?>(null) }
+    var selectedNotification by selectedNotificationState
     // The notification waiting for delete confirmation; a non-null value shows the delete dialog.
-    var deletingNotification by remember { mutableStateOf<NotificationItem?>(null) }
-    var showClearAllConfirm by remember { mutableStateOf(false) }
+    val deletingNotificationState = remember { mutableStateOf<NotificationItem?>(null) }
+    var deletingNotification by deletingNotificationState
+    val showClearAllConfirmState = remember { mutableStateOf(false) }
+    var showClearAllConfirm by showClearAllConfirmState
     // Set for the duration of a delete, batch delete or clear-all request. It is part of isBusy
     // and also freezes selection changes.
-    var mutationInFlight by remember { mutableStateOf(false) }
+    val mutationInFlightState = remember { mutableStateOf(false) }
+    var mutationInFlight by mutationInFlightState
     // True while a following page loads. Unlike notificationsLoading, the list stays visible and
     // only a small footer spinner shows.
-    var loadingMore by remember { mutableStateOf(false) }
+    val loadingMoreState = remember { mutableStateOf(false) }
+    var loadingMore by loadingMoreState
     // The last page loaded successfully; the footer requests currentPage + 1.
-    var currentPage by remember { mutableIntStateOf(1) }
+    val currentPageState = remember { mutableIntStateOf(1) }
+    var currentPage by currentPageState
     // Controls whether the footer item that triggers the next page is shown.
-    var hasMore by remember { mutableStateOf(false) }
+    val hasMoreState = remember { mutableStateOf(false) }
+    var hasMore by hasMoreState
     // Starts as page 1 with reset, matching the first load.
-    var retryPage by remember { mutableIntStateOf(1) }
-    var retryReset by remember { mutableStateOf(true) }
+    val retryPageState = remember { mutableIntStateOf(1) }
+    var retryPage by retryPageState
+    val retryResetState = remember { mutableStateOf(true) }
+    var retryReset by retryResetState
     // Shows the batch delete confirmation dialog.
-    var showBatchDeleteConfirm by remember { mutableStateOf(false) }
+    val showBatchDeleteConfirmState = remember { mutableStateOf(false) }
+    var showBatchDeleteConfirm by showBatchDeleteConfirmState
     // When true, card taps toggle selection instead of opening the detail dialog, and per-card
     // delete buttons are hidden.
-    var isSelectionMode by remember { mutableStateOf(false) }
+    val isSelectionModeState = remember { mutableStateOf(false) }
+    var isSelectionMode by isSelectionModeState
     // Ids chosen in selection mode. The set is cleared when leaving the mode and after a batch
     // delete.
-    var selectedNotifications by remember { mutableStateOf<Set<Int>>(emptySet()) }
+    val selectedNotificationsState = remember { mutableStateOf<Set<Int>>(emptySet()) }
+    var selectedNotifications by selectedNotificationsState
     // True during a batch delete. Together with mutationInFlight, it disables the delete button in
     // the top bar.
-    var isBatchDeleting by remember { mutableStateOf(false) }
+    val isBatchDeletingState = remember { mutableStateOf(false) }
+    var isBatchDeleting by isBatchDeletingState
 
     // One guard shared by loads and mutations. While any of them is in progress, another cannot
     // start, so a reload cannot replace the list during a pending delete and two pages never load
@@ -296,106 +318,29 @@ fun NotificationListScreen(navController: NavController) {
         }
     }
 
-    // Loads one page of 50 items. With reset, the default, it replaces the list, shows the
-    // full-screen spinner and refetches pending invites. Without reset it appends the page and
-    // shows the footer spinner.
-    fun loadNotifications(page: Int = 1, reset: Boolean = true) {
-        // Returns without doing anything when busy. Mutations clear mutationInFlight before they
-        // call this, so this check does not reject their reload.
-        if (isBusy()) return
-        if (reset) {
-            notificationsLoading = true
-        } else {
-            loadingMore = true
-        }
-        // Remember the request so the error state's retry button can repeat it
-        retryPage = page
-        retryReset = reset
-        loadError = false
-        scope.launch {
-            try {
-                // The page size of 50 must match the 50 in the hasMore fallback below.
-                val response = ApiClient.service.getNotifications(page, 50)
-                val body = response.body()
-                // A non-2xx response, a missing body or success == false all throw with the
-                // load-failed text; the generic catch below turns that into loadError.
-                check(response.isSuccessful && body != null && body.success) { s.loadFailed() }
-                // Missing data or a missing items list also counts as a failed load.
-                val data = requireNotNull(body?.data) { s.loadFailed() }
-                val items = requireNotNull(data.items) { s.loadFailed() }
-                // Appended items follow the existing ones. distinctBy keeps the first occurrence
-                // of each id, so an item returned on both page 1 and page 2 stays once, in its
-                // page-1 position.
-                notifications = (if (reset) items else notifications + items).distinctBy { it.id }
-                // The server's count wins. Only when it is absent are the loaded unread items
-                // counted, which covers just the pages loaded so far.
-                unreadCount = data.unreadCount ?: notifications.count { !it.isRead }
-                // Pending invites are refreshed only on a reset load, never when appending a page.
-                if (reset) {
-                    val result = teamRepo.getMyInvites()
-                    // On error the loaded notifications stay visible, but loadError is set, which
-                    // shows the snackbar. Any other result kind leaves pendingInvites unchanged.
-                    if (result is Result.Success<*>) {
-                        @Suppress("UNCHECKED_CAST")
-                        pendingInvites = result.data as List<TeamInviteItem>
-                    } else if (result is Result.Error) {
-                        loadError = true
-                    }
-                }
-                // Reached only when every step above succeeded. A failed page therefore leaves
-                // currentPage at the last good page.
-                currentPage = page
-                val totalPages = data.pagination?.pages
-                // Uses the server's page count when given, so page 3 of 3 means no more pages.
-                // Without it, a full page is taken to mean more may exist: 50 items give true, 49
-                // give false.
-                hasMore = if (totalPages != null) page < totalPages else items.size >= 50
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                Timber.e(e, "loadNotifications failed page=%d", page)
-                loadError = true
-            } finally {
-                notificationsLoading = false
-                loadingMore = false
-            }
-            // The snackbar comes after the finally block, so the spinners are already gone while
-            // it shows. showSnackbar suspends until the snackbar is dismissed.
-            if (loadError) {
-                snackbarHostState.showSnackbar(s.loadFailed())
-            }
-        }
-    }
+    // Loads one page of 50 items (see the top-level loadNotifications).
+    fun loadNotifications(page: Int = 1, reset: Boolean = true) =
+        com.raltanix.app.presentation.screen.notification.loadNotifications(
+            scope, mutationInFlightState, notificationsLoadingState, loadingMoreState, retryPageState, retryResetState,
+            loadErrorState, teamRepo, snackbarHostState, s, notificationsState, unreadCountState, pendingInvitesState,
+            currentPageState, hasMoreState, page, reset,
+        )
 
     // Accepts or declines one invite. Nothing happens unless the invite is actionable, has an id
-    // and no response is already running. On success the invite is dropped from pendingInvites,
-    // the dialog closes and page 1 reloads. On failure the dialog stays open and shows an error.
+    // and no response is already running. On success the invite is dropped from pendingInvites
+    // and the dialog closes (respondInviteCoroutine). On failure the dialog stays open and shows
+    // an error.
     fun respondToInvite(actionable: Boolean, id: Int?, accept: Boolean) {
         if (actionable && id != null && !inviteBusy) {
             inviteBusy = true
             inviteError = ""
             scope.launch {
-                try {
-                    val result = if (accept) teamRepo.acceptTeamInvite(id) else teamRepo.declineTeamInvite(id)
-                    if (result is Result.Success<*>) {
-                        // Removing the invite locally makes it non-actionable and hides it from
-                        // missingInvites before the reload finishes.
-                        pendingInvites = pendingInvites?.filterNot { it.inviteId == id }
-                        selectedNotification = null
-                        // This reload goes through the isBusy check, so it is skipped if another
-                        // load or mutation is still running.
-                        loadNotifications()
-                    } else {
-                        inviteError = s.operationFailed()
-                    }
-                } catch (e: CancellationException) {
-                    throw e
-                } catch (e: Exception) {
-                    inviteError = s.operationFailed()
-                } finally {
-                    // Cleared in every outcome, so the dialog's buttons and dismissal work again.
-                    inviteBusy = false
-                }
+                respondInviteCoroutine(
+                    accept, teamRepo, id, navController, scope, pendingInvitesState, selectedNotificationState,
+                    mutationInFlightState, notificationsLoadingState, loadingMoreState, retryPageState, retryResetState,
+                    loadErrorState, snackbarHostState, s, notificationsState, unreadCountState, currentPageState,
+                    hasMoreState, inviteErrorState, inviteBusyState,
+                )
             }
         }
     }
@@ -420,17 +365,9 @@ fun NotificationListScreen(navController: NavController) {
                     onBack = onBack,
                     actions = {
                         TextButton(
-                            onClick = {
-                                selectedNotifications = if (selectedNotifications.size == notifications.size) {
-                                    // When the selected count equals the loaded list size,
-                                    // everything counts as selected and is cleared. Otherwise
-                                    // every loaded id is selected, covering only the pages loaded
-                                    // so far.
-                                    emptySet()
-                                } else {
-                                    notifications.map { it.id }.toSet()
-                                }
-                            },
+                            // Equal sizes count as all selected, so a tap clears the selection;
+                            // otherwise every loaded id is selected.
+                            onClick = ToggleSelectAllAction(mutationInFlightState, selectedNotificationsState, notificationsState),
                             enabled = !mutationInFlight
                         ) { Text(s.selectAll(), color = ThemeColors.Primary) }
                         IconButton(
@@ -511,21 +448,10 @@ fun NotificationListScreen(navController: NavController) {
                 ) {
                     // The prefix keeps invite keys from clashing with the integer notification ids
                     // in the same list.
-                    items(missingInvites, key = { "invite_${it.inviteId}" }) { invite ->
-                        Card(
-                            modifier = Modifier.fillMaxWidth(),
-                            shape = RoundedCornerShape(14.dp),
-                            colors = CardDefaults.cardColors(containerColor = ThemeColors.CardBackground)
-                        ) {
-                            // Only the team name is shown, empty when absent; these cards have no
-                            // click handler.
-                            Text(
-                                invite.teamName.orEmpty(),
-                                color = ThemeColors.TextPrimary,
-                                fontSize = 15.sp,
-                                modifier = Modifier.padding(14.dp)
-                            )
-                        }
+                    items(missingInvites.size, key = { "invite_${missingInvites[it].inviteId}" }) { index ->
+                        // A tap opens the invite in the detail dialog, where it is answered.
+                        InviteCardContent(missingInvites, inviteErrorState, selectedNotificationState)
+                            .invoke(this, index, currentComposer, 0)
                     }
                     // Keyed by id, so Compose keeps row state attached to the right item when
                     // pages are appended or items are removed.
@@ -765,8 +691,8 @@ fun NotificationListScreen(navController: NavController) {
     }
 
     // Clear-all confirmation. On success, local state is reset directly without a reload, so
-    // invite cards from pendingInvites remain. On failure the dialog stays open and a snackbar
-    // appears.
+    // invite cards from pendingInvites remain. The dialog closes either way and a snackbar tells
+    // the outcome.
     if (showClearAllConfirm) {
         val onDismiss = remember {
             {
@@ -779,34 +705,11 @@ fun NotificationListScreen(navController: NavController) {
             onDismissRequest = onDismiss,
             confirmButton = {
                 TextButton(
-                    onClick = {
-                        if (!isBusy()) {
-                            mutationInFlight = true
-                            scope.launch {
-                                val cleared = try {
-                                    ApiClient.service.clearAllNotifications().isSuccessful
-                                } catch (e: CancellationException) {
-                                    throw e
-                                } catch (e: Exception) {
-                                    false
-                                }
-                                mutationInFlight = false
-                                if (cleared) {
-                                    // Resetting the paging state stops the footer from requesting
-                                    // more pages of a list that was cleared.
-                                    notifications = emptyList()
-                                    unreadCount = 0
-                                    hasMore = false
-                                    currentPage = 1
-                                    selectedNotifications = emptySet()
-                                    selectedNotification = null
-                                    showClearAllConfirm = false
-                                } else {
-                                    snackbarHostState.showSnackbar(s.operationFailed())
-                                }
-                            }
-                        }
-                    },
+                    onClick = GuardedLoadAction(
+                        scope, mutationInFlightState, notificationsLoadingState, loadingMoreState, snackbarHostState, s,
+                        notificationsState, unreadCountState, hasMoreState, currentPageState, selectedNotificationsState,
+                        selectedNotificationState, showClearAllConfirmState,
+                    ),
                     enabled = !isBusy()
                 ) { Text(s.clearAll(), color = ThemeColors.ErrorRed) }
             },
@@ -904,7 +807,7 @@ fun NotificationCard(
 
 /**
  * True when the notification points at this invite id and is typed as a team invite. That means
- * its type is one of the two invite type names, or its type is null and its category is
+ * its type is one of the two invite type names, or its type is null or empty and its category is
  * team_invite. For example, relatedId 5 with a null type and category team_invite matches invite
  * 5, while relatedId 5 never matches invite 6.
  */
@@ -912,5 +815,5 @@ private fun isInviteNotification(notification: NotificationItem, inviteId: Int):
     val relatedId = notification.relatedId
     return relatedId != null && relatedId == inviteId &&
         (listOf("team_invite", "team_invitation").contains(notification.type) ||
-            notification.type == null && notification.relatedType == "team_invite")
+            notification.type.isNullOrEmpty() && notification.relatedType == "team_invite")
 }

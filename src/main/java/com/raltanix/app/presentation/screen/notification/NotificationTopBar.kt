@@ -45,7 +45,7 @@ internal fun notificationTopBar(
             }
             IconButton(
                 onClick = onDelete,
-                content = NotificationActionsContent(s)
+                content = { NotificationActionsContent(s)() }
             )
 
             // The mark-all button appears only while at least one item is unread.

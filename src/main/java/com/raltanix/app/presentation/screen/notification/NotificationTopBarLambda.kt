@@ -36,7 +36,7 @@ internal class NotificationTopBarLambda(
                 onClick = remember { ToggleSelectAllAction(mutationInFlight, selectedNotifications, notifications) },
                 modifier = Modifier.padding(end = 4.dp),
                 contentPadding = PaddingValues(horizontal = 8.dp, vertical = 2.dp),
-                content = { SelectAllButtonLabel(selectedNotifications, notifications, textProvider)(this) }
+                content = { SelectAllButtonLabel(selectedNotifications, notifications, textProvider) }
             )
             // The batch delete button only shows while something is selected.
             if (selectedNotifications.value.isNotEmpty()) {
@@ -45,7 +45,7 @@ internal class NotificationTopBarLambda(
                 IconButton(
                     onClick = remember { ShowBatchDeleteConfirmAction(showBatchDeleteConfirm) },
                     enabled = !isBatchDeleting.value,
-                    content = { BatchDeleteIndicator(isBatchDeleting, textProvider)() }
+                    content = { BatchDeleteIndicator(isBatchDeleting, textProvider) }
                 )
             }
         }

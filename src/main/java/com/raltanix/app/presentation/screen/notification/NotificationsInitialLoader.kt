@@ -25,7 +25,7 @@ class NotificationsInitialLoader(
     private val retryReset: MutableState<Boolean>,
     private val loadError: MutableState<Boolean>,
     private val notifications: MutableState<List<NotificationItem>>,
-    private val pendingInvites: MutableState<List<TeamInviteItem>>,
+    private val pendingInvites: MutableState<List<TeamInviteItem>?>,
     private val hasMore: MutableState<Boolean>,
     private val teamRepo: TeamRepository,
     private val textProvider: TextProvider,

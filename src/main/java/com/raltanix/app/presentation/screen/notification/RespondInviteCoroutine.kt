@@ -36,13 +36,13 @@ internal suspend fun respondInviteCoroutine(
     unreadCount: MutableIntState,
     currentPage: MutableIntState,
     hasMore: MutableState<Boolean>,
-    inviteError: MutableState<String?>,
+    inviteError: MutableState<String>,
     inviteBusy: MutableState<Boolean>
 ) {
     try {
         // A null id throws here before any request is made, but the finally block still clears
         // inviteBusy.
-        val result = if (accept) teamRepo.acceptInvite(id!!) else teamRepo.rejectInvite(id!!)
+        val result = if (accept) teamRepo.acceptTeamInvite(id!!) else teamRepo.declineTeamInvite(id!!)
         when (result) {
             is Result.Success<*> -> {
                 // The answered invite is dropped locally without a reload. If the list was never

@@ -16,7 +16,7 @@ internal class ToggleSelectAllAction(
         if (selectedNotifications.value.size == notifications.value.size) {
             selectedNotifications.value = emptySet()
         } else {
-            selectedNotifications.value = notifications.value.map { it.getIdOrNull() }.toSet()
+            selectedNotifications.value = notifications.value.map { it.id }.toSet()
         }
     }
 }

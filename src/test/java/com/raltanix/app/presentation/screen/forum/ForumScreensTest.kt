@@ -17,6 +17,9 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.raltanix.app.presentation.navigation.ForumComposable
+import com.raltanix.app.presentation.navigation.ForumUserDestination
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
 import androidx.test.core.app.ApplicationProvider
 import app.model.CreatePostRequest
 import app.model.PostCommentRequest
@@ -90,12 +93,50 @@ class ForumScreensTest {
         waitFor("作者的评论")
         compose.onNodeWithText("delete").assertDoesNotExist()
         compose.onNode(hasSetTextAction()).performTextInput("真漂亮")
-        compose.onNodeWithText("send").performClick()
+        compose.onNodeWithContentDescription("send").performClick()
         waitFor("真漂亮")
         compose.onNodeWithText("delete").performClick()
         compose.onNodeWithText("confirm").performClick()
         waitFor("真漂亮", present = false)
         compose.onNodeWithText("作者的评论").assertExists()
+    }
+
+    @Test
+    fun aBlankCommentIsNotSent() {
+        signIn("blankcommenter", "13800000107")
+        val postId = post("草地上的蘑菇圈")
+        compose.setContent { ForumPostDetailScreen(rememberNavController(), postId) }
+        waitFor("草地上的蘑菇圈")
+        compose.onNode(hasSetTextAction()).performTextInput("   ")
+        compose.onNodeWithContentDescription("send").performClick()
+        compose.waitForIdle()
+        assertEquals(0, io { ApiClient.apiService.getForumPostComments(postId).body()!!.dataList!!.size })
+    }
+
+    @Test
+    fun theAuthorTapOpensThatAuthorsPosts() {
+        io {
+            StubServer.forTests()
+            ApiClient.apiService.register(RegisterRequest("authorjia", "secret1", "菌友甲", "13800000108"))
+            AuthManager.login(app, "authorjia", "secret1")
+        }
+        post("甲的帖子")
+        signIn("forumreader", "13800000109")
+        post("读者的帖子")
+        compose.setContent {
+            val nav = rememberNavController()
+            NavHost(nav, "forum") {
+                composable("forum") { ForumScreen(nav) }
+                composable("user_posts/{userId}", listOf(navArgument("userId") { type = NavType.IntType })) {
+                    ForumUserDestination(nav)(this, it)
+                }
+            }
+        }
+        waitFor("甲的帖子")
+        compose.onNodeWithText("菌").performClick()
+        waitFor("forumLevelUserFormat")
+        waitFor("甲的帖子")
+        compose.onNodeWithText("读者的帖子").assertDoesNotExist()
     }
 
     @Test
