@@ -4,7 +4,10 @@ import android.app.Application
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -94,7 +97,10 @@ class ForumScreensTest {
         compose.onNodeWithText("delete").assertDoesNotExist()
         compose.onNode(hasSetTextAction()).performTextInput("真漂亮")
         compose.onNodeWithContentDescription("send").performClick()
-        waitFor("真漂亮")
+        // The post card stands above the comments, so the new one may lie below the fold.
+        compose.waitUntil(30_000) {
+            runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("真漂亮")) }.isSuccess
+        }
         compose.onNodeWithText("delete").performClick()
         compose.onNodeWithText("confirm").performClick()
         waitFor("真漂亮", present = false)
