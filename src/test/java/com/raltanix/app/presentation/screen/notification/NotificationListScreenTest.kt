@@ -1,6 +1,14 @@
 package com.raltanix.app.presentation.screen.notification
 
 import android.app.Application
+import androidx.compose.material3.Text
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import app.model.TeamRequest
+import com.raltanix.app.data.repository.Result
+import com.raltanix.app.data.repository.TeamRepository
+import org.junit.Assert.assertEquals
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -25,8 +33,10 @@ import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationListScreenTest {
+    // Composed on Dispatchers.Main: accepting an invite navigates when its request returns.
+    @OptIn(ExperimentalTestApi::class)
     @get:Rule
-    val compose = createComposeRule()
+    val compose = createComposeRule(Dispatchers.Main)
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     private fun <T> io(block: suspend () -> T): T = runBlocking { withContext(Dispatchers.IO) { block() } }
@@ -52,12 +62,37 @@ class NotificationListScreenTest {
         waitFor("notifier：在哪里采的？")
 
         compose.onNodeWithText("notifier：在哪里采的？").performClick()
-        compose.waitUntil(30_000) { io { ApiClient.apiService.getNotifications(1, 50).body()!!.data!!.items!!.single().isRead } }
+        compose.waitUntil(30_000) {
+            compose.waitForIdle()
+            io { ApiClient.apiService.getNotifications(1, 50).body()!!.data!!.items!!.single().isRead }
+        }
         compose.onNodeWithText("close").performClick()
 
         compose.onNodeWithContentDescription("delete").performClick()
         compose.onNodeWithText("delete").performClick()
         waitFor("noNotifications")
         assertTrue(io { ApiClient.apiService.getNotifications(1, 50).body()!!.data!!.items!!.isEmpty() })
+    }
+
+    @Test
+    fun anInviteeAcceptsFromNotificationsAndJoinsTheTeam() {
+        signIn("teaminvitee", "13800000203")
+        signIn("teamleader", "13800000204")
+        val teamId = io { ApiClient.apiService.createTeam(TeamRequest("松林队", "")).body()!!.data!!.id }
+        assertTrue(io { TeamRepository().inviteMember(teamId, "teaminvitee", null) } is Result.Success)
+        signIn("teaminvitee", "13800000203")
+        compose.setContent {
+            val nav = rememberNavController()
+            NavHost(nav, "notifications") {
+                composable("notifications") { NotificationListScreen(nav) }
+                composable("team_list") { Text("at:team_list") }
+            }
+        }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("邀请您加入「松林队」").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("邀请您加入「松林队」").performClick()
+        compose.onNodeWithText("accept").performClick()
+        // Accepting opens the team list.
+        waitFor("at:team_list")
+        assertEquals(teamId, io { ApiClient.apiService.getMyTeam().body()?.data?.id })
     }
 }

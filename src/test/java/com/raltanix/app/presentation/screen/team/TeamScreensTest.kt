@@ -20,7 +20,6 @@ import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.data.remote.AuthManager
 import com.raltanix.app.data.repository.Result
 import com.raltanix.app.data.repository.TeamRepository
-import com.raltanix.app.presentation.screen.notification.NotificationListScreen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -113,19 +112,5 @@ class TeamScreensTest {
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("西山采集队")
         compose.onNodeWithText("createTeamAction").performScrollTo().performClick()
         compose.waitUntil(30_000) { myTeam()?.name == "西山采集队" }
-    }
-
-    @Test
-    fun anInviteeAcceptsFromNotificationsAndJoinsTheTeam() {
-        signIn("teaminvitee", "13800000302")
-        signIn("teamleader", "13800000303")
-        val teamId = io { ApiClient.apiService.createTeam(TeamRequest("松林队", "")).body()!!.data!!.id }
-        assertTrue(io { TeamRepository().inviteMember(teamId, "teaminvitee", null) } is Result.Success)
-        signIn("teaminvitee", "13800000302")
-        compose.setContent { NotificationListScreen(rememberNavController()) }
-        compose.waitUntil(30_000) { compose.onAllNodesWithText("邀请您加入「松林队」").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("邀请您加入「松林队」").performClick()
-        compose.onNodeWithText("accept").performClick()
-        compose.waitUntil(30_000) { myTeam()?.id == teamId }
     }
 }
