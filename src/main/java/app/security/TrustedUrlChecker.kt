@@ -22,6 +22,11 @@ object TrustedUrlChecker {
         val hasNoUserInfo = uri.rawUserInfo == null
         // -1 means no port was given, so the https default applies.
         val isTrustedPort = uri.port == -1 || uri.port == 443
+        // The API base-URL setting, when given, names the one other origin that packages come from.
+        val setting = System.getProperty("raltanix.api.baseUrl")?.let { runCatching { URI(it) }.getOrNull() }
+        if (setting != null && uri.scheme == setting.scheme && host == setting.host && uri.port == setting.port) {
+            return uri.rawUserInfo == null && uri.path?.lowercase(Locale.ROOT)?.endsWith(".apk") == true
+        }
         val isTrustedHost = TRUSTED_HOSTS.contains(host)
         // Only the path is checked, so a query ending in ".apk" does not count.
         val hasApkSuffix = uri.path?.lowercase(Locale.ROOT)?.endsWith(".apk") ?: false

@@ -991,6 +991,7 @@ object ChineseTextProvider : TextProvider() {
     override fun footerText() = "footerText"
     override fun getFormHeader() = "formHeader"
     override fun getForumLevelUserFormat() = "forumLevelUserFormat"
+    override fun forumTitle() = "forumTitle"
     override fun fungusTagsSubtitle() = "fungusTagsSubtitle"
     override fun fungusTagsTitle() = "fungusTagsTitle"
     override fun galleryMessage() = "galleryMessage"

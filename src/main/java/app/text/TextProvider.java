@@ -1032,6 +1032,7 @@ public abstract class TextProvider {
 	public abstract String footerText();
 	public abstract String getFormHeader();
 	public abstract String getForumLevelUserFormat();
+	public abstract String forumTitle();
 	public abstract String fungusTagsSubtitle();
 	public abstract String fungusTagsTitle();
 	public abstract String galleryMessage();

@@ -9,8 +9,13 @@ final class ProfileEndpoints implements StubServer.Endpoints {
     public void register(StubServer server) {
         server.route("PUT", "/api/auth/me", call -> {
             User user = call.user();
+            String prefix = call.str("code_prefix");
+            // A code is the prefix and then its number, so a prefix may not end in a digit.
+            if (prefix != null && !prefix.matches("[A-Za-z0-9-]{0,9}[A-Za-z-]")) {
+                throw new StubServer.ApiError(422, "编号前缀须为1-10位字母、数字或连字符，且不以数字结尾");
+            }
             if (call.str("name") != null) user.name = call.str("name");
-            if (call.str("code_prefix") != null) user.codePrefix = call.str("code_prefix");
+            if (prefix != null) user.codePrefix = prefix;
             if (call.str("collector") != null) user.collector = call.str("collector");
             if (call.json().get("address") instanceof JsonObject a) user.address = StubServer.GSON.fromJson(a, User.Address.class);
             user.updatedAt = User.now();

@@ -40,7 +40,8 @@ public final class StubServer {
             ForumEndpoints::new,
             NotificationEndpoints::new,
             TeamEndpoints::new,
-            OrderEndpoints::new);
+            OrderEndpoints::new,
+            UpdateEndpoints::new);
 
     public interface Endpoints {
         void register(StubServer server);

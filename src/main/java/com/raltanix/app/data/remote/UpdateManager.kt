@@ -36,10 +36,11 @@ import receiver.ReceiverRegistrar
  */
 object UpdateManager {
 
-    private val UPDATE_URLS: List<String> = listOf(
-        "https://updates.example/api/app/check-update",
-        "https://updates.example/api/check-update"
-    )
+    /** The update server; the API base-URL setting points it at another server too. */
+    private val UPDATE_URLS: List<String>
+        get() = ApiClient.baseUrlOr("https://updates.example/").let { base ->
+            listOf(base + "api/app/check-update", base + "api/check-update")
+        }
 
     /**
      * Each trusted host is pinned to the full pin list. Hosts outside that list get no pinning.

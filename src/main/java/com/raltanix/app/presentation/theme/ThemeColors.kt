@@ -531,6 +531,7 @@ object ThemeColors {
     val secondaryActionColor = color737373
     @get:JvmName("get_SecondaryText") val SecondaryText = color737373
     val secondaryText = color737373
+    @get:JvmName("get_secondaryTextColor") val secondaryTextColor = secondaryText
     val SecondaryTextColor = color737373
     val SectionTitle = color171717
     val SelectedCardBackground = colorEAF7EE

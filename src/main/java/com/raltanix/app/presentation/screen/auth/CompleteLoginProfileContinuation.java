@@ -25,6 +25,6 @@ public final class CompleteLoginProfileContinuation extends ContinuationImpl {
         // The sign bit marks this frame as resumed, so the callee reuses it rather than wrapping a
         // new one.
         this.label |= Integer.MIN_VALUE;
-        return LoginUserResolver.resolveUserAfterLogin(null, null, null, this);
+        return LoginUserResolver.INSTANCE.resolveUserAfterLogin(null, null, null, this);
     }
 }

@@ -82,7 +82,7 @@ private val FieldColor = ThemeColors.Field
  * The accent is the same colour as the screen background. It is used for the active step, the
  * connector, the success text and the buttons.
  */
-private val AccentColor = BackgroundColor
+internal val AccentColor = BackgroundColor
 @Composable
 private fun AgreementFooter() {
     val uriHandler = LocalUriHandler.current
@@ -330,7 +330,7 @@ fun ForgotPasswordScreen(navController: NavController) {
     }
 }
 @Composable
-private fun StepIndicator(active: Boolean, label: String) {
+internal fun StepIndicator(active: Boolean, label: String) {
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         Box(modifier = Modifier.size(28.dp).clip(CircleShape).background(if (active) AccentColor else ThemeColors.Inactive), contentAlignment = Alignment.Center) {
             // The circle number comes from the label text. "验证手机" shows "1" and any other label

@@ -150,7 +150,7 @@ fun RegisterScreen(navController: NavController) {
             },
             modifier = Modifier.fillMaxWidth().height(52.dp),
             enabled = !isLoading.value,
-        ) { Text(LocalStrings.current.submit(), color = buttonColor) }
+        ) { Text(LocalStrings.current.submit(), color = ButtonColor) }
 
         TextButton(onClick = { showAgreementDialog.value = true }) { Text("《用户协议》") }
     }
@@ -162,7 +162,7 @@ fun RegisterScreen(navController: NavController) {
             dismissButton = {
                 TextButton(
                     onClick = RegisterAgreementToggle(isShowingUserAgreement),
-                    content = RegisterAgreementTextButton(isShowingUserAgreement),
+                    content = { RegisterAgreementTextButton(isShowingUserAgreement)(this) },
                 )
             },
             title = { Text(if (isShowingUserAgreement.value) "用户协议" else "隐私政策") },

@@ -8,7 +8,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavController
 import com.raltanix.app.presentation.screen.home.HomeScreen
-import com.raltanix.app.presentation.screen.profile.ProfileScreen
+import com.raltanix.app.presentation.screen.profile.ProfileTabScreen
 import com.raltanix.app.presentation.screen.specimen.AddSpecimenScreen
 import com.raltanix.app.presentation.screen.specimen.SpecimenTabs
 import com.raltanix.app.presentation.screen.trade.TradeMainScreen
@@ -40,7 +40,7 @@ internal fun MainContent(
         1 -> SpecimenTabs(navController)
         2 -> AddSpecimenScreen()
         3 -> TradeMainScreen(navController)
-        4 -> ProfileScreen(navController)
+        4 -> ProfileTabScreen(navController)
         else -> HomeScreen(navController)
     }
 }

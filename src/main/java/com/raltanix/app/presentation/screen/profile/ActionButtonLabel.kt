@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.screen.profile
 
+import com.raltanix.app.presentation.theme.ThemeColors.labelColor
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable

@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.screen.profile
 
+import com.raltanix.app.presentation.screen.profile.ProfileScreen.ProfileTextField
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -77,14 +78,14 @@ class AddressFormContent(
                     // Each picker takes its own value and expanded flag first, then the other two
                     // address levels. All are MutableState<String>, so swapping positions still
                     // compiles but binds the wrong field.
-                    ProvinceDropdownContent(province, provinceExpanded, city, district, s)(this)
+                    ProvinceDropdownBoxContent(province, provinceExpanded, city, district, s)(this)
                 }
                 ExposedDropdownMenuBox(
                     expanded = cityExpanded.value,
                     onExpandedChange = { cityExpanded.value = it },
                     modifier = Modifier.weight(1f)
                 ) {
-                    CityDropdownContent(city, cityExpanded, province, district, s)(this)
+                    CityDropdownBoxContent(city, cityExpanded, province, district, s)(this)
                 }
             }
             Spacer(modifier = Modifier.height((12).dp))
@@ -94,7 +95,7 @@ class AddressFormContent(
                 onExpandedChange = { districtExpanded.value = it },
                 modifier = Modifier.fillMaxWidth()
             ) {
-                DistrictDropdownContent(district, districtExpanded, province, city, s)(this)
+                DistrictDropdownBoxContent(district, districtExpanded, province, city, s)(this)
             }
             Spacer(modifier = Modifier.height((12).dp))
             ProfileTextField(

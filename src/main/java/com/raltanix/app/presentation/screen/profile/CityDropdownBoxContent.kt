@@ -38,9 +38,9 @@ internal class CityDropdownBoxContent(
                 onValueChange = {},
                 modifier = Modifier.menuAnchor().fillMaxWidth(),
                 readOnly = true,
-                label = { ProfileTitleText(textProvider)() },
-                placeholder = { CityPlaceholderText(textProvider)() },
-                trailingIcon = { CityExpandIcon(cityExpanded)() },
+                label = { ProfileTitleText(textProvider) },
+                placeholder = { PlaceholderText(textProvider.cityLabel())() },
+                trailingIcon = { CityDropdownContent(cityExpanded) },
                 shape = RoundedCornerShape(12.dp),
                 colors = OutlinedTextFieldDefaults.colors(
                     focusedContainerColor = ThemeColors.Surface,

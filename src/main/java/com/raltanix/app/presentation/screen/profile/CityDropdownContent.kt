@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun CityDropdownContent(cityExpanded: MutableState<Boolean>) {
+internal fun CityDropdownContent(cityExpanded: MutableState<Boolean>) {
     // Only draws the arrow to match cityExpanded. It never changes the state.
     ExposedDropdownMenuDefaults.TrailingIcon(
         expanded = cityExpanded.value

@@ -23,7 +23,7 @@ internal class CityMenuContent(
             // The remember is keyed on city, name and district, so each row builds its own action
             // for its own name.
             DropdownMenuItem(
-                text = { ProfileLabelText(name)() },
+                text = { ProfileLabelText(name) },
                 onClick = remember(city, name, district) { CitySelectAction(name, city, district, cityExpanded) }
             )
         }

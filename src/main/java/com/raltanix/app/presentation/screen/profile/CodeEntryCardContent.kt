@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.screen.profile
 
+import com.raltanix.app.presentation.screen.profile.ProfileScreen.ProfileTextField
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
@@ -31,8 +32,8 @@ fun CodeEntryCardContent(
             value = codePrefix.value,
             onValueChange = remember(codePrefix) { CodePrefixSetter(codePrefix) },
             label = texts.codePrefixLabel(),
-            placeholder = PreviewCodeText(texts, previewCode),
-            supportingText = texts.codePrefixHint(),
+            placeholder = texts.codePrefixHint(),
+            supportingText = previewCodeText(texts, previewCode),
             modifier = Modifier.fillMaxWidth(),
         )
         Spacer(Modifier.height(12.dp))
@@ -40,7 +41,7 @@ fun CodeEntryCardContent(
             value = collector.value,
             onValueChange = remember(collector) { CodeInputChangeHandler(collector) },
             label = texts.collectorLabel(),
-            supportingText = texts.collectorHint(),
+            placeholder = texts.collectorHint(),
             modifier = Modifier.fillMaxWidth(),
         )
     }

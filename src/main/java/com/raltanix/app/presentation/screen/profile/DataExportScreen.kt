@@ -44,6 +44,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -101,6 +102,20 @@ fun DataExportScreen(navController: NavHostController) {
     }
 }
 
+/** The export request for the filters as the form holds them now, text fields trimmed. */
+internal fun buildExportRequest(
+    exportFormat: MutableState<String>,
+    province: MutableState<String>,
+    orderName: MutableState<String>,
+    familyName: MutableState<String>,
+    dateFrom: MutableState<String>,
+    dateTo: MutableState<String>,
+    identified: MutableState<String>,
+) = ExportGenerateRequest(
+    exportFormat.value, province.value.trim(), orderName.value.trim(), familyName.value.trim(),
+    dateFrom.value.trim(), dateTo.value.trim(), identified.value,
+)
+
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun DataExportContent(navController: NavHostController) {
@@ -123,25 +138,36 @@ private fun DataExportContent(navController: NavHostController) {
     }
 
     // 过滤条件状态
-    var province by rememberSaveable { mutableStateOf("") }
-    var orderName by rememberSaveable { mutableStateOf("") }
-    var familyName by rememberSaveable { mutableStateOf("") }
-    var dateFrom by rememberSaveable { mutableStateOf("") }
-    var dateTo by rememberSaveable { mutableStateOf("") }
-    var identified by rememberSaveable { mutableStateOf("") }
+    val provinceState = rememberSaveable { mutableStateOf("") }
+    var province by provinceState
+    val orderNameState = rememberSaveable { mutableStateOf("") }
+    var orderName by orderNameState
+    val familyNameState = rememberSaveable { mutableStateOf("") }
+    var familyName by familyNameState
+    val dateFromState = rememberSaveable { mutableStateOf("") }
+    var dateFrom by dateFromState
+    val dateToState = rememberSaveable { mutableStateOf("") }
+    var dateTo by dateToState
+    val identifiedState = rememberSaveable { mutableStateOf("") }
+    var identified by identifiedState
 
     // 导出格式状态
-    var exportFormat by rememberSaveable { mutableStateOf("csv") }
+    val exportFormatState = rememberSaveable { mutableStateOf("csv") }
+    var exportFormat by exportFormatState
 
     // 导出 URL 状态
-    var generatedUrl by rememberSaveable { mutableStateOf("") }
+    val generatedUrlState = rememberSaveable { mutableStateOf("") }
+    var generatedUrl by generatedUrlState
     // 导出对应的 owner_id
-    var generatedOwnerId by rememberSaveable { mutableIntStateOf(0) }
+    val generatedOwnerIdState = rememberSaveable { mutableIntStateOf(0) }
+    var generatedOwnerId by generatedOwnerIdState
     // These use plain remember, not rememberSaveable. On recreation the flag and any pending
     // snackbar text reset, while the filters and URL survive.
-    var isGenerating by remember { mutableStateOf(false) }
+    val isGeneratingState = remember { mutableStateOf(false) }
+    var isGenerating by isGeneratingState
     // Snackbar
-    var snackMsg by remember { mutableStateOf("") }
+    val snackMsgState = remember { mutableStateOf("") }
+    var snackMsg by snackMsgState
     val snackbarHostState = remember { SnackbarHostState() }
 
     // The saver receives lambdas rather than values, so it reads the URL and owner id current at
@@ -174,19 +200,6 @@ private fun DataExportContent(navController: NavHostController) {
     // 是否存在过滤条件（决定是否显示条件摘要卡片）
     val hasActiveFilter = listOf(province, orderName, familyName, dateFrom, dateTo, identified)
         .any { it.isNotBlank() }
-
-    // The arguments are positional and all but one are strings, so reordering the
-    // ExportGenerateRequest parameters would swap values without a compile error. Text fields are
-    // trimmed here. identified is passed unchanged as "", "yes" or "no".
-    fun buildRequest() = ExportGenerateRequest(
-        exportFormat,
-        province.trim(),
-        orderName.trim(),
-        familyName.trim(),
-        dateFrom.trim(),
-        dateTo.trim(),
-        identified
-    )
 
     Scaffold(
         topBar = {
@@ -226,94 +239,7 @@ private fun DataExportContent(navController: NavHostController) {
                 colors = CardDefaults.cardColors(containerColor = ThemeColors.surface),
                 elevation = CardDefaults.cardElevation(defaultElevation = 1.dp)
             ) {
-                Column(Modifier.padding(16.dp)) {
-                    Text(
-                        text = s.exportFilterTitle(),
-                        fontSize = 15.sp,
-                        fontWeight = FontWeight.SemiBold,
-                        color = titleColor
-                    )
-                    Spacer(Modifier.height(12.dp))
-                    // Arguments are label, placeholder, value, change handler and icon, in
-                    // InfoLabel's parameter order.
-                    InfoLabel(s.provinceLabel(), s.provinceHint(), province, {
-                        province = it
-                        // Every filter change drops the generated URL, so a link on screen always
-                        // matches the filters currently shown.
-                        generatedUrl = ""
-                    }, Icons.Default.LocationOn)
-                    Spacer(Modifier.height(12.dp))
-                    InfoLabel(s.orderNameLabel(), s.orderNameHint(), orderName, {
-                        orderName = it
-                        generatedUrl = ""
-                    }, Icons.Default.Search)
-                    Spacer(Modifier.height(12.dp))
-                    InfoLabel(s.familyNameLabel(), s.familyNameHint(), familyName, {
-                        familyName = it
-                        generatedUrl = ""
-                    }, Icons.Default.Person)
-                    Spacer(Modifier.height(12.dp))
-                    InfoLabel(s.dateFromLabel(), s.dateHint(), dateFrom, {
-                        dateFrom = it
-                        generatedUrl = ""
-                    }, Icons.Default.DateRange)
-                    Spacer(Modifier.height(12.dp))
-                    InfoLabel(s.dateToLabel(), s.dateHint(), dateTo, {
-                        dateTo = it
-                        generatedUrl = ""
-                    }, Icons.Default.DateRange)
-                    Spacer(Modifier.height(12.dp))
-                    Text(
-                        text = s.identifiedFilterLabel(),
-                        color = labelColor,
-                        fontSize = 13.sp,
-                        fontWeight = FontWeight.Medium
-                    )
-                    Spacer(Modifier.height(6.dp))
-                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        // The empty string means no identification filter and is sent as such.
-                        FilterChip(
-                            selected = identified == "",
-                            onClick = {
-                                identified = ""
-                                generatedUrl = ""
-                            },
-                            label = { Text("全部") }
-                        )
-                        FilterChip(
-                            selected = identified == "yes",
-                            onClick = {
-                                identified = "yes"
-                                generatedUrl = ""
-                            },
-                            label = { Text("已鉴定") }
-                        )
-                        FilterChip(
-                            selected = identified == "no",
-                            onClick = {
-                                identified = "no"
-                                generatedUrl = ""
-                            },
-                            label = { Text("待鉴定") }
-                        )
-                    }
-                    if (hasActiveFilter) {
-                        Spacer(Modifier.height(8.dp))
-                        // Clearing all filters also drops the result, because the link no longer
-                        // matches the filters.
-                        TextButton(onClick = {
-                            province = ""
-                            orderName = ""
-                            familyName = ""
-                            dateFrom = ""
-                            dateTo = ""
-                            identified = ""
-                            generatedUrl = ""
-                        }) {
-                            Text(text = s.clearFilters(), color = titleColor)
-                        }
-                    }
-                }
+                FilterCardContent(s, provinceState, generatedUrlState, orderNameState, familyNameState, hasActiveFilter, dateFromState, dateToState, identifiedState)
             }
 
             // ─── 导出格式 ─────────────────
@@ -326,25 +252,7 @@ private fun DataExportContent(navController: NavHostController) {
                 colors = CardDefaults.cardColors(containerColor = ThemeColors.surface),
                 elevation = CardDefaults.cardElevation(defaultElevation = 1.dp)
             ) {
-                Column(Modifier.padding(16.dp)) {
-                    Text(
-                        text = s.exportFormatTitle(),
-                        fontSize = 15.sp,
-                        fontWeight = FontWeight.SemiBold,
-                        color = titleColor
-                    )
-                    Spacer(Modifier.height(8.dp))
-                    // This is the only format offered, so exportFormat is always "csv" from this
-                    // screen. Selecting it still drops the generated URL.
-                    FilterChip(
-                        selected = exportFormat == "csv",
-                        onClick = {
-                            exportFormat = "csv"
-                            generatedUrl = ""
-                        },
-                        label = { Text("CSV") }
-                    )
-                }
+                ExportFormatCardContent(exportFormatState, generatedUrlState, s)(this)
             }
 
             Spacer(Modifier.height(16.dp))
@@ -359,56 +267,14 @@ private fun DataExportContent(navController: NavHostController) {
                     colors = CardDefaults.cardColors(containerColor = ThemeColors.surface),
                     elevation = CardDefaults.cardElevation(defaultElevation = 1.dp)
                 ) {
-                    Column(Modifier.padding(16.dp)) {
-                        Text(
-                            text = s.activeFiltersTitle(),
-                            fontSize = 15.sp,
-                            fontWeight = FontWeight.SemiBold,
-                            color = titleColor
-                        )
-                        Spacer(Modifier.height(8.dp))
-                        Row(
-                            modifier = Modifier.horizontalScroll(rememberScrollState()),
-                            horizontalArrangement = Arrangement.spacedBy(8.dp)
-                        ) {
-                            // Blank checks ignore whitespace-only input, matching hasActiveFilter.
-                            // The chip shows the trimmed text that is sent in the request.
-                            if (province.isNotBlank()) ToggleChip(province.trim())
-                            if (orderName.isNotBlank()) ToggleChip(orderName.trim())
-                            if (familyName.isNotBlank()) ToggleChip(familyName.trim())
-                            // The date chip appears if either end is set. A missing end shows as
-                            // an empty side, for example "from ~ ".
-                            if (dateFrom.isNotBlank() || dateTo.isNotBlank()) {
-                                ToggleChip("${dateFrom.trim()} ~ ${dateTo.trim()}")
-                            }
-                            if (identified.isNotBlank()) ToggleChip(identifiedLabel)
-                        }
-                    }
+                    ProfileInfoCardContent(s, identifiedLabel, provinceState, orderNameState, familyNameState, dateFromState, dateToState, identifiedState)(this)
                 }
                 Spacer(Modifier.height(16.dp))
             }
 
             // ─── 生成导出按钮 ────────────────
             Button(
-                onClick = {
-                    isGenerating = true
-                    generatedUrl = ""
-                    scope.launch {
-                        try {
-                            generatedUrl = ExportRepository.generateExport(buildRequest())
-                            // The owner is read after the request returns and is stored next to
-                            // the URL, so the saver gets both together. It falls back to 0 when no
-                            // user is signed in.
-                            generatedOwnerId = AuthManager.currentUserFlow.value?.id ?: 0
-                        } catch (e: Exception) {
-                            // The exception's own message is preferred. The localized fallback is
-                            // used only when that message is null.
-                            snackMsg = e.message ?: s.exportFailed()
-                        } finally {
-                            isGenerating = false
-                        }
-                    }
-                },
+                onClick = ExportClickAction(isGeneratingState, exportSaver, scope, snackMsgState, exportFormatState, provinceState, orderNameState, familyNameState, dateFromState, dateToState, identifiedState, generatedUrlState, s, generatedOwnerIdState),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
@@ -416,15 +282,7 @@ private fun DataExportContent(navController: NavHostController) {
                 enabled = !isGenerating && !exportSaver.isSaving,
                 shape = RoundedCornerShape(12.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = titleColor)
-            ) {
-                if (isGenerating) {
-                    CircularProgressIndicator(modifier = Modifier.size(20.dp), strokeWidth = 2.dp)
-                    Spacer(Modifier.width(8.dp))
-                    Text(s.generatingExport())
-                } else {
-                    Text(s.generateExport())
-                }
-            }
+            ) { ExportButtonContent(s, isGeneratingState)(this) }
 
             // ─── 导出结果 ────────────────
             if (generatedUrl.isNotBlank()) {
@@ -488,7 +346,7 @@ private fun DataExportContent(navController: NavHostController) {
 // ═══════════════════════════════════════════════════════════════
 
 @Composable
-private fun ToggleChip(text: String) {
+internal fun ToggleChip(text: String) {
     Box(
         modifier = Modifier
             .clip(RoundedCornerShape(20.dp))
@@ -505,7 +363,7 @@ private fun ToggleChip(text: String) {
 }
 
 @Composable
-private fun InfoLabel(
+internal fun InfoLabel(
     label: String,
     placeholder: String,
     value: String,

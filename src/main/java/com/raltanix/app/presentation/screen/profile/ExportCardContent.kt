@@ -1,5 +1,8 @@
 package com.raltanix.app.presentation.screen.profile
 
+import com.raltanix.app.presentation.theme.ThemeColors.TitleColor
+import com.raltanix.app.presentation.theme.ThemeColors.LabelColor
+import com.raltanix.app.presentation.screen.trade.CopyLinkAction
 import android.content.Context
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
@@ -108,7 +111,7 @@ fun ExportCardContent(
             // each time this row recomposes.
             val copyAction =
                 CopyLinkAction(
-                    generatedUrl,
+                    @Suppress("UNCHECKED_CAST") (generatedUrl as MutableState<String?>),
                     context,
                     textProvider,
                     generatedOwnerId,

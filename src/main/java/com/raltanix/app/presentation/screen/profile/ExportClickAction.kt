@@ -1,7 +1,6 @@
 package com.raltanix.app.presentation.screen.profile
 
 import com.raltanix.app.data.remote.AuthManager
-import com.raltanix.app.data.location.listOfAll
 import com.raltanix.app.data.location.LocationUtils.validateCollectionDate
 import com.raltanix.app.presentation.component.ExportSaver
 import androidx.compose.runtime.MutableIntState
@@ -55,7 +54,7 @@ class ExportClickAction(
         val dateFromText = request.dateFrom
         val dateToText = request.dateTo
         // The start date is checked before the end date, and only the first failure is reported.
-        val dateFields = listOfAll(
+        val dateFields = listOf(
             "\u5F00\u59CB\u65E5\u671F" to dateFromText,
             "\u7ED3\u675F\u65E5\u671F" to dateToText
         )
@@ -68,7 +67,7 @@ class ExportClickAction(
                 val value = entry.component2()
                 // An empty bound means an open end, so it is skipped rather than rejected.
                 if (value.isBlank()) continue
-                val invalidReason = validateCollectionDate(value = value, allowBlank = true, required = 2)
+                val invalidReason = validateCollectionDate(value = value)
                 if (invalidReason != null) {
                     // The validator's message names the generic date; swap in this field's label
                     dateError = invalidReason.replace("\u91C7\u96C6\u65E5\u671F", field)
@@ -95,7 +94,7 @@ class ExportClickAction(
         scope.launch {
             GenerateExportLinkCoroutine(
                 request = request,
-                authUserId = authUserId,
+                owner = authUserId,
                 textProvider = textProvider,
                 exportFormat = exportFormat,
                 province = province,
@@ -108,7 +107,7 @@ class ExportClickAction(
                 isGenerating = isGenerating,
                 generatedUrl = generatedUrl,
                 generatedOwnerId = generatedOwnerId
-            )
+            )()
         }
     }
 }

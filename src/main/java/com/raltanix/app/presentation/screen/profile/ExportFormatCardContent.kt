@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.screen.profile
 
+import com.raltanix.app.presentation.theme.Constants
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable

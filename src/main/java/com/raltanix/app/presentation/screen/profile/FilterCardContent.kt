@@ -1,5 +1,10 @@
 package com.raltanix.app.presentation.screen.profile
 
+import com.raltanix.app.presentation.theme.ThemeColors.AccentColor
+import com.raltanix.app.presentation.theme.ThemeColors.TextPrimary
+import com.raltanix.app.presentation.theme.ThemeColors.TextSecondary
+import com.raltanix.app.presentation.theme.ThemeColors.FieldBackground
+import com.raltanix.app.presentation.theme.ThemeColors.BorderColor
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -96,7 +101,7 @@ fun ColumnScope.FilterCardContent(
         }
         Spacer(modifier = Modifier.height(16.dp))
         // The change handler stores the value and clears the URL, like the other filter fields.
-        FilterInputField(
+        InfoLabel(
             s.provinceLabel,
             "\u5982\uff1a\u4e91\u5357\u3001\u56db\u5ddd\u3001\u5e7f\u4e1c...",
             province.value,
@@ -109,7 +114,7 @@ fun ColumnScope.FilterCardContent(
             Icons.Default.LocationOn
         )
         Spacer(modifier = Modifier.height(12.dp))
-        FilterInputField(
+        InfoLabel(
             "\u76ee\u540d\uff08\u4e2d\u6587\u6216\u62c9\u4e01\u540d\uff09",
             "\u5982\uff1a\u4f1e\u83cc\u76ee\u3001Agaricales...",
             orderName.value,
@@ -121,7 +126,7 @@ fun ColumnScope.FilterCardContent(
             Icons.Default.List
         )
         Spacer(modifier = Modifier.height(12.dp))
-        FilterInputField(
+        InfoLabel(
             "\u79d1\u540d\uff08\u4e2d\u6587\u6216\u62c9\u4e01\u540d\uff09",
             "\u5982\uff1a\u725b\u809d\u83cc\u79d1\u3001Boletaceae...",
             familyName.value,

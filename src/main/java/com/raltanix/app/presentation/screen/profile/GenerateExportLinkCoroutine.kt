@@ -49,20 +49,20 @@ internal class GenerateExportLinkCoroutine(
                 return
             }
 
-            if (!response.raw.isSuccessful || response.body?.isSuccessValue != true) {
-                val msg = response.body?.messageValue ?: ApiErrors.resolveErrorMessage(response.raw.code(), null)
+            if (!response.isSuccessful || response.body()?.success != true) {
+                val msg = response.body()?.message ?: ApiErrors.resolveErrorMessage(response.code(), null)
                 snackMsg.value = "❌ $msg"
             } else {
-                val data = response.body?.dataValue
+                val data = response.body()?.data
                 if (data != null) {
                     // A rejected URL becomes "", which the blank check below reports as a failure.
                     // The owner id is still recorded in that case.
-                    generatedUrl.value = ExportUrlValidator.validateExportUrl(owner, com.raltanix.app.data.remote.ApiClient.baseUrlOr("https://api.example/"), data.downloadUrlValue) ?: ""
+                    generatedUrl.value = ExportUrlValidator.validateExportUrl(owner, com.raltanix.app.data.remote.ApiClient.baseUrlOr("https://api.example/"), data.downloadUrl) ?: ""
                     generatedOwnerId.intValue = owner
                     if (generatedUrl.value.isBlank()) {
                         snackMsg.value = "❌ ${textProvider.text280}"
                     } else {
-                        snackMsg.value = String.format(textProvider.text486, data.countValue)
+                        snackMsg.value = String.format(textProvider.text486, data.count)
                     }
                 } else {
                     snackMsg.value = "❌ ${textProvider.text280}"
@@ -78,7 +78,7 @@ internal class GenerateExportLinkCoroutine(
         } finally {
             // Runs on every path, including early returns and cancellation, so the generating flag
             // never stays set.
-            isGenerating.resetGenerating()
+            isGenerating.value = false
         }
     }
 }

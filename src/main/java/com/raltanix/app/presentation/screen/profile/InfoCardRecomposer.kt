@@ -14,6 +14,6 @@ class InfoCardRecomposer(
      * to LegalLink's content.
      */
     override fun invoke(composer: Composer, flags: Int) {
-        ComposeHelpers.emit(composer, changed or 1) { LegalLink(title, content) }
+        ComposeHelpers.emit(composer, changed or 1) { ProfileScreen.ProfileInfoRow(title, content) }
     }
 }

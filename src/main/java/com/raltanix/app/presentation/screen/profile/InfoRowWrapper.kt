@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 internal class InfoRowWrapper(private val label: String, private val value: String) {
     @Composable
     operator fun invoke() {
-        InfoRow(label, value)
+        ProfileScreen.ProfileInfoRow(label, value)
     }
 }

@@ -10,7 +10,7 @@ internal class LaunchSyncAction(private val context: Context, private val snackb
     override fun invoke() {
         // The click returns at once; the sync runs in scope and is cancelled along with it.
         scope.launch {
-            runSyncAndReport(snackbarHostState, s, context, scope)
+            SettingsSyncCoroutine(snackbarHostState, s, context, scope)()
         }
     }
 }

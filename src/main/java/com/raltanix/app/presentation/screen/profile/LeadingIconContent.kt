@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.screen.profile
 
+import com.raltanix.app.presentation.theme.ThemeColors.IconTint
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable

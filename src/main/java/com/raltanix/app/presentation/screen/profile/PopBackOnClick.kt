@@ -7,6 +7,6 @@ import androidx.navigation.NavController
  */
 class PopBackOnClick(private val navController: NavController) : Function0<Unit> {
     override fun invoke() {
-        navController.p()
+        navController.popBackStack()
     }
 }

@@ -21,7 +21,7 @@ import app.text.TextProvider
  */
 private class ProfileCardContent(
     private val s: TextProvider,
-) : (ColumnScope) -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(p1: ColumnScope) {
         Column(

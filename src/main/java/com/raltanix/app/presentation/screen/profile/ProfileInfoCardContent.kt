@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.screen.profile
 
+import com.raltanix.app.presentation.theme.ThemeColors.titleColor
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -48,19 +49,19 @@ class ProfileInfoCardContent(
             Spacer(Modifier.height(8.dp))
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                 // Blank filters get no chip, so an unfiltered query shows only the title.
-                if (province.value.isNotBlank()) InfoLabel(title = province.value)
-                if (orderName.value.isNotBlank()) InfoLabel(title = "目: ${orderName.value}")
-                if (familyName.value.isNotBlank()) InfoLabel(title = "科: ${familyName.value}")
+                if (province.value.isNotBlank()) ToggleChip(province.value)
+                if (orderName.value.isNotBlank()) ToggleChip("目: ${orderName.value}")
+                if (familyName.value.isNotBlank()) ToggleChip("科: ${familyName.value}")
                 // Both date bounds share one chip. An open bound shows as "...", so a lone start
                 // still reads as a range, e.g. "start ~ ...".
                 if (dateFrom.value.isNotBlank() || dateTo.value.isNotBlank()) {
                     val start = if (dateFrom.value.isEmpty()) "..." else dateFrom.value
                     val end = if (dateTo.value.isNotEmpty()) dateTo.value else "..."
-                    InfoLabel(title = "$start ~ $end")
+                    ToggleChip("$start ~ $end")
                 }
                 // This chip shows the fixed label passed in, not the stored value. Any non-blank
                 // value counts as set.
-                if (identified.value.isNotBlank()) InfoLabel(title = identifiedLabel)
+                if (identified.value.isNotBlank()) ToggleChip(identifiedLabel)
             }
         }
     }

@@ -8,6 +8,6 @@ import androidx.compose.ui.unit.sp
  * Shows the given string at 14sp, even when it is empty.
  */
 @Composable
-private fun ProfileLabelText(c: String) {
+internal fun ProfileLabelText(c: String) {
     Text(c, fontSize = 14.sp)
 }

@@ -34,27 +34,27 @@ fun ProfileMenuCardContent(
         // Each row pairs a glyph string with a label and a hint from TextProvider; the order here
         // is the on-screen order.
         InfoRow(
-            icon = "\uD83D\uDCF7",
-            title = texts.cameraLabel(),
-            subtitle = texts.cameraHint(),
+            label = "\uD83D\uDCF7",
+            value = texts.cameraLabel(),
+            extra = texts.cameraHint(),
         )
         Spacer(Modifier.height(10.dp))
         InfoRow(
-            icon = "\uD83D\uDCDA",
-            title = texts.bookLabel(),
-            subtitle = texts.bookHint(),
+            label = "\uD83D\uDCDA",
+            value = texts.bookLabel(),
+            extra = texts.bookHint(),
         )
         Spacer(Modifier.height(10.dp))
         InfoRow(
-            icon = "\uD83D\uDD04",
-            title = texts.syncLabel(),
-            subtitle = texts.syncHint(),
+            label = "\uD83D\uDD04",
+            value = texts.syncLabel(),
+            extra = texts.syncHint(),
         )
         Spacer(Modifier.height(10.dp))
         InfoRow(
-            icon = "\uD83D\uDC65",
-            title = texts.groupLabel(),
-            subtitle = texts.groupHint(),
+            label = "\uD83D\uDC65",
+            value = texts.groupLabel(),
+            extra = texts.groupHint(),
         )
     }
 }

@@ -32,6 +32,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import android.content.Context
@@ -43,6 +45,14 @@ import com.raltanix.app.data.remote.AuthManager
 import com.raltanix.app.presentation.component.TopBar
 import com.raltanix.app.presentation.theme.ThemeColors
 import kotlinx.coroutines.launch
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import com.raltanix.app.data.remote.UpdateInfo
+import com.raltanix.app.data.remote.formatCode
+import com.raltanix.app.presentation.navigation.ForceUpdateContent
+import com.raltanix.app.presentation.navigation.UpdateVersionText
+import com.raltanix.app.presentation.navigation.UpdateDialogContent2
+import util.resolveImageUrl
 
 /** The address as the settings form holds it now, trimmed, for saving and for change checks. */
 fun createProfileDraft(
@@ -73,8 +83,19 @@ object ProfileScreen {
     }
 
     @Composable
-    fun ProfileTextField(value: String, onValueChange: (String) -> Unit, label: String, placeholder: String, modifier: Modifier) {
-        OutlinedTextField(value, onValueChange, modifier, label = { Text(label) }, placeholder = { Text(placeholder) }, singleLine = true)
+    fun ProfileTextField(
+        value: String,
+        onValueChange: (String) -> Unit,
+        label: String,
+        placeholder: String = "",
+        modifier: Modifier,
+        keyboardType: KeyboardType = KeyboardType.Text,
+        supportingText: (@Composable () -> Unit)? = null,
+    ) {
+        OutlinedTextField(
+            value, onValueChange, modifier, label = { Text(label) }, placeholder = { Text(placeholder) },
+            supportingText = supportingText, keyboardOptions = KeyboardOptions(keyboardType = keyboardType), singleLine = true,
+        )
     }
 }
 
@@ -114,6 +135,21 @@ fun ProfileRoute(navController: NavController) {
     val syncAuto = remember { mutableStateOf(syncPrefs.getBoolean("sync_auto", true)) }
     val syncWifiOnly = remember { mutableStateOf(syncPrefs.getBoolean("sync_wifi_only", false)) }
     val syncMobileData = remember { mutableStateOf(syncPrefs.getBoolean("sync_mobile_data", true)) }
+    val provinceExpanded = remember { mutableStateOf(false) }
+    val cityExpanded = remember { mutableStateOf(false) }
+    val districtExpanded = remember { mutableStateOf(false) }
+    val isUploadingAvatar = remember { mutableStateOf(false) }
+    val avatarUrl = remember { mutableStateOf(user?.avatar?.let { resolveImageUrl(it) }) }
+    val localAvatarUri = remember { mutableStateOf<String?>(null) }
+    val imagePickerLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        if (uri != null) {
+            isUploadingAvatar.value = true
+            scope.launch { UploadCroppedAvatar(context, uri, snackbarHostState, s, isUploadingAvatar, avatarUrl, localAvatarUri)(this) }
+        }
+    }
+    val isCheckingUpdate = remember { mutableStateOf(false) }
+    val updateInfo = remember { mutableStateOf<UpdateInfo?>(null) }
+    val showUpdateDialog = remember { mutableStateOf(false) }
     val save = remember {
         SaveProfileAction(scope, isLoading, userName, snackbarHostState, codePrefix, collector, province, city, district, detail, receiverName, receiverPhone, s)
     }
@@ -123,7 +159,15 @@ fun ProfileRoute(navController: NavController) {
         containerColor = ThemeColors.background,
     ) { padding ->
         Column(Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp)) {
+            Card(Modifier.fillMaxWidth()) { AvatarCardContent(s, isUploadingAvatar, imagePickerLauncher, localAvatarUri, avatarUrl, userName) }
+            Spacer(Modifier.height(16.dp))
             Card(Modifier.fillMaxWidth()) { UserInfoCardContent(s, user?.phone.orEmpty(), userName)(this, currentComposer, 0) }
+            Spacer(Modifier.height(16.dp))
+            Card(Modifier.fillMaxWidth(), content = CodeEntryCardContent(s, codePrefix, collector, formatCode(1, codePrefix.value.trim())))
+            Spacer(Modifier.height(16.dp))
+            Card(Modifier.fillMaxWidth()) {
+                AddressFormContent(s, receiverName, receiverPhone, detail, provinceExpanded, province, city, district, cityExpanded, districtExpanded)(this)
+            }
             Spacer(Modifier.height(16.dp))
             Button(onClick = save, enabled = !isLoading.value, modifier = Modifier.fillMaxWidth()) {
                 LoadingButtonContent(isLoading, s)(this, currentComposer, 0)
@@ -135,10 +179,35 @@ fun ProfileRoute(navController: NavController) {
                 SyncSwitchRow("允许移动数据同步", syncMobileData.value, SyncMobileDataSetter(context, syncMobileData))
             }
             Spacer(Modifier.height(12.dp))
-            OutlinedButton(onClick = { scope.launch { manualSyncCoroutine(snackbarHostState, context, scope) } }, modifier = Modifier.fillMaxWidth()) { Text(s.syncLabel()) }
+            OutlinedButton(onClick = LaunchSyncAction(context, snackbarHostState, s, scope), modifier = Modifier.fillMaxWidth()) { Text(s.syncLabel()) }
+            Spacer(Modifier.height(12.dp))
+            OutlinedButton(
+                onClick = CheckUpdateAction(snackbarHostState, isCheckingUpdate, updateInfo, showUpdateDialog, scope),
+                enabled = !isCheckingUpdate.value,
+                modifier = Modifier.fillMaxWidth(),
+                content = ActionButtonLabel(s),
+            )
+            Spacer(Modifier.height(16.dp))
+            Card(Modifier.fillMaxWidth(), content = AccountDetailsCardContent(s))
+            Spacer(Modifier.height(16.dp))
+            Card(Modifier.fillMaxWidth(), content = AccountStatsCardContent(s))
+            Spacer(Modifier.height(16.dp))
+            Card(Modifier.fillMaxWidth(), content = ProfileMenuCardContent(s))
+            Spacer(Modifier.height(16.dp))
+            Card(Modifier.fillMaxWidth(), content = filingInfoLambda)
             Spacer(Modifier.height(12.dp))
             OutlinedButton(onClick = { showLogoutConfirm.value = true }, modifier = Modifier.fillMaxWidth(), content = logoutButtonComposable)
         }
+    }
+    val info = updateInfo.value
+    if (showUpdateDialog.value && info != null) {
+        AlertDialog(
+            onDismissRequest = DismissUpdateDialogAction(showUpdateDialog),
+            title = { UpdateVersionText(info)() },
+            text = { ForceUpdateContent(info)() },
+            confirmButton = { TextButton(onClick = UpdateDialogConfirmAction2(context, info, scope, showUpdateDialog, snackbarHostState, s), content = TextButtonLabel(s)) },
+            dismissButton = { UpdateDialogContent2(showUpdateDialog, info)() },
+        )
     }
     if (showLogoutConfirm.value) {
         AlertDialog(

@@ -14,7 +14,7 @@ fun ProfileTextFieldContent(
     label: String,
     placeholder: String,
     modifier: Modifier,
-    keyboardType: Int,
+    keyboardType: androidx.compose.ui.text.input.KeyboardType,
     supportingText: (@Composable () -> Unit)?
 ) {
     ProfileScreen.ProfileTextField(

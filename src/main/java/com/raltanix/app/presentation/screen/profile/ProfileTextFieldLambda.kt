@@ -20,6 +20,6 @@ internal class ProfileTextFieldLambda(
      */
     @Composable
     fun Content() {
-        FormField(label, placeholder, value, onValueChange, leadingIcon)
+        InfoLabel(label, placeholder, value, onValueChange, leadingIcon)
     }
 }

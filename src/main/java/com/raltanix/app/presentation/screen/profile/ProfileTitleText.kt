@@ -9,7 +9,7 @@ import app.text.TextProvider
  * Renders the profile title at 13sp with default color.
  */
 @Composable
-private fun ProfileTitleText(s: TextProvider) {
+internal fun ProfileTitleText(s: TextProvider) {
     Text(
         text = s.profileTitle(),
         fontSize = 13.sp

@@ -34,9 +34,9 @@ internal class SettingsSyncCoroutine(
          */
         override fun invoke(result: UploadResult) {
             when (result) {
-                is UploadResult.Success -> scope.launch { SyncResultSnackbarCoroutine(contextForSync, snackbarHostState, result, textProvider)() }
-                is UploadResult.Idle -> scope.launch { ShowSnackbarCoroutine(snackbarHostState, textProvider)() }
-                is UploadResult.Error -> scope.launch { FormattedSnackbarCoroutine(snackbarHostState, textProvider, result)() }
+                is UploadResult.Success -> scope.launch { syncResultSnackbar(contextForSync, snackbarHostState, result, textProvider) }
+                is UploadResult.Idle -> scope.launch { showSnackbarMessage(snackbarHostState, textProvider) }
+                is UploadResult.Error -> scope.launch { showFailedSnackbarMessage(snackbarHostState, textProvider, result) }
                 else -> {}
             }
         }

@@ -9,5 +9,5 @@ private fun SubmitButtonContent(
     desc: String,
 ) {
     // Delegates entirely to InfoRow and adds no layout of its own.
-    InfoRow(emoji = emoji, title = title, desc = desc)
+    InfoRow(label = emoji, value = title, extra = desc)
 }

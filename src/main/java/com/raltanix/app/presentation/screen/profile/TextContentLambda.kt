@@ -10,6 +10,6 @@ internal class TextContentLambda(
 ) {
     @Composable
     operator fun invoke() {
-        InfoLabel(text)
+        ToggleChip(text)
     }
 }

@@ -26,7 +26,7 @@ class UpdateDialogConfirmAction2(
         UpdateManager.startApkDownload(context, info.apkUrl, info.apkHash)
 
         scope.launch {
-            ShowSnackbarContinuation(snackbarHostState, s)
+            showSnackbar(snackbarHostState, s)
         }
     }
 }

@@ -20,7 +20,7 @@ import org.json.JSONObject
 import app.text.TextProvider
 import util.resolveImageUrl
 
-private class UploadCroppedAvatar(
+internal class UploadCroppedAvatar(
     private val context: Context,
     private val croppedUri: Uri,
     private val snackbarHostState: SnackbarHostState,
@@ -106,7 +106,7 @@ private class UploadCroppedAvatar(
             val response = ApiClient.apiService.uploadAvatar(part)
             if (response.isSuccessful) {
                 val body = response.body()
-                if (body != null && body.isSuccess && body.data?.avatar != null) {
+                if (body != null && body.success && body.data?.avatar != null) {
                     val url = resolveImageUrl(body.data.avatar)
                     avatarUrl.value = url
                     // The cropped local URI is stored alongside the server URL.
@@ -118,7 +118,7 @@ private class UploadCroppedAvatar(
                     }
                     snackbarHostState.showSnackbar(s.avatarUploaded())
                 } else {
-                    snackbarHostState.showSnackbar(body?.messageText ?: String.format(s.avatarUploadFailed(), ""))
+                    snackbarHostState.showSnackbar(body?.message ?: String.format(s.avatarUploadFailed(), ""))
                 }
             } else {
                 val errorMsg =

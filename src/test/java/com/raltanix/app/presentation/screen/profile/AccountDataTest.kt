@@ -86,7 +86,7 @@ class AccountDataTest {
             assertTrue(ApiClient.apiService.createSpecimen(specimen, UUID.randomUUID().toString(), owner).body()!!.success)
         }
         compose.setContent { DataExportScreen(rememberNavController()) }
-        compose.onNode(hasText("generateExport") and hasClickAction()).performScrollTo().performClick()
+        compose.onNode(hasText("生成文件") and hasClickAction()).performScrollTo().performClick()
         compose.waitUntil(10_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             compose.onAllNodes(hasText("exportReadyTitle")).fetchSemanticsNodes().isNotEmpty()

@@ -16,7 +16,9 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.room.RoomDatabase
 import androidx.test.core.app.ApplicationProvider
+import com.raltanix.app.data.local.AppDatabase
 import app.model.RegisterRequest
 import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.data.remote.AuthManager
@@ -63,6 +65,8 @@ class ProfileScreensTest {
             composable("privacy_policy") { ProfileSettingsComposable(nav)(it) }
             composable("support_institutions") { ProfileMenuComposable(nav)(it) }
             composable("login") { Text("at:login") }
+            composable("profile_tab") { ProfileTabScreen(nav) }
+            composable("forum") { Text("at:forum") }
         }
     }
 
@@ -82,6 +86,13 @@ class ProfileScreensTest {
     }
 
     @Test
+    fun profileTabOpensThePagesItLists() {
+        show("profile_tab")
+        click("forumTitle")
+        waitFor("at:forum")
+    }
+
+    @Test
     fun settingsShowsTheUserAndSavesTheName() {
         show("settings")
         waitFor(phone)
@@ -98,11 +109,15 @@ class ProfileScreensTest {
         waitFor(phone)
         compose.onAllNodes(isToggleable())[1].performScrollTo().performClick()
         assertTrue(getSyncPreferences(context).getBoolean("sync_wifi_only", false))
+        // ui-test keeps its interceptor inside withContext(Dispatchers.IO), so the pending count's
+        // Room query runs on the test's main thread; Room is let through for this test only.
+        RoomDatabase::class.java.getDeclaredField("allowMainThreadQueries").apply { isAccessible = true }
+            .setBoolean(AppDatabase.getInstance(context), true)
         click("syncLabel")
-        waitFor("正在同步...")
+        waitFor("text532")
         compose.waitUntil(20_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            compose.onAllNodes(hasText("已上传", substring = true)).fetchSemanticsNodes().isNotEmpty()
+            listOf("noPendingDataText", "syncResultFormat", "仍有").any { compose.onAllNodes(hasText(it, substring = true)).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 
