@@ -59,8 +59,8 @@ class AppRootTest {
         // The graph starts at login, which skips ahead to the home tab for a signed-in user.
         waitFor("navProfile")
         click("navProfile")
-        waitFor("version 1.8.7")
+        waitFor("forumTitle")
         click("navHome")
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("version 1.8.7")).fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("forumTitle")).fetchSemanticsNodes().isEmpty() }
     }
 }
