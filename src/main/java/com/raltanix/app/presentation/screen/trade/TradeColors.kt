@@ -27,3 +27,8 @@ internal object ContactCardColors {
 internal object FormConstants {
     val LinkTextColor = ThemeColors.Link
 }
+
+// Palette names the trade cards and icons read unqualified.
+internal val colorAccent = ThemeColors.AccentColor
+internal val colorError = ThemeColors.error
+internal val colorBackground = ThemeColors.ScreenBackground

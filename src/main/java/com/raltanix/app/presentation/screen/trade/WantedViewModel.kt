@@ -11,6 +11,8 @@ import logging.Logger
 import app.model.WantedItem
 import app.model.WantedItemResponse
 
+typealias TradeViewModel2 = WantedViewModel
+
 class WantedViewModel : ViewModel() {
     internal val apiService: ApiService = ApiClient.getApiService()
 
