@@ -81,7 +81,7 @@ class TradeRepository {
         minStock: Boolean
     ): Result<PaginatedResult<TradeItem>> {
         return try {
-            val response = apiService.getTradeItems(page, pageSize, keyword, sort, minStock)
+            val response = apiService.getTradeItems(page = page, perPage = pageSize, keyword = keyword)
             if (response.raw().isSuccessful) {
                 response.body()?.let { body ->
                     if (body.success) {

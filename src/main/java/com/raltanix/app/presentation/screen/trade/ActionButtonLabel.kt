@@ -15,18 +15,20 @@ class ActionButtonLabel(
         composer: Composer,
         intValue: Int
     ) {
-        // The same skip rule applies here: nothing is emitted when composition may reuse the
-        // previous result.
-        if ((intValue and 0x51) != 16 || !composer.skipping) {
-            // A single line with ellipsis stops a long label from growing the button.
-            Text(
-                text = s.text235(),
-                color = ThemeColors.primary,
-                overflow = TextOverflow.Ellipsis,
-                maxLines = 1
-            )
-        } else {
-            composer.skipToGroupEnd()
+        util.ComposeHelpers.emit(composer) {
+            // The same skip rule applies here: nothing is emitted when composition may reuse the
+            // previous result.
+            if ((intValue and 0x51) != 16 || !composer.skipping) {
+                // A single line with ellipsis stops a long label from growing the button.
+                Text(
+                    text = s.text235(),
+                    color = ThemeColors.primary,
+                    overflow = TextOverflow.Ellipsis,
+                    maxLines = 1
+                )
+            } else {
+                composer.skipToGroupEnd()
+            }
         }
     }
 }

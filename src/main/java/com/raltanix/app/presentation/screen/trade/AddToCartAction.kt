@@ -10,7 +10,7 @@ internal class AddToCartAction(
     private val isAddingCart: MutableState<Boolean>,
     private val tradeId: Int,
     private val s: AppStrings,
-    private val cartMsg: MutableState<String?>,
+    private val cartMsg: MutableState<String>,
 ) : Function0<Unit> {
     override fun invoke() {
         // Ignore taps while a request is already running
@@ -18,7 +18,7 @@ internal class AddToCartAction(
             // Set before launching, so a second tap is ignored even before the coroutine starts
             // running
             isAddingCart.value = true
-            scope.launch(block = AddToCartTask(tradeId, s, cartMsg, isAddingCart, null))
+            scope.launch { AddToCartCoroutine(tradeId, s, cartMsg, isAddingCart).run() }
         }
     }
 }

@@ -18,21 +18,23 @@ internal class AddToCartButtonContent(
     private val s: AppStrings,
 ) : Function3<RowScope, Composer, Int, Unit> {
     override fun invoke(rowScope: RowScope, composer: Composer, changedInt: Int) {
-        // The spinner replaces the label for as long as isAddingCart stays true
-        if (isAddingCart.value) {
-            CircularProgressIndicator(
-                modifier = Modifier.size(16.dp),
-                color = ThemeColors.outlinedProgressColor,
-                strokeWidth = 2.dp
-            )
-        } else {
-            // One line with ellipsis keeps a long translated label from wrapping inside the button
-            Text(
-                text = s.addToCartText,
-                fontSize = 14.sp,
-                overflow = TextOverflow.Ellipsis,
-                maxLines = 1
-            )
+        util.ComposeHelpers.emit(composer) {
+            // The spinner replaces the label for as long as isAddingCart stays true
+            if (isAddingCart.value) {
+                CircularProgressIndicator(
+                    modifier = Modifier.size(16.dp),
+                    color = ThemeColors.outlinedProgressColor,
+                    strokeWidth = 2.dp
+                )
+            } else {
+                // One line with ellipsis keeps a long translated label from wrapping inside the button
+                Text(
+                    text = s.addToCartText,
+                    fontSize = 14.sp,
+                    overflow = TextOverflow.Ellipsis,
+                    maxLines = 1
+                )
+            }
         }
     }
 }

@@ -24,7 +24,7 @@ internal class AddToCartCoroutine(
             }
             val isSuccess = response.isSuccessful
             val body = response.body()
-            (if (isSuccess && body?.isSuccess() == true) "${s.addedToCart()} \uD83D\uDED2" else body?.readMessage() ?: s.addToCartFailed()).also { cartMsg.value = it }
+            (if (isSuccess && body?.success == true) "${s.addedToCart()} \uD83D\uDED2" else body?.message ?: s.addToCartFailed()).also { cartMsg.value = it }
         } catch (e: Exception) {
             cartMsg.value = s.requestError()
         }

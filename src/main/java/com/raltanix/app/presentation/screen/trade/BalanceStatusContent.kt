@@ -8,6 +8,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.text.TextProvider
@@ -42,7 +43,7 @@ class BalanceStatusContent(
             ),
             elevation = CardDefaults.cardElevation(defaultElevation = 1.dp),
             border = border,
-            content = BalanceCardContent(balanceState, s, onRecharge, onRetry, balance, shortfall)
+            content = { BalanceCardContent(balanceState, s, onRecharge, onRetry, balance, shortfall)(this, currentComposer, 0) }
         )
     }
 }

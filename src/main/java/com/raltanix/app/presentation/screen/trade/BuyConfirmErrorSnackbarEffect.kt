@@ -3,7 +3,7 @@ package com.raltanix.app.presentation.screen.trade
 import androidx.compose.material3.SnackbarHostState
 import app.text.TextProvider
 
-private suspend fun BuyConfirmErrorSnackbarEffect(
+internal suspend fun BuyConfirmErrorSnackbarEffect(
     snackbarHostState: SnackbarHostState,
     s: TextProvider
 ) {

@@ -6,7 +6,7 @@ import app.text.TextProvider
 /**
  * Suspends the caller until the confirmation snackbar is dismissed or its action is chosen.
  */
-private suspend fun BuyConfirmSnackbarEffect(
+internal suspend fun BuyConfirmSnackbarEffect(
     snackbarHostState: SnackbarHostState,
     s: TextProvider
 ) {

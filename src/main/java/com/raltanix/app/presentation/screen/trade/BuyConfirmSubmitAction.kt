@@ -65,8 +65,8 @@ private suspend fun BuyConfirmSubmitAction(
             request = request
         )
 
-        // Needs both an HTTP success status and isSuccess in the body.
-        if (response.raw().isSuccessful && response.body()?.isSuccess == true) {
+        // Needs both an HTTP success status and success in the body.
+        if (response.raw().isSuccessful && response.body()?.success == true) {
             TradeMutationKeys.clearKey(mutationBase)
             if (saveToProfile.value) {
                 AuthManager.updateShippingInfo(

@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.screen.trade
 
+import icons.cartEmptyIcon
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -31,27 +32,28 @@ class CartEmptyStateItem(
      * The icon's content description is always the empty-cart text, even while a search result
      * message is shown below it.
      */
-    @Composable
     override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
-        // The block spans the full list width with 60dp above and below, so the icon and message
-        // sit centered in the list area.
-        Box(
-            modifier = Modifier.fillMaxWidth().padding(vertical = 60.dp),
-            contentAlignment = Alignment.Center
-        ) {
-            Column(
-                verticalArrangement = Arrangement.Top,
-                horizontalAlignment = Alignment.CenterHorizontally
+        util.ComposeHelpers.emit(composer) {
+            // The block spans the full list width with 60dp above and below, so the icon and message
+            // sit centered in the list area.
+            Box(
+                modifier = Modifier.fillMaxWidth().padding(vertical = 60.dp),
+                contentAlignment = Alignment.Center
             ) {
-                Icon(cartEmptyIcon(), contentDescription = s.text450(),
-                    modifier = Modifier.size(48.dp), tint = ThemeColors.iconTint)
-                Spacer(Modifier.height(12.dp))
-                // Any query with non-whitespace text switches to the search message; an empty or
-                // all-space query counts as no search.
-                Text(
-                    if (vm.searchQuery.isNotBlank()) s.text319() else s.text450(),
-                    color = ThemeColors.emptyText, fontSize = 15.sp
-                )
+                Column(
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.CenterHorizontally
+                ) {
+                    Icon(cartEmptyIcon(), contentDescription = s.text450(),
+                        modifier = Modifier.size(48.dp), tint = ThemeColors.iconTint)
+                    Spacer(Modifier.height(12.dp))
+                    // Any query with non-whitespace text switches to the search message; an empty or
+                    // all-space query counts as no search.
+                    Text(
+                        if (vm.searchQuery.value.isNotBlank()) s.text319() else s.text450(),
+                        color = ThemeColors.emptyText, fontSize = 15.sp
+                    )
+                }
             }
         }
     }

@@ -10,15 +10,15 @@ import app.text.TextProvider
 internal class CartRefreshAction(
     private val scope: kotlinx.coroutines.CoroutineScope,
     private val isLoading: MutableState<Boolean>,
-    private val errorMsg: MutableState<String?>,
+    private val errorMsg: MutableState<String>,
     private val textProvider: TextProvider,
     private val cartItems: MutableState<List<CartItem>>,
     private val selectedItems: MutableState<Set<Int>>,
 ) : () -> Unit {
     /**
-     * Binds the cart state to refreshCart so the refresh can be passed as a no-argument callback.
+     * Binds the cart state to reloadCart so the refresh can be passed as a no-argument callback.
      */
     override fun invoke() {
-        refreshCart(scope, isLoading, errorMsg, textProvider, cartItems, selectedItems)
+        reloadCart(scope, isLoading, errorMsg, textProvider, cartItems, selectedItems)
     }
 }

@@ -19,15 +19,13 @@ class CheckoutButtonTextLambda(
         }
         // The label is the checkout text followed by the count in parentheses, e.g. "Pay" with 3
         // items gives "Pay(3)". A zero count still shows "(0)".
-        Text(
-            text = textProvider.checkoutLabel + "(" + checkoutItemCount + ")",
-            color = ThemeColors.buttonTextColor,
-            fontSize = 15.sp,
-            fontWeight = FontWeight.Bold,
-            composer = composer,
-            changed = 200064,
-            changed1 = 0,
-            default = 131026
-        )
+        util.ComposeHelpers.emit(composer) {
+            Text(
+                text = textProvider.checkoutLabel + "(" + checkoutItemCount + ")",
+                color = ThemeColors.buttonTextColor,
+                fontSize = 15.sp,
+                fontWeight = FontWeight.Bold
+            )
+        }
     }
 }

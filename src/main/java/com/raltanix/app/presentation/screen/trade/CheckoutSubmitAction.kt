@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.model.CreateTransactionData
-import model.TradeItem
+import app.model.TradeItem
 import app.model.User
 import app.text.TextProvider
 

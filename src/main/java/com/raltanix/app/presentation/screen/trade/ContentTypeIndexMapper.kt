@@ -4,7 +4,7 @@ class ContentTypeIndexMapper(
     private val items: List<Any?>
 ) : Function1<Int, Any?> {
 
-    private val contentType: (Any?) -> Any? = NullContentTypeLambda.INSTANCE
+    private val contentType: (Any?) -> Any? = NullContentTypeLambda
 
     /**
      * Maps a lazy-list index to that item's content type. index must lie within items.

@@ -23,8 +23,8 @@ class CopyLinkAction(
         val validUrl = currentOwnerId?.let { ownerId ->
             ExportUrlValidator.validateExportUrl(
                 ownerId = ownerId,
-                expectedBaseUrl = com.raltanix.app.data.remote.ApiClient.baseUrlOr("https://app-host.example/"),
-                url = url
+                baseUrl = com.raltanix.app.data.remote.ApiClient.baseUrlOr("https://app-host.example/"),
+                rawUrl = url.orEmpty()
             )
         }
         val expectedOwnerId = this.generatedOwnerId.intValue

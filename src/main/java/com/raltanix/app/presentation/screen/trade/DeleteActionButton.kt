@@ -26,26 +26,28 @@ class DeleteActionButton(
         composer: Composer,
         intValue: Int
     ) {
-        // When composition can be skipped, the previous content is kept by jumping to the group
-        // end.
-        if ((intValue and 0x51) != 16 || !composer.skipping) {
-            // Reading isDeleting.value here makes the content recompose whenever the flag changes.
-            // While it is true, the error-coloured text is swapped for a 16 dp spinner.
-            if (isDeleting.value) {
-                CircularProgressIndicator(
-                    modifier = Modifier.size(16.dp),
-                    strokeWidth = 2.dp
-                )
+        util.ComposeHelpers.emit(composer) {
+            // When composition can be skipped, the previous content is kept by jumping to the group
+            // end.
+            if ((intValue and 0x51) != 16 || !composer.skipping) {
+                // Reading isDeleting.value here makes the content recompose whenever the flag changes.
+                // While it is true, the error-coloured text is swapped for a 16 dp spinner.
+                if (isDeleting.value) {
+                    CircularProgressIndicator(
+                        modifier = Modifier.size(16.dp),
+                        strokeWidth = 2.dp
+                    )
+                } else {
+                    Text(
+                        text = s.text498(),
+                        color = ThemeColors.error,
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = 1
+                    )
+                }
             } else {
-                Text(
-                    text = s.text498(),
-                    color = ThemeColors.error,
-                    overflow = TextOverflow.Ellipsis,
-                    maxLines = 1
-                )
+                composer.skipToGroupEnd()
             }
-        } else {
-            composer.skipToGroupEnd()
         }
     }
 }

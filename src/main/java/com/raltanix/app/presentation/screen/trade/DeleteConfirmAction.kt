@@ -37,7 +37,7 @@ class DeleteConfirmAction(
         deleteTarget.value = null
 
         viewModel.loadWantedItems(
-            refresh = true,
+            reset = true,
             textProvider.text137(),
             textProvider.text331()
         )

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.text.TextProvider
+import app.model.WantedItem
 
 class DeleteItemClickAction(
     private val snackbarHostState: SnackbarHostState,
@@ -20,7 +21,7 @@ class DeleteItemClickAction(
         // Set before anything is launched, so the UI shows the deleting state at once; the flag is
         // handed to both handlers below.
         isDeleting.value = true
-        val targetId = item.getIdValue()
+        val targetId = item.idValue
         val deleteConfirmAction = DeleteConfirmAction(viewModel, s, scope, isDeleting, deleteTarget, snackbarHostState)
         val resultSnackbarHandler = DeleteResultSnackbarHandler(scope, isDeleting, snackbarHostState)
         val deleteSuccessMsg = s.deleteSuccessMsg()
@@ -28,15 +29,8 @@ class DeleteItemClickAction(
         val networkErrorRetry = s.networkErrorRetry()
         // Runs in viewModelScope, not the passed scope, so the delete continues if the screen's
         // scope ends but stops when the view model is cleared.
-        viewModel.viewModelScope.launch(
-            block = DeleteWantedItemCoroutine(
-                viewModel,
-                targetId,
-                deleteConfirmAction,
-                resultSnackbarHandler,
-                networkErrorRetry,
-                deleteFailedFormat
-            )
-        )
+        viewModel.viewModelScope.launch {
+            viewModel.deleteWantedItem(targetId, deleteConfirmAction, resultSnackbarHandler, networkErrorRetry, deleteFailedFormat)
+        }
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * Ends the deleting state and shows the given message in a snackbar.
  */
-private class DeleteResultSnackbarHandler(
+internal class DeleteResultSnackbarHandler(
     private val scope: CoroutineScope,
     private val isDeleting: MutableState<Boolean>,
     private val snackbarHostState: SnackbarHostState

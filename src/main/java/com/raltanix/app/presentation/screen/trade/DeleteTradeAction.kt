@@ -24,15 +24,15 @@ internal class DeleteTradeAction(
         // The flag is set before launching, so a second tap in the same frame sees it and returns.
         // The flag is also handed to DeleteWantedJob.
         isDeleting.value = true
-        scope.launch(
-            block = DeleteWantedJob(
+        scope.launch {
+            DeleteWantedJob(
                 s = s,
                 wantedId = wantedId,
                 navController = navController,
                 snackbarHostState = snackbarHostState,
                 isDeleting = isDeleting,
                 showDeleteConfirm = showDeleteConfirm,
-            ),
-        )
+            )()
+        }
     }
 }

@@ -18,7 +18,7 @@ suspend fun WantedViewModel.deleteWantedItem(
         if (response.isSuccessful) {
             // The local list changes only after the server confirms, and every entry with this id
             // is removed.
-            _wantedItems.value = _wantedItems.value.filterNot { it.id == id }
+            wantedItems.value = wantedItems.value.filterNot { it.idValue == id }
             onSuccess()
         } else {
             Timber.w("删除求购失败: code=%d", response.code())

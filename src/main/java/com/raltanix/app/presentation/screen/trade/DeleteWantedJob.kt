@@ -49,7 +49,7 @@ internal class DeleteWantedJob(
         isDeleting.value = false
         showDeleteConfirm.value = false
         if (success) {
-            navController.p()
+            navController.popBackStack()
         } else {
             snackbarHostState.showSnackbar(msg)
         }

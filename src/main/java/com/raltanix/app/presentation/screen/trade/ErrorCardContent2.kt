@@ -51,7 +51,7 @@ private fun ColumnScope.ErrorCardContent2(
             TextButton(
                 onClick = RefreshViewModelAction(viewModel),
                 enabled = !viewModel.actionInFlight.value
-            ) { TextButtonLabelContent3(textProvider = textProvider) }
+            ) { TextButtonLabelContent3(s = textProvider) }
         }
     }
 }

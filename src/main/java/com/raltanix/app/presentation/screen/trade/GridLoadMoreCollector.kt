@@ -9,11 +9,11 @@ class GridLoadMoreCollector(val viewModel: TradeViewModel) : FlowCollector<Pair<
         // load.
         val (lastVisibleIndex, totalCount) = value
         // Load the next page once the last visible item is within 4 of the end.
-        if (!viewModel.isGridLoadingMore.value && viewModel.gridHasMore.value && totalCount > 0 &&
-            lastVisibleIndex >= totalCount - 4 && !viewModel.isGridRefreshing() &&
-            !viewModel.isGridLoadingMore.value && viewModel.gridHasMore.value
+        if (!viewModel.ordersLoadingMore.value && viewModel.ordersCanLoadMore.value && totalCount > 0 &&
+            lastVisibleIndex >= totalCount - 4 && !viewModel.isOrdersLoading &&
+            !viewModel.ordersLoadingMore.value && viewModel.ordersCanLoadMore.value
         ) {
-            viewModel.loadGridPage(viewModel.gridPage.intValue + 1, false)
+            viewModel.loadOrders(viewModel.ordersNextPage.intValue + 1, false)
         }
     }
 }

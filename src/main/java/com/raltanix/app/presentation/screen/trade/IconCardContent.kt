@@ -41,8 +41,7 @@ internal class IconCardContent(
                 shape = RoundedCornerShape(20),
                 color = ThemeColors.surfaceColor,
             ) {
-                // A new TintedIconContent is built on each recomposition and invoked at once.
-                TintedIconContent(icon, iconTint)()
+                TintedIconContent(icon, iconTint)
             }
             Spacer(Modifier.width(12.dp))
             Column {

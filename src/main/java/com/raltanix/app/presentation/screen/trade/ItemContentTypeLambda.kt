@@ -4,7 +4,7 @@ package com.raltanix.app.presentation.screen.trade
 class ItemContentTypeLambda(
     private val items: List<Any?>
 ) : Function1<Int, Any?> {
-    private val contentType: (Any?) -> Any? = NullResultLambda.instance
+    private val contentType: (Any?) -> Any? = NullResultLambda
 
     override fun invoke(index: Int): Any? {
         // Index must lie within items, or the list lookup throws.

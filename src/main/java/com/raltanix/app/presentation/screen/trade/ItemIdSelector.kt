@@ -5,6 +5,6 @@ import app.model.WantedItem
 /**
  * Stateless singleton that maps a WantedItem to its idValue.
  */
-private object ItemIdSelector : (WantedItem) -> Int {
+internal object ItemIdSelector : (WantedItem) -> Int {
     override fun invoke(it: WantedItem): Int = it.idValue
 }

@@ -1,7 +1,8 @@
 package com.raltanix.app.presentation.screen.trade
 
 internal class ItemKeyLookup(private val items: List<*>) : Function1<Int, Any?> {
-    private val key: Function1<Any?, Any?> = ItemIdSelector2.instance
+    @Suppress("UNCHECKED_CAST")
+    private val key = ItemIdSelector2 as Function1<Any?, Any?>
 
     /**
      * An index outside items throws before the key selector is called.

@@ -1,6 +1,6 @@
 package com.raltanix.app.presentation.screen.trade
 
-import model.TradeItem
+import app.model.TradeItem
 
 class ItemKeyMapper(private val items: List<TradeItem>) : (Int) -> Any? {
     private val key = ItemIdSelector.instance

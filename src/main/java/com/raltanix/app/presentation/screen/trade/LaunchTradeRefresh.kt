@@ -5,8 +5,8 @@ import androidx.compose.runtime.MutableState
 import com.raltanix.app.data.repository.TradeRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import model.TradeItem
-import model.TransactionInfo
+import app.model.TradeItem
+import app.model.TransactionInfo
 import app.text.TextProvider
 
 /**

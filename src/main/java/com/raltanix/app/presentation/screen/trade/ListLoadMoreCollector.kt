@@ -9,11 +9,11 @@ class ListLoadMoreCollector(val viewModel: TradeViewModel) : FlowCollector<Pair<
         // load.
         val (lastVisibleIndex, totalCount) = value
         // Load the next page once the last visible item is within 3 of the end.
-        if (!viewModel.isListLoadingMore.value && viewModel.listHasMore.value && totalCount > 0 &&
-            lastVisibleIndex >= totalCount - 3 && !viewModel.isListRefreshing() &&
-            !viewModel.isListLoadingMore.value && viewModel.listHasMore.value
+        if (!viewModel.afterSalesLoadingMore.value && viewModel.afterSalesCanLoadMore.value && totalCount > 0 &&
+            lastVisibleIndex >= totalCount - 3 && !viewModel.isAfterSalesLoading &&
+            !viewModel.afterSalesLoadingMore.value && viewModel.afterSalesCanLoadMore.value
         ) {
-            viewModel.loadListPage(viewModel.listPage.intValue + 1, false)
+            viewModel.loadAfterSales(viewModel.afterSalesNextPage.intValue + 1, false)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.raltanix.app.presentation.screen.trade
 
 import androidx.compose.runtime.MutableState
-import model.TradeItem
+import app.model.TradeItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -18,7 +18,7 @@ private class LoadBalanceAction(
         balanceLoaded.value = false
         balanceState.value = BalanceState.LOADING
         scope.launch {
-            refreshBalance(walletBalance, balanceLoaded, trade, balanceState)
+            refreshBalanceAction(walletBalance, balanceLoaded, trade, balanceState)
         }
     }
 }

@@ -7,7 +7,7 @@ import com.raltanix.app.data.repository.TradeRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.text.AppStrings
-import model.TradeItem
+import app.model.TradeItem
 import app.model.TransactionItem
 
 /**

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import com.raltanix.app.data.repository.TradeRepository
 import kotlinx.coroutines.CoroutineScope
 import app.model.RefundAction
-import model.TradeItem
+import app.model.TradeItem
 import app.model.TransactionItem
 import app.text.TextProvider
 import com.raltanix.app.data.remote.ApiClient

@@ -69,9 +69,9 @@ import kotlinx.coroutines.launch
 
 private val titleColor = ThemeColors.textPrimary
 private val subtitleColor = ThemeColors.textSecondary
-private val priceColor = ThemeColors.price
-private val progressColor = ThemeColors.primary
-private val errorColor = ThemeColors.error
+internal val priceColor = ThemeColors.price
+internal val progressColor = ThemeColors.primary
+internal val errorColor = ThemeColors.error
 
 /**
  * Sets isLoading before the coroutine starts, so the next frame already shows the full-screen
@@ -333,6 +333,13 @@ fun MyItemsScreen(navController: NavController) {
                     TradeListContent2(
                         items, navController, offshelItem, showOffshelfDialog, deleteItemId, showDeleteDialog,
                         isLoadingMore, hasMore, scope, isLoading, currentPage, s, snackbarMsg,
+                        { item ->
+                            editingItem.value = item
+                            editPrice.value = item.priceAmount.orEmpty()
+                            editQuantity.value = (item.quantity ?: 1).toString()
+                            editDescription.value = item.description.orEmpty()
+                            showEditDialog.value = true
+                        },
                     )(this)
                 }
                 // This refresh indicator is drawn only in the list branch. It overlays the list

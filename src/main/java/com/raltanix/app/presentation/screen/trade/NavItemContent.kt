@@ -18,8 +18,8 @@ class NavItemContent(
         val item = items[index]
         // The click handler is rebuilt on each composition, bound to this row's item.
         val onClick = NavigateToWantedDetail(
-            navControllerInlined = navControllerInlined,
-            wanted = item
+            navController = navControllerInlined,
+            item = item
         )
         OrderCard(
             item = item,

@@ -7,6 +7,6 @@ class NavigateBack(private val navController: NavController) : () -> Unit {
      * As a () -> Unit, it can be passed wherever a click callback is expected.
      */
     override fun invoke() {
-        navController.p()
+        navController.popBackStack()
     }
 }

@@ -8,6 +8,6 @@ object NavigateSingleTopOptions : (NavOptionsBuilder) -> Unit {
      * One shared object, so every navigation passing it gets the same setting.
      */
     override fun invoke(p1: NavOptionsBuilder) {
-        p1.b = true
+        p1.launchSingleTop = true
     }
 }

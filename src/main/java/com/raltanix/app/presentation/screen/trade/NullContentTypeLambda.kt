@@ -1,6 +1,5 @@
 package com.raltanix.app.presentation.screen.trade
 
-import kotlin.jvm.functions.Function1
 
 object NullContentTypeLambda : Function1<Any?, Any?> {
 

@@ -1,6 +1,5 @@
 package com.raltanix.app.presentation.screen.trade
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Returns null for any item, so callers get no per-item value from it.

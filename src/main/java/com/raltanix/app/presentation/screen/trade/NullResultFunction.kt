@@ -1,6 +1,6 @@
 package com.raltanix.app.presentation.screen.trade
 
-private object NullResultFunction : Function1<Any?, Any?> {
+internal object NullResultFunction : Function1<Any?, Any?> {
     /**
      * Ignores its argument and returns null for every input.
      */

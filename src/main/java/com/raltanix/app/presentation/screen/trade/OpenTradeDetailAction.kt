@@ -3,7 +3,7 @@ package com.raltanix.app.presentation.screen.trade
 import androidx.navigation.NavController
 import app.model.TradeItem
 
-private val OpenTradeDetailAction: (NavController, TradeItem) -> () -> Unit = { navController, trade ->
+internal val OpenTradeDetailAction: (NavController, TradeItem) -> () -> Unit = { navController, trade ->
     {
         // Id becomes a path segment, e.g. idValue 42 gives "trade_detail/42".
         navController.navigate("trade_detail/${trade.idValue}")

@@ -16,8 +16,10 @@ internal class OutlinedButtonTextContent(
         composer: Composer,
         changedInt: Int,
     ) {
-        Text(
-            text = s.outlinedButtonText
-        )
+        util.ComposeHelpers.emit(composer) {
+            Text(
+                text = s.outlinedButtonText
+            )
+        }
     }
 }

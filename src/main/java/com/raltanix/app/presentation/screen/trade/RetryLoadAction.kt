@@ -10,11 +10,11 @@ internal class RetryLoadAction(
         // The format strings come from s here, so the view model gets its text from s.
         val networkErrorFormat = s.networkErrorFormat()
         val loadFailedFormat = s.loadFailedFormat()
-        // Skips the retry while any load runs or when hasMore is false. append = false reloads
+        // Skips the retry while any load runs or when hasMore is false. reset = true reloads
         // from the start.
         if (!viewModel.isLoadingMore.value && !viewModel.isLoading.value && viewModel.hasMore.value) {
             viewModel.loadWantedItems(
-                append = false,
+                reset = true,
                 networkErrorFormat = networkErrorFormat,
                 loadFailedFormat = loadFailedFormat,
             )

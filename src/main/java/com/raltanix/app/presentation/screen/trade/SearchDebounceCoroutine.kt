@@ -6,9 +6,9 @@ internal suspend fun searchDebounceCoroutine(text: String, viewModel: TradeMainV
     // An empty query reloads at once. Otherwise the load waits 400 ms and never happens if
     // cancelled during the delay.
     if (text.isEmpty()) {
-        viewModel.loadOrders(reset = true, query = "")
+        viewModel.loadOrders(refresh = true, currentSearch = "")
     } else {
         delay(400)
-        viewModel.loadOrders(reset = true, query = text)
+        viewModel.loadOrders(refresh = true, currentSearch = text)
     }
 }

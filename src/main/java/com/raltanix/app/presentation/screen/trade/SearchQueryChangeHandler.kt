@@ -1,22 +1,21 @@
 package com.raltanix.app.presentation.screen.trade
 
-import kotlin.jvm.functions.Function1
 
-// Handles search keyword changes and keeps the selected specimen among the current options
+// Handles a product type change and keeps the chosen subtype among that type's options
 class SearchQueryChangeHandler(
     private val viewModel: CreateTradeViewModel
 ) : Function1<String, Unit> {
 
     override fun invoke(query: String) {
-        // The keyword is stored before the options are read, so the check below runs against
-        // options fetched after the change.
-        viewModel.searchKeyword.value = query
-        val filtered = viewModel.getCurrentOptions()
-        val currentSelected = viewModel.selectedSpecimen.value
+        // The type is stored before the options are read, so the check below runs against
+        // options of the new type.
+        viewModel.specimenType.value = query
+        val filtered = viewModel.freshOptions
+        val currentSelected = viewModel.freshType.value
         if (currentSelected !in filtered) {
-            // If the old selection is no longer offered, the first option is picked; with no
-            // options the selection becomes an empty string.
-            viewModel.selectedSpecimen.value = viewModel.getCurrentOptions().firstOrNull() ?: ""
+            // If the old subtype is no longer offered, the first option is picked; with no
+            // options the subtype becomes an empty string.
+            viewModel.freshType.value = viewModel.freshOptions.firstOrNull() ?: ""
         }
     }
 }

@@ -4,6 +4,6 @@ class SearchQueryUpdater3(private val viewModel: CreateTradeViewModel) : (String
 
     override fun invoke(it: String) {
         // Writes straight into the view model state, so every keystroke updates the query.
-        viewModel.searchQuery.value = it
+        viewModel.searchKeyword.value = it
     }
 }

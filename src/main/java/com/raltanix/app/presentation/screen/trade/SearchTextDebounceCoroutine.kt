@@ -12,11 +12,11 @@ class SearchTextDebounceCoroutine(
      */
     suspend operator fun invoke() {
             if (text.isEmpty()) {
-                viewModel.loadOrders(refresh = true, search = "")
+                viewModel.loadOrders(refresh = true, currentSearch = "")
             } else {
                 // Wait for typing to settle before searching
                 delay(400)
-                viewModel.loadOrders(refresh = true, search = text)
+                viewModel.loadOrders(refresh = true, currentSearch = text)
             }
         }
 }

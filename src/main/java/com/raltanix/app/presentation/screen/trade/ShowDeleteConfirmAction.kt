@@ -2,7 +2,7 @@ package com.raltanix.app.presentation.screen.trade
 
 import androidx.compose.runtime.MutableState
 
-private class ShowDeleteConfirmAction(
+internal class ShowDeleteConfirmAction(
     private val showDeleteConfirm: MutableState<Boolean>
 ) : Function0<Unit> {
     override fun invoke() {

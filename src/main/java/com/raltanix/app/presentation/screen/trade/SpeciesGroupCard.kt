@@ -38,7 +38,7 @@ import com.raltanix.app.presentation.theme.ThemeColors.TypeLabelText
 import icons.CollapsedIndicator
 import icons.ExpandedIndicator
 import icons.ImagePlaceholder
-import media.imageModel
+import util.imageModel
 import app.text.TextProvider
 
 /**

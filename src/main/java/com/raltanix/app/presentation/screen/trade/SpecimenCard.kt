@@ -24,7 +24,7 @@ import app.model.TradeSpecimen
 import app.text.TradeScreenState
 
 /**
- * Row card for one traded specimen, with a status icon, a name, an optional device id and a
+ * Row card for one traded specimen, with a status icon, a name, an optional Latin name and a
  * trailing icon.
  */
 class SpecimenCard(private val state: TradeScreenState, private val specimen: TradeSpecimen) {
@@ -38,12 +38,12 @@ class SpecimenCard(private val state: TradeScreenState, private val specimen: Tr
             // weight(1f) gives this column the row's leftover width, which pushes the trailing
             // icon to the end.
             Column(modifier = Modifier.weight(1f)) {
-                // Falls back to the device id, then to a generic label
-                val specimenDisplayName2 = specimen.displayName ?: (specimen.deviceId ?: state.specimenFallbackName)
+                // Falls back to the Latin name, then to a generic label
+                val specimenDisplayName2 = specimen.chineseName ?: (specimen.latinName ?: state.specimenFallbackName)
                 Text(text = specimenDisplayName2, color = TextPrimary, fontWeight = FontWeight.Medium, style = MaterialTheme.typography.titleMedium)
-                // Copied to a local so the null check smart-casts. With no display name, the id
-                // appears twice, e.g. title "X" and subtitle "X".
-                val specimenDeviceId = specimen.deviceId
+                // Copied to a local so the null check smart-casts. With no Chinese name, the Latin
+                // name appears twice, e.g. title "X" and subtitle "X".
+                val specimenDeviceId = specimen.latinName
                 if (specimenDeviceId != null) {
                     Text(text = specimenDeviceId, color = TextSecondary, style = MaterialTheme.typography.bodySmall)
                 }

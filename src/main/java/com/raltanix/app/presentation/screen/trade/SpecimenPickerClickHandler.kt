@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Reloads the specimens when the last load failed, otherwise opens the specimen picker.
  */
-private class SpecimenPickerClickHandler(
+internal class SpecimenPickerClickHandler(
     private val viewModel: CreateTradeViewModel,
     private val showSpecimenPicker: MutableState<Boolean>
 ) : () -> Unit {

@@ -24,7 +24,7 @@ internal fun LazyItemScope.SpecimenPickerItem(
     Text(s.specimenSectionTitle(), color = TitleTextColor, fontWeight = FontWeight.Medium, style = MaterialTheme.typography.titleMedium)
     Spacer(Modifier.height(8.dp))
 
-    val selectedSpecimen = viewModel.specimen.value
+    val selectedSpecimen = viewModel.selectedSpecimen.value
     val actionInFlight = viewModel.actionInFlight.value
-    SpecimenSelector(selectedSpecimen, actionInFlight, SpecimenPickerClickHandler(viewModel, showSpecimenPicker))
+    SpecimenSelectorCard(selectedSpecimen, actionInFlight, SpecimenPickerClickHandler(viewModel, showSpecimenPicker))
 }

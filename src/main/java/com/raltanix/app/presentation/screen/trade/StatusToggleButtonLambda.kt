@@ -27,36 +27,20 @@ class StatusToggleButtonLambda(
 
         // While loading, a spinner takes the place of the label, so the button shows no text until
         // the flag clears.
-        if (LoadingStateHelper.isStatusLoading(statusLoadingState)) {
-            // Each branch has its own group key, so switching between spinner and text replaces
-            // the slots instead of reusing them.
-            composer.startReplaceableGroup(-2050423892)
-            CircularProgressIndicator(
-                modifier = Modifier.size((16.dp).dp),
-                color = ThemeColors.loadingIndicatorColor,
-                strokeWidth = 2.dp,
-                composer = composer,
-                changed = 438,
-                default = 24
-            )
-            composer.endReplaceableGroup()
-        } else {
-            composer.startReplaceableGroup(-2050285756)
-
-            // The flag picks both text and colour together: true gives the active label in
-            // priceColor, false the inactive label in progressColor.
-            val buttonText = if (isCurrentlyActive) textProvider.activeStatusLabel else textProvider.inactiveStatusLabel
-            val buttonColor = if (isCurrentlyActive) LoadingStateHelper.priceColor else LoadingStateHelper.progressColor
-
-            Text(
-                text = buttonText,
-                color = buttonColor,
-                composer = composer,
-                changed = 0,
-                changed1 = 0,
-                default = 131066
-            )
-            composer.endReplaceableGroup()
+        util.ComposeHelpers.emit(composer) {
+            if (statusLoadingState.value) {
+                CircularProgressIndicator(
+                    modifier = Modifier.size(16.dp),
+                    color = ThemeColors.loadingIndicatorColor,
+                    strokeWidth = 2.dp
+                )
+            } else {
+                // The flag picks both text and colour together: true gives the active label in
+                // priceColor, false the inactive label in progressColor.
+                val buttonText = if (isCurrentlyActive) textProvider.activeStatusLabel else textProvider.inactiveStatusLabel
+                val buttonColor = if (isCurrentlyActive) priceColor else progressColor
+                Text(text = buttonText, color = buttonColor)
+            }
         }
     }
 }

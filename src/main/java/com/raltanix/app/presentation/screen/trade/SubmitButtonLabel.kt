@@ -19,7 +19,7 @@ internal class SubmitButtonLabel(
     operator fun invoke(buttonScope: RowScope) {
         // While an edit save is loading, a 16dp spinner replaces the confirm label. Both use the
         // button content colour, so the button keeps its look.
-        if (LoadingStateHelper.isEditLoading(editLoading)) {
+        if (editLoading.value) {
             CircularProgressIndicator(
                 modifier = Modifier.size(16.dp),
                 color = ThemeColors.buttonContent,

@@ -23,7 +23,7 @@ internal suspend fun submitWantedContactAction(
         val response = ApiClient.getApiService().submitWantedContact(
             id = wanted.idValue,
             request = WantedContactRequest(
-                contactName = contactName.value.trim().takeIf { it.isNotBlank() },
+                name = contactName.value.trim().takeIf { it.isNotBlank() },
                 phone = phone
             )
         )

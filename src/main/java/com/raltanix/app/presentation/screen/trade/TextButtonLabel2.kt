@@ -9,10 +9,11 @@ import app.text.TextProvider
  * TextButton 的文字标签。
  */
 internal class TextButtonLabel2(private val s: TextProvider) : (RowScope, androidx.compose.runtime.Composer, Int) -> Unit {
-    @Composable
     override fun invoke(act: RowScope, composer: androidx.compose.runtime.Composer, changed: Int) {
-        // The label is read from the TextProvider on every composition; the RowScope receiver is
-        // unused.
-        Text(s.buttonText())
+        util.ComposeHelpers.emit(composer) {
+            // The label is read from the TextProvider on every composition; the RowScope receiver is
+            // unused.
+            Text(s.buttonText())
+        }
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import app.text.TextProvider
 
 @Composable
-private fun RowScope.TextButtonLabelContent3(s: TextProvider) {
+internal fun RowScope.TextButtonLabelContent3(s: TextProvider) {
     // Default Text styling, so it takes the enclosing button's text style.
     Text(s.textButtonLabel())
 }

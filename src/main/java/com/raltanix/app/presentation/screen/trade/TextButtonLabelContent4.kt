@@ -19,10 +19,12 @@ internal class TextButtonLabelContent4(
         composer: Composer,
         changedInt: Int,
     ) {
-        Text(
-            text = s.textButtonText,
-            color = ThemeColors.textButtonColor,
-            fontSize = 13.sp
-        )
+        util.ComposeHelpers.emit(composer) {
+            Text(
+                text = s.textButtonText,
+                color = ThemeColors.textButtonColor,
+                fontSize = 13.sp
+            )
+        }
     }
 }

@@ -14,15 +14,13 @@ class TextLabelLambda(val textProvider: TextProvider) : (Composer, Int) -> Unit 
         } else {
             // The label is limited to one line, and longer text is cut off with an ellipsis
             // instead of wrapping.
-            Text(
-                text = textProvider.labelText,
-                overflow = TextOverflow.Ellipsis,
-                maxLines = 1,
-                composer = composer,
-                changed = 0,
-                changed1 = 3120,
-                default = 120830
-            )
+            util.ComposeHelpers.emit(composer) {
+                Text(
+                    text = textProvider.labelText,
+                    overflow = TextOverflow.Ellipsis,
+                    maxLines = 1
+                )
+            }
         }
     }
 }

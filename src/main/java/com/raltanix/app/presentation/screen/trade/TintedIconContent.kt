@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 
 @Composable
-private fun TintedIconContent(icon: ImageVector, iconTint: Color) {
+internal fun TintedIconContent(icon: ImageVector, iconTint: Color) {
     // A null contentDescription makes the icon decorative, so accessibility services skip it; the
     // box centers it.
     Box(modifier = Modifier, contentAlignment = Alignment.Center, content = {

@@ -11,10 +11,12 @@ import app.text.TextProvider
  */
 internal class TitleIconContent(private val s: TextProvider) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        Icon(
-            painter = androidx.compose.ui.res.painterResource(id = 2131165297),
-            contentDescription = s.titleIconDescription(),
-            tint = ThemeColors.Primary
-        )
+        util.ComposeHelpers.emit(composer) {
+            Icon(
+                painter = androidx.compose.ui.res.painterResource(id = 2131165297),
+                contentDescription = s.titleIconDescription(),
+                tint = ThemeColors.Primary
+            )
+        }
     }
 }

@@ -19,7 +19,7 @@ import com.raltanix.app.presentation.theme.ThemeColors
  */
 fun TopBarContent(navController: NavController, s: TextProvider): @Composable (RowScope) -> Unit = {
     Button(
-        onClick = { navController.navigateToCreateTrade() },
+        onClick = NavigateToCreateTrade(navController),
         modifier = Modifier.padding(end = 4.dp),
         colors = ButtonDefaults.buttonColors(
             containerColor = ThemeColors.Primary,

@@ -37,6 +37,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -105,8 +106,9 @@ fun TradeDetailScreen(
     var trade by remember { mutableStateOf<TradeItem?>(null) }
     var isLoading by remember { mutableStateOf(true) }
     var errorMessage by remember { mutableStateOf("") }
-    var isAddingCart by remember { mutableStateOf(false) }
-    var cartMsg by remember { mutableStateOf("") }
+    val isAddingCartState = remember { mutableStateOf(false) }
+    val cartMsgState = remember { mutableStateOf("") }
+    var cartMsg by cartMsgState
     var selectedImageIndex by remember { mutableIntStateOf(0) }
     var sellerTxnId by remember { mutableIntStateOf(0) }
     var noteText by remember { mutableStateOf("") }
@@ -563,28 +565,17 @@ fun TradeDetailScreen(
                                     Text(s.requestRefund, color = ErrorRed)
                                 }
                             } else if (isActive && transactionId == 0) {
+                                // The outcome goes through cartMsg, which the snackbar effect
+                                // above displays and then clears.
                                 Button(
-                                    onClick = {
-                                        isAddingCart = true
-                                        scope.launch {
-                                            try {
-                                                tradeRepository.addToCart(tradeId)
-                                                // The outcome goes through cartMsg, which the
-                                                // snackbar effect above displays and then clears.
-                                                cartMsg = s.addedToCart
-                                            } catch (e: CancellationException) {
-                                                throw e
-                                            } catch (e: Exception) {
-                                                cartMsg = e.message ?: s.operationFailed
-                                            } finally {
-                                                isAddingCart = false
-                                            }
-                                        }
-                                    },
+                                    onClick = AddToCartAction(scope, isAddingCartState, tradeId, s, cartMsgState),
                                     modifier = Modifier.fillMaxWidth(),
-                                    enabled = !isAddingCart
+                                    enabled = !isAddingCartState.value
                                 ) {
-                                    Text(s.addToCart)
+                                    AddToCartButtonContent(isAddingCartState, s)(this, currentComposer, 0)
+                                }
+                                Button(onClick = NavigateToBuyConfirmAction(navController, tradeId), modifier = Modifier.fillMaxWidth()) {
+                                    Text(s.buyNow())
                                 }
                             }
                         }

@@ -43,7 +43,7 @@ private fun LazyGridItemScope.TradeGridItem(
             // A non-blank query means the search matched nothing, so show the search message
             // instead of the generic one.
             Text(
-                if (vm.searchQuery.isNotBlank()) tp.noSearchResults() else tp.noItems(),
+                if (vm.searchQuery.value.isNotBlank()) tp.noSearchResults() else tp.noItems(),
                 color = ThemeColors.hintColor,
                 fontSize = 15.sp
             )

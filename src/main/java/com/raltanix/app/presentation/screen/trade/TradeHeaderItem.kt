@@ -17,16 +17,23 @@ import com.raltanix.app.presentation.theme.ThemeColors
  * fresh type values.
  */
 @Composable
-private fun LazyItemScope.TradeHeaderItem(s: TextProvider, viewModel: CreateTradeViewModel) {
+internal fun LazyItemScope.TradeHeaderItem(s: TextProvider, viewModel: CreateTradeViewModel) {
     Text(s.specimenTypeTitle(), color = ThemeColors.TitleText, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
     Spacer(Modifier.height(8.dp))
     // Both change callbacks are view model function objects rather than lambdas.
-    TradeRouteScreen(
-        specimenType = viewModel.specimenType.value,
-        freshType = viewModel.freshType.value,
-        typeOptions = viewModel.typeOptions,
-        freshOptions = viewModel.getCurrentOptions(),
-        onSpecimenChange = SearchQueryChangeHandler(viewModel),
-        onFreshChange = FreshTypeSetter(viewModel)
+    ProductTypeSection(
+        productType = viewModel.specimenType.value,
+        productSubtype = viewModel.freshType.value,
+        productTypes = viewModel.typeOptions,
+        subtypeOptions = viewModel.freshOptions,
+        onProductTypeChange = SearchQueryChangeHandler(viewModel),
+        onProductSubtypeChange = FreshTypeSetter(viewModel)
     )
+}
+
+/** Stores the chosen fresh/dried (or share) option. */
+internal class FreshTypeSetter(private val viewModel: CreateTradeViewModel) : (String) -> Unit {
+    override fun invoke(value: String) {
+        viewModel.freshType.value = value
+    }
 }

@@ -35,8 +35,8 @@ import app.text.TextProvider
             onValueChange = { viewModel.pageSize.value = it },
             modifier = Modifier.weight(1f),
             label = { PageSizeLabel(s) },
-            placeholder = PageSizePlaceholder,
-            leadingIcon = PageSizeLeadingIcon,
+            placeholder = PriceSymbolLambda,
+            leadingIcon = PriceYuanLambda,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
             singleLine = true,
             colors = OutlinedTextFieldDefaults.colors(focusedBorderColor = ThemeColors.Border, unfocusedBorderColor = ThemeColors.Border)
@@ -53,4 +53,16 @@ import app.text.TextProvider
             colors = OutlinedTextFieldDefaults.colors(focusedBorderColor = ThemeColors.Border, unfocusedBorderColor = ThemeColors.Border)
         )
     }
+}
+
+/** The price field's label. */
+@Composable
+private fun PageSizeLabel(s: TextProvider) {
+    Text(s.priceLabel)
+}
+
+/** The quantity field's label. */
+@Composable
+private fun PageNoLabel(s: TextProvider, viewModel: CreateTradeViewModel) {
+    Text(s.quantityLabel())
 }

@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.screen.trade
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.OutlinedButton
@@ -16,24 +17,13 @@ import com.raltanix.app.presentation.theme.ThemeColors
 fun LazyListScope.TradeListContent(
     str: TextProvider,
     viewModel: CreateTradeViewModel,
-    onOpenSpecimenPicker: () -> Unit,
+    showSpecimenPicker: MutableState<Boolean>,
     onOpenProvincePicker: () -> Unit,
     onTradeSuccess: () -> Unit
 ) {
-    item { SpecimenSelectorCard(viewModel.selectedSpecimen.value, viewModel.actionInFlight.value, onOpenSpecimenPicker) }
-    item {
-        ProductTypeSection(
-            viewModel.specimenType.value, viewModel.freshType.value, viewModel.typeOptions, viewModel.freshOptions,
-            onProductTypeChange = { viewModel.specimenType.value = it; viewModel.freshType.value = viewModel.freshOptions.first() },
-            onProductSubtypeChange = { viewModel.freshType.value = it }
-        )
-    }
-    item {
-        OutlinedTextField(viewModel.pageSize.value, UpdateViewModelTextAction(viewModel), Modifier.fillMaxWidth(), label = { Text(str.priceLabel) })
-    }
-    item {
-        OutlinedTextField(viewModel.pageNo.value, { viewModel.pageNo.value = it }, Modifier.fillMaxWidth(), label = { Text(str.quantityLabel()) })
-    }
+    item { SpecimenPickerItem(viewModel, showSpecimenPicker, str) }
+    item { TradeHeaderItem(str, viewModel) }
+    item { TradeItemHeaderContent(str, viewModel) }
     item {
         OutlinedButton(onClick = onOpenProvincePicker, modifier = Modifier.fillMaxWidth()) {
             Text(viewModel.remark.value.ifBlank { str.provinceLabel() })

@@ -25,7 +25,8 @@ class TradeListContent2(
     private val isLoading: MutableState<Boolean>,
     private val currentPage: MutableIntState,
     private val text: TextProvider,
-    private val snackbarMsg: MutableState<String>
+    private val snackbarMsg: MutableState<String>,
+    private val quickEdit: (TradeItem) -> Unit,
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(listScope: LazyListScope) {
         // Reads the list once so count, key, contentType and the renderer all index the same
@@ -50,7 +51,8 @@ class TradeListContent2(
                     offshelItem = offshelfItem,
                     showOffshelfDialog = showOffshelfDialog,
                     deleteItemId = deleteItemId,
-                    showDeleteDialog = showDeleteDialog
+                    showDeleteDialog = showDeleteDialog,
+                    quickEdit = quickEdit
                 )
                 }
             )

@@ -15,6 +15,8 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -48,7 +50,7 @@ fun TradeListScreen(navController: NavController) {
     val errorMsg = remember { mutableStateOf("") }
     val isLoading = remember { mutableStateOf(true) }
     val snackbarMsg = remember { mutableStateOf("") }
-    LaunchedEffect(Unit) { reloadCart(scope, isLoading, errorMsg, s, cartItems, selectedItems) }
+    LaunchedEffect(Unit) { CartRefreshAction(scope, isLoading, errorMsg, s, cartItems, selectedItems)() }
     LaunchedEffect(snackbarMsg.value) {
         if (snackbarMsg.value.isNotEmpty()) {
             snackbarHostState.showSnackbar(snackbarMsg.value)
@@ -72,10 +74,8 @@ fun TradeListScreen(navController: NavController) {
                 val selected = item.id in selectedItems.value
                 Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
                     Checkbox(selected, { ToggleSelectedItemAction(selected, item, selectedItems)() })
-                    Box(Modifier.weight(1f).clickable { NavigateToTradeDetailAction(item, navController)() }) { CartItemRow(item) }
-                    TextButton(onClick = {
-                        scope.launch { removeCartItemCoroutine(item, s, snackbarMsg, scope, isLoading, errorMsg, cartItems, selectedItems) }
-                    }) { Text(s.delete()) }
+                    Box(Modifier.weight(1f).clickable { NavigateToTradeDetailAction(item, navController)() }) { CartItemContent(item)() }
+                    TextButton(onClick = RemoveCartItemOnClick(scope, item, s, snackbarMsg, isLoading, errorMsg, cartItems, selectedItems)) { Text(s.delete()) }
                 }
             }
         }
@@ -98,6 +98,6 @@ fun reloadCart(
 
 /** The checkout button's label with the number of items it will order. */
 @Composable
-fun reconcilePayShipStatusText(s: TextProvider, count: Int) {
-    Text("${s.getCheckoutLabel()}($count)")
+fun RowScope.reconcilePayShipStatusText(s: TextProvider, count: Int) {
+    CheckoutButtonTextLambda(s, count)(this, currentComposer, 0)
 }

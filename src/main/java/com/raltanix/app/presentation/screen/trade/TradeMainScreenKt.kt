@@ -239,24 +239,11 @@ fun SaleTabContent(navController: NavController, vm: TradeViewModel) {
     val s = LocalStrings.current.strings
     val gridState = rememberLazyGridState()
 
-    // snapshotFlow only emits when the boolean changes, so a page load is requested once each time
-    // the grid reaches the end, not on every frame. The empty-state item and the loading-more
-    // spinner are grid items too. An empty list with its message therefore also reads as at the
-    // end.
+    // snapshotFlow emits the last visible index and the item count when either changes;
+    // GridLoadMoreCollector asks for the next page once the grid nears its end.
     LaunchedEffect(gridState) {
-        snapshotFlow {
-            val layoutInfo = gridState.layoutInfo
-            val lastIndex = layoutInfo.visibleItemsInfo.lastOrNull()?.index
-            // The check is against the last item, not the last order. With 20 orders and no
-            // spinner, totalItemsCount is 20, so it becomes true once index 19 is visible. While
-            // the loading branch replaces the grid, nothing is visible and this stays false.
-            lastIndex != null && lastIndex >= layoutInfo.totalItemsCount - 1
-        }
-            .collect { atEnd ->
-                if (atEnd && vm.ordersCanLoadMore.value) {
-                    vm.loadOrders(page = vm.ordersNextPage.intValue + 1, refresh = false, currentSearch = vm.getSearchQuery())
-                }
-            }
+        snapshotFlow { (gridState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1) to gridState.layoutInfo.totalItemsCount }
+            .collect(GridLoadMoreCollector(vm))
     }
 
     when {
@@ -427,6 +414,9 @@ fun TradeMainScreen(
                         }
                     }
                 }
+                IconButton(onClick = com.raltanix.app.presentation.screen.profile.NavigateToMyItemsAction(navController), modifier = Modifier.size(36.dp)) {
+                    Icon(Icons.Outlined.Storefront, contentDescription = s.myItemsTitle, tint = ThemeColors.Primary, modifier = Modifier.size(22.dp))
+                }
                 IconButton(onClick = { navController.navigate("cart") }, modifier = Modifier.size(36.dp)) {
                     Icon(
                         painter = painterResource(R.drawable.ic_cart),
@@ -461,11 +451,7 @@ fun TradeMainScreen(
                         // Restart both list searches with the new query
                         vm.ordersJob?.cancel()
                         vm.afterSalesJob?.cancel()
-                        vm.ordersJob = vm.viewModelScope.launch {
-                            // regionFilter is the query captured for this keystroke, not a later
-                            // read of the state.
-                            vm.loadOrders(refresh = true, currentSearch = query)
-                        }
+                        vm.ordersJob = vm.viewModelScope.launch { SearchTextDebounceCoroutine(query, vm)() }
                         vm.afterSalesJob = vm.viewModelScope.launch {
                             // The wanted list is reloaded even while the sale tab is showing, so
                             // switching tabs already shows filtered results.
@@ -617,16 +603,8 @@ fun WantedTabContent(navController: NavController, vm: TradeViewModel) {
     // Same end-of-list trigger as the sale grid. The empty message and the loading-more spinner
     // count as list items here as well.
     LaunchedEffect(listState) {
-        snapshotFlow {
-            val layoutInfo = listState.layoutInfo
-            val lastIndex = layoutInfo.visibleItemsInfo.lastOrNull()?.index
-            lastIndex != null && lastIndex >= layoutInfo.totalItemsCount - 1
-        }
-            .collect { atEnd ->
-                if (atEnd && vm.afterSalesCanLoadMore.value) {
-                    vm.loadAfterSales(page = vm.afterSalesNextPage.intValue + 1, refresh = false, currentSearch = vm.getSearchQuery())
-                }
-            }
+        snapshotFlow { (listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1) to listState.layoutInfo.totalItemsCount }
+            .collect(ListLoadMoreCollector(vm))
     }
     when {
         // While hasMoreWanted() is true, the whole tab shows a spinner in place of the list and

@@ -65,7 +65,8 @@ fun CreateTradeScreen(
     val str = LocalStrings.current
     val viewModel: CreateTradeViewModel = viewModel()
     val context = LocalContext.current
-    var showSpecimenPicker by remember { mutableStateOf(false) }
+    val specimenPickerState = remember { mutableStateOf(false) }
+    var showSpecimenPicker by specimenPickerState
     var showProvincePicker by remember { mutableStateOf(false) }
 
     // Status bar: themed background color with dark icons
@@ -111,7 +112,7 @@ fun CreateTradeScreen(
             contentPadding = PaddingValues(16.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
-            TradeListContent(str, viewModel, onOpenSpecimenPicker = { showSpecimenPicker = true }, onOpenProvincePicker = { showProvincePicker = true }, onTradeSuccess = onSuccess)
+            TradeListContent(str, viewModel, specimenPickerState, onOpenProvincePicker = { showProvincePicker = true }, onTradeSuccess = onSuccess)
         }
     }
 

@@ -16,18 +16,19 @@ import com.raltanix.app.presentation.theme.ThemeColors
 class TradeTextButtonLabel(
     private val state: TradeScreenState,
 ) : Function3<RowScope, Composer, Int, Unit> {
-    @Composable
     override fun invoke(
         rowScope: RowScope,
         composer: Composer,
         changed: Int,
     ) {
-        Text(
-            text = state.textButtonLabel,
-            color = ThemeColors.ButtonLabel,
-            fontWeight = FontWeight.Bold,
-            overflow = TextOverflow.Ellipsis,
-            maxLines = 1,
-        )
+        util.ComposeHelpers.emit(composer) {
+            Text(
+                text = state.textButtonLabel,
+                color = ThemeColors.ButtonLabel,
+                fontWeight = FontWeight.Bold,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1,
+            )
+        }
     }
 }

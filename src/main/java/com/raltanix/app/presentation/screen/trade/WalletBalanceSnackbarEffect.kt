@@ -3,19 +3,19 @@ package com.raltanix.app.presentation.screen.trade
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableDoubleState
 import kotlinx.coroutines.CoroutineScope
-import model.TradeItem
+import app.model.TradeItem
 import app.text.TextProvider
 
 /**
  * Suspends until the snackbar is dismissed or times out, so the launching coroutine stays active
  * meanwhile.
  */
-private class WalletBalanceSnackbarEffect(
+internal class WalletBalanceSnackbarEffect(
     private val snackbarHostState: SnackbarHostState,
     private val s: TextProvider,
     private val t: TradeItem,
     private val walletBalance: MutableDoubleState,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     // Shows the wallet balance next to the item's price.
     override suspend fun invoke(p1: CoroutineScope): Unit {

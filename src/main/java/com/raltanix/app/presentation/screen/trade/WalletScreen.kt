@@ -61,12 +61,17 @@ fun WalletScreen(navController: NavController) {
     LaunchedEffect(Unit) { reload() }
 
     Scaffold(
-        topBar = { TopBar(title = s.getWalletBalance(), onBackClick = { navController.popBackStack() }) },
+        topBar = {
+            TopBar(
+                title = s.getWalletBalance(),
+                onBackClick = { navController.popBackStack() },
+                actions = { with(BalanceTopBarContent(balance, hasLoadedBalance)) { invoke() } },
+            )
+        },
         snackbarHost = { SnackbarHost(snackbarHostState) },
     ) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding).padding(16.dp)) {
             item {
-                Text(if (hasLoadedBalance.value) "¥" + String.format("%.2f", balance.doubleValue) else s.balanceLoading())
                 Row {
                     Button(onClick = ShowWithdrawDialogAction(showWithdrawDialog), enabled = hasLoadedBalance.value) { Text("提现") }
                     TextButton(onClick = { invoiceError.value = ""; showInvoiceDialog.value = true }) { Text("开票") }
@@ -107,7 +112,7 @@ fun WalletScreen(navController: NavController) {
                 Column {
                     OutlinedTextField(name.value, { name.value = it }, label = { Text("真实姓名") })
                     OutlinedTextField(alipay.value, { alipay.value = it }, label = { Text("支付宝账号") })
-                    OutlinedTextField(amount.value, { amount.value = it }, label = { Text("提现金额") })
+                    OutlinedTextField(amount.value, { amount.value = it }, label = { Text("提现金额") }, placeholder = AmountSymbolLambda, leadingIcon = AmountYuanLambda)
                     if (error.value.isNotEmpty()) Text(error.value, color = ThemeColors.Error)
                 }
             },
@@ -141,6 +146,12 @@ fun WalletScreen(navController: NavController) {
     }
 }
 
+/** The balance as money, or the loading text until it is known. */
+@Composable
+internal fun BalanceText(balance: Double?, modifier: Modifier = Modifier) {
+    Text(if (balance != null) "¥" + String.format("%.2f", balance) else LocalStrings.current.strings.balanceLoading(), modifier)
+}
+
 /**
  * Loads one page of the wallet: the available balance and the records. Page 1 with [refresh]
  * replaces the records; a later page is appended to them.
@@ -170,7 +181,7 @@ fun refreshWallet(
             } else {
                 balance.doubleValue = wallet.availableBalance?.toDoubleOrNull() ?: wallet.balance
                 hasLoadedBalance.value = true
-                records.value = if (refresh) wallet.records.orEmpty() else records.value + wallet.records.orEmpty()
+                records.value = if (refresh) wallet.records.orEmpty() else (records.value + wallet.records.orEmpty()).distinctBy { it.id }
                 currentPage.intValue = page
                 totalRecordCount.intValue = wallet.total ?: records.value.size
                 hasMore.value = page < (wallet.pages ?: page)

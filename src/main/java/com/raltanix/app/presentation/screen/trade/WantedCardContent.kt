@@ -23,29 +23,30 @@ import app.text.TextProvider
 private class WantedCardContent(
     private val s: TextProvider,
     private val wanted: WantedItem
-) : @Composable (ColumnScope, Composer, Int) -> Unit {
-    @Composable
+) : (ColumnScope, Composer, Int) -> Unit {
     override fun invoke(columnScope: ColumnScope, composer: Composer, p3: Int) {
-        Row(modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp), horizontalArrangement = Arrangement.SpaceEvenly) {
-            // The quantity always carries the fixed unit 份, whatever the locale.
-            LabelValueRow(s.quantityLabel(), "${wanted.getQuantityValue()} 份", ThemeColors.Y)
-            // Both dividers are fixed at 48dp by 1dp, giving the three columns the same
-            // separators.
-            Divider(
-                modifier = Modifier.height(48.dp).width(1.dp),
-                color = ThemeColors.b
-            )
-            // A missing budget stays null here and falls back to the unspecified text below.
-            val budgetValue = wanted.getBudgetAmountAsDouble()?.toDouble()
-            // Locale.CHINA fixes the decimal point and two places, so 1234.5 shows as ¥1234.50.
-            val budgetText = budgetValue?.let { "¥${"%.2f".format(Locale.CHINA, it)}" } ?: s.unspecifiedBudget()
-            LabelValueRow(s.budgetLabel(), budgetText, colorError)
-            Divider(
-                modifier = Modifier.height(48.dp).width(1.dp),
-                color = ThemeColors.b
-            )
-            // A null region and a blank region both show the unspecified text.
-            LabelValueRow(s.regionLabel(), wanted.getRegionValue()?.takeIf { it.isNotBlank() } ?: s.unspecifiedRegion(), colorBackground)
+        util.ComposeHelpers.emit(composer) {
+            Row(modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp), horizontalArrangement = Arrangement.SpaceEvenly) {
+                // The quantity always carries the fixed unit 份, whatever the locale.
+                LabelValueRow(s.quantityLabel(), "${wanted.quantity} 份", ThemeColors.Y)
+                // Both dividers are fixed at 48dp by 1dp, giving the three columns the same
+                // separators.
+                Divider(
+                    modifier = Modifier.height(48.dp).width(1.dp),
+                    color = ThemeColors.b
+                )
+                // A missing budget stays null here and falls back to the unspecified text below.
+                val budgetValue = wanted.budgetAmountAsDouble
+                // Locale.CHINA fixes the decimal point and two places, so 1234.5 shows as ¥1234.50.
+                val budgetText = budgetValue?.let { "¥${"%.2f".format(Locale.CHINA, it)}" } ?: s.unspecifiedBudget()
+                LabelValueRow(s.budgetLabel(), budgetText, colorError)
+                Divider(
+                    modifier = Modifier.height(48.dp).width(1.dp),
+                    color = ThemeColors.b
+                )
+                // A null region and a blank region both show the unspecified text.
+                LabelValueRow(s.regionLabel(), wanted.region?.takeIf { it.isNotBlank() } ?: s.unspecifiedRegion(), colorBackground)
+            }
         }
     }
 }

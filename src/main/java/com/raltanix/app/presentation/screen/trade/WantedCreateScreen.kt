@@ -1,18 +1,21 @@
 package com.raltanix.app.presentation.screen.trade
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Button
+import androidx.compose.material3.Card
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.text.LocalStrings
@@ -25,12 +28,8 @@ fun WantedCreateScreen(onBack: () -> Unit, onSuccess: () -> Unit) {
     val s = LocalStrings.current
     val viewModel: WantedViewModel = viewModel()
     val fields: List<Pair<String, MutableState<String>>> = listOf(
-        s.titleLabel() to viewModel.searchKeyword,
-        s.speciesLabel() to viewModel.orderNo,
         s.quantityLabel() to viewModel.pageInput,
         s.budgetLabel() to viewModel.phoneNumber,
-        s.regionLabel() to viewModel.address,
-        s.contactNameLabel() to viewModel.customerName,
         s.contactPhoneLabel() to viewModel.itemCode,
         s.noteLabel() to viewModel.remark,
     )
@@ -43,15 +42,43 @@ fun WantedCreateScreen(onBack: () -> Unit, onSuccess: () -> Unit) {
             contentPadding = PaddingValues(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
+            item { Card(Modifier.fillMaxWidth()) { TradeCardContent6(s, viewModel) } }
             fields.forEach { (label, state) ->
                 item { OutlinedTextField(state.value, { state.value = it }, Modifier.fillMaxWidth(), label = { Text(label) }) }
             }
-            viewModel.errorMessage.value?.let { item { Text(it, color = ThemeColors.error) } }
+            item { ItemListContentRenderer(s, viewModel)(this) }
+            item { TradeInfoItem(viewModel, s) }
             item {
                 Button(onClick = SubmitTradeAction(s, viewModel, onSuccess), enabled = !viewModel.isRefreshing.value, modifier = Modifier.fillMaxWidth()) {
-                    Text(s.submitLabel())
+                    SubmitButtonContent2(s, viewModel).invoke(this)
                 }
             }
         }
+    }
+}
+
+/** A labelled single-line field of the wanted form; a required field's label carries a star. */
+@Composable
+internal fun LabeledTextField(
+    label: String,
+    value: String,
+    onValueChange: (String) -> Unit,
+    placeholder: String,
+    keyboardType: KeyboardType = KeyboardType.Text,
+    required: Boolean = false,
+) {
+    OutlinedTextField(
+        value, onValueChange, Modifier.fillMaxWidth(),
+        label = { Text(if (required) "$label *" else label) },
+        placeholder = { Text(placeholder) },
+        singleLine = true,
+        keyboardOptions = KeyboardOptions(keyboardType = keyboardType),
+    )
+}
+
+/** Stores the species description of the wanted form. */
+internal class UpdateFieldAction(private val viewModel: TradeViewModel2) : (String) -> Unit {
+    override fun invoke(text: String) {
+        viewModel.orderNo.value = text
     }
 }

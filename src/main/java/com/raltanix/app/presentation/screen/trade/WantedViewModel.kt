@@ -118,6 +118,14 @@ class WantedViewModel : ViewModel() {
         }
     }
 
+    fun updateAddress(value: String) {
+        address.value = value
+    }
+
+    fun updateCustomerName(value: String) {
+        customerName.value = value
+    }
+
     fun setErrorMessage(value: String?) {
         errorMessage.value = value
     }

@@ -114,8 +114,8 @@ class TradeListingsTest {
                 composable("wanted_list") { WantedListScreen(onBack = {}, onCreate = {}) }
             }
         }
-        field("titleLabel").performTextReplacement(title)
-        field("speciesLabel").performTextReplacement("松茸 Tricholoma matsutake")
+        field("text52 *").performTextReplacement(title)
+        field("text479 *").performTextReplacement("松茸 Tricholoma matsutake")
         field("quantityLabel").performTextReplacement("0")
         submit()
         until { compose.onAllNodesWithText("求购数量必须是大于 0 的整数").fetchSemanticsNodes().isNotEmpty() }

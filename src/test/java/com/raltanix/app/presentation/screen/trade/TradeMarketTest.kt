@@ -146,7 +146,7 @@ class TradeMarketTest {
             NavHost(nav, "detail") { composable("detail") { TradeDetailScreen(nav, item.id) } }
         }
         compose.waitUntilAtLeastOneExists(hasText("羊肚菌"), 10_000)
-        compose.onNodeWithText("addToCart").performScrollTo().performClick()
+        compose.onNodeWithText("addToCartText").performScrollTo().performClick()
         compose.waitUntil(10_000) { io { ApiClient.apiService.getCart().body()!!.data!!.any { it.tradeItem?.id == item.id } } }
     }
 

@@ -1,0 +1,148 @@
+package com.raltanix.app.presentation.screen.trade
+
+import android.app.Application
+import android.os.Looper
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextReplacement
+import androidx.navigation.NavType
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
+import androidx.test.core.app.ApplicationProvider
+import app.model.RegisterRequest
+import app.model.SpecimenRequest
+import app.model.TradeItem
+import app.model.TradeItemRequest
+import com.raltanix.app.data.remote.ApiClient
+import com.raltanix.app.data.remote.AuthManager
+import com.raltanix.app.presentation.navigation.TradeDetailRoute
+import java.math.BigDecimal
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.Orders
+import stubs.server.StubServer
+import stubs.server.TradeEndpoints
+
+/** Buy now from the item detail, my items and its quick edit, paging through every listing, the wallet's next page. */
+@OptIn(ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+class MarketJobsTest {
+    @get:Rule
+    val compose = createComposeRule()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun <T> io(block: suspend () -> T): T = runBlocking { withContext(Dispatchers.IO) { block() } }
+
+    private fun until(condition: () -> Boolean) = compose.waitUntil(10_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        condition()
+    }
+
+    private fun login(): Int {
+        StubServer.forTests()
+        val user = "m" + (10_000_000..99_999_999).random()
+        io {
+            ApiClient.apiService.register(RegisterRequest(user, "secret1", user, "139" + user.drop(1)))
+            AuthManager.login(app, user, "secret1")
+        }
+        return AuthManager.getUser()!!.id
+    }
+
+    /** Puts [count] new specimens of the signed-in user on sale, named name1..nameN. */
+    private fun listings(name: String, count: Int, price: String = "9"): List<TradeItem> = io {
+        val user = AuthManager.getUser()!!.username
+        (1..count).map { n ->
+            val specimen = ApiClient.apiService.createSpecimen(SpecimenRequest(code = "$user-$n", collectDate = "2026-09-01", collectLocation = "云南", chineseName = "$name$n"), "specimen:$user-$n").body()!!.data!!.id!!
+            ApiClient.apiService.createTradeItem(TradeItemRequest(specimenId = specimen, price = price)).body()!!.data!!
+        }
+    }
+
+    @Test
+    fun buyNowOnTheItemDetailOpensTheConfirmationAndBuys() {
+        login()
+        val item = listings("灵芝", 1, "8").single()
+        val buyer = login()
+        TradeEndpoints.credit(buyer, BigDecimal("20"), "test", "start balance")
+        AuthManager.updateShippingInfo("买家", "13900000000", "云南省", "昆明市", "五华区", "翠湖路1号")
+        compose.setContent {
+            val nav = rememberNavController()
+            NavHost(nav, "detail") {
+                composable("detail") { TradeDetailScreen(nav, item.id) }
+                composable("buy_confirm/{tradeId}", listOf(navArgument("tradeId") { type = NavType.IntType })) { TradeDetailRoute(nav).content(this, it) }
+                composable("my_orders") {}
+            }
+        }
+        compose.waitUntilAtLeastOneExists(hasText("buyNow"), 10_000)
+        compose.onNodeWithText("buyNow").performScrollTo().performClick()
+        compose.waitUntilAtLeastOneExists(hasText("confirmPurchase ¥8.00"), 10_000)
+        compose.onNodeWithText("confirmPurchase ¥8.00").performScrollTo().performClick()
+        compose.waitUntil(10_000) { Orders.list(buyer, "buy").isNotEmpty() }
+        assertEquals("12.00", TradeEndpoints.balance(buyer).toPlainString())
+    }
+
+    @Test
+    fun myItemsIsReachedFromTheMarketAndItsQuickEditSavesPriceAndStock() {
+        login()
+        val item = listings("猴头菇", 1).single()
+        compose.setContent {
+            val nav = rememberNavController()
+            NavHost(nav, "market") {
+                composable("market") { TradeMainScreen(nav) }
+                composable("my_items") { MyItemsScreen(nav) }
+            }
+        }
+        compose.onNodeWithContentDescription("myItemsTitle").performClick()
+        compose.waitUntilAtLeastOneExists(hasText("猴头菇1"), 10_000)
+        compose.onNodeWithContentDescription("edit").performClick()
+        compose.onNode(hasSetTextAction() and hasText("quantityLabel")).performTextReplacement("0")
+        compose.onNodeWithText("saveLabel").performClick()
+        compose.waitUntilAtLeastOneExists(hasText("库存数量必须是大于 0 的整数"), 10_000)
+        compose.onNode(hasSetTextAction() and hasText("priceLabel")).performTextReplacement("15.5")
+        compose.onNode(hasSetTextAction() and hasText("quantityLabel")).performTextReplacement("3")
+        compose.onNodeWithText("saveLabel").performClick()
+        until { io { ApiClient.apiService.getTradeItem(item.id).body()!!.data!! }.let { it.priceAmount == "15.50" && it.quantity == 3 } }
+    }
+
+    @Test
+    fun pagingTheMarketReachesEveryListing() {
+        login()
+        val listed = listings("松乳菇", 30).map { it.id }.toSet()
+        val vm = TradeViewModel()
+        until { !vm.ordersLoading.value }
+        while (vm.ordersCanLoadMore.value) {
+            vm.loadOrders(page = vm.ordersNextPage.intValue + 1, refresh = false)
+            until { !vm.ordersLoadingMore.value }
+        }
+        assertEquals(listed, vm.orders.value.map { it.id }.filter { it in listed }.toSet())
+    }
+
+    @Test
+    fun walletLoadsTheNextPageAfterANewRecord() {
+        val me = login()
+        repeat(21) { TradeEndpoints.credit(me, BigDecimal.ONE, "test", "入账$it") }
+        compose.setContent { WalletScreen(rememberNavController()) }
+        compose.waitUntilAtLeastOneExists(hasText("入账20"), 10_000)
+        TradeEndpoints.credit(me, BigDecimal.ONE, "test", "新入账")
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("loadMore"))
+        compose.onNodeWithText("loadMore").performClick()
+        compose.waitUntil(10_000) { runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText("入账0")) }.isSuccess }
+    }
+}
