@@ -12,7 +12,7 @@ import app.text.TextProvider
  * 顶部栏内容
  */
 @Composable
-private fun androidx.compose.foundation.layout.RowScope.AppTopBarContent(
+internal fun androidx.compose.foundation.layout.RowScope.AppTopBarContent(
     item: MutableState<WantedItem?>,
     currentUser: androidx.compose.runtime.State<User?>,
     showDeleteConfirm: MutableState<Boolean>,
@@ -20,17 +20,17 @@ private fun androidx.compose.foundation.layout.RowScope.AppTopBarContent(
 ) {
     val itemValue = item.value
     val currentUserValue = currentUser.value
-    val currentUserId = currentUserValue?.idValue
-    val sellerId = itemValue?.buyerValue?.idValue
+    val currentUserId = currentUserValue?.id
+    val sellerId = itemValue?.buyer?.id
     // Both ids must be non-null, otherwise two missing ids would compare equal.
     val isSeller = currentUserId != null && sellerId != null && currentUserId == sellerId
-    val isAdmin = currentUserValue?.isAdmin == true
+    val isAdmin = currentUserValue?.isAdmin() == true
 
     // Delete shows only once the item has loaded and the user matches or is admin.
     if (itemValue != null && (isSeller || isAdmin)) {
         // remember keeps one handler across recompositions instead of a new lambda each time.
         IconButton(onClick = remember { ShowDeleteConfirmAction(showDeleteConfirm) }) {
-            TradeIconContent(textProvider = textProvider)
+            TradeIconContent(s = textProvider)
         }
     }
 }

@@ -21,7 +21,7 @@ import com.raltanix.app.presentation.theme.ThemeColors
 
 /** 空状态 */
 @Composable
-private fun LazyGridItemScope.TradeGridItem(
+internal fun LazyGridItemScope.TradeGridItem(
     tp: TextProvider,
     vm: TradeViewModel
 ) {

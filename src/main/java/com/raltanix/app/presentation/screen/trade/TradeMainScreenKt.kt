@@ -48,6 +48,7 @@ import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.snapshotFlow
@@ -293,12 +294,12 @@ fun SaleTabContent(navController: NavController, vm: TradeViewModel) {
         ) {
             if (!vm.isOrdersLoading && vm.getOrders().isEmpty()) {
                 // The empty message spans both columns instead of taking one cell.
-                item(span = { GridItemSpan(maxLineSpan) }) { Text(s.tradeEmpty, color = ThemeColors.TextSecondary, fontSize = 14.sp) }
+                item(span = { GridItemSpan(maxLineSpan) }) { TradeGridItem(s, vm) }
             }
             // Keys must be unique within the list; two orders with the same id make the lazy grid
             // throw.
-            items(vm.getOrders(), key = { it.id }) { trade ->
-                TradeCard(trade, onClick = { navController.navigate("trade_detail/${trade.id}") })
+            items(vm.getOrders().size, key = { vm.getOrders()[it].id }) { index ->
+                TradeGridItemContent(vm.getOrders(), navController)(this, index, currentComposer, 0)
             }
             // The spinner sits after the last order and counts toward the end check above.
             if (vm.ordersLoadingMore.value) {
@@ -653,8 +654,8 @@ fun WantedTabContent(navController: NavController, vm: TradeViewModel) {
                 item { Text(s.wantedEmpty, color = ThemeColors.TextSecondary, fontSize = 14.sp) }
             }
             // As in the sale grid, duplicate ids among wanted items make the lazy list throw.
-            items(vm.afterSales.value, key = { it.id }) { wantedItem ->
-                OrderCard(wantedItem, onClick = { navController.navigate("wanted_detail/${wantedItem.id}") })
+            items(vm.afterSales.value.size, key = { vm.afterSales.value[it].id }) { index ->
+                NavItemContent(vm.afterSales.value, navController).invoke(this, index)
             }
             if (vm.afterSalesLoadingMore.value) item { CircularProgressIndicator(color = ThemeColors.Primary) }
         }

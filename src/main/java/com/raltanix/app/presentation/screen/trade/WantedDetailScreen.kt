@@ -95,18 +95,21 @@ fun WantedDetailScreen(navController: NavController, wantedId: Int) {
     // 读取 LocalStrings，使其变化时触发重组
     LocalStrings.current
     val s = AppStrings
-    var item by remember { mutableStateOf<WantedItem?>(null) }
+    val itemState = remember { mutableStateOf<WantedItem?>(null) }
+    var item by itemState
     var isLoading by remember { mutableStateOf(true) }
     var errorMsg by remember { mutableStateOf("") }
     var isSubmitting by remember { mutableStateOf(false) }
-    var showDeleteConfirm by remember { mutableStateOf(false) }
+    val showDeleteConfirmState = remember { mutableStateOf(false) }
+    var showDeleteConfirm by showDeleteConfirmState
     var isDeleting by remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     val snackbarHostState = remember { SnackbarHostState() }
 
     // 当前用户（从 AuthManager 订阅，作为表单默认值）
-    val currentUser by AuthManager.currentUserFlow.collectAsState()
+    val currentUserState = AuthManager.currentUserFlow.collectAsState()
+    val currentUser by currentUserState
     var contactName by rememberSaveable {
         // rememberSaveable runs this initializer only on first composition or restore. Later
         // emissions from currentUserFlow, including the refresh above, do not prefill the fields.
@@ -230,16 +233,7 @@ fun WantedDetailScreen(navController: NavController, wantedId: Int) {
             TopBar(
                 title = s.wantedDetailTitle(),
                 onBack = { navController.popBackStack() },
-                actions = {
-                    // 仅发布者可删除
-                    val wanted = item
-                    val user = currentUser
-                    if (wanted != null && user != null && wanted.buyer?.id == user.id) {
-                        IconButton(onClick = { showDeleteConfirm = true }) {
-                            Icon(Icons.Default.Delete, contentDescription = s.delete())
-                        }
-                    }
-                }
+                actions = { AppTopBarContent(itemState, currentUserState, showDeleteConfirmState, s) }
             )
         },
         snackbarHost = { AppSnackbarHost(snackbarHostState) },
@@ -455,7 +449,7 @@ private fun ContactForm(
 
 /** 图标 + 主标题 + 副文案的提示卡片 */
 @Composable
-private fun IconInfoRow(
+internal fun IconInfoRow(
     icon: ImageVector,
     iconTint: Color,
     containerColor: Color,
