@@ -88,7 +88,8 @@ fun CartCheckoutConfirmScreen(navController: NavController, all: Boolean, select
         onDispose { }
     }
 
-    var cartItems by remember { mutableStateOf<List<CartItem>>(emptyList()) }
+    val cartItemsState = remember { mutableStateOf<List<CartItem>>(emptyList()) }
+    var cartItems by cartItemsState
     var isLoading by remember { mutableStateOf(true) }
     val isSubmittingState = remember { mutableStateOf(false) }
     var isSubmitting by isSubmittingState
@@ -133,7 +134,8 @@ fun CartCheckoutConfirmScreen(navController: NavController, all: Boolean, select
     var cityTouched by remember { mutableStateOf(false) }
     var detailTouched by remember { mutableStateOf(false) }
     var districtTouched by remember { mutableStateOf(false) }
-    var submitted by remember { mutableStateOf(false) }
+    val submittedState = remember { mutableStateOf(false) }
+    var submitted by submittedState
 
     // Errors stay hidden until the field has been edited or a submit was attempted. Pressing the
     // button sets submitted and reveals every missing field at once.
@@ -482,21 +484,11 @@ fun CartCheckoutConfirmScreen(navController: NavController, all: Boolean, select
                     }
                     Spacer(modifier = Modifier.height(8.dp))
                     Button(
-                        onClick = {
-                            submitted = true
-                            val formValid = receiverName.isNotBlank() && receiverPhone.trim().matches(Regex("^1[3-9]\\d{9}$")) &&
-                                receiverProvince.isNotBlank() && receiverCity.isNotBlank() && receiverDetail.isNotBlank()
-                            if (formValid && cartItems.isNotEmpty() && !isSubmitting) {
-                                isSubmitting = true
-                                scope.launch {
-                                    checkoutSubmit(
-                                        cartItems.map { it.id }, totalPriceText, user, snackbarHostState, s,
-                                        receiverNameState, receiverPhoneState, receiverProvinceState, receiverCityState,
-                                        receiverDistrictState, receiverDetailState, submitSuccessState, isSubmittingState
-                                    )
-                                }
-                            }
-                        },
+                        onClick = CheckoutSubmitAction2(
+                            scope, all, selectedCartIds, isSubmittingState, submittedState, receiverNameState, snackbarHostState, s,
+                            receiverPhoneState, receiverProvinceState, receiverCityState, receiverDetailState, cartItemsState,
+                            totalPriceText, user, receiverDistrictState, submitSuccessState
+                        ),
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 12.dp)

@@ -7,7 +7,7 @@ import app.text.TextProvider
 private class CartCheckoutSnackbarEffect2(
     private val snackbarHostState: SnackbarHostState,
     private val s: TextProvider,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Suspends until the snackbar is dismissed or times out before returning.

@@ -107,6 +107,6 @@ internal class CheckoutSubmitAction2(
         // Set before launch so a repeat tap during the request returns early. District is passed
         // on but never validated here.
         isSubmitting.value = true
-        scope.launch(block = CartCheckoutSnackbar(cartIds, totalPriceText, currentUser, snackbarHostState, s, receiverName, receiverPhone, receiverProvince, receiverCity, receiverDistrict, receiverDetail, submitSuccess, isSubmitting))
+        scope.launch { checkoutSubmit(cartIds, totalPriceText, currentUser, snackbarHostState, s, receiverName, receiverPhone, receiverProvince, receiverCity, receiverDistrict, receiverDetail, submitSuccess, isSubmitting) }
     }
 }
