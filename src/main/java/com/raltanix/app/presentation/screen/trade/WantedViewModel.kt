@@ -11,6 +11,8 @@ import logging.Logger
 import app.model.WantedItem
 import app.model.WantedItemResponse
 
+typealias TradeViewModel2 = WantedViewModel
+
 class WantedViewModel : ViewModel() {
     internal val apiService: ApiService = ApiClient.getApiService()
 
@@ -114,6 +116,14 @@ class WantedViewModel : ViewModel() {
             }
 
         }
+    }
+
+    fun updateAddress(value: String) {
+        address.value = value
+    }
+
+    fun updateCustomerName(value: String) {
+        customerName.value = value
     }
 
     fun setErrorMessage(value: String?) {
