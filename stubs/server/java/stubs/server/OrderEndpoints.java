@@ -1,5 +1,7 @@
 // Stand-in for the app's backend server: the signed-in user's orders (bought and sold), their
-// state changes (ship, confirm receipt, cancel, refund), deleting finished ones, and the trade
+// state changes (ship, confirm receipt, cancel with the buyer paid back, refund steps with the
+// buyer paid back once the seller or an admin carries it out), the shipping track and delivery
+// status, deleting finished ones, and the trade
 // export (a CSV of the user's own listings in TradeEndpoints' store, downloadable by that user
 // only). The courier (SF Express) can't be had: shipping books no parcel and numbers the waybill
 // itself.
@@ -92,10 +94,13 @@ final class OrderEndpoints implements StubServer.Endpoints {
             Orders.Order order = party(call);
             if (order.buyerId != call.user().id) throw new StubServer.ApiError(403, "只有买家可以确认收货");
             Orders.move(order, "completed", "shipped", "delivered");
+            order.fields.addProperty("completed_at", User.now());
             return StubServer.Reply.ok("已确认收货", null);
         });
         server.route("POST", "/api/trade/transactions/{id}/cancel", call -> {
-            Orders.move(party(call), "cancelled", "pending", "pending_ship", "paid");
+            Orders.Order order = party(call);
+            Orders.move(order, "cancelled", "pending", "pending_ship", "paid");
+            TradeEndpoints.credit(order.buyerId, new java.math.BigDecimal(order.amount), "refund", "订单 #" + order.id + " 已取消");
             return StubServer.Reply.ok("订单已取消", null);
         });
         server.route("POST", "/api/trade/transactions/{id}/refund", call -> {
@@ -116,12 +121,40 @@ final class OrderEndpoints implements StubServer.Endpoints {
                     Orders.move(order, "refund_approved", "refund_requested");
                 }
                 case "execute" -> {
-                    if (user.role == null || !user.role.canManageUsers) throw new StubServer.ApiError(403, "只有管理员可以执行退款");
+                    if (order.sellerId != user.id && (user.role == null || !user.role.canManageUsers)) throw new StubServer.ApiError(403, "只有卖家或管理员可以执行退款");
                     Orders.move(order, "refunded", "refund_approved");
+                    TradeEndpoints.credit(order.buyerId, new java.math.BigDecimal(order.amount), "refund", "订单 #" + order.id + " 退款");
                 }
                 default -> throw new StubServer.ApiError(400, "未知的退款操作");
             }
             return StubServer.Reply.ok("ok", null);
+        });
+        // The courier can't be had: a shipped order's track is its own history (shipped, then signed
+        // for once the buyer confirms); nothing before it is shipped.
+        server.route("GET", "/api/trade/transactions/{id}/routes", call -> {
+            Orders.Order order = party(call);
+            List<Map<String, Object>> routes = new java.util.ArrayList<>();
+            if (order.fields.has("shipped_at")) {
+                routes.add(Map.of("accept_time", text(order.fields, "shipped_at"), "accept_address", text(order.fields, "sender_city"), "remark", "已揽收"));
+                if ("completed".equals(order.status())) routes.add(0, Map.of("accept_time", text(order.fields, "completed_at"), "accept_address", text(order.fields, "receiver_city"), "remark", "已签收"));
+            }
+            Map<String, Object> data = new java.util.LinkedHashMap<>();
+            data.put("waybill_no", text(order.fields, "tracking_number"));
+            data.put("routes", routes);
+            return StubServer.Reply.ok("ok", data);
+        });
+        server.route("GET", "/api/trade/transactions/{id}/delivery_notice", call -> {
+            Orders.Order order = party(call);
+            boolean shipped = order.fields.has("shipped_at"), delivered = "completed".equals(order.status());
+            Map<String, Object> data = new java.util.LinkedHashMap<>();
+            data.put("waybill_no", text(order.fields, "tracking_number"));
+            data.put("is_delivering", shipped && !delivered);
+            data.put("is_delivered", delivered);
+            data.put("delivery_time", delivered ? text(order.fields, "completed_at") : null);
+            data.put("status_desc", delivered ? "已签收" : shipped ? "运输中" : "待发货");
+            data.put("notices", List.of());
+            data.put("txn_status", order.status());
+            return StubServer.Reply.ok("ok", data);
         });
         server.route("DELETE", "/api/trade/transactions/{id}", call -> {
             Orders.delete(party(call), call.user().id);

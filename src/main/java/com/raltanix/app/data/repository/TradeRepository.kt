@@ -10,7 +10,6 @@ import app.model.TradeItem
 import app.model.TransactionItem
 import app.model.WantedItem
 import app.image.AuthExpiryNotifier
-import app.model.ShipRequest
 import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.data.remote.ApiErrors
 import com.raltanix.app.data.remote.AuthManager
@@ -164,34 +163,17 @@ class TradeRepository {
         }
     }
 
-    /** Ships from the signed-in seller's own name, phone and address (the sender of the order). */
-    suspend fun shipOrder(transactionId: Int): Result<Unit> {
+    /** One order, as its buyer or seller sees it. */
+    suspend fun getTransactionDetail(transactionId: Int): Result<TransactionItem> {
         return try {
-            val user = AuthManager.getUser() ?: return Result.failure(Exception("请先登录"))
-            val address = user.address
-            val response = apiService.shipTransaction(
-                transactionId,
-                ShipRequest(
-                    senderName = address?.receiverName ?: user.name.orEmpty(),
-                    senderPhone = address?.receiverPhone ?: user.phone.orEmpty(),
-                    senderProvince = address?.province.orEmpty(),
-                    senderCity = address?.city.orEmpty(),
-                    senderDistrict = address?.district,
-                    senderAddress = address?.detail.orEmpty()
-                )
-            )
-            if (response.raw().isSuccessful) {
-                response.body()?.let { body ->
-                    if (body.success) Result.success(Unit) else Result.failure(Exception(body.message ?: "发货失败"))
-                } ?: Result.failure(Exception("发货失败"))
-            } else {
-                val errorMsg = response.errorBody()?.string()
-                Result.failure(createApiException(response.raw().code, errorMsg))
-            }
+            val response = apiService.getTransaction(transactionId)
+            val order = response.body()?.data
+            if (response.raw().isSuccessful && order != null) Result.success(order)
+            else Result.failure(createApiException(response.raw().code, response.errorBody()?.string()))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            Logger.error(e, "shipOrder failed")
+            Logger.error(e, "getTransactionDetail failed")
             Result.failure(e)
         }
     }

@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import com.raltanix.app.presentation.theme.ThemeColors
 
@@ -284,6 +285,13 @@ internal class DestinationScaffoldContent(
             composable("trade_export") {
                 val navigationController = navController
                 TradeScreenRoute2(navController = navigationController)(this, it)
+            }
+            // An order opened from my orders; the id is the order's (transaction's) id.
+            composable(
+                route = "order_detail/{id}",
+                arguments = listOf(navArgument("id") { type = NavType.IntType }),
+            ) {
+                com.raltanix.app.presentation.screen.trade.OrderDetailScreen(navController, it.arguments?.getInt("id") ?: 0)
             }
             composable("orders") {
                 val navigationController = navController

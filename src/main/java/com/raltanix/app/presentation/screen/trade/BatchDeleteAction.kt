@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.raltanix.app.data.repository.TradeRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import model.TransactionInfo
+import app.model.TransactionItem as TransactionInfo
 import app.text.TextProvider
 
 internal class BatchDeleteAction(
@@ -36,16 +36,16 @@ internal class BatchDeleteAction(
         } else {
         // The flag is raised before the launch, so a second confirm arriving before the coroutine
         // starts is ignored.
-        ColorPairTable.setBooleanState(actionInFlight, true)
+        setBooleanState(actionInFlight, true)
         // Only ids that are both selected and deletable are sent. For example, selected {1,2,3}
         // with deletable {2,3,4} sends [2,3]. An empty result still launches.
         val toDelete = selectedIds.value.intersect(deletableIds).toList()
         scope.launch {
-            BatchDeleteOrders(
+            batchDeleteOrders(
                 toDelete, s, tradeRepository, actionInFlight, snackMsg, selectedIds,
                 isSelectionMode, scope, isLoading, isLoadingMore, currentPage,
                 hasMore, orders, loadErrorMsg, loadToken, tabIndex,
-            ).run()
+            )
         }
         }
     }

@@ -6,7 +6,7 @@ import app.model.TransactionItem
 import app.text.TextProvider
 
 // ─── 批量删除订单 ───────────────────────────────────────────────────────
-private suspend fun batchDeleteOrders(
+internal suspend fun batchDeleteOrders(
     targets: List<Int>,
     s: TextProvider,
     tradeRepository: TradeRepository,

@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 @Composable
-private fun CityLabel(city: String) {
+internal fun CityLabel(city: String) {
     Text(text = city, modifier = Modifier)
 }

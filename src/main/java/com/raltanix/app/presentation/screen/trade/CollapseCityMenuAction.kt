@@ -5,6 +5,6 @@ import androidx.compose.runtime.MutableState
 /**
  * Only clears the flag, so calling it while already closed changes nothing.
  */
-private fun CollapseCityMenuAction(cityExpanded: MutableState<Boolean>) {
+internal fun CollapseCityMenuAction(cityExpanded: MutableState<Boolean>) {
     cityExpanded.value = false
 }

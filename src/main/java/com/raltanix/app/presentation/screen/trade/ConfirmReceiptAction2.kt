@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import com.raltanix.app.data.repository.TradeRepository
 import kotlinx.coroutines.CoroutineScope
-import model.TransactionInfo
+import app.model.TransactionItem as TransactionInfo
 import app.text.TextProvider
 
 // 确认收货操作
@@ -32,7 +32,7 @@ internal class ConfirmReceiptAction2(
         // Arguments are positional and neighbours share types (MutableIntState,
         // MutableState<Boolean>), so a swapped pair still compiles; keep the order matching
         // launchGuarded.
-        ColorPairTable.launchGuarded(
+        launchGuarded(
             scope,
             actionInFlight,
             s,
@@ -47,7 +47,7 @@ internal class ConfirmReceiptAction2(
             tabIndex,
             tradeRepository,
             "确认收货",
-            FetchFirstOrderSuspend(tradeRepository, firstOrder, null),
+            { fetchFirstOrderSuspend(tradeRepository, firstOrder) },
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import com.raltanix.app.data.repository.TradeRepository
 import kotlinx.coroutines.CoroutineScope
-import model.TransactionInfo
+import app.model.TransactionItem as TransactionInfo
 import app.text.TradeScreenState
 
 /**
@@ -32,7 +32,7 @@ internal class ConfirmReceiptAction3(
         launchGuarded(
             scope, actionInFlight, s, snackMsg, isLoading, isLoadingMore,
             currentPage, hasMore, orders, loadErrorMsg, loadToken, tabIndex,
-            tradeRepository, "确认收货", TradeOrderCoroutine(tradeRepository, order)
+            tradeRepository, "确认收货", { TradeOrderCoroutine(tradeRepository, order) }
         )
     }
 }

@@ -2,7 +2,7 @@ package com.raltanix.app.presentation.screen.trade
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import app.model.TransactionInfo
+import app.model.TransactionItem as TransactionInfo
 import app.text.TextProvider
 import com.raltanix.app.data.repository.TradeRepository
 import kotlinx.coroutines.CoroutineScope
@@ -36,7 +36,7 @@ internal class ConfirmReceiptAction4(
             currentPage, hasMore, orders, loadErrorMsg, loadToken, tabIndex,
             tradeRepository,
             successMessage = "确认收货",
-            action = { tradeRepository.confirmReceived(token = it, transactionId = order.id) },
+            action = { tradeRepository.confirmTransaction(order.id) },
         )
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.image.AuthExpiryNotifier
 import app.model.TradeItem
-import app.model.TransactionInfo
+import app.model.TransactionItem as TransactionInfo
 import app.text.TextProvider
 import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.data.remote.AuthManager
@@ -31,7 +31,7 @@ internal suspend fun confirmReceiptCoroutine(
     isConfirmingReceipt: MutableState<Boolean>
 ) {
     try {
-        val response = ApiClient.apiService.confirmTransaction(order.idNumber)
+        val response = ApiClient.apiService.confirmTransaction(order.id)
 
         val body = response.body()
         // Counts as success only with an HTTP 2xx, a non-null body and body.isSuccess.

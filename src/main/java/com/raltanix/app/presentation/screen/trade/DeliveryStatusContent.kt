@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.sp
 import com.raltanix.app.R
 import com.raltanix.app.presentation.theme.ThemeColors
 import kotlinx.coroutines.CoroutineScope
-import model.TransactionInfo
+import app.model.TransactionItem as TransactionInfo
 import app.text.TradeScreenState
 
 internal class DeliveryStatusContent(
@@ -76,7 +76,7 @@ internal class DeliveryStatusContent(
             // Requires buyerTransaction to be non-null when this content is composed, because `!!`
             // throws NullPointerException otherwise. The null check further down does not guard
             // this line.
-            val trackingNumberText = buyerTransaction.value!!.getTrackingNumberText()
+            val trackingNumberText = buyerTransaction.value!!.trackingNumber
             // The tracking row, including its copy button, appears only for a non-null, non-blank
             // tracking number. An empty or whitespace-only value hides the whole row.
             if (trackingNumberText != null && trackingNumberText.isNotBlank()) {
@@ -93,7 +93,7 @@ internal class DeliveryStatusContent(
                         maxLines = 1
                     )
                     Text(
-                        text = buyerTransaction.value!!.getTrackingNumberText() ?: "",
+                        text = buyerTransaction.value!!.trackingNumber ?: "",
                         color = valueColor,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Normal,

@@ -3,7 +3,7 @@ package com.raltanix.app.presentation.screen.trade
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import com.raltanix.app.data.remote.ApiClient
-import model.TradeRecord
+import app.model.TransactionItem as TradeRecord
 import app.text.TextProvider
 
 /**
@@ -26,7 +26,7 @@ class DeliveryStatusLoader(
         // finally clears this flag on every path, including early returns and exceptions.
         isLoadingDelivery.value = true
         try {
-            val response = ApiClient.getApiService().getDeliveryNotice(bt.idNumber)
+            val response = ApiClient.getApiService().getDeliveryNotice(bt.id)
             if (!response.isSuccessful) {
                 // showSnackbar suspends until the snackbar is dismissed, so the loading flag stays
                 // true until then.
@@ -36,16 +36,16 @@ class DeliveryStatusLoader(
             // A missing body or data returns silently: no snackbar, and the previous values stay
             // in place.
             val deliveryNoticeData = response.body()?.data ?: return
-            isDelivering.value = deliveryNoticeData.isDeliveringFlag
-            isDelivered.value = deliveryNoticeData.isDeliveredFlag
+            isDelivering.value = deliveryNoticeData.isDelivering
+            isDelivered.value = deliveryNoticeData.isDelivered
             // Null text fields become empty strings, so the UI never receives null.
-            deliveryStatusDesc.value = deliveryNoticeData.statusDescText ?: ""
-            courierName.value = deliveryNoticeData.courierNameText ?: ""
-            courierPhone.value = deliveryNoticeData.courierPhoneText ?: ""
-            deliveryTime.value = deliveryNoticeData.deliveryTimeText ?: ""
+            deliveryStatusDesc.value = deliveryNoticeData.statusDesc ?: ""
+            courierName.value = deliveryNoticeData.courierName ?: ""
+            courierPhone.value = deliveryNoticeData.courierPhone ?: ""
+            deliveryTime.value = deliveryNoticeData.deliveryTime ?: ""
             // The fields are updated first; the "no delivery info" message comes only when neither
             // flag is set.
-            if (!deliveryNoticeData.isDeliveringFlag && !deliveryNoticeData.isDeliveredFlag) {
+            if (!deliveryNoticeData.isDelivering && !deliveryNoticeData.isDelivered) {
                 snackbarHostState.showSnackbar(texts.noDeliveryInfo())
             }
         } catch (e: Exception) {

@@ -4,7 +4,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import model.TransactionInfo
+import app.model.TransactionItem as TransactionInfo
 import app.text.TextProvider
 
 /**
@@ -26,8 +26,8 @@ internal class DeliveryStatusRefreshAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Returns at once; the loader runs in scope and stops if scope is cancelled.
-        scope.launch(
-            block = DeliveryStatusLoader(
+        scope.launch {
+            DeliveryStatusLoader(
                 bt,
                 snackbarHostState,
                 textProvider,
@@ -38,7 +38,7 @@ internal class DeliveryStatusRefreshAction(
                 courierName,
                 courierPhone,
                 deliveryTime
-            )
-        )
+            ).load()
+        }
     }
 }

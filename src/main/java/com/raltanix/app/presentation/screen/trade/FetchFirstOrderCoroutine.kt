@@ -1,6 +1,6 @@
 package com.raltanix.app.presentation.screen.trade
 
-import model.TransactionInfo
+import app.model.TransactionItem as TransactionInfo
 import com.raltanix.app.data.repository.TradeRepository
 
 suspend fun fetchFirstOrderCoroutine(
@@ -8,6 +8,6 @@ suspend fun fetchFirstOrderCoroutine(
     firstOrder: TransactionInfo
 ): Result<Any> {
     // Deletes the given transaction and hands back the repository Result unchanged.
-    val result = tradeRepository.deleteTransaction(firstOrder.getIdNumber())
+    val result = tradeRepository.deleteTransaction(firstOrder.id)
     return result
 }

@@ -1,7 +1,7 @@
 package com.raltanix.app.presentation.screen.trade
 
 import com.raltanix.app.data.repository.TradeRepository
-import model.TradeOrder
+import app.model.TransactionItem as TradeOrder
 
 // Runs the repository call for the given order and hands back its result.
 class FetchOrderCoroutine(

@@ -12,5 +12,5 @@ class FetchOrderTradeContinuation(
 ) {
 
     /** 以订单 id 调用仓库，并返回其结果。 */
-    suspend fun invokeSuspend() = tradeRepository.deleteTransaction(order.idNumber)
+    suspend fun invokeSuspend() = tradeRepository.deleteTransaction(order.id)
 }

@@ -7,5 +7,5 @@ internal suspend fun fetchFirstOrder(
     tradeRepository: TradeRepository,
     firstOrder: TransactionItem
 ): Result<Unit> {
-    return tradeRepository.cancelTransaction(firstOrder.idNumber)
+    return tradeRepository.cancelTransaction(firstOrder.id)
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.navigation.NavController
-import app.model.TransactionInfo
+import app.model.TransactionItem as TransactionInfo
 import app.text.TextProvider
 import com.raltanix.app.data.repository.TradeRepository
 import kotlinx.coroutines.CoroutineScope
@@ -48,7 +48,7 @@ class GroupedOrdersListBuilder(
             // expanded flag.
             if (size == 1) {
                 // Single item group / 单项分组
-                val id = first.idNumber
+                val id = first.id
                 val itemContent = OrderItemContent(
                     order = first,
                     isSelectionMode = isSelectionMode,
@@ -124,7 +124,7 @@ class GroupedOrdersListBuilder(
             }
         }
 
-        val statusColorMap = ColorPairTable.statusColorMap
+        val statusColorMap = statusColorMap
         val loadingMore = isLoadingMore.value
         // The footer shows at most one item. A spinner during a page load takes precedence over
         // the load-more trigger.

@@ -1,7 +1,7 @@
 package com.raltanix.app.presentation.screen.trade
 
 import com.raltanix.app.data.repository.TradeRepository
-import model.TransactionInfo
+import app.model.TransactionItem as TransactionInfo
 
 class LoadFirstOrderCoroutine(
     private val tradeRepository: TradeRepository,
@@ -10,7 +10,7 @@ class LoadFirstOrderCoroutine(
     /**
      * Cancels the transaction with firstOrder's id and returns the repository's result unchanged.
      */
-    suspend operator fun invoke(): kotlin.Result<Boolean> {
+    suspend operator fun invoke(): kotlin.Result<Unit> {
         return tradeRepository.cancelTransaction(firstOrder.id)
     }
 }

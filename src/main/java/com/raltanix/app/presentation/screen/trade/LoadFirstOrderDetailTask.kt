@@ -1,7 +1,7 @@
 package com.raltanix.app.presentation.screen.trade
 
 import com.raltanix.app.data.repository.TradeRepository
-import model.TransactionInfo
+import app.model.TransactionItem as TransactionInfo
 
 // 加载第一个订单的详情
 suspend fun loadFirstOrderDetailTask(
@@ -10,6 +10,6 @@ suspend fun loadFirstOrderDetailTask(
 ): Result<*> {
     // Returns the repository Result unchanged, and the caller checks whether it succeeded.
     return tradeRepository.getTransactionDetail(
-        firstOrder.getIdNumber()
+        firstOrder.id
     )
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import com.raltanix.app.data.repository.TradeRepository
 import kotlinx.coroutines.CoroutineScope
-import model.TradeOrder
+import app.model.TransactionItem as TradeOrder
 import app.text.TradeScreenState
 
 /**
@@ -31,7 +31,7 @@ class LoadInitialOrdersAction(
     override fun invoke() {
         // A new FirstOrderActionBlock is built on every click, so that block keeps nothing from an
         // earlier run. On completion runOrderAction is given state.orderActionMessage.
-        runOrderAction(
+        launchGuarded(
             scope,
             actionInFlight,
             state,
@@ -45,8 +45,8 @@ class LoadInitialOrdersAction(
             loadToken,
             tabIndex,
             tradeRepository,
-            state.orderActionMessage,
-            FirstOrderActionBlock(tradeRepository, firstOrder, null)
+            state.orderActionMessage(),
+            FetchOrderCoroutine(tradeRepository, firstOrder)
         )
     }
 }

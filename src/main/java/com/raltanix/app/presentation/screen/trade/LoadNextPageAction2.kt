@@ -11,7 +11,7 @@ class LoadNextPageAction2(
     private val isLoading: androidx.compose.runtime.MutableState<Boolean>,
     private val isLoadingMore: androidx.compose.runtime.MutableState<Boolean>,
     private val hasMore: androidx.compose.runtime.MutableState<Boolean>,
-    private val orders: androidx.compose.runtime.MutableState<List<app.model.TransactionInfo>>,
+    private val orders: androidx.compose.runtime.MutableState<List<app.model.TransactionItem>>,
     private val loadErrorMsg: androidx.compose.runtime.MutableState<String>,
     private val tradeRepository: com.raltanix.app.data.repository.TradeRepository,
     private val s: TextProvider,
@@ -21,6 +21,6 @@ class LoadNextPageAction2(
         // Requests page currentPage + 1 (page 3 when currentPage holds 2) with reset false.
         // currentPage is not changed here, so advancing it and any loading guards rest with
         // loadOrders.
-        ColorPairTable.loadOrders(scope = scope, isLoading = isLoading, isLoadingMore = isLoadingMore, currentPage = currentPage, hasMore = hasMore, orders = orders, loadErrorMsg = loadErrorMsg, loadToken = loadToken, tabIndex = tabIndex, tradeRepository = tradeRepository, s = s, page = currentPage.intValue + 1, reset = false)
+        loadOrders(scope = scope, isLoading = isLoading, isLoadingMore = isLoadingMore, currentPage = currentPage, hasMore = hasMore, orders = orders, loadErrorMsg = loadErrorMsg, loadToken = loadToken, tabIndex = tabIndex, tradeRepository = tradeRepository, s = s, page = currentPage.intValue + 1, reset = false)
     }
 }

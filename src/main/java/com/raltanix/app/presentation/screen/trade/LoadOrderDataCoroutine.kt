@@ -2,8 +2,8 @@ package com.raltanix.app.presentation.screen.trade
 
 import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.data.remote.AuthManager
-import model.TradeItem
-import model.TransactionInfo
+import app.model.TradeItem
+import app.model.TransactionItem as TransactionInfo
 import app.text.TextProvider
 import java.util.concurrent.CancellationException
 

@@ -1,7 +1,7 @@
 package com.raltanix.app.presentation.screen.trade
 
 import com.raltanix.app.data.repository.TradeRepository
-import model.TransactionInfo
+import app.model.TransactionItem as TransactionInfo
 import app.text.TradeScreenState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState

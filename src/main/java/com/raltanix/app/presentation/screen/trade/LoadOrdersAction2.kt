@@ -2,7 +2,7 @@ package com.raltanix.app.presentation.screen.trade
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import model.TransactionInfo
+import app.model.TransactionItem as TransactionInfo
 import com.raltanix.app.data.repository.TradeRepository
 import kotlinx.coroutines.CoroutineScope
 import app.text.TradeState
@@ -33,7 +33,7 @@ class LoadOrdersAction2(
         launchGuarded(
             loadToken = loadToken,
             currentPage = currentPage,
-            context = state,
+            s = state,
             scope = scope,
             tabIndex = tabIndex,
             tradeRepository = tradeRepository,
@@ -43,9 +43,9 @@ class LoadOrdersAction2(
             actionInFlight = actionInFlight,
             loadErrorMsg = loadErrorMsg,
             snackMsg = snackMsg,
-            actionName = state.orderActionText(),
+            successMessage = state.orderActionText(),
             orders = orders,
-            fetchBlock = FetchOrderTradeContinuation(tradeRepository, order),
+            action = { FetchOrderTradeContinuation(tradeRepository, order).invokeSuspend() },
         )
     }
 }

@@ -47,6 +47,10 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import app.text.TextProvider
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateMapOf
@@ -487,7 +491,7 @@ fun MyOrdersScreen(navController: NavController, initialTab: Int = 0) {
                                     order = order,
                                     onClick = { navController.navigate("order_detail/${order.id}") },
                                     isSeller = tabIndex == 1,
-                                    onShip = { runAction("已发货") { tradeRepository.shipOrder(order.id) } },
+                                    onShip = NavigateToShipOrder(order, navController),
                                     onConfirmReceive = {
                                         runAction("已确认收货") { tradeRepository.confirmTransaction(order.id) }
                                     },
@@ -1053,4 +1057,68 @@ fun formatPrice(value: String?): String {
     // Rounds to two decimals with HALF_UP: "12.345" gives "¥12.35", "7" gives "¥7.00" and "0.005"
     // gives "¥0.01".
     return "¥" + amount.setScale(2, RoundingMode.HALF_UP).toPlainString()
+}
+
+// The screen's steps with its states handed in, as its pieces (ConfirmReceiptAction*, BatchDelete*,
+// LoadOrders*, ...) call them; they do what loadOrders and runAction above do.
+internal fun setBooleanState(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
+internal fun isSelectionMode(state: MutableState<Boolean>): Boolean = state.value
+
+internal fun loadOrders(
+    scope: CoroutineScope, isLoading: MutableState<Boolean>, isLoadingMore: MutableState<Boolean>,
+    currentPage: MutableIntState, hasMore: MutableState<Boolean>, orders: MutableState<List<TransactionItem>>,
+    loadErrorMsg: MutableState<in String>, loadToken: MutableIntState, tabIndex: MutableIntState,
+    tradeRepository: TradeRepository, s: TextProvider, page: Int = 1, reset: Boolean = true,
+) {
+    if (reset) {
+        isLoading.value = true; isLoadingMore.value = false; currentPage.intValue = 1
+        hasMore.value = true; orders.value = emptyList(); loadErrorMsg.value = ""
+    } else {
+        if (isLoadingMore.value || isLoading.value) return
+        isLoadingMore.value = true
+    }
+    loadToken.intValue += 1
+    val token = loadToken.intValue
+    val requestTab = tabIndex.intValue
+    scope.launch {
+        val current = { token == loadToken.intValue && requestTab == tabIndex.intValue }
+        try {
+            val result = tradeRepository.getMyTransactionsPage(type = if (requestTab == 1) "sell" else "buy", page = page)
+            if (!current()) return@launch
+            result.onSuccess { pageResult ->
+                orders.value = (if (reset) pageResult.items else orders.value + pageResult.items).distinctBy { it.id }
+                hasMore.value = pageResult.items.size >= 20
+                currentPage.intValue = page
+                loadErrorMsg.value = ""
+            }.onFailure { e -> loadErrorMsg.value = e.message ?: s.loadFailed }
+        } catch (e: Exception) {
+            if (current()) loadErrorMsg.value = e.message ?: s.loadFailed
+        } finally {
+            if (current()) { isLoading.value = false; isLoadingMore.value = false }
+        }
+    }
+}
+
+internal fun refreshOrders(
+    scope: CoroutineScope, isLoading: MutableState<Boolean>, isLoadingMore: MutableState<Boolean>,
+    currentPage: MutableIntState, hasMore: MutableState<Boolean>, orders: MutableState<List<TransactionItem>>,
+    loadErrorMsg: MutableState<in String>, loadToken: MutableIntState, tabIndex: MutableIntState,
+    tradeRepository: TradeRepository, s: TextProvider,
+) = loadOrders(scope, isLoading, isLoadingMore, currentPage, hasMore, orders, loadErrorMsg, loadToken, tabIndex, tradeRepository, s)
+
+/** One order action at a time: a tap while one runs is dropped; success shows its message and reloads. */
+internal fun launchGuarded(
+    scope: CoroutineScope, actionInFlight: MutableState<Boolean>, s: TextProvider, snackMsg: MutableState<in String>,
+    isLoading: MutableState<Boolean>, isLoadingMore: MutableState<Boolean>, currentPage: MutableIntState,
+    hasMore: MutableState<Boolean>, orders: MutableState<List<TransactionItem>>, loadErrorMsg: MutableState<in String>,
+    loadToken: MutableIntState, tabIndex: MutableIntState, tradeRepository: TradeRepository,
+    successMessage: String, action: suspend () -> Result<*>,
+) {
+    if (actionInFlight.value) return
+    actionInFlight.value = true
+    scope.launch {
+        runOrderActionCoroutine(action, s, successMessage, snackMsg, scope, isLoading, isLoadingMore, currentPage,
+            hasMore, orders, loadErrorMsg, loadToken, tabIndex, tradeRepository, actionInFlight)
+    }
 }

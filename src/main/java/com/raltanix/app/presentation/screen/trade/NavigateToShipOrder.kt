@@ -1,7 +1,7 @@
 package com.raltanix.app.presentation.screen.trade
 
 import androidx.navigation.NavController
-import model.TransactionInfo
+import app.model.TransactionItem as TransactionInfo
 import androidx.compose.runtime.MutableIntState
 
 /**
@@ -17,8 +17,8 @@ class NavigateToShipOrder(
         // With no trade item the query falls back to 0, e.g. order 42 opens
         // "ship_order/42?tradeId=0".
         navController.navigate(
-            "ship_order/" + order.idNumber +
-                "?tradeId=" + (order.tradeItemValue?.idValue ?: 0)
+            "ship_order/" + order.id +
+                "?tradeId=" + (order.tradeItem?.id ?: 0)
         )
     }
 }

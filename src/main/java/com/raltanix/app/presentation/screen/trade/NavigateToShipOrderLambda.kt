@@ -9,7 +9,7 @@ class NavigateToShipOrderLambda(
 ) : () -> Unit {
     override fun invoke() {
         // A missing trade sends tradeId=0, e.g. id 42 gives "ship_order/42?tradeId=0".
-        val tradeId = firstOrder.trade?.id ?: 0
+        val tradeId = firstOrder.tradeItem?.id ?: 0
         navController.navigate("ship_order/${firstOrder.id}?tradeId=$tradeId")
     }
 }

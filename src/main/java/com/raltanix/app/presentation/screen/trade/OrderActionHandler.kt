@@ -45,6 +45,6 @@ internal class OrderActionHandler(
             tabIndex,
             tradeRepository,
             s.text483()
-        ) { tradeRepository.confirmReceiptForOrder(order.id) }
+        ) { tradeRepository.confirmTransaction(order.id) }
     }
 }

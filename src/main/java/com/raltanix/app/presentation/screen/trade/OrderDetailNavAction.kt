@@ -3,17 +3,17 @@ package com.raltanix.app.presentation.screen.trade
 import androidx.navigation.NavController
 import app.model.TransactionItem
 
-private class OrderDetailNavAction(
+internal class OrderDetailNavAction(
     private val order: TransactionItem,
     private val navController: NavController
 ) : Function0<Unit> {
     override fun invoke() {
-        val item = order.tradeItemValue
+        val item = order.tradeItem
         // Orders without a trade item do nothing. Otherwise the detail opens marked purchased with
         // this transaction id.
         if (item != null) {
-            val encId = item.idValue
-            navController.navigate("trade_detail/$encId?purchased=1&txnId=${order.idNumber}")
+            val encId = item.id
+            navController.navigate("trade_detail/$encId?purchased=1&txnId=${order.id}")
         }
     }
 }

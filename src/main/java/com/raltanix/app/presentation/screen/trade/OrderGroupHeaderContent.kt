@@ -1,7 +1,7 @@
 package com.raltanix.app.presentation.screen.trade
 
 import androidx.compose.runtime.Composable
-import model.TransactionInfo
+import app.model.TransactionItem as TransactionInfo
 
 // Recomposes the order group header with the captured arguments
 class OrderGroupHeaderContent(

@@ -7,6 +7,6 @@ import app.model.TradeItem
  */
 private object OrderIdSelector : Function1<TradeItem, Any?> {
     override fun invoke(it: TradeItem): Any? {
-        return it.getIdValue()
+        return it.id
     }
 }

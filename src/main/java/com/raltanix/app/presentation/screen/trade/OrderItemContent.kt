@@ -50,7 +50,7 @@ class OrderItemContent(
         if (isSelectionMode.value) {
             // Only ids in deletableIds can be checked; other orders still show a checkbox, but it
             // is disabled.
-            val selectable = firstOrder.getIdNumber() in deletableIds
+            val selectable = firstOrder.id in deletableIds
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 verticalAlignment = Alignment.CenterVertically
@@ -58,7 +58,7 @@ class OrderItemContent(
                 // The checked state is read from selectedIds, so replacing that set's value
                 // updates every visible row.
                 Checkbox(
-                    selectedIds.value.contains(firstOrder.getIdNumber()),
+                    selectedIds.value.contains(firstOrder.id),
                     ToggleSelectedIdsLambda(selectedIds, firstOrder),
                     enabled = selectable
                 )

@@ -55,7 +55,7 @@ import com.raltanix.app.presentation.theme.ThemeColors.Warning
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.model.ShippingRoute
-import model.TradeItem
+import app.model.TradeItem
 import app.model.TransactionItem
 import app.model.User
 import app.text.TextProvider
@@ -110,7 +110,7 @@ class OrderStatusCard(
                     // The status string alone picks the panel. A value outside the listed cases
                     // falls through to the last branch, which prints the raw status through
                     // orderStatusFormat.
-                    when (buyerTransaction.value!!.getStatusText()) {
+                    when (buyerTransaction.value!!.status) {
                         "completed" -> {
                             Box(
                                 modifier = Modifier.fillMaxWidth()
@@ -135,7 +135,7 @@ class OrderStatusCard(
                                         overflow = TextOverflow.Ellipsis,
                                         maxLines = 1
                                     )
-                                    val specimenId = buyerTransaction.value?.getNewSpecimenIdValue()
+                                    val specimenId = buyerTransaction.value?.newSpecimenId
                                     // A specimen id counts only when it is present and greater
                                     // than zero. Null, zero or a negative value all show the fixed
                                     // fallback hint instead of newSpecimenHint.
@@ -154,7 +154,7 @@ class OrderStatusCard(
                                         maxLines = 1
                                     )
 
-                                    if (buyerTransaction.value?.getStatusText() == "completed") {
+                                    if (buyerTransaction.value?.status == "completed") {
                                         Spacer(modifier = Modifier.height(12.dp))
                                         // This only raises showRefundDialog; the refund request
                                         // itself is made wherever that flag is observed.
@@ -322,7 +322,7 @@ class OrderStatusCard(
                         "refunded", "cancelled", "refund_requested", "refund_approved" -> {
                             // The outer case admits only four statuses, so the else arm here only
                             // ever covers "cancelled".
-                            val message = when (buyerTransaction.value?.getStatusText()) {
+                            val message = when (buyerTransaction.value?.status) {
                                 "refund_approved" -> "退款已批准，等待管理员执行资金冲销"
                                 "refund_requested" -> "退款申请已提交，等待卖家批准"
                                 "refunded" -> "订单已退款"
@@ -347,7 +347,7 @@ class OrderStatusCard(
                                 // orderStatusFormat must hold exactly one placeholder.
                                 // String.format uses the default locale.
                                 Text(
-                                    String.format(s.orderStatusFormat(), buyerTransaction.value!!.getStatusText()),
+                                    String.format(s.orderStatusFormat(), buyerTransaction.value!!.status),
                                     color = amountColor,
                                     fontSize = 14.sp,
                                     overflow = TextOverflow.Ellipsis,
@@ -450,10 +450,10 @@ class OrderStatusCard(
             } else {
                 // A null seller transaction gives a null status, which is not in the list, so
                 // control moves to the later branches.
-                if (sellerTransaction.value?.getStatusText() in listOf("completed", "cancelled", "refunded")) {
+                if (sellerTransaction.value?.status in listOf("completed", "cancelled", "refunded")) {
                     // Completed gets the success background and wording; cancelled and refunded
                     // share the neutral closed card.
-                    val isCompleted = sellerTransaction.value?.getStatusText() == "completed"
+                    val isCompleted = sellerTransaction.value?.status == "completed"
                     Surface(
                         modifier = Modifier.fillMaxWidth(),
                         shape = RoundedCornerShape(10.dp),
@@ -466,7 +466,7 @@ class OrderStatusCard(
                             fontWeight = FontWeight.Bold
                         )
                     }
-                } else if (sellerTransaction.value?.getStatusText() == "refund_requested") {
+                } else if (sellerTransaction.value?.status == "refund_requested") {
                     Button(
                         onClick = {
                             scope.launch {
@@ -499,7 +499,7 @@ class OrderStatusCard(
                         colors = ButtonDefaults.buttonColors(containerColor = Warning)
                     ) { Text("同意退款") }
                 } else if (currentUser != null && currentUser.isAdmin() &&
-                    sellerTransaction.value?.getStatusText() == "refund_approved"
+                    sellerTransaction.value?.status == "refund_approved"
                 ) {
                     Button(
                         onClick = {
@@ -565,7 +565,7 @@ class OrderStatusCard(
                         ) { Text(s.shipNow(), fontWeight = FontWeight.Bold) }
                     }
                 } else if (buyerTransaction.value != null &&
-                    buyerTransaction.value!!.getStatusText() in listOf("shipped", "delivered")
+                    buyerTransaction.value!!.status in listOf("shipped", "delivered")
                 ) {
                     Column(
                         modifier = Modifier.fillMaxWidth(),
@@ -577,7 +577,7 @@ class OrderStatusCard(
                             color = SurfaceLight
                         ) {
                             Text(
-                                String.format(s.orderStatusFormat(), buyerTransaction.value?.getStatusText()),
+                                String.format(s.orderStatusFormat(), buyerTransaction.value?.status),
                                 modifier = Modifier.padding(14.dp),
                                 fontSize = 13.sp
                             )
@@ -619,7 +619,7 @@ class OrderStatusCard(
                         }
                     }
                 } else if (buyerTransaction.value != null &&
-                    buyerTransaction.value!!.getStatusText() == "completed"
+                    buyerTransaction.value!!.status == "completed"
                 ) {
                     Column(
                         modifier = Modifier.fillMaxWidth(),
@@ -645,7 +645,7 @@ class OrderStatusCard(
                             border = BorderStroke(1.5.dp, Danger)
                         ) { Text(s.requestRefund(), color = Danger) }
                     }
-                } else if (buyerTransaction.value?.getStatusText() == "refund_requested") {
+                } else if (buyerTransaction.value?.status == "refund_requested") {
                     Surface(
                         modifier = Modifier.fillMaxWidth(),
                         shape = RoundedCornerShape(10.dp),
@@ -653,7 +653,7 @@ class OrderStatusCard(
                     ) {
                         Text("退款申请已提交，等待卖家批准", modifier = Modifier.padding(14.dp), fontSize = 13.sp)
                     }
-                } else if (buyerTransaction.value?.getStatusText() == "refund_approved") {
+                } else if (buyerTransaction.value?.status == "refund_approved") {
                     Surface(
                         modifier = Modifier.fillMaxWidth(),
                         shape = RoundedCornerShape(10.dp),

@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.screen.trade
 
+import com.raltanix.app.data.local.RegionData
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.Composable

@@ -13,7 +13,7 @@ import com.raltanix.app.data.local.RegionData
 private class ProvinceDropdownContent4(private val receiverProvince: MutableState<String>, private val provinceTouched: MutableState<Boolean>, private val cityTouched: MutableState<Boolean>, private val districtTouched: MutableState<Boolean>, private val receiverCity: MutableState<String>, private val receiverDistrict: MutableState<String>, private val provinceExpanded: MutableState<Boolean>) {
     @Composable
     operator fun invoke(menuScope: ColumnScope) {
-        for (province in RegionData.PROVINCE_CITY_MAP.value.keys.toList()) {
+        for (province in RegionData.PROVINCE_CITY_MAP.keys.toList()) {
                 DropdownMenuItem(
                     text = { TextLabel(province)
                         },

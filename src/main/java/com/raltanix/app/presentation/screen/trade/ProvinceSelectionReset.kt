@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.screen.trade
 
+import com.raltanix.app.data.local.RegionData
 import androidx.compose.runtime.MutableState
 
 /**

@@ -3,7 +3,7 @@ package com.raltanix.app.presentation.screen.trade
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import model.TradeItem
+import app.model.TradeItem
 import app.text.TextProvider
 
 /**

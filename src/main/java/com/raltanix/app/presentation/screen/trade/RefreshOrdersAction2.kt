@@ -31,11 +31,11 @@ private class RefreshOrdersAction2(
         // order even if the list changes later. The order action message is read on each call.
         // Whether the action runs at all is left to launchGuarded and actionInFlight.
         launchGuarded(
-            scope = scope, actionInFlight = actionInFlight, sfi = s, snackMsg = snackMsg,
+            scope = scope, actionInFlight = actionInFlight, s = s, snackMsg = snackMsg,
             isLoading = isLoading, isLoadingMore = isLoadingMore, currentPage = currentPage, hasMore = hasMore,
             orders = orders, loadErrorMsg = loadErrorMsg, loadToken = loadToken, tabIndex = tabIndex,
-            tradeRepository = tradeRepository, tokenValue = s.orderActionMessage(),
-            fetch = FetchFirstOrderCoroutine(tradeRepository, firstOrder)
+            tradeRepository = tradeRepository, successMessage = s.orderActionMessage(),
+            action = { fetchFirstOrderCoroutine(tradeRepository, firstOrder) }
         )
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import model.TradeItem
+import app.model.TradeItem
 import app.model.TransactionItem
 import app.text.TextProvider
 
@@ -40,7 +40,7 @@ class RefundClickAction(
         // returns.
         isRefunding.value = true
         scope.launch {
-            RefundRequestCoroutine(
+            refundRequestCoroutine(
                 snackbarHostState,
                 resources,
                 refundReason,
@@ -57,7 +57,7 @@ class RefundClickAction(
                 transactionId,
                 trade,
                 isRefunding,
-            )()
+            )
         }
     }
 }

@@ -32,7 +32,7 @@ suspend fun refundRequestCoroutine(
 ) {
     try {
         val req = RefundRequest(
-            action = RefundAction.REQUEST,
+            refundAction = RefundAction.REQUEST,
             reason = refundReason.value
         )
 
@@ -76,7 +76,7 @@ suspend fun refundRequestCoroutine(
             sellerTxnId = sellerTxnId,
             tradeId = tradeId,
             transactionId = transactionId,
-            text = text,
+            textProvider = text,
             trade = trade
         )
     } catch (e: Exception) {

@@ -27,13 +27,13 @@ fun ReloadOrdersAction(
     s: TextProvider,
     scope: CoroutineScope
 ) {
-    scope.launchGuarded(
-        actionInFlight, s, snackMsg, isLoading, isLoadingMore, currentPage, hasMore, orders, loadErrorMsg,
+    launchGuarded(
+        scope, actionInFlight, s, snackMsg, isLoading, isLoadingMore, currentPage, hasMore, orders, loadErrorMsg,
         loadToken, tabIndex, tradeRepository, s.orderActionMessage()
     ) {
         LoadFirstOrderCoroutine(
             tradeRepository = tradeRepository,
             firstOrder = firstOrder
-        )
+        )()
     }
 }

@@ -7,7 +7,7 @@ class ResetTabIndexAction(
     private val tabIndex: MutableIntState
 ) : Function0<Unit> {
     override fun invoke() {
-        val statusColorMap = ColorPairTable.statusColorMap
+        val statusColorMap = statusColorMap
         // Writing the state recomposes every reader of tabIndex.
         tabIndex.intValue = 1
     }

@@ -3,24 +3,24 @@ package com.raltanix.app.presentation.screen.trade
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import logging.Logger
-import app.model.TransactionInfo
+import app.model.TransactionItem as TransactionInfo
 import app.text.TextProvider
 import com.raltanix.app.data.repository.TradeRepository
 import kotlinx.coroutines.CoroutineScope
 
 /** 执行订单操作的挂起协程 */
 internal suspend fun runOrderActionCoroutine(
-    block: suspend () -> Result<Unit>,
+    block: suspend () -> Result<*>,
     textProvider: TextProvider,
     successMsg: String,
-    snackMsg: MutableState<String?>,
+    snackMsg: MutableState<in String>,
     scope: CoroutineScope,
     isLoading: MutableState<Boolean>,
     isLoadingMore: MutableState<Boolean>,
     currentPage: MutableIntState,
     hasMore: MutableState<Boolean>,
     orders: MutableState<List<TransactionInfo>>,
-    loadErrorMsg: MutableState<String?>,
+    loadErrorMsg: MutableState<in String>,
     loadToken: MutableIntState,
     tabIndex: MutableIntState,
     tradeRepository: TradeRepository,
@@ -49,7 +49,7 @@ internal suspend fun runOrderActionCoroutine(
                 loadToken = loadToken,
                 tabIndex = tabIndex,
                 tradeRepository = tradeRepository,
-                textProvider = textProvider
+                s = textProvider
             )
         }
     } catch (e: Exception) {

@@ -18,7 +18,7 @@ fun RowScope.SelectionModeButtonContent(
     // The label flips with selection mode: text240 while it is on, text53 otherwise. One line with
     // ellipsis keeps a long translation from widening the row.
     Text(
-        if (ColorPairTable.isSelectionMode(isSelectionMode))
+        if (isSelectionMode(isSelectionMode))
             s.text240() else s.text53(),
         color = ThemeColors.Primary,
         fontSize = 14.sp,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
  */
 private class ShowDeleteDialogAction(private val showDeleteDialog: MutableState<Boolean>) : Function0<Unit> {
     override fun invoke() {
-        val statusColors = ColorPairTable.getStatusColorMap()
+        val statusColors = statusColorMap
         showDeleteDialog.value = true
     }
 }

@@ -12,11 +12,11 @@ class ToggleOrderSelection(
     private val selectedIds: MutableState<Set<Int>>,
 ) : () -> Unit {
     override fun invoke() {
-        if (order.getIdNumber() !in deletableIds) return
-        selectedIds.value = if (order.getIdNumber() in selectedIds.value) {
-            selectedIds.value - order.getIdNumber()
+        if (order.id !in deletableIds) return
+        selectedIds.value = if (order.id in selectedIds.value) {
+            selectedIds.value - order.id
         } else {
-            selectedIds.value + order.getIdNumber()
+            selectedIds.value + order.id
         }
     }
 }

@@ -14,8 +14,8 @@ class ToggleSelectedIdsLambda(
         // A new set is assigned each time. Adding an id already present, or removing one that is
         // absent, gives an equal set.
         selectedIdsState.value = when (value) {
-            true -> selectedIdsState.value + firstOrder.idNumber
-            else -> selectedIdsState.value - firstOrder.idNumber
+            true -> selectedIdsState.value + firstOrder.id
+            else -> selectedIdsState.value - firstOrder.id
         }
     }
 }

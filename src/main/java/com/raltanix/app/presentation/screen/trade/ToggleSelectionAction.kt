@@ -1,7 +1,7 @@
 package com.raltanix.app.presentation.screen.trade
 
 import androidx.compose.runtime.MutableState
-import app.model.TransactionInfo
+import app.model.TransactionItem as TransactionInfo
 
 /**
  * 在 [selectedIds] 中切换 [firstOrder] 所属 ID 的多选状态（仅当该 ID 可删除时生效）。
@@ -16,11 +16,11 @@ internal class ToggleSelectionAction(
      * call flips membership.
      */
     override fun invoke() {
-        if (firstOrder.getIdNumber() in deletableIds) {
-            selectedIds.value = if (firstOrder.getIdNumber() in selectedIds.value) {
-                selectedIds.value - firstOrder.getIdNumber()
+        if (firstOrder.id in deletableIds) {
+            selectedIds.value = if (firstOrder.id in selectedIds.value) {
+                selectedIds.value - firstOrder.id
             } else {
-                selectedIds.value + firstOrder.getIdNumber()
+                selectedIds.value + firstOrder.id
             }
         }
     }

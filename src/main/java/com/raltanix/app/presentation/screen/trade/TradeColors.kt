@@ -27,3 +27,17 @@ internal object ContactCardColors {
 internal object FormConstants {
     val LinkTextColor = ThemeColors.Link
 }
+
+// The order screens' text colours, by the names their pieces read.
+internal val labelColor = ThemeColors.labelColor
+internal val valueColor = ThemeColors.valueColor
+internal val amountColor = ThemeColors.accent
+internal val infoColor = ThemeColors.info
+
+internal object MoneyConstants {
+    val amountColor = ThemeColors.accent
+    val labelColor = ThemeColors.labelColor
+    val textPrimary = ThemeColors.textPrimary
+    val textSecondary = ThemeColors.textSecondary
+    val defaultAmount: java.math.BigDecimal = java.math.BigDecimal.ZERO
+}

@@ -1,6 +1,6 @@
 package com.raltanix.app.presentation.screen.trade
 
-import model.TradeItem
+import app.model.TradeItem
 
 /**
  * Returns the ID of the given trade item.
@@ -10,5 +10,5 @@ object TradeIdSelector : (TradeItem) -> Int {
     /**
      * Items sharing an idValue map to the same value.
      */
-    override fun invoke(t: TradeItem) = t.idValue
+    override fun invoke(t: TradeItem) = t.id
 }

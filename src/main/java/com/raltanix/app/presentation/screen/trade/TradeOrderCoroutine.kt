@@ -1,6 +1,6 @@
 package com.raltanix.app.presentation.screen.trade
 
-import com.raltanix.app.data.model.TransactionInfo
+import app.model.TransactionItem as TransactionInfo
 import com.raltanix.app.data.repository.TradeRepository
 
 /**
@@ -9,4 +9,4 @@ import com.raltanix.app.data.repository.TradeRepository
 suspend fun TradeOrderCoroutine(
     tradeRepository: TradeRepository,
     order: TransactionInfo
-) = tradeRepository.confirmTransaction(order.idNumber)
+) = tradeRepository.confirmTransaction(order.id)

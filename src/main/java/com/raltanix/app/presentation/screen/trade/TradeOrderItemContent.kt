@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import com.raltanix.app.data.repository.TradeRepository
 import kotlinx.coroutines.CoroutineScope
-import model.TransactionInfo
+import app.model.TransactionItem as TransactionInfo
 import app.text.TradeScreenState
 
 /**
@@ -56,8 +56,8 @@ class TradeOrderItemContent(
             ) {
                 // An order outside deletableIds gets a disabled checkbox. It can still show as
                 // checked if its id is already in selectedIds.
-                val contains = deletableIds.contains(item.getIdNumber())
-                val checked = selectedIds.value.contains(item.getIdNumber())
+                val contains = deletableIds.contains(item.id)
+                val checked = selectedIds.value.contains(item.id)
                 Checkbox(
                     checked = checked,
                     onCheckedChange = ToggleOrderSelection(selectedIds, item),

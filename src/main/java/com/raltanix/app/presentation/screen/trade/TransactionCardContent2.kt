@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.raltanix.app.data.local.RegionData
 import com.raltanix.app.presentation.theme.ThemeColors
-import model.TradeItem
+import app.model.TradeItem
 import app.model.TransactionItem
 import app.text.TextProvider
 

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.raltanix.app.R
 import com.raltanix.app.presentation.theme.ThemeColors
-import model.TransactionInfo
+import app.model.TransactionItem as TransactionInfo
 import app.text.TextProvider
 
 /**
@@ -62,7 +62,7 @@ internal class TransactionInfoContent(
             // Assumes buyerTransaction is non-null whenever this renders; a null value throws
             // during composition. Reading .value here also recomposes this block when the
             // transaction changes.
-            val trackingNumberText = buyerTransaction.value!!.trackingNumberText
+            val trackingNumberText = buyerTransaction.value!!.trackingNumber
             // Null, empty or whitespace-only text hides the whole second row, including its 8dp
             // spacer, leaving only the title row.
             if (!trackingNumberText.isNullOrBlank()) {
@@ -82,7 +82,7 @@ internal class TransactionInfoContent(
                     // Neither Text has a weight, so a very long label can take the row's width and
                     // squeeze the number down to an ellipsis.
                     Text(
-                        text = buyerTransaction.value!!.trackingNumberText ?: "",
+                        text = buyerTransaction.value!!.trackingNumber ?: "",
                         color = labelColor,
                         fontSize = 13.sp,
                         fontWeight = FontWeight.Normal,

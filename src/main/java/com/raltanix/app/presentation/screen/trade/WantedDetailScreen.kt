@@ -398,7 +398,7 @@ fun WantedDetailScreen(navController: NavController, wantedId: Int) {
 
 /** ===== 联系表单 ===== */
 @Composable
-private fun ContactForm(
+internal fun ContactForm(
     fullName: String,
     onFullNameChange: (String) -> Unit,
     phone: String,

@@ -1,0 +1,141 @@
+package com.raltanix.app.presentation.screen.trade
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import app.model.RefundAction
+import app.model.TradeItem
+import app.model.TransactionItem
+import app.text.LocalStrings
+import app.text.TextProvider
+import com.raltanix.app.data.remote.AuthManager
+import com.raltanix.app.data.repository.TradeRepository
+import com.raltanix.app.presentation.component.AppSnackbarHost
+import com.raltanix.app.presentation.component.TopBar
+import com.raltanix.app.presentation.theme.ThemeColors
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * order_detail/{id}, opened from my orders: the order's info (TransactionInfoContent) and its
+ * delivery status (DeliveryStatusRefreshAction). The buyer opens the item's purchased view
+ * (OrderDetailNavAction), where receipt is confirmed and a refund requested; the seller ships a
+ * pending order (NavigateToShipOrder), approves a requested refund and carries out an approved
+ * one (RefundExecuteCoroutine).
+ */
+@Composable
+fun OrderDetailScreen(navController: NavController, transactionId: Int) {
+    val s = LocalStrings.current.strings
+    val scope = rememberCoroutineScope()
+    val snackbarHostState = remember { SnackbarHostState() }
+    val tradeRepository = remember { TradeRepository() }
+    val orderLoadGeneration = remember { mutableIntStateOf(0) }
+    val isLoading = remember { mutableStateOf(true) }
+    val errorMessage = remember { mutableStateOf<String?>(null) }
+    val sellerTransaction = remember { mutableStateOf<TransactionItem?>(null) }
+    val buyerTransaction = remember { mutableStateOf<TransactionItem?>(null) }
+    val sellerPendingShip = remember { mutableStateOf(false) }
+    val sellerTxnId = remember { mutableIntStateOf(0) }
+    val trade = remember { mutableStateOf<TradeItem?>(null) }
+    val isLoadingDelivery = remember { mutableStateOf(false) }
+    val isDelivering = remember { mutableStateOf(false) }
+    val isDelivered = remember { mutableStateOf(false) }
+    val deliveryStatusDesc = remember { mutableStateOf("") }
+    val courierName = remember { mutableStateOf("") }
+    val courierPhone = remember { mutableStateOf("") }
+    val deliveryTime = remember { mutableStateOf("") }
+    val reload = {
+        refreshOrderState(scope, orderLoadGeneration, isLoading, errorMessage, sellerTransaction, buyerTransaction,
+            sellerPendingShip, sellerTxnId, trade.value?.id ?: 0, transactionId, s, trade)
+    }
+    LaunchedEffect(transactionId) { reload() }
+
+    Scaffold(
+        topBar = { TopBar(title = s.transactionInfoTitle, onBack = { navController.popBackStack() }) },
+        snackbarHost = { AppSnackbarHost(snackbarHostState) },
+        containerColor = ThemeColors.background
+    ) { padding ->
+        Column(Modifier.fillMaxSize().padding(padding).padding(16.dp)) {
+            val order = sellerTransaction.value ?: buyerTransaction.value
+            if (order == null) {
+                if (isLoading.value) CircularProgressIndicator(color = ThemeColors.primary)
+                else Text(errorMessage.value ?: s.loadFailed, color = ThemeColors.error)
+                return@Column
+            }
+            TransactionInfoContent(s, remember(order) { mutableStateOf(order) })()
+            Text("${statusLabelMap[order.status] ?: order.status.orEmpty()} · ${formatPrice(order.amountText)}")
+            TextButton(onClick = DeliveryStatusRefreshAction(scope, order, snackbarHostState, s, isLoadingDelivery,
+                isDelivering, isDelivered, deliveryStatusDesc, courierName, courierPhone, deliveryTime)) {
+                Text(s.deliveryStatusLabel())
+            }
+            if (isDelivering.value || isDelivered.value) {
+                Text(listOf(deliveryStatusDesc.value, courierName.value, courierPhone.value, deliveryTime.value)
+                    .filter { it.isNotBlank() }.joinToString(" · "))
+            }
+            if (order === buyerTransaction.value) {
+                Button(onClick = OrderDetailNavAction(order, navController), Modifier.fillMaxWidth()) { Text(s.detailSectionTitle()) }
+            } else when (order.status) {
+                "pending", "pending_ship" -> Button(onClick = NavigateToShipOrder(order, navController), Modifier.fillMaxWidth()) {
+                    Text(s.shipNow())
+                }
+                "refund_requested" -> Button(onClick = {
+                    scope.launch {
+                        val result = tradeRepository.refundTransaction(order.id, "", RefundAction.APPROVE)
+                        snackbarHostState.showSnackbar(result.exceptionOrNull()?.message ?: s.refundApproved())
+                        if (result.isSuccess) reload()
+                    }
+                }, Modifier.fillMaxWidth()) { Text(s.approve()) }
+                "refund_approved" -> Button(onClick = {
+                    scope.launch {
+                        RefundExecuteCoroutine(tradeRepository, snackbarHostState, sellerTransaction, s, scope, orderLoadGeneration,
+                            isLoading, errorMessage, buyerTransaction, sellerPendingShip, sellerTxnId, trade.value?.id ?: 0, transactionId, trade)()
+                    }
+                }, Modifier.fillMaxWidth()) { Text(s.refundLabel()) }
+            }
+        }
+    }
+}
+
+/** Loads the order again and puts it on the signed-in user's side (seller or buyer), as the detail's pieces call it. */
+internal fun refreshOrderState(
+    scope: CoroutineScope, orderLoadGeneration: MutableIntState, isLoading: MutableState<Boolean>,
+    errorMessage: MutableState<String?>, sellerTransaction: MutableState<TransactionItem?>,
+    buyerTransaction: MutableState<TransactionItem?>, sellerPendingShip: MutableState<Boolean>, sellerTxnId: MutableIntState,
+    tradeId: Int, transactionId: Int, textProvider: TextProvider, trade: MutableState<TradeItem?>,
+) {
+    orderLoadGeneration.intValue += 1
+    val generation = orderLoadGeneration.intValue
+    isLoading.value = true
+    scope.launch {
+        val result = TradeRepository().getTransactionDetail(transactionId)
+        if (generation != orderLoadGeneration.intValue) return@launch
+        result.onSuccess { txn ->
+            val seller = txn.sellerId == AuthManager.getUser()?.id
+            sellerTransaction.value = txn.takeIf { seller }
+            buyerTransaction.value = txn.takeUnless { seller }
+            sellerPendingShip.value = seller && txn.status in listOf("pending_ship", "pending")
+            sellerTxnId.intValue = if (sellerPendingShip.value) txn.id else 0
+            trade.value = txn.tradeItem
+            errorMessage.value = null
+        }.onFailure { errorMessage.value = it.message ?: textProvider.loadFailed() }
+        isLoading.value = false
+    }
+}
