@@ -80,6 +80,8 @@ class MyOrdersScreenTest {
         compose.waitUntil(10_000) { order.status() == "cancelled" }
         waitForText("delete")
         assertEquals("cancelled", order.status())
+        // The buyer is paid back.
+        assertEquals(java.math.BigDecimal("12.50"), stubs.server.TradeEndpoints.balance(order.buyerId).setScale(2))
     }
 
     @Test

@@ -1,0 +1,131 @@
+package com.raltanix.app.presentation.screen.trade
+
+import android.app.Application
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
+import androidx.test.core.app.ApplicationProvider
+import app.model.RefundAction
+import app.model.RegisterRequest
+import com.google.gson.JsonParser
+import com.raltanix.app.data.remote.ApiClient
+import com.raltanix.app.data.remote.AuthManager
+import com.raltanix.app.data.repository.TradeRepository
+import com.raltanix.app.presentation.navigation.TabArgumentBuilder
+import com.raltanix.app.presentation.navigation.TradeTabComposable
+import java.math.BigDecimal
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.Orders
+import stubs.server.StubServer
+import stubs.server.TradeEndpoints
+import stubs.server.User
+
+@RunWith(RobolectricTestRunner::class)
+class OrderDetailTest {
+    @get:Rule
+    val compose = createComposeRule()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var nav: NavHostController
+
+    private fun <T> io(block: suspend () -> T): T = runBlocking { withContext(Dispatchers.IO) { block() } }
+
+    private fun login(name: String) = io { AuthManager.login(app, name, "secret1") }
+
+    /** A seller and a buyer, and one order of the buyer's for 12.50; [side] is logged in. */
+    private fun order(tag: String, side: String): Orders.Order {
+        val server = StubServer.forTests()
+        io {
+            ApiClient.apiService.register(RegisterRequest("seller$tag", "secret1", "seller$tag", "1390000${tag}01"))
+            ApiClient.apiService.register(RegisterRequest("buyer$tag", "secret1", "buyer$tag", "1390000${tag}02"))
+        }
+        val item = JsonParser.parseString("""{"id": 1, "product_type": "标本", "specimen": {"chinese_name": "松茸"}}""").asJsonObject
+        val order = Orders.create(User.find(server.users, "buyer$tag").id, User.find(server.users, "seller$tag").id, item, "12.50", null)
+        login("$side$tag")
+        return order
+    }
+
+    /** My orders and the order routes, as the app's graph registers them. */
+    private fun show(start: String) = compose.setContent {
+        nav = rememberNavController()
+        NavHost(nav, startDestination = start) {
+            composable("my_orders?tab={tab}", listOf(navArgument("tab", TabArgumentBuilder.tabArgument))) { TradeTabComposable(nav)(it) }
+            composable("order_detail/{id}", listOf(navArgument("id") { type = NavType.IntType })) {
+                OrderDetailScreen(nav, it.arguments!!.getInt("id"))
+            }
+            composable("ship_order/{txnId}?tradeId={tradeId}") {}
+        }
+    }
+
+    private fun until(condition: () -> Boolean) = compose.waitUntil(10_000, condition)
+
+    private fun waitForText(text: String) = until { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun aTapOnAnOrderOpensItsDetail() {
+        val order = order("21", "buyer")
+        show("my_orders?tab={tab}")
+        waitForText("松茸")
+        compose.onNodeWithText("松茸").performClick()
+        compose.onNodeWithText("orderNumber #${order.id}").performClick()
+        waitForText("transactionInfoTitle")
+        compose.onNodeWithText("待发货 · ¥12.50").assertExists()
+        assertEquals(order.id, nav.currentBackStackEntry!!.arguments!!.getInt("id"))
+    }
+
+    @Test
+    fun theSellersShipOpensTheShipForm() {
+        val order = order("22", "seller")
+        show("my_orders?tab={tab}")
+        waitForText("mySales")
+        compose.onAllNodesWithText("mySales").onLast().performClick()
+        waitForText("松茸")
+        compose.onNodeWithText("松茸").performClick()
+        compose.onNodeWithText("发货").performClick()
+        until { nav.currentDestination?.route == "ship_order/{txnId}?tradeId={tradeId}" }
+        assertEquals("${order.id}", nav.currentBackStackEntry!!.arguments!!.getString("txnId"))
+        assertEquals("pending", order.status())
+    }
+
+    @Test
+    fun theBuyerConfirmsReceipt() {
+        val order = order("23", "buyer")
+        Orders.move(order, "shipped", "pending")
+        show("my_orders?tab={tab}")
+        waitForText("松茸")
+        compose.onNodeWithText("松茸").performClick()
+        compose.onNodeWithText("确认收货").performClick()
+        compose.onAllNodesWithText("确认收货").onLast().performClick()
+        until { order.status() == "completed" }
+    }
+
+    @Test
+    fun aRefundIsRequestedApprovedAndCarriedOutAndPaysTheBuyerBack() {
+        val order = order("24", "buyer")
+        io { TradeRepository().refundTransaction(order.id, "货不对板", RefundAction.REQUEST) }
+        assertEquals("refund_requested", order.status())
+        login("seller24")
+        show("order_detail/${order.id}")
+        waitForText("approve")
+        compose.onNodeWithText("approve").performClick()
+        until { order.status() == "refund_approved" }
+        waitForText("refundLabel")
+        compose.onNodeWithText("refundLabel").performClick()
+        until { order.status() == "refunded" }
+        assertEquals(BigDecimal("12.50"), TradeEndpoints.balance(order.buyerId).setScale(2))
+    }
+}
