@@ -54,6 +54,7 @@ import com.raltanix.app.presentation.theme.ThemeColors.TextSecondary
 import com.raltanix.app.presentation.theme.ThemeColors.Warning
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.model.RefundAction
 import app.model.ShippingRoute
 import app.model.TradeItem
 import app.model.TransactionItem
@@ -97,10 +98,10 @@ class OrderStatusCard(
     private val tradeRepository: TradeRepository,
     private val orderLoadGeneration: MutableIntState,
     private val isLoading: MutableState<Boolean>,
-    private val errorMessage: MutableState<String>,
+    private val errorMessage: MutableState<String?>,
     private val sellerPendingShip: MutableState<Boolean>,
     private val sellerTxnId: MutableIntState,
-    private val trade: MutableState<TradeItem>
+    private val trade: MutableState<TradeItem?>
 ) {
     @Composable
     fun ColumnScope.renderCard() {
@@ -441,7 +442,7 @@ class OrderStatusCard(
                     // Buy now is not tied to isAddingCart, so it stays usable while an add-to-cart
                     // request is pending.
                     Button(
-                        onClick = { navController.navigate("checkout/$tradeId") },
+                        onClick = { navController.navigate("buy_confirm/$tradeId") },
                         modifier = Modifier.weight(1f).height(48.dp),
                         shape = RoundedCornerShape(12.dp),
                         colors = ButtonDefaults.buttonColors(containerColor = Primary)
@@ -479,17 +480,16 @@ class OrderStatusCard(
                                 // out, so reloadOrder starts only after the message has gone. A
                                 // failed approval shows the failure text and leaves the order
                                 // state unchanged.
-                                val ok = tradeRepository.approveRefund(txn.getId())
+                                val ok = tradeRepository.refundTransaction(txn.id, "", RefundAction.APPROVE).isSuccess
                                 snackbarHostState.showSnackbar(if (ok) s.refundApproved() else s.operationFailed())
                                 if (ok) {
                                     // reloadOrder gets every state holder the card reads from, so
                                     // one call can refresh the buyer and seller transactions, the
                                     // pending-ship flag, the seller transaction id and the trade
                                     // together.
-                                    reloadOrder(
-                                        tradeRepository, tradeId, transactionId, orderLoadGeneration, isLoading,
-                                        errorMessage, buyerTransaction, sellerTransaction, sellerPendingShip,
-                                        sellerTxnId, trade
+                                    refreshOrderState(
+                                        scope, orderLoadGeneration, isLoading, errorMessage, sellerTransaction,
+                                        buyerTransaction, sellerPendingShip, sellerTxnId, tradeId, transactionId, s, trade
                                     )
                                 }
                             }
@@ -510,13 +510,12 @@ class OrderStatusCard(
                                 // The same order applies as for approval: the snackbar has to
                                 // finish before reloadOrder runs, and a false result skips the
                                 // reload.
-                                val ok = tradeRepository.executeRefund(txn.getId())
+                                val ok = tradeRepository.refundTransaction(txn.id, "", RefundAction.EXECUTE).isSuccess
                                 snackbarHostState.showSnackbar(if (ok) s.refundExecuted() else s.operationFailed())
                                 if (ok) {
-                                    reloadOrder(
-                                        tradeRepository, tradeId, transactionId, orderLoadGeneration, isLoading,
-                                        errorMessage, buyerTransaction, sellerTransaction, sellerPendingShip,
-                                        sellerTxnId, trade
+                                    refreshOrderState(
+                                        scope, orderLoadGeneration, isLoading, errorMessage, sellerTransaction,
+                                        buyerTransaction, sellerPendingShip, sellerTxnId, tradeId, transactionId, s, trade
                                     )
                                 }
                             }
@@ -558,7 +557,7 @@ class OrderStatusCard(
                         // sellerTxnId is read when the button is tapped, so the route carries the
                         // id current at that moment, not when the card was composed.
                         Button(
-                            onClick = { navController.navigate("ship/$tradeId/${sellerTxnId.intValue}") },
+                            onClick = { navController.navigate("ship_order/${sellerTxnId.intValue}?tradeId=$tradeId") },
                             modifier = Modifier.fillMaxWidth().height(50.dp),
                             shape = RoundedCornerShape(12.dp),
                             colors = ButtonDefaults.buttonColors(containerColor = Warning)
@@ -697,7 +696,7 @@ class OrderStatusCard(
                         contentAlignment = Alignment.Center
                     ) {
                         Text(
-                            if (t.getStatus() == "sold") {
+                            if (t.status == "sold") {
                                 String.format(s.tradeStatusFormat(), s.statusSold())
                             } else {
                                 String.format(s.tradeStatusFormat(), s.statusUnavailable())
@@ -712,4 +711,18 @@ class OrderStatusCard(
             }
         }
     }
+}
+
+/** The trade shown, in one line: its specimen's name and its province. */
+internal fun tradeInfoText(t: TradeItem): String =
+    listOfNotNull(t.specimen?.chineseName, t.province).filter { it.isNotBlank() }.joinToString(" · ")
+
+/** Puts the trade in the cart; the message to show. */
+internal suspend fun addTradeToCart(tradeId: Int, s: TextProvider): String = try {
+    TradeRepository().addToCart(tradeId)
+    s.addedToCart
+} catch (e: kotlinx.coroutines.CancellationException) {
+    throw e
+} catch (e: Exception) {
+    e.message ?: s.operationFailed
 }

@@ -1,5 +1,7 @@
 package com.raltanix.app.presentation.screen.trade
 
+import util.ComposeHelpers
+
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -26,8 +28,7 @@ import com.raltanix.app.presentation.theme.ThemeColors
  * 待发货数量卡片内容。
  */
 internal class PendingShipCardContent(private val s: TextProvider, private val pendingShipCount: Int) : (ColumnScope, Composer, Int) -> Unit {
-    @Composable
-    override fun invoke(act: ColumnScope, composer: Composer, changed: Int) {
+    override fun invoke(act: ColumnScope, composer: Composer, changed: Int) = ComposeHelpers.emit(composer, changed) {
         Row(modifier = Modifier.fillMaxWidth(1f).padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
             // The icon is decorative, so contentDescription is null and screen readers skip it.
             Icon(painter = painterResource(com.raltanix.app.R.drawable.ic_cloud_24), contentDescription = null, modifier = Modifier.size(24.dp), tint = ThemeColors.Primary)

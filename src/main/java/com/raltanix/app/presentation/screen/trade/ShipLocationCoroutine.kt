@@ -23,7 +23,7 @@ internal suspend fun ShipLocationCoroutine(
     setIsLocating: (Boolean) -> Unit
 ) {
     try {
-        val fix = FusedCurrentLocationSource(context).getCurrentLocation2(
+        val fix = FusedCurrentLocationSource(context).current(
             CurrentLocationSettings(),
         )
         // Any result other than Accepted counts as a failed fix.
@@ -31,7 +31,7 @@ internal suspend fun ShipLocationCoroutine(
         if (location != null) {
             // A timeout yields null, which is reported like an empty result, as a parse failure.
             val addresses = withTimeoutOrNull(5_000L) {
-                ReverseGeocodeForShipping(context, location.latitude, location.longitude)
+                ReverseGeocodeForShipping(context, location.latitude, location.longitude).reverseGeocodeForShipping()
             }
             if (!addresses.isNullOrEmpty()) {
                 val addr = addresses[0]
