@@ -40,7 +40,7 @@ class LoadOrderDataCoroutine(
                 val body = response.body()
                 // A non-2xx status, a missing body or isSuccess false all fail. 404 shows the
                 // not-found text; any other code is formatted into the failure text.
-                if (!httpResponse.isSuccessful || body == null || !body.isSuccess) {
+                if (!httpResponse.isSuccessful || body == null || !body.success) {
                     val error = when (httpResponse.code) {
                         404 -> s.tradeNotFound()
                         else -> String.format(s.tradeLoadFailedCode(), httpResponse.code)
@@ -48,7 +48,7 @@ class LoadOrderDataCoroutine(
                     throw IllegalStateException(error)
                 }
 
-                val tradeDetail = body?.dataItem
+                val tradeDetail = body?.data
                 if (tradeDetail == null) {
                     throw IllegalArgumentException(s.tradeNotFound())
                 }
@@ -69,7 +69,7 @@ class LoadOrderDataCoroutine(
 
                     val txnHttpResponse = txnResponse.raw()
                     val txnBody = txnResponse.body()
-                    if (!txnHttpResponse.isSuccessful || txnBody == null || !txnBody.isSuccess) {
+                    if (!txnHttpResponse.isSuccessful || txnBody == null || !txnBody.success) {
                         throw IllegalStateException("订单加载失败，请返回订单列表重试")
                     }
 

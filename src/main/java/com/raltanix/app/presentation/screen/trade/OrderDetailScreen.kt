@@ -139,3 +139,15 @@ internal fun refreshOrderState(
         isLoading.value = false
     }
 }
+
+/** The signed-in user's side in an order. */
+internal enum class OrderRole { BUYER, SELLER }
+
+/** The user's side in the order, or null when the order is not this one, of this trade, or of this account. */
+internal fun resolveOrderRole(transactionId: Int, tradeId: Int, requestedOwnerId: Int?, currentUserId: Int?, transaction: TransactionItem): OrderRole? = when {
+    transaction.id != transactionId || currentUserId == null || currentUserId != requestedOwnerId -> null
+    transaction.tradeItemId != null && transaction.tradeItemId != tradeId -> null
+    transaction.sellerId == currentUserId -> OrderRole.SELLER
+    transaction.buyerId == currentUserId -> OrderRole.BUYER
+    else -> null
+}

@@ -1,5 +1,7 @@
 package com.raltanix.app.presentation.screen.trade
 
+import util.ComposeHelpers
+
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.runtime.Composer
@@ -13,7 +15,7 @@ internal class ProvinceDropdownContent3(
      * whenever the menu opens or closes
      */
     @OptIn(ExperimentalMaterial3Api::class)
-    override fun invoke(composer: Composer, changedInt: Int) {
+    override fun invoke(composer: Composer, changedInt: Int) = ComposeHelpers.emit(composer, changedInt) {
         ExposedDropdownMenuDefaults.TrailingIcon(
             expanded = provinceExpanded.value
         )

@@ -1,5 +1,7 @@
 package com.raltanix.app.presentation.screen.trade
 
+import util.ComposeHelpers
+
 import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -17,10 +19,6 @@ class ProvinceExpandIconLambda(
         }
         // The expanded flag is read when this content runs, so the icon shows the state from the
         // latest run.
-        ExposedDropdownMenuDefaults.TrailingIcon(
-            expanded = provinceExpandedState.value,
-            composer = composer,
-            changed = 0
-        )
+        ComposeHelpers.emit(composer) { ExposedDropdownMenuDefaults.TrailingIcon(expanded = provinceExpandedState.value) }
     }
 }

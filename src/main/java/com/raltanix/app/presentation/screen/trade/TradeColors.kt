@@ -33,6 +33,7 @@ internal val labelColor = ThemeColors.labelColor
 internal val valueColor = ThemeColors.valueColor
 internal val amountColor = ThemeColors.accent
 internal val infoColor = ThemeColors.info
+internal val amountColor2 = ThemeColors.textSecondary
 
 internal object MoneyConstants {
     val amountColor = ThemeColors.accent

@@ -1,5 +1,7 @@
 package com.raltanix.app.presentation.screen.trade
 
+import util.ComposeHelpers
+
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
@@ -14,7 +16,7 @@ internal class TransactionStatusTextContent(
     private val sellerTransaction: MutableState<TransactionItem?>,
     private val completed: Boolean,
 ) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changedInt: Int) {
+    override fun invoke(composer: Composer, changedInt: Int) = ComposeHelpers.emit(composer, changedInt) {
         val value = sellerTransaction.value
         val status = value?.status
         // Only "completed" and "refunded" get their own text; any other status, or a null
