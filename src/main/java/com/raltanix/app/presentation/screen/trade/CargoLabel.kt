@@ -1,7 +1,8 @@
 package com.raltanix.app.presentation.screen.trade
 
+import util.ComposeHelpers
+
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 
 /**
  * 重组时重新调用 StatusChip。
@@ -12,6 +13,6 @@ internal class CargoLabel(
 ) : Function2<Composer?, Int, Unit> {
     override fun invoke(composer: Composer?, unused: Int) {
         // OR-ing in 1 sets the force bit, so StatusChip is not skipped on this call.
-        StatusChip(text, composer, updateChangedFlags(changed or 1))
+        ComposeHelpers.emit(composer!!) { StatusChip(text) }
     }
 }

@@ -1,5 +1,7 @@
 package com.raltanix.app.presentation.screen.trade
 
+import util.ComposeHelpers
+
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
@@ -24,7 +26,7 @@ import com.raltanix.app.presentation.theme.ThemeColors
 internal class ConfirmReceiptButtonContent2(
     private val isConfirmingReceipt: MutableState<Boolean>,
 ) : Function3<RowScope, Composer, Int, Unit> {
-    override fun invoke(rowScope: RowScope, composer: Composer, changedInt: Int) {
+    override fun invoke(rowScope: RowScope, composer: Composer, changedInt: Int) = ComposeHelpers.emit(composer, changedInt) {
         // Show a spinner instead of the label while the receipt is being confirmed
         if (isConfirmingReceipt.value) {
             CircularProgressIndicator(
