@@ -25,7 +25,7 @@ class ProvinceDropdownContent(
         val provinces = regionMap.keys.sorted()
         for (province in provinces) {
             DropdownMenuItem(
-                text = ProvinceTextLambda(province),
+                text = { ProvinceTextLambda(province)() },
                 onClick = remember(province) {
                     ProvinceSelectionReset(province, receiverProvince, provinceTouched, cityTouched, districtTouched, receiverDistrict, provinceExpanded, receiverCity)
                 }

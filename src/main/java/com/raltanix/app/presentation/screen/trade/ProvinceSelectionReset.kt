@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
  * Selects a province, marks the address fields as touched, clears the district
  * and clears the city if it does not belong to the selected province.
  */
-private class ProvinceSelectionReset(
+internal class ProvinceSelectionReset(
     private val province: String,
     private val receiverProvince: MutableState<String>,
     private val provinceTouched: MutableState<Boolean>,
