@@ -54,8 +54,9 @@ import com.raltanix.app.presentation.theme.ThemeColors.TextSecondary
 import com.raltanix.app.presentation.theme.ThemeColors.Warning
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.model.RefundAction
 import app.model.ShippingRoute
-import model.TradeItem
+import app.model.TradeItem
 import app.model.TransactionItem
 import app.model.User
 import app.text.TextProvider
@@ -97,10 +98,10 @@ class OrderStatusCard(
     private val tradeRepository: TradeRepository,
     private val orderLoadGeneration: MutableIntState,
     private val isLoading: MutableState<Boolean>,
-    private val errorMessage: MutableState<String>,
+    private val errorMessage: MutableState<String?>,
     private val sellerPendingShip: MutableState<Boolean>,
     private val sellerTxnId: MutableIntState,
-    private val trade: MutableState<TradeItem>
+    private val trade: MutableState<TradeItem?>
 ) {
     @Composable
     fun ColumnScope.renderCard() {
@@ -110,7 +111,7 @@ class OrderStatusCard(
                     // The status string alone picks the panel. A value outside the listed cases
                     // falls through to the last branch, which prints the raw status through
                     // orderStatusFormat.
-                    when (buyerTransaction.value!!.getStatusText()) {
+                    when (buyerTransaction.value!!.status) {
                         "completed" -> {
                             Box(
                                 modifier = Modifier.fillMaxWidth()
@@ -135,7 +136,7 @@ class OrderStatusCard(
                                         overflow = TextOverflow.Ellipsis,
                                         maxLines = 1
                                     )
-                                    val specimenId = buyerTransaction.value?.getNewSpecimenIdValue()
+                                    val specimenId = buyerTransaction.value?.newSpecimenId
                                     // A specimen id counts only when it is present and greater
                                     // than zero. Null, zero or a negative value all show the fixed
                                     // fallback hint instead of newSpecimenHint.
@@ -154,7 +155,7 @@ class OrderStatusCard(
                                         maxLines = 1
                                     )
 
-                                    if (buyerTransaction.value?.getStatusText() == "completed") {
+                                    if (buyerTransaction.value?.status == "completed") {
                                         Spacer(modifier = Modifier.height(12.dp))
                                         // This only raises showRefundDialog; the refund request
                                         // itself is made wherever that flag is observed.
@@ -322,7 +323,7 @@ class OrderStatusCard(
                         "refunded", "cancelled", "refund_requested", "refund_approved" -> {
                             // The outer case admits only four statuses, so the else arm here only
                             // ever covers "cancelled".
-                            val message = when (buyerTransaction.value?.getStatusText()) {
+                            val message = when (buyerTransaction.value?.status) {
                                 "refund_approved" -> "退款已批准，等待管理员执行资金冲销"
                                 "refund_requested" -> "退款申请已提交，等待卖家批准"
                                 "refunded" -> "订单已退款"
@@ -347,7 +348,7 @@ class OrderStatusCard(
                                 // orderStatusFormat must hold exactly one placeholder.
                                 // String.format uses the default locale.
                                 Text(
-                                    String.format(s.orderStatusFormat(), buyerTransaction.value!!.getStatusText()),
+                                    String.format(s.orderStatusFormat(), buyerTransaction.value!!.status),
                                     color = amountColor,
                                     fontSize = 14.sp,
                                     overflow = TextOverflow.Ellipsis,
@@ -441,7 +442,7 @@ class OrderStatusCard(
                     // Buy now is not tied to isAddingCart, so it stays usable while an add-to-cart
                     // request is pending.
                     Button(
-                        onClick = { navController.navigate("checkout/$tradeId") },
+                        onClick = { navController.navigate("buy_confirm/$tradeId") },
                         modifier = Modifier.weight(1f).height(48.dp),
                         shape = RoundedCornerShape(12.dp),
                         colors = ButtonDefaults.buttonColors(containerColor = Primary)
@@ -450,10 +451,10 @@ class OrderStatusCard(
             } else {
                 // A null seller transaction gives a null status, which is not in the list, so
                 // control moves to the later branches.
-                if (sellerTransaction.value?.getStatusText() in listOf("completed", "cancelled", "refunded")) {
+                if (sellerTransaction.value?.status in listOf("completed", "cancelled", "refunded")) {
                     // Completed gets the success background and wording; cancelled and refunded
                     // share the neutral closed card.
-                    val isCompleted = sellerTransaction.value?.getStatusText() == "completed"
+                    val isCompleted = sellerTransaction.value?.status == "completed"
                     Surface(
                         modifier = Modifier.fillMaxWidth(),
                         shape = RoundedCornerShape(10.dp),
@@ -466,7 +467,7 @@ class OrderStatusCard(
                             fontWeight = FontWeight.Bold
                         )
                     }
-                } else if (sellerTransaction.value?.getStatusText() == "refund_requested") {
+                } else if (sellerTransaction.value?.status == "refund_requested") {
                     Button(
                         onClick = {
                             scope.launch {
@@ -479,17 +480,16 @@ class OrderStatusCard(
                                 // out, so reloadOrder starts only after the message has gone. A
                                 // failed approval shows the failure text and leaves the order
                                 // state unchanged.
-                                val ok = tradeRepository.approveRefund(txn.getId())
+                                val ok = tradeRepository.refundTransaction(txn.id, "", RefundAction.APPROVE).isSuccess
                                 snackbarHostState.showSnackbar(if (ok) s.refundApproved() else s.operationFailed())
                                 if (ok) {
                                     // reloadOrder gets every state holder the card reads from, so
                                     // one call can refresh the buyer and seller transactions, the
                                     // pending-ship flag, the seller transaction id and the trade
                                     // together.
-                                    reloadOrder(
-                                        tradeRepository, tradeId, transactionId, orderLoadGeneration, isLoading,
-                                        errorMessage, buyerTransaction, sellerTransaction, sellerPendingShip,
-                                        sellerTxnId, trade
+                                    refreshOrderState(
+                                        scope, orderLoadGeneration, isLoading, errorMessage, sellerTransaction,
+                                        buyerTransaction, sellerPendingShip, sellerTxnId, tradeId, transactionId, s, trade
                                     )
                                 }
                             }
@@ -499,7 +499,7 @@ class OrderStatusCard(
                         colors = ButtonDefaults.buttonColors(containerColor = Warning)
                     ) { Text("同意退款") }
                 } else if (currentUser != null && currentUser.isAdmin() &&
-                    sellerTransaction.value?.getStatusText() == "refund_approved"
+                    sellerTransaction.value?.status == "refund_approved"
                 ) {
                     Button(
                         onClick = {
@@ -510,13 +510,12 @@ class OrderStatusCard(
                                 // The same order applies as for approval: the snackbar has to
                                 // finish before reloadOrder runs, and a false result skips the
                                 // reload.
-                                val ok = tradeRepository.executeRefund(txn.getId())
+                                val ok = tradeRepository.refundTransaction(txn.id, "", RefundAction.EXECUTE).isSuccess
                                 snackbarHostState.showSnackbar(if (ok) s.refundExecuted() else s.operationFailed())
                                 if (ok) {
-                                    reloadOrder(
-                                        tradeRepository, tradeId, transactionId, orderLoadGeneration, isLoading,
-                                        errorMessage, buyerTransaction, sellerTransaction, sellerPendingShip,
-                                        sellerTxnId, trade
+                                    refreshOrderState(
+                                        scope, orderLoadGeneration, isLoading, errorMessage, sellerTransaction,
+                                        buyerTransaction, sellerPendingShip, sellerTxnId, tradeId, transactionId, s, trade
                                     )
                                 }
                             }
@@ -558,14 +557,14 @@ class OrderStatusCard(
                         // sellerTxnId is read when the button is tapped, so the route carries the
                         // id current at that moment, not when the card was composed.
                         Button(
-                            onClick = { navController.navigate("ship/$tradeId/${sellerTxnId.intValue}") },
+                            onClick = { navController.navigate("ship_order/${sellerTxnId.intValue}?tradeId=$tradeId") },
                             modifier = Modifier.fillMaxWidth().height(50.dp),
                             shape = RoundedCornerShape(12.dp),
                             colors = ButtonDefaults.buttonColors(containerColor = Warning)
                         ) { Text(s.shipNow(), fontWeight = FontWeight.Bold) }
                     }
                 } else if (buyerTransaction.value != null &&
-                    buyerTransaction.value!!.getStatusText() in listOf("shipped", "delivered")
+                    buyerTransaction.value!!.status in listOf("shipped", "delivered")
                 ) {
                     Column(
                         modifier = Modifier.fillMaxWidth(),
@@ -577,7 +576,7 @@ class OrderStatusCard(
                             color = SurfaceLight
                         ) {
                             Text(
-                                String.format(s.orderStatusFormat(), buyerTransaction.value?.getStatusText()),
+                                String.format(s.orderStatusFormat(), buyerTransaction.value?.status),
                                 modifier = Modifier.padding(14.dp),
                                 fontSize = 13.sp
                             )
@@ -619,7 +618,7 @@ class OrderStatusCard(
                         }
                     }
                 } else if (buyerTransaction.value != null &&
-                    buyerTransaction.value!!.getStatusText() == "completed"
+                    buyerTransaction.value!!.status == "completed"
                 ) {
                     Column(
                         modifier = Modifier.fillMaxWidth(),
@@ -645,7 +644,7 @@ class OrderStatusCard(
                             border = BorderStroke(1.5.dp, Danger)
                         ) { Text(s.requestRefund(), color = Danger) }
                     }
-                } else if (buyerTransaction.value?.getStatusText() == "refund_requested") {
+                } else if (buyerTransaction.value?.status == "refund_requested") {
                     Surface(
                         modifier = Modifier.fillMaxWidth(),
                         shape = RoundedCornerShape(10.dp),
@@ -653,7 +652,7 @@ class OrderStatusCard(
                     ) {
                         Text("退款申请已提交，等待卖家批准", modifier = Modifier.padding(14.dp), fontSize = 13.sp)
                     }
-                } else if (buyerTransaction.value?.getStatusText() == "refund_approved") {
+                } else if (buyerTransaction.value?.status == "refund_approved") {
                     Surface(
                         modifier = Modifier.fillMaxWidth(),
                         shape = RoundedCornerShape(10.dp),
@@ -697,7 +696,7 @@ class OrderStatusCard(
                         contentAlignment = Alignment.Center
                     ) {
                         Text(
-                            if (t.getStatus() == "sold") {
+                            if (t.status == "sold") {
                                 String.format(s.tradeStatusFormat(), s.statusSold())
                             } else {
                                 String.format(s.tradeStatusFormat(), s.statusUnavailable())
@@ -712,4 +711,18 @@ class OrderStatusCard(
             }
         }
     }
+}
+
+/** The trade shown, in one line: its specimen's name and its province. */
+internal fun tradeInfoText(t: TradeItem): String =
+    listOfNotNull(t.specimen?.chineseName, t.province).filter { it.isNotBlank() }.joinToString(" · ")
+
+/** Puts the trade in the cart; the message to show. */
+internal suspend fun addTradeToCart(tradeId: Int, s: TextProvider): String = try {
+    TradeRepository().addToCart(tradeId)
+    s.addedToCart
+} catch (e: kotlinx.coroutines.CancellationException) {
+    throw e
+} catch (e: Exception) {
+    e.message ?: s.operationFailed
 }

@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.screen.trade
 
+import com.raltanix.app.data.local.RegionData
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.Composable
@@ -24,7 +25,7 @@ class ProvinceDropdownContent(
         val provinces = regionMap.keys.sorted()
         for (province in provinces) {
             DropdownMenuItem(
-                text = ProvinceTextLambda(province),
+                text = { ProvinceTextLambda(province)() },
                 onClick = remember(province) {
                     ProvinceSelectionReset(province, receiverProvince, provinceTouched, cityTouched, districtTouched, receiverDistrict, provinceExpanded, receiverCity)
                 }

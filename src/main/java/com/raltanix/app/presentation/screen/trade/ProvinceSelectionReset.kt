@@ -1,12 +1,13 @@
 package com.raltanix.app.presentation.screen.trade
 
+import com.raltanix.app.data.local.RegionData
 import androidx.compose.runtime.MutableState
 
 /**
  * Selects a province, marks the address fields as touched, clears the district
  * and clears the city if it does not belong to the selected province.
  */
-private class ProvinceSelectionReset(
+internal class ProvinceSelectionReset(
     private val province: String,
     private val receiverProvince: MutableState<String>,
     private val provinceTouched: MutableState<Boolean>,

@@ -32,3 +32,18 @@ internal object FormConstants {
 internal val colorAccent = ThemeColors.AccentColor
 internal val colorError = ThemeColors.error
 internal val colorBackground = ThemeColors.ScreenBackground
+
+// The order screens' text colours, by the names their pieces read.
+internal val labelColor = ThemeColors.labelColor
+internal val valueColor = ThemeColors.valueColor
+internal val amountColor = ThemeColors.accent
+internal val infoColor = ThemeColors.info
+internal val amountColor2 = ThemeColors.textSecondary
+
+internal object MoneyConstants {
+    val amountColor = ThemeColors.accent
+    val labelColor = ThemeColors.labelColor
+    val textPrimary = ThemeColors.textPrimary
+    val textSecondary = ThemeColors.textSecondary
+    val defaultAmount: java.math.BigDecimal = java.math.BigDecimal.ZERO
+}
