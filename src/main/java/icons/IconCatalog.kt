@@ -1,6 +1,7 @@
 package icons
 
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.ui.graphics.vector.ImageVector
 
@@ -8,4 +9,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 object IconCatalog {
     /** The cross on a selected image's remove badge. */
     fun deleteIcon(): ImageVector = Icons.Filled.Close
+
+    /** The cross that empties a search field. */
+    fun clearIcon(): ImageVector = Icons.Filled.Clear
 }

@@ -68,6 +68,18 @@ public final class SpecimenEndpoints implements StubServer.Endpoints {
             shown.sort((a, b) -> b.get("id").getAsInt() - a.get("id").getAsInt());
             return StubServer.page(shown, call);
         });
+        // A team's specimens: those of its active members (TeamEndpoints knows them), newest first.
+        server.route("GET", "/api/specimens/team", call -> {
+            String keyword = call.query("keyword");
+            List<JsonObject> shown = new ArrayList<>();
+            for (int userId : TeamEndpoints.current.activeMemberIds(call.intQuery("team_id", 0), call.user().id)) {
+                for (JsonObject s : of(userId)) {
+                    if (keyword == null || keyword.isBlank() || matches(s, keyword.trim().toLowerCase())) shown.add(s);
+                }
+            }
+            shown.sort((a, b) -> b.get("id").getAsInt() - a.get("id").getAsInt());
+            return StubServer.page(shown, call);
+        });
         server.route("GET", "/api/specimens/{id}", call -> {
             User user = call.user();
             JsonObject specimen = readable(call, user);

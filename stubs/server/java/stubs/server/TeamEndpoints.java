@@ -29,10 +29,13 @@ public final class TeamEndpoints implements StubServer.Endpoints {
     private final Map<Integer, Team> teams = new ConcurrentHashMap<>();
     private final Map<Integer, Invite> invites = new ConcurrentHashMap<>();
     private StubServer server;
+    /** The teams of the running server, for the team specimen list that SpecimenEndpoints serves. */
+    static volatile TeamEndpoints current;
 
     @Override
     public void register(StubServer s) {
         server = s;
+        current = this;
         // Fixed paths first: "/api/teams/{id}" would take them otherwise.
         s.route("GET", "/api/teams/my", call -> {
             int userId = call.user().id;
@@ -136,6 +139,8 @@ public final class TeamEndpoints implements StubServer.Endpoints {
                     Member m = team.members.stream().filter(x -> x.id == call.pathInt("membershipId")).findFirst()
                             .orElseThrow(() -> new StubServer.ApiError(404, "成员不存在"));
                     if (m.userId == team.leaderId) throw new StubServer.ApiError(400, "不能移除队长");
+                    // Approve and reject answer a pending request only; remove takes an active member.
+                    if (!m.status.equals(action.equals("remove") ? "active" : "pending")) throw new StubServer.ApiError(400, "该成员状态已变更");
                     if (action.equals("approve")) m.status = "active";
                     else team.members.remove(m);
                 }
@@ -148,6 +153,16 @@ public final class TeamEndpoints implements StubServer.Endpoints {
             if (member(team, call.user().id, "active") == null) throw new StubServer.ApiError(403, "不是团队成员");
             return statistics(team);
         });
+    }
+
+    /** The user ids of a team's active members, for a viewer who is one of them: 404 or 403 otherwise. */
+    List<Integer> activeMemberIds(int teamId, int viewer) {
+        Team team = teams.get(teamId);
+        if (team == null) throw new StubServer.ApiError(404, "团队不存在");
+        if (member(team, viewer, "active") == null) throw new StubServer.ApiError(403, "不是团队成员");
+        synchronized (this) {
+            return team.members.stream().filter(m -> m.status.equals("active")).map(m -> m.userId).toList();
+        }
     }
 
     /** Totals over the active members' specimens: status 1 identified, 2 failed, else unidentified. */

@@ -17,9 +17,9 @@ class ApproveMemberAction(
         // Approval runs in viewModelScope, not the UI scope. Every reported message, regardless of
         // the flag, becomes a snackbar on the UI scope.
         vm.viewModelScope.launch(
-            block = ApproveMemberSuspend(teamId, member.id, vm) { _, msg ->
+            block = { approveMemberSuspend(vm, teamId, member.id) { _, msg ->
                 scope.launch { snackbarHostState.showSnackbar(msg) }
-            }
+            } }
         )
     }
 }

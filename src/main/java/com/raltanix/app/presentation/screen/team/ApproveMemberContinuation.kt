@@ -19,6 +19,7 @@ internal suspend fun approveMember(
             onResult(false, approveResult.message)
         }
     }
-    // Runs after both success and error.
+    // Runs after both success and error: the members and pending requests, then the specimens.
+    viewModel.refreshTeamData(teamId)
     viewModel.refreshIfCurrentTeam(teamId)
 }

@@ -9,7 +9,7 @@ class ClearSearchAction(
      * Closes the sheet, then resets the search query to empty.
      */
     override fun invoke() {
-        vm.setSheetVisible(false)
+        vm.setMemberSheetVisible(false)
         vm.searchQuery.value = ""
     }
 }

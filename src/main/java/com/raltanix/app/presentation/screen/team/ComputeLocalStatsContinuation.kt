@@ -1,6 +1,6 @@
 package com.raltanix.app.presentation.screen.team
 
-import com.raltanix.app.model.Specimen
+import app.model.Specimen
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlin.coroutines.coroutineContext

@@ -10,6 +10,6 @@ public final class DescendingValueComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object first, Object second) {
         // Arguments swapped to sort in descending order
-        return LocationUtils.compareValues(((MemberStat) second).value, ((MemberStat) first).value);
+        return LocationUtils.compareNullable(((MemberStat) second).getCount(), ((MemberStat) first).getCount());
     }
 }

@@ -1,7 +1,9 @@
 package com.raltanix.app.presentation.screen.team
 
+import app.model.Team
+
 internal class IndexedStableKeyFunction(
-    private val items: List<Any>,
+    private val items: List<Team>,
 ) : Function1<Int, Any> {
     /**
      * Index must be within items, otherwise this throws.

@@ -1,6 +1,5 @@
 package com.raltanix.app.presentation.screen.team
 
-import kotlin.jvm.functions.Function0
 
 class JoinTeamAction(
     private val vm: TeamDashboardViewModel,

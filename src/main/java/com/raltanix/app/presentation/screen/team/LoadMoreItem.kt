@@ -21,7 +21,7 @@ internal fun LazyItemScope.LoadMoreItem(
     // The button stays clickable while isLoadingMore is true; only its content changes to show a
     // spinner. The click receives vm, teamId and currentPage.
     TextButton(
-        onClick = TeamCreateAction(vm, teamId, currentPage),
+        onClick = LoadNextPageAction(vm, teamId, currentPage),
         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
         content = { LoadMoreButtonContent(isLoadingMore, s) }
     )

@@ -7,6 +7,6 @@ class LoadMoreSpecimensErrorHandler(private val viewModel: TeamDashboardViewMode
     override fun invoke(it: Exception) {
         // Same log message and user text as LoadMoreSpecimensResultHandler's failure branch.
         Logger.error(it, "TeamDashboard: loadMoreSpecimens error")
-        viewModel.setErrorMessage("标本加载失败，请重试")
+        viewModel.errorMessage = ("标本加载失败，请重试")
     }
 }

@@ -4,7 +4,7 @@ package com.raltanix.app.presentation.screen.team
  * currentPage is captured when the lambda is built, so currentPage 3 requests page 4 and appends
  * because reset is false.
  */
-private fun LoadNextPageAction(
+internal fun LoadNextPageAction(
     vm: TeamDetailViewModel,
     teamId: Int,
     currentPage: Int

@@ -13,37 +13,31 @@ class LoadNextTeamPage(
      */
     override fun invoke() {
         // 正在加载时不重复请求
-        if (vm.isSearching.value) { return }
-        if (vm.isLoading.value) { return }
-        val requestGuard = vm.getRequestGuard()
+        if (vm.isSearching) { return }
+        if (vm.isLoading) { return }
+        val requestGuard = vm.requestGuard
         // A null job counts as idle.
         if ((requestGuard.job?.isActive ?: false)) { return }
         // 已加载全部则不再请求
-        if (vm.currentPage.value >= vm.pageSize.value) { return }
+        if (vm.currentPage >= vm.pageSize) { return }
         // 若之前有「标本加载失败」错误提示，先清除
-        if (vm.getErrorMessage().contains("标本加载失败")) {
-            vm.setErrorMessage("")
+        if (vm.errorMessage.contains("标本加载失败")) {
+            vm.errorMessage = ""
         }
         // Set before launching, so a repeat call returns at the isSearching check even before the
         // job starts.
-        vm.setSearching(true)
+        vm.isSearching = true
         // With currentPage at 2 this requests page 3, and the same number goes to the result
         // handler.
-        val nextPage = vm.currentPage.value + 1
+        val nextPage = vm.currentPage + 1
         // A blank keyword is sent as null.
-        val kw = (vm.searchKeyword.value as String).takeIf { it.isNotBlank() }
-        requestGuard.launch(
+        val kw = vm.searchKeyword.takeIf { it.isNotBlank() }
+        requestGuard.launchLatest(
             vm.viewModelScope,
-            LoadSpecimensPageContinuation(
-                vm = vm,
-                teamId = teamId,
-                pageNo = nextPage,
-                keyword = kw,
-                family = null
-            ),
+            { vm.loadSpecimensPageContinuation(teamId, nextPage, kw) },
             LoadMoreSpecimensResultHandler(vm, nextPage),
             LoadMoreSpecimensErrorHandler(vm),
-            TeamDismissAction(vm)
+            ResetLoadingFlagsAction(vm)
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.model.TeamMember
 import kotlinx.coroutines.launch
 
-private class LoadPagesAction(
+internal class LoadPagesAction(
     private val vm: TeamDashboardViewModel,
     private val teamId: Int,
     private val pm: TeamMember,
@@ -13,7 +13,7 @@ private class LoadPagesAction(
     override fun invoke() {
         // The approval runs in viewModelScope, so it is cancelled when the view model is cleared.
         vm.viewModelScope.launch {
-            TeamDashboardViewModel.approveMember(teamId, pm.id, vm, null, MessageCallback(onMessage))
+            approveMember(vm, teamId, pm.id, MessageCallback(onMessage))
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.raltanix.app.presentation.screen.team
 
 import com.raltanix.app.data.repository.PaginatedResult
-import model.Specimen
+import app.model.Specimen
 
 /** 拉取指定页标本，每页 50 条 */
 internal suspend fun TeamDashboardViewModel.loadSpecimensPageContinuation(
@@ -12,6 +12,6 @@ internal suspend fun TeamDashboardViewModel.loadSpecimensPageContinuation(
     specimenRepository.getTeamSpecimensForceRefresh(
         teamId = teamId,
         page = requestedPage,
-        perPage = 50,
-        keyword = requestedKeyword
+        pageSize = 50,
+        searchText = requestedKeyword
     )

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.raltanix.app.data.remote.AuthManager
-import model.Specimen
+import app.model.Specimen
 
 internal class MemberItemContent(
     private val items: List<Specimen>,
@@ -26,7 +26,7 @@ internal class MemberItemContent(
         // the items call.
         val specimen = items[index]
         // No signed-in user counts as non-admin.
-        val isAdmin = AuthManager.user?.isAdmin == true
+        val isAdmin = AuthManager.user?.isAdmin() == true
         val isTeamMember = vm.isTeamMember()
         val isCollector = specimen.collectorIdValue == currentUserId
         val isUploader = specimen.userIdValue == currentUserId

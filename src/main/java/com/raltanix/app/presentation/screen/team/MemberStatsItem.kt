@@ -51,7 +51,7 @@ fun LazyItemScope.MemberStatsItem(
     ) {
         Column(modifier = Modifier.padding(18.dp)) {
             Row(Modifier.padding(bottom = 14.dp), verticalAlignment = Alignment.CenterVertically) {
-                Icon(painterResource(R.drawable.ic_member), null, Modifier.size(18.dp), tint = MemberStatsTint)
+                Icon(painterResource(R.drawable.ic_member), null, Modifier.size(18.dp), tint = ThemeColors.TeamIconTint)
                 Spacer(Modifier.width(8.dp))
                 // The title carries a fixed suffix noting that counts cover only records already
                 // loaded.
@@ -64,12 +64,12 @@ fun LazyItemScope.MemberStatsItem(
             }
             memberStats.value.forEachIndexed { i, stat ->
                 // Prefer the member's own name, then the user's display name, then a placeholder
-                val name = stat.member.nickname
+                val name = stat.member.name
                     ?: stat.member.user?.displayName
                     ?: s.unnamedMember()
                 // Colours cycle by index, so members beyond the palette size reuse earlier
                 // colours; an empty MemberBarColors would throw on the modulo.
-                val barColor = MemberBarColors[i % MemberBarColors.size]
+                val barColor = ChartPalette[i % ChartPalette.size]
                 val maxCount = maxMemberCount.value
                 // A zero max gives an empty bar instead of dividing by zero; e.g. count 3 with max
                 // 12 fills a quarter of the track.

@@ -1,7 +1,7 @@
 package com.raltanix.app.presentation.screen.team
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import util.ComposeHelpers
 import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function2
 
@@ -19,11 +19,6 @@ class ModifierContent(
      * $$changed forces it to run instead of skipping.
      */
     override fun invoke(composer: Composer, i: Int) {
-        TeamDivider(
-            modifier = `$modifier`,
-            composer,
-            updateChangedFlags(`$$changed` or 1),
-            `$$default`,
-        )
+        ComposeHelpers.emit(composer, `$$changed` or 1) { SkeletonBox(modifier = `$modifier`) }
     }
 }

@@ -1,7 +1,7 @@
 package com.raltanix.app.presentation.screen.team
 
 import androidx.navigation.NavController
-import model.Specimen
+import app.model.Specimen
 
 /** 构造函数导航：跳标本历史 */
 class NavigateToSpecimenHistory(

@@ -1,7 +1,7 @@
 package com.raltanix.app.presentation.screen.team
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import util.ComposeHelpers
 import androidx.compose.ui.Modifier
 
 /**
@@ -15,11 +15,6 @@ class RecomposeWithModifier(
     override fun invoke(composer: Composer, force: Int) {
         // Modifier and default mask are passed back unchanged; 0x1 forces the restarted call to
         // recompose.
-        LoadingTeamList(
-            modifier = modifier,
-            composer = composer,
-            changed = updateChangedFlags(changed or 0x1),
-            default = default
-        )
+        ComposeHelpers.emit(composer, changed or 0x1) { DashboardSkeleton(modifier = modifier) }
     }
 }

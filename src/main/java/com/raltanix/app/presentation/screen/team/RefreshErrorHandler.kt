@@ -15,6 +15,6 @@ internal class RefreshErrorHandler(
      */
     override fun invoke(e: Exception) {
         Logger.error(e, "TeamDashboardVM: 标本刷新失败")
-        viewModel.setErrorMessage("标本加载失败，请重试")
+        viewModel.errorMessage = ("标本加载失败，请重试")
     }
 }

@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.screen.team
 
+import app.model.Specimen
 import logging.Logger
 import app.model.Team
 import com.raltanix.app.data.repository.PaginatedResult
@@ -10,21 +11,21 @@ import com.raltanix.app.data.repository.PaginatedResult
  */
 internal class RefreshTeamsResultHandler(
     private val viewModel: TeamDashboardViewModel
-) : (Result<PaginatedResult<Team>>) -> Unit {
+) : (Result<PaginatedResult<Specimen>>) -> Unit {
 
-    override fun invoke(result: Result<PaginatedResult<Team>>) {
+    override fun invoke(result: Result<PaginatedResult<Specimen>>) {
         // On success the list is replaced, not appended, and the page resets to 1; missing
         // pagination falls back to 1 and a total of 0.
         result.fold(
             onSuccess = { paged ->
-                viewModel.teams.value = paged.items
-                viewModel.currentPage.value = 1
-                viewModel.pageSize.value = paged.pagination?.pageCount ?: 1
-                viewModel.totalCount.value = paged.pagination?.totalCount ?: 0
+                viewModel.specimens = paged.items
+                viewModel.currentPage = 1
+                viewModel.pageSize = paged.pagination?.pages ?: 1
+                viewModel.totalCount = paged.pagination?.total ?: 0
             },
             onFailure = { e ->
                 Logger.error(e, "TeamDashboardVM: 标本刷新失败")
-                viewModel.setErrorMessage("标本加载失败，请重试")
+                viewModel.errorMessage = ("标本加载失败，请重试")
             }
         )
     }

@@ -17,7 +17,7 @@ class RejectMemberAction(
         // The reject request runs in viewModelScope, so it is cancelled only when the ViewModel is
         // cleared. Snackbars go through the separate UI scope.
         vm.viewModelScope.launch(
-            block = RejectMemberContinuation(teamId, member.id, vm, SnackbarMessageHandler(scope, snackbarHostState))
+            block = { vm.rejectMemberContinuation(teamId, member.id, SnackbarMessageHandler(scope, snackbarHostState)) }
         )
     }
 }

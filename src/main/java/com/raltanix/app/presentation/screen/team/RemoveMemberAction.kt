@@ -17,9 +17,9 @@ class RemoveMemberAction(
         // Removal runs in viewModelScope. Whatever the outcome flag, the reported message is shown
         // as a snackbar on the UI scope.
         vm.viewModelScope.launch(
-            block = RemoveMemberCoroutine(teamId, member.id, vm) { _, msg ->
+            block = { vm.removeMemberContinuation(teamId, member.id) { _, msg ->
                 scope.launch { snackbarHostState.showSnackbar(msg) }
-            }
+            } }
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.screen.team
 
+import com.raltanix.app.presentation.theme.ThemeColors
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -19,7 +20,7 @@ internal class RemoveMemberTitleLambda(
             painter = painterResource(R.drawable.ic_delete),
             contentDescription = "移出成员 $displayName",
             modifier = Modifier.size(18.dp),
-            tint = AccentColorDanger
+            tint = ThemeColors.Danger
         )
     }
 }

@@ -10,7 +10,7 @@ internal class ResetLoadingFlagsAction(
      * Clears both flags in one call; the stats flag is left untouched.
      */
     override fun invoke() {
-        this.viewModel.setLoading(false)
-        this.viewModel.setSearching(false)
+        this.viewModel.isLoading = false
+        this.viewModel.isSearching = false
     }
 }

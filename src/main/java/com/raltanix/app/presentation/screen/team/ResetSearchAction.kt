@@ -6,9 +6,9 @@ class ResetSearchAction(
 ) : () -> Unit {
     override fun invoke() {
         // Input, keyword and selection are all reset before searchSpecimens is called for teamId.
-        vm.searchInput.value = ""
-        vm.searchKeyword.value = ""
-        vm.selectedItem.value = null
+        vm.searchInput = ""
+        vm.searchKeyword = ""
+        vm.selectedItem = null
         vm.searchSpecimens(teamId)
     }
 }

@@ -12,6 +12,6 @@ class SelectMemberAction(
      * Replaces any earlier selection with this member.
      */
     override fun invoke() {
-        vm.selectedMember.value = member
+        vm.selectedMember = member
     }
 }

@@ -8,6 +8,6 @@ internal class SelectMemberAction2(
 ) : () -> Unit {
     override fun invoke() {
         // Replaces any earlier selection; picking the same member again just reassigns it.
-        vm.selectedMember.value = member
+        vm.selectedMember = member
     }
 }

@@ -8,6 +8,6 @@ internal class SelectSpecimenAction(
 ) : () -> Unit {
     override fun invoke() {
         // Replaces any previous selection with this specimen.
-        vm.selectedSpecimen.value = specimen
+        vm.specimenToRemove.value = specimen
     }
 }

@@ -1,6 +1,6 @@
 package com.raltanix.app.presentation.screen.team
 
-import model.Specimen
+import app.model.Specimen
 
 /**
  * Makes this specimen the selected one; assigning the same specimen again leaves the value

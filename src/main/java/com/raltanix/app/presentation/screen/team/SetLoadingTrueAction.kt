@@ -10,6 +10,6 @@ internal class SetLoadingTrueAction(
      * Touches only the stats loading flag, not setLoading or setSearching.
      */
     override fun invoke() {
-        this.viewModel.setStatsLoading(true)
+        this.viewModel.statsLoading = true
     }
 }

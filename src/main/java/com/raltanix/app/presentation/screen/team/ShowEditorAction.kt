@@ -3,6 +3,6 @@ package com.raltanix.app.presentation.screen.team
 /**
  * Sets the searching flag to true on the view model.
  */
-private fun ShowEditorAction(
+internal fun ShowEditorAction(
     viewModel: TeamDashboardViewModel
-): () -> Unit = { viewModel.setSearching(true) }
+): () -> Unit = { viewModel.isSearching = true }

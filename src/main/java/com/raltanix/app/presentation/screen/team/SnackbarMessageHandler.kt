@@ -1,7 +1,6 @@
 package com.raltanix.app.presentation.screen.team
 
 import androidx.compose.material3.SnackbarHostState
-import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.raltanix.app.presentation.theme.ThemeColors
 import kotlin.jvm.functions.Function3
-import model.Specimen
+import app.model.Specimen
 import app.text.TextProvider
 
 /**

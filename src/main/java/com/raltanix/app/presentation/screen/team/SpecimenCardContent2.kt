@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.raltanix.app.presentation.theme.ThemeColors
-import model.Specimen
+import app.model.Specimen
 import app.text.CartStringSet
 
 /**

@@ -1,7 +1,7 @@
 package com.raltanix.app.presentation.screen.team
 
 import androidx.compose.runtime.Composable
-import model.Specimen
+import app.model.Specimen
 
 internal class SpecimenCardLambda(
     private val specimen: Specimen,

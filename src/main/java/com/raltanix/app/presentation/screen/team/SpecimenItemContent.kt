@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.screen.team
 
+import util.ComposeHelpers
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -9,13 +10,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import model.Specimen
+import app.model.Specimen
 import kotlin.jvm.functions.Function4
 
 /**
  * 标本列表项 Composable 包装类
  */
-private class SpecimenItemContent(
+internal class SpecimenItemContent(
     private val items: List<Specimen>,
     private val isAdmin: Boolean,
     private val isLeader: Boolean,
@@ -27,8 +28,8 @@ private class SpecimenItemContent(
      * Rebuilt for each row with a null composer and 0 for changed. `items[index]` throws if the
      * index is out of range, so the list count must equal `items.size`.
      */
-    @Composable
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer?, changed: Int) {
+        ComposeHelpers.emit(composer!!) {
         val specimen = items[index]
         // Delete is allowed for admins, team leaders, and users matching either the collector id
         // or the uploader id.
@@ -43,6 +44,7 @@ private class SpecimenItemContent(
                 NavigateToEditSpecimen(navController, specimen), 
                 if (canDelete) SelectSpecimenAction(vm, specimen) else null
             )
+        }
         }
     }
 }

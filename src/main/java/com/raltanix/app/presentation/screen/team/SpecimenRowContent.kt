@@ -1,8 +1,8 @@
 package com.raltanix.app.presentation.screen.team
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
-import com.raltanix.app.model.Specimen
+import util.ComposeHelpers
+import app.model.Specimen
 import kotlin.jvm.functions.Function2
 
 /**
@@ -16,10 +16,6 @@ class SpecimenRowContent(
     override fun invoke(composer: Composer, i: Int) {
         // The whole specimen is passed as the status. Or-ing 1 into $$changed forces the restarted
         // call to run rather than skip.
-        StatusChip(
-            status = `$specimen`,
-            composer,
-            updateChangedFlags(`$$changed` or 1),
-        )
+        ComposeHelpers.emit(composer, `$$changed` or 1) { SpecimenStatusChip(`$specimen`) }
     }
 }

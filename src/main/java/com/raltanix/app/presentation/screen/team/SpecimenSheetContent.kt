@@ -17,9 +17,9 @@ class SpecimenSheetContent(
         // Runs TeamDashboardMemberCoroutine in viewModelScope for this member. Any message it
         // reports becomes a snackbar on the UI scope.
         vm.viewModelScope.launch(
-            block = TeamDashboardMemberCoroutine(teamId, member.id, vm) { _, msg ->
+            block = { approveMember(vm, teamId, member.id) { _, msg ->
                 scope.launch { snackbarHostState.showSnackbar(msg) }
-            }
+            } }
         )
     }
 }

@@ -2,8 +2,8 @@ package com.raltanix.app.presentation.screen.team
 
 class SpecimenSheetDismiss(private val vm: TeamDashboardViewModel) : () -> Unit {
     override fun invoke() {
-        // Dismissal only clears selectedSpecimen. The search input and keyword are left as they
+        // Dismissal only clears specimenToRemove. The search input and keyword are left as they
         // are.
-        vm.selectedSpecimen.value = null
+        vm.specimenToRemove.value = null
     }
 }

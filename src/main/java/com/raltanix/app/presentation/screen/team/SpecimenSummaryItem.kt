@@ -36,7 +36,7 @@ internal class SpecimenSummaryItem(
         ) {
             // A null content description marks the icon as decorative, so accessibility services
             // skip it.
-            Icon(painterResource(R.drawable.ic_clipboard), null, modifier = Modifier.size(18.dp), tint = TeamInfoScreenColor)
+            Icon(painterResource(R.drawable.ic_clipboard), null, modifier = Modifier.size(18.dp), tint = ThemeColors.TeamIconTint)
             Spacer(Modifier.width(8.dp))
             Text(specimenState.specimenOverviewTitle(), color = ThemeColors.TextPrimary, fontSize = 14.sp, fontWeight = FontWeight.Medium)
             // The weighted spacer takes all leftover width, keeping the total label right-aligned

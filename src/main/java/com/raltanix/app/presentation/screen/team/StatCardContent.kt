@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.screen.team
 
+import util.ComposeHelpers
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -34,8 +35,8 @@ private class StatCardContent(
      * The card shows the number on top and the label below it. The subtitle sits beside the label
      * only when one is given. `columnScope` is unused.
      */
-    @Composable
     override fun invoke(columnScope: ColumnScope, composer: Composer?, changed: Int) {
+        ComposeHelpers.emit(composer!!) {
         // `fillMaxWidth` with centered alignment keeps the number and label centered, however wide
         // the card is.
         Column(
@@ -84,6 +85,7 @@ private class StatCardContent(
                     fontSize = 11.sp
                 )
             }
+        }
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.raltanix.app.presentation.theme.ThemeColors
-import model.Specimen
+import app.model.Specimen
 import app.model.TeamMember
 import app.text.TextProvider
 
@@ -44,18 +44,18 @@ fun LazyItemScope.StatisticsItem(loadedSpecimens: List<Specimen>, totalSpecimens
     )
     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.Top) {
       // With weight 1f and fill true, each of the three cells takes an equal third of the row.
-      StatRow(Modifier.weight(1f, true), textProvider.membersLabel(), members.size.toString(), membersColor)
-      StatRow(Modifier.weight(1f, true), textProvider.totalSpecimensLabel(), totalSpecimens.toString(), primaryColor)
+      StatCard(Modifier.weight(1f, true), textProvider.membersLabel(), members.size.toString(), ThemeColors.Primary)
+      StatCard(Modifier.weight(1f, true), textProvider.totalSpecimensLabel(), totalSpecimens.toString(), ThemeColors.Primary)
       // Reading State.value during composition recomposes this item when the average changes.
-      StatRow(Modifier.weight(1f, true), textProvider.avgPerMemberLabel(), avgPerMember.value, averageColor)
+      StatCard(Modifier.weight(1f, true), textProvider.avgPerMemberLabel(), avgPerMember.value, ThemeColors.Primary)
     }
     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.Top) {
           // percent returns null until the statistics are complete, and that null is passed on to
           // StatRow.
-          StatRow(Modifier.weight(1f, true), textProvider.identifiedLabel(), identifiedCount.toString(), primaryColor, percent(identifiedCount))
-          StatRow(Modifier.weight(1f, true), textProvider.unidentifiedLabel(), unidentifiedCount.toString(), warningColor, percent(unidentifiedCount))
+          StatCard(Modifier.weight(1f, true), textProvider.identifiedLabel(), identifiedCount.toString(), ThemeColors.Primary, percent(identifiedCount))
+          StatCard(Modifier.weight(1f, true), textProvider.unidentifiedLabel(), unidentifiedCount.toString(), ThemeColors.Warning, percent(unidentifiedCount))
           // The failed count is shown without a percentage, unlike identified and unidentified.
-          StatRow(Modifier.weight(1f, true), textProvider.failedLabel(), failedCount.toString(), errorColor)
+          StatCard(Modifier.weight(1f, true), textProvider.failedLabel(), failedCount.toString(), ThemeColors.Error)
         }
   }
 }

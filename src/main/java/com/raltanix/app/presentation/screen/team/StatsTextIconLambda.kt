@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.screen.team
 
+import com.raltanix.app.presentation.theme.ThemeColors
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -18,6 +19,6 @@ class StatsTextIconLambda(
     operator fun invoke() {
         // The arguments are positional: painter, content description, modifier, tint. The
         // description comes from state, so screen readers announce it.
-        Icon(painterResource(2131165317), viewModel.getIconDescription(), Modifier.size(16.dp), AccentColorDanger)
+        Icon(painterResource(2131165317), viewModel.getIconDescription(), Modifier.size(16.dp), ThemeColors.Danger)
     }
 }

@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.screen.team
 
+import util.ComposeHelpers
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
@@ -24,8 +25,8 @@ private class SubmitButtonContent(
     private val s: TextProvider,
     private val isEditMode: Boolean
 ) : Function3<RowScope, Composer?, Int, Unit> {
-    @Composable
     override fun invoke(buttonScope: RowScope, composer: Composer?, changed: Int) {
+        ComposeHelpers.emit(composer!!) {
         // Reading through `MutableState` means flipping `isSubmitting` recomposes this content
         // without building a new instance.
         if (isSubmitting.value) {
@@ -42,6 +43,7 @@ private class SubmitButtonContent(
                 fontSize = 17.sp,
                 fontWeight = FontWeight.Bold
             )
+        }
         }
     }
 }

@@ -14,10 +14,10 @@ import app.text.TextProvider
 import com.raltanix.app.presentation.theme.ThemeColors
 
 @Composable
-private fun RowScope.TeamButtonLabel(s: TextProvider, vm: TeamDashboardViewModel) {
+internal fun RowScope.TeamButtonLabel(s: TextProvider, vm: TeamDashboardViewModel) {
     // While a search runs, an 18dp spinner and an 8dp gap come before the label. The label itself
     // is always shown.
-    if (vm.isSearching.value) {
+    if (vm.isSearching) {
         CircularProgressIndicator(modifier = Modifier.size(18.dp), color = ThemeColors.primary, strokeWidth = 2.dp)
         Spacer(Modifier.width(8.dp))
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import app.text.TextProvider
 
 @Composable
-private fun RowScope.TeamButtonTextContent(s: TextProvider) {
+internal fun RowScope.TeamButtonTextContent(s: TextProvider) {
     // This shows only the label text. The RowScope receiver means it can only be called inside a
     // Row or a button's content.
     Text(s.textButtonLabel)

@@ -1,7 +1,7 @@
 package com.raltanix.app.presentation.screen.team
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import util.ComposeHelpers
 import app.model.Team
 import kotlin.jvm.functions.Function2
 
@@ -25,16 +25,15 @@ class TeamCardComposable(
      * of skipping.
      */
     override fun invoke(composer: Composer, i: Int) {
-        TeamItem(
-            team = `$team`,
-            onClick = `$onClick`,
-            onJoinClick = `$onJoinClick`,
-            joinEnabled = `$joinEnabled`,
-            isJoining = `$isJoining`,
-            onEditClick = `$onEditClick`,
-            composer,
-            updateChangedFlags(`$$changed` or 1),
-            `$$default`,
-        )
+        ComposeHelpers.emit(composer, `$$changed` or 1) {
+            TeamItem(
+                team = `$team`,
+                onClick = `$onClick`,
+                onJoinClick = `$onJoinClick`,
+                joinEnabled = `$joinEnabled`,
+                isJoining = `$isJoining`,
+                onEditClick = `$onEditClick`,
+            )
+        }
     }
 }

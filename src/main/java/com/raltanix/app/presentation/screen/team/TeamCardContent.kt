@@ -26,7 +26,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.text.TextProvider
 import com.raltanix.app.presentation.theme.ThemeColors
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 import app.text.CartStringSet
@@ -67,16 +66,15 @@ class TeamCardContent(cartStringSet: CartStringSet, private val onCreate: Functi
                     Icon(painterResource(2131165352), null, modifier = companion.size(36.dp), tint = primary)
                 }
                 Spacer(companion.height(16.dp))
-                Text(strings.createTeamTitle(), color = ThemeColors.TextPrimary, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+                Text(strings.createTeamTitle, color = ThemeColors.TextPrimary, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
                 Spacer(companion.height(8.dp))
                 Text(strings.createTeamDescription(), color = ThemeColors.TextSecondary, fontSize = 13.sp)
                 Spacer(companion.height(24.dp))
                 val buttonColors = ButtonDefaults.buttonColors(containerColor = primary)
                 // The button has no handler of its own beyond onCreate, so every click goes straight
                 // to the constructor callback.
-                val buttonContent = composableLambda(currentComposer, 1588370275, true, TeamActionButtonLambda(strings))
                 Button(onCreateClick, shape = RoundedCornerShape(10), colors = buttonColors) {
-                    buttonContent(this, currentComposer, 0)
+                    with(TeamActionButtonLambda(strings)) { invoke() }
                 }
             }
         }

@@ -2,6 +2,7 @@ package com.raltanix.app.presentation.screen.team
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -9,6 +10,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -16,6 +18,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
@@ -31,6 +35,7 @@ import com.raltanix.app.R
 import com.raltanix.app.presentation.theme.ThemeColors
 import app.model.Team
 import app.text.CartStringSet
+import app.text.LocalStrings
 
 /**
  * Header card for one team. Passing null for onEditClick hides the edit button, and the join
@@ -68,9 +73,9 @@ private fun ColumnScope.TeamCardContent2(
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     // weight with fill = false lets a long name shrink and ellipsize so the
                     // pending badge stays visible. A short name keeps the badge right beside it.
-                    Text(text = team.teamName ?: "", modifier = Modifier.weight(1f, fill = false), color = ThemeColors.TextPrimary, fontSize = 15.sp, fontWeight = FontWeight.Bold, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                    Text(text = team.name ?: "", modifier = Modifier.weight(1f, fill = false), color = ThemeColors.TextPrimary, fontSize = 15.sp, fontWeight = FontWeight.Bold, maxLines = 1, overflow = TextOverflow.Ellipsis)
                     // 待审状态标签
-                    if (team.isPending()) {
+                    if (team.isPending) {
                         Spacer(modifier = Modifier.width(6.dp))
                         Box(
                             modifier = Modifier
@@ -123,5 +128,25 @@ private fun ColumnScope.TeamCardContent2(
             Text(text = team.description, color = ThemeColors.TextTertiary, fontSize = 13.sp, lineHeight = 18.sp, overflow = TextOverflow.Ellipsis, maxLines = 2)
         }
 
+    }
+}
+
+/** One team of the team list: a card with the header that [TeamCardContent2] draws; a tap opens it when onClick is given. */
+@Composable
+fun TeamItem(
+    team: Team,
+    onClick: (() -> Unit)?,
+    onJoinClick: () -> Unit,
+    joinEnabled: Boolean,
+    isJoining: Boolean,
+    onEditClick: (() -> Unit)? = null
+) {
+    val cardModifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp)
+    Card(
+        modifier = if (onClick != null) cardModifier.clickable(onClick = onClick) else cardModifier,
+        shape = RoundedCornerShape(12.dp),
+        colors = CardDefaults.cardColors(containerColor = ThemeColors.CardBackground)
+    ) {
+        TeamCardContent2(team, LocalStrings.current.strings, team.leader?.name ?: "", onEditClick, onJoinClick, joinEnabled, isJoining)
     }
 }

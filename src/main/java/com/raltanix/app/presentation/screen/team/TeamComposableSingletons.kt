@@ -52,7 +52,7 @@ object TeamComposableSingletons {
             }
             // This label is a literal, so it does not follow a TextProvider the way
             // TeamCardContent's texts do.
-            ComposeHelpers.emit(composer) { Text("移出成员", color = TeamColors.Danger) }
+            ComposeHelpers.emit(composer) { Text("移出成员", color = ThemeColors.Danger) }
         }
     }
 
@@ -69,7 +69,7 @@ object TeamComposableSingletons {
                     return
                 }
             }
-            ComposeHelpers.emit(composer) { Icon(painterResource(2131165317), null, modifier = Modifier.size(18.dp), tint = TeamColors.Danger) }
+            ComposeHelpers.emit(composer) { Icon(painterResource(2131165317), null, modifier = Modifier.size(18.dp), tint = ThemeColors.Danger) }
         }
     }
 

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
  * Full-width, 20dp-tall rounded bar placed as its own lazy-list item, drawn with TeamDivider.
  */
 internal val spacerItemLambda: @Composable LazyItemScope.() -> Unit = {
-    TeamDivider(
+    SkeletonBox(
         modifier = Modifier
             .fillMaxWidth()
             .height(20.dp)
@@ -39,19 +39,19 @@ internal val cardContentLambda: @Composable ColumnScope.() -> Unit = {
         Row(
             verticalAlignment = Alignment.CenterVertically
         ) {
-            TeamDivider(modifier = Modifier.size(44.dp).clip(RoundedCornerShape(12.dp)))
+            SkeletonBox(modifier = Modifier.size(44.dp).clip(RoundedCornerShape(12.dp)))
             Spacer(modifier = Modifier.width(12.dp))
             // weight(1f) gives the text bars whatever width is left after the 44dp box, the 12dp
             // gap and the 80dp block.
             Column(modifier = Modifier.weight(1f)) {
                 // A 60% title bar over a 40% subtitle bar, so the two lines show different
                 // lengths.
-                TeamDivider(modifier = Modifier.fillMaxWidth(0.6f).height(16.dp).clip(RoundedCornerShape(4.dp)))
+                SkeletonBox(modifier = Modifier.fillMaxWidth(0.6f).height(16.dp).clip(RoundedCornerShape(4.dp)))
                 Spacer(modifier = Modifier.height(6.dp))
-                TeamDivider(modifier = Modifier.fillMaxWidth(0.4f).height(12.dp).clip(RoundedCornerShape(4.dp)))
+                SkeletonBox(modifier = Modifier.fillMaxWidth(0.4f).height(12.dp).clip(RoundedCornerShape(4.dp)))
             }
             // Fixed 80x32dp block at the row's end, sized independently of the weighted column.
-            TeamDivider(modifier = Modifier.width(80.dp).height(32.dp).clip(RoundedCornerShape(8.dp)))
+            SkeletonBox(modifier = Modifier.width(80.dp).height(32.dp).clip(RoundedCornerShape(8.dp)))
         }
     }
 }

@@ -447,6 +447,8 @@ fun TeamDashboardContent(
                 allLoaded = specimens.size >= totalCount
             )
         }
+        // The specimen search over the team's members' records (the keyboard's search action runs it).
+        item { TeamSearchField(vm, teamId, s, members)(this) }
         // Each card's delete icon only records the specimen in the view model; the actual removal
         // waits for the confirmation dialog in TeamDashboardScreen.
         items(specimens) { specimen ->
@@ -458,6 +460,8 @@ fun TeamDashboardContent(
                 )
             }
         }
+        // The next page of the team's specimens, while the server has more.
+        if (vm.currentPage < vm.pageSize) item { ActionItem(vm, teamId, s) }
     }
 }
 

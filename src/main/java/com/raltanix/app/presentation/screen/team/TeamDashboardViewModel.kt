@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
 
 class TeamDashboardViewModel : ViewModel() {
-    private val specimenRepository = SpecimenRepository()
+    internal val specimenRepository = SpecimenRepository()
     internal val teamRepository = TeamRepository()
     
     // State
@@ -37,9 +37,9 @@ class TeamDashboardViewModel : ViewModel() {
     var memberSummaries by mutableStateOf<List<TeamMember>>(emptyList())
         internal set
     var specimens by mutableStateOf<List<Specimen>>(emptyList())
-        private set
+        internal set
     var totalCount by mutableIntStateOf(0)
-        private set
+        internal set
     
     // Pagination
     var pagination by mutableStateOf<TeamStatistics?>(null)
@@ -52,9 +52,9 @@ class TeamDashboardViewModel : ViewModel() {
         private set
     
     var currentPage by mutableIntStateOf(1)
-        private set
+        internal set
     var pageSize by mutableIntStateOf(1)
-        private set
+        internal set
     
     // Search states
     var isSearching by mutableStateOf(false)
@@ -72,6 +72,7 @@ class TeamDashboardViewModel : ViewModel() {
     val memberToRemove = mutableStateOf<TeamMember?>(null)
     val specimenToRemove = mutableStateOf<Specimen?>(null)
     var selectedMember by mutableStateOf<TeamMember?>(null)
+    val searchQuery = mutableStateOf("")
     
     // Access control
     var accessDenied by mutableStateOf(false)
@@ -84,7 +85,7 @@ class TeamDashboardViewModel : ViewModel() {
     // Request control
     private var specimenJob: Job? = null
     private var refreshJob: Job? = null
-    private val requestGuard = LatestRequestLauncher()
+    internal val requestGuard = LatestRequestLauncher()
     private var currentTeamId: Int = 0
     private var dashboardJob: Job? = null
     private var lastRequestTime: Long = 0L

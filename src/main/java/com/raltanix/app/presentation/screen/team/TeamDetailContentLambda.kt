@@ -1,6 +1,6 @@
 package com.raltanix.app.presentation.screen.team
 
-import androidx.compose.runtime.updateChangedFlags
+import util.ComposeHelpers
 
 class TeamDetailContentLambda(
     private val vm: TeamDashboardViewModel,
@@ -10,6 +10,6 @@ class TeamDetailContentLambda(
 ) : (androidx.compose.runtime.Composer, Int) -> Unit {
     override fun invoke(composer: androidx.compose.runtime.Composer, unused: Int) {
         // Bit 1 is set in the forwarded changed flags, and the incoming Int argument is ignored.
-        MemberListSection(vm, teamId, onMessage, composer, updateChangedFlags(changed or 1))
+        ComposeHelpers.emit(composer, changed or 1) { MemberManagementSheet(vm, teamId, onMessage) }
     }
 }

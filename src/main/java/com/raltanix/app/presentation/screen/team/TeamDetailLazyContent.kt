@@ -2,7 +2,7 @@ package com.raltanix.app.presentation.screen.team
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.navigation.NavController
-import model.Specimen
+import app.model.Specimen
 import app.model.TeamMember
 import app.text.TeamScreenState
 
@@ -51,7 +51,7 @@ internal class TeamDetailLazyContent(
         }
         // While loading, a divider replaces the specimen rows entirely. The empty placeholder
         // shows only after loading ends with no specimens.
-        if (vm.isLoading.value) {
+        if (vm.isLoading) {
             scope.item("specimens_loading", content = TeamScreenLambdas.listDividerItemLambda)
         } else if (specimens.isEmpty()) {
             scope.item("empty_specimens") {
@@ -65,7 +65,7 @@ internal class TeamDetailLazyContent(
                 itemContent = MemberItemContent(specimens, vm, currentUserId, navController)
             )
             // Offer loading more while further pages remain
-            if (vm.currentPage.value < vm.pageSize.value) {
+            if (vm.currentPage < vm.pageSize) {
                 scope.item("load_more") {
                     ActionItem(vm, teamId, specimenState)
                 }

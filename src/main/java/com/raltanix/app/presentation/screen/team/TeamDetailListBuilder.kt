@@ -3,7 +3,7 @@ package com.raltanix.app.presentation.screen.team
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
 import androidx.navigation.NavController
-import model.Specimen
+import app.model.Specimen
 import app.model.TeamMember
 import app.text.TextProvider
 import kotlin.jvm.functions.Function1

@@ -169,3 +169,6 @@ class TeamDetailViewModel : ViewModel() {
         return joined
     }
 }
+
+/** The name under which the load-more piece reaches the team detail view model. */
+typealias TeamViewModel = TeamDetailViewModel

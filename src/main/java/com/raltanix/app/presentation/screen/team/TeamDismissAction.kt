@@ -3,6 +3,6 @@ package com.raltanix.app.presentation.screen.team
 /**
  * Hides the sheet by setting its visibility to false on the view model.
  */
-private fun TeamDismissAction(
+internal fun TeamDismissAction(
     viewModel: TeamDashboardViewModel
-): () -> Unit = { viewModel.setSheetVisible(false) }
+): () -> Unit = { viewModel.setMemberSheetVisible(false) }

@@ -26,32 +26,32 @@ class TeamHeaderItem(
     private val failedCount: Int,
     private val avgPerMember: String,
     private val teamId: Int
-) : Function1<LazyItemScope, Unit> {
+) {
     @Composable
-    override operator fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // A non-empty statsMessage is shown as an error in place of the summary.
-        if (vm.statsMessage.value.isNotEmpty()) {
+        if (vm.statsMessage.isNotEmpty()) {
             Column(
                 modifier = Modifier.fillMaxWidth().padding(16.dp),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                Text(text = vm.statsMessage.value, color = ThemeColors.errorText)
+                Text(text = vm.statsMessage, color = ThemeColors.errorText)
                 // Retry reloads the dashboard for the same teamId.
-                Button(onClick = JoinTeamAction(vm, teamId), content = retryLoadStatsLambda)
+                Button(onClick = JoinTeamAction(vm, teamId), content = TeamScreenLambdas.retryLoadStatsLambda)
             }
         } else {
             // Counts are fixed when this item is built; the page count and next-page flag are read
             // from vm each time.
-            StatsSummary(
+            StatisticsSection(
                 actualMemberCount,
                 totalSpecimens,
                 identifiedCount,
                 unidentifiedCount,
                 failedCount,
                 avgPerMember,
-                vm.pageCount.intValue,
-                vm.hasNextPage.value
+                vm.pageCount,
+                vm.hasNextPage
             )
         }
     }

@@ -6,5 +6,5 @@ internal object TeamImageKeyMapper : (Team) -> Any? {
     /**
      * The key depends only on idValue, so two teams with equal idValue get equal keys.
      */
-    override fun invoke(team: Team) = "team_${team.idValue}"
+    override fun invoke(team: Team) = "team_${team.id}"
 }

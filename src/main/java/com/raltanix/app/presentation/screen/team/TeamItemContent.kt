@@ -1,10 +1,10 @@
 package com.raltanix.app.presentation.screen.team
 
 import androidx.compose.runtime.Composable
-import model.Specimen
+import app.model.Specimen
 
 @Composable
-private fun TeamItemContent(
+internal fun TeamItemContent(
     specimen: Specimen,
     onClick: () -> Unit,
     onViewHistory: () -> Unit,

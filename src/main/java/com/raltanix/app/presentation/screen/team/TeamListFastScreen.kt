@@ -1,6 +1,5 @@
 package com.raltanix.app.presentation.screen.team
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -20,6 +19,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -79,16 +79,11 @@ fun TeamListFastScreen(navController: NavHostController, vm: TeamListFastViewMod
                 }
                 else -> LazyColumn(Modifier.fillMaxSize()) {
                     item {
-                        Button(onClick = CreateTeamNavAction(navController), modifier = Modifier.fillMaxWidth().padding(16.dp)) {
-                            Text(s.createTeamTitle)
-                        }
+                        Card(Modifier.fillMaxWidth().padding(16.dp)) { TeamCardContent(s, CreateTeamNavAction(navController))(this, currentComposer, 0) }
                     }
-                    items(vm.teams.value, key = { it.id }) { team ->
-                        TeamRow(team, Modifier.clickable { navController.navigate("team_detail/${team.id}") }) {
-                            Button(onClick = TeamJoinClickAction({ onJoin(it) }, team), enabled = joiningTeamId.value == null) {
-                                Text(s.joinButtonLabel())
-                            }
-                        }
+                    val teams = vm.teams.value
+                    items(teams.size, key = IndexedStableKeyFunction(teams)) { index ->
+                        TeamItemContent2(teams, AuthManager.user?.id, joiningTeamId.value, { NavigateToEditTeam(navController, it.id)() }, { onJoin(it) })(this, index, currentComposer, 0)
                     }
                 }
             }

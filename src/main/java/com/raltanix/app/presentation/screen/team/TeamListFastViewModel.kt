@@ -36,7 +36,7 @@ class TeamListFastViewModel : ViewModel() {
     val searchText = mutableStateOf("", neverEqualPolicy())
     val refreshing = mutableStateOf(false, neverEqualPolicy())
 
-    private val repository = TeamRepository()
+    internal val repository = TeamRepository()
     val teams = mutableStateOf(emptyList<Team>(), neverEqualPolicy())
 
     private var loadJob: Job? = null
@@ -94,3 +94,7 @@ class TeamListFastViewModel : ViewModel() {
         }
     }
 }
+
+/** The names under which pieces reach the team list view model. */
+typealias TeamListViewModel = TeamListFastViewModel
+typealias TeamSearchViewModel = TeamListFastViewModel

@@ -16,7 +16,7 @@ private class TeamLoadMessageAction(
         vm.viewModelScope.launch {
             // The launch runs in viewModelScope, so the rejection is cancelled if the view model
             // is cleared first.
-            RejectMemberCoroutine(teamId, pmId, vm, rejectAction)
+            vm.rejectMemberAndNotify(teamId, pmId, rejectAction)
         }
     }
 }

@@ -18,7 +18,7 @@ import app.model.TeamMember
  * act on.
  */
 @Composable
-private fun TeamMemberSearchContent(
+internal fun TeamMemberSearchContent(
     searchKeyword: String,
     members: List<TeamMember>,
     vm: TeamDetailViewModel,

@@ -23,14 +23,14 @@ class TeamMembersColumn(
     operator fun invoke() {
         Row {
             // The clear button appears only while the active query has non-blank text.
-            if (vm.activeQuery.value.isNotBlank()) {
-                IconButton(onClick = ClearQueryAction(vm, teamId), modifier = Modifier.size(32.dp)) {
+            if (vm.searchKeyword.isNotBlank()) {
+                IconButton(onClick = ResetSearchAction(vm, teamId), modifier = Modifier.size(32.dp)) {
                     Icon(Icons.Default.Close, contentDescription = null)
                 }
             }
             // The filter button is hidden when there are no members to filter.
             if (members.isNotEmpty()) {
-                IconButton(onClick = MemberFilterAction(vm), modifier = Modifier.size(32.dp)) {
+                IconButton(onClick = { vm.setMemberSheetVisible(true) }, modifier = Modifier.size(32.dp)) {
                     TeamStatusIcon(vm)()
                 }
             }

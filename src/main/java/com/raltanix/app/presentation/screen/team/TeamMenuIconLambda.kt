@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.screen.team
 
+import com.raltanix.app.presentation.theme.ThemeColors
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -20,7 +21,7 @@ internal class TeamMenuIconLambda(
             painter = painterResource(R.drawable.ic_delete),
             contentDescription = s.text498,
             modifier = Modifier.size(16.dp),
-            tint = DangerColor
+            tint = ThemeColors.Danger
         )
     }
 }

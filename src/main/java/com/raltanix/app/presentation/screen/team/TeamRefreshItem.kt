@@ -35,8 +35,7 @@ class TeamRefreshItem(
                     Text("部分数据未刷新：${vm.errorMessage}", color = ThemeColors.warningTextColor)
                     // SelectTeamAction captures vm and this teamId, so each item's button acts on
                     // its own team.
-                    val buttonContent = composableLambda(currentComposer, -1264659092, true, PlainTextButtonContent(texts))
-                    TextButton(SelectTeamAction(vm, teamId)) { buttonContent(this, currentComposer, 0) }
+                    TextButton(JoinTeamAction(vm, teamId)) { TeamButtonTextContent(texts) }
                 }
             }
         } else {

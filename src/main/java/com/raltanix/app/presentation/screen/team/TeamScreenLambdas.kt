@@ -33,7 +33,7 @@ object TeamScreenLambdas {
     val removeMemberButtonLambda: @Composable RowScope.() -> Unit = {
         Text(
             text = "移出成员",
-            color = AccentColorDanger,
+            color = ThemeColors.Danger,
         )
     }
 
@@ -104,7 +104,7 @@ object TeamScreenLambdas {
                 repeat(3) {
                     // weight() exists only inside a RowScope, so this block cannot be moved out of
                     // the Row without removing it.
-                    SkeletonBlock(
+                    SkeletonBox(
                         modifier = Modifier
                             .weight(1f)
                             .height(80.dp)
@@ -119,7 +119,7 @@ object TeamScreenLambdas {
                 horizontalArrangement = Arrangement.spacedBy(10.dp)
             ) {
                 repeat(3) {
-                    SkeletonBlock(
+                    SkeletonBox(
                         modifier = Modifier
                             .weight(1f)
                             .height(80.dp)
@@ -132,7 +132,7 @@ object TeamScreenLambdas {
 
     /** 骨架加载：条形占位。 */
     val skeletonBarItemLambda: @Composable LazyItemScope.() -> Unit = {
-        SkeletonBlock(
+        SkeletonBox(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
@@ -143,7 +143,7 @@ object TeamScreenLambdas {
 
     /** 骨架加载：单行占位。 */
     val skeletonLineItemLambda: @Composable LazyItemScope.() -> Unit = {
-        SkeletonBlock(
+        SkeletonBox(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(16.dp, 6.dp)

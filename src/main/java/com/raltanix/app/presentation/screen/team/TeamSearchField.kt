@@ -32,19 +32,19 @@ class TeamSearchField(
     operator fun invoke(scope: LazyItemScope) {
         // The shown text comes from the view model, so every keystroke must go through
         // SearchInputChangeAction to appear.
-        val searchInput = vm.searchInput.value
+        val searchInput = vm.searchInput
         // Typing only updates the input; the keyboard's Search action submits through
         // SubmitSearchAction for this team, and the trailing slot holds the clear and filter
         // buttons.
         OutlinedTextField(
             value = searchInput,
-            onValueChange = SearchInputChangeAction(vm),
+            onValueChange = SearchInputHandler(vm),
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp),
-            placeholder = { SearchPlaceholder(s)() },
+            placeholder = { SheetSearchHint(s)() },
             leadingIcon = { Icon(Icons.Default.Search, contentDescription = null) },
             trailingIcon = { TeamMembersColumn(vm, members, teamId)() },
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
-            keyboardActions = KeyboardActions(onSearch = SubmitSearchAction(vm, teamId)),
+            keyboardActions = KeyboardActions(onSearch = SearchSubmitAction(vm, teamId)),
             singleLine = true,
             shape = RoundedCornerShape(10.dp),
             colors = OutlinedTextFieldDefaults.colors(

@@ -16,6 +16,6 @@ internal class TeamStatsLambda(
     override fun invoke() {
         // Several Int arguments are passed in a row by position; swapping two still compiles but
         // shows wrong counts.
-        StatsSummary(actualMemberCount, totalSpecimens, identifiedCount, unidentifiedCount, failedCount, avgPerMember, loadedCount, complete)
+        StatisticsSection(actualMemberCount, totalSpecimens, identifiedCount, unidentifiedCount, failedCount, avgPerMember, loadedCount, complete)
     }
 }

@@ -21,7 +21,7 @@ class TeamStatusIcon(private val vm: TeamDashboardViewModel) {
             painterResource(R.drawable.ic_team_21),
             contentDescription = null,
             modifier = Modifier.size(18.dp),
-            tint = if (vm.selectedItem.value != null) ThemeColors.Primary else ThemeColors.Inactive
+            tint = if (vm.selectedItem != null) ThemeColors.Primary else ThemeColors.Inactive
         )
     }
 }

@@ -40,9 +40,9 @@ class TeamSubmitCoroutine(
             // Success needs an HTTP 2xx, a body, and isSuccess() on that body. A 2xx whose body
             // reports failure goes to the error branch, where errorBody is null and the fallback
             // message appears.
-            if (response.raw().isSuccessful && response.body() != null && response.body()?.isSuccess() == true) {
+            if (response.raw().isSuccessful && response.body() != null && response.body()?.success == true) {
                 val createdTeamId = response.body()?.data?.id
-                val needsReview = response.body()?.data?.isPending() == true
+                val needsReview = response.body()?.data?.isPending == true
                 val message = when {
                     isEditMode -> s.teamUpdated()
                     needsReview -> "团队申请已提交，等待管理员审核通过后即可使用"

@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.screen.team
 
+import com.raltanix.app.presentation.theme.ThemeColors
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -9,5 +10,5 @@ import app.text.TextProvider
 @Composable
 private fun RowScope.TeamSubtitleContent(s: TextProvider) {
     // The danger label is drawn in the danger accent colour, at 12sp.
-    Text(s.dangerButtonLabel, color = AccentColorDanger, fontSize = 12.sp)
+    Text(s.dangerButtonLabel, color = ThemeColors.Danger, fontSize = 12.sp)
 }

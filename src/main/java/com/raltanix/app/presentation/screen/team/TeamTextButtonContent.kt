@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1
 /**
  * Row content showing only the cancel label; the RowScope is never used.
  */
-class TeamTextButtonContent(private val s: TextProvider) : Function1<RowScope, Unit> {
+class TeamTextButtonContent(private val s: TextProvider) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         Text(
             text = s.cancel()
         )

@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function1
  */
 class TeamTextButtonContentAlt(
     private val s: TextProvider
-) : Function1<RowScope, Unit> {
+) {
 
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         Text(
             text = s.cancel()
         )

@@ -17,7 +17,7 @@ class TextButtonLabel(
         // 12sp size.
         Text(
             state.text400,
-            color = TeamInfoScreen.accentColor,
+            color = ThemeColors.accentColor,
             fontSize = 12.sp
         )
     }

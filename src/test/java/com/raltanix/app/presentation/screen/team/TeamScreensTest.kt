@@ -2,7 +2,10 @@ package com.raltanix.app.presentation.screen.team
 
 import android.app.Application
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -11,10 +14,12 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import app.model.RegisterRequest
+import app.model.SpecimenRequest
 import app.model.TeamRequest
 import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.data.remote.AuthManager
@@ -24,6 +29,7 @@ import com.raltanix.app.presentation.screen.notification.NotificationListScreen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import java.util.UUID
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -61,8 +67,12 @@ class TeamScreensTest {
         val joinerId = AuthManager.user!!.id
         compose.setContent { TeamListFastScreen(rememberNavController()) }
         compose.waitUntil(30_000) { compose.onAllNodesWithText("溪谷队$suffix").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasText("joinButtonLabel") and hasAnyAncestor(hasText("溪谷队$suffix"))).performScrollTo().performClick()
+        compose.onNode(hasText("Join") and hasAnyAncestor(hasText("溪谷队$suffix"))).performScrollTo().performClick()
         compose.waitUntil(30_000) { members(teamId)?.pending.orEmpty().any { it.userId == joinerId } }
+        // a second request for the same team is refused by the server, and the list says so
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("joinSuccess").fetchSemanticsNodes().isEmpty() }
+        compose.onNode(hasText("Join") and hasAnyAncestor(hasText("溪谷队$suffix"))).performScrollTo().performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("已是团队成员或已申请").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
@@ -99,6 +109,27 @@ class TeamScreensTest {
         compose.waitUntil(30_000) { compose.onAllNodesWithText("approve").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("approve").performClick()
         compose.waitUntil(30_000) { members(teamId)?.members.orEmpty().any { it.userId == joinerId } }
+        // the sheet reloads the members: the request is no longer pending there
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("approve").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun theDashboardPagesThroughTheTeamsSpecimens() {
+        val suffix = (10_000..99_999).random()
+        signIn("pageleader$suffix", "1373$suffix" + "01")
+        val teamId = newTeam("菌塘队$suffix")
+        io {
+            repeat(51) {
+                val request = SpecimenRequest(code = "P$suffix-$it", collectDate = "2024-06-01", collectLocation = "昆明")
+                ApiClient.apiService.createSpecimen(request, UUID.randomUUID().toString(), AuthManager.user!!.id)
+            }
+        }
+        val vm = TeamDashboardViewModel()
+        compose.setContent { TeamDashboardScreen(rememberNavController(), teamId, vm) }
+        compose.waitUntil(30_000) { vm.specimens.size == 50 && !vm.isLoading }
+        compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("searchButtonLabel"))
+        compose.onNode(hasClickAction() and hasAnyDescendant(hasText("searchButtonLabel"))).performClick()
+        compose.waitUntil(30_000) { vm.specimens.size == 51 }
     }
 
     @Test
