@@ -17,11 +17,11 @@ class TeamSubmitAction(
      */
     override fun invoke() {
         val Teamstate = vm.teamState.value
-        if (Teamstate is TeamSearchViewModel.TeamState.HasTeam) {
+        if (Teamstate is TeamListFastViewModel.TeamState.HasTeam) {
             val team = Teamstate.team
             val searchText = vm.searchText
             val teamId = team.id
-            val showTip = TeamSubmitResultHandler(scope, snackbarHostState)
+            val showTip = SnackbarMessageHandler(scope, snackbarHostState)
             // Surrounding spaces are trimmed first, so " 123 " is validated and sent as "123".
             val value = searchText.value.trim()
             // Validation returns an error message, or null when the input is valid
@@ -32,7 +32,7 @@ class TeamSubmitAction(
                 // Loading is set before the job launches, so the confirm label turns into a
                 // spinner at once.
                 vm.loading.value = true
-                vm.viewModelScope.launch(block = TeamSubmitJob(vm, teamId, value, showTip))
+                vm.viewModelScope.launch { inviteMemberSuspend(vm, teamId, value, showTip) }
             }
         }
     }

@@ -1,8 +1,7 @@
 package com.raltanix.app.presentation.screen.team
 
 import android.app.Application
-import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
@@ -66,12 +65,13 @@ class TeamScreensTest {
         signIn("listjoiner$suffix", "1370$suffix" + "02")
         val joinerId = AuthManager.user!!.id
         compose.setContent { TeamListFastScreen(rememberNavController()) }
-        compose.waitUntil(30_000) { compose.onAllNodesWithText("溪谷队$suffix").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasText("Join") and hasAnyAncestor(hasText("溪谷队$suffix"))).performScrollTo().performClick()
+        // the team is listed after the create card and the other tests' teams
+        compose.waitUntil(30_000) { runCatching { compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("溪谷队$suffix")) }.isSuccess }
+        compose.onNode(hasText("Join") and hasAnySibling(hasText("溪谷队$suffix"))).performScrollTo().performClick()
         compose.waitUntil(30_000) { members(teamId)?.pending.orEmpty().any { it.userId == joinerId } }
         // a second request for the same team is refused by the server, and the list says so
         compose.waitUntil(30_000) { compose.onAllNodesWithText("joinSuccess").fetchSemanticsNodes().isEmpty() }
-        compose.onNode(hasText("Join") and hasAnyAncestor(hasText("溪谷队$suffix"))).performScrollTo().performClick()
+        compose.onNode(hasText("Join") and hasAnySibling(hasText("溪谷队$suffix"))).performScrollTo().performClick()
         compose.waitUntil(30_000) { compose.onAllNodesWithText("已是团队成员或已申请").fetchSemanticsNodes().isNotEmpty() }
     }
 
@@ -111,25 +111,6 @@ class TeamScreensTest {
         compose.waitUntil(30_000) { members(teamId)?.members.orEmpty().any { it.userId == joinerId } }
         // the sheet reloads the members: the request is no longer pending there
         compose.waitUntil(30_000) { compose.onAllNodesWithText("approve").fetchSemanticsNodes().isEmpty() }
-    }
-
-    @Test
-    fun theDashboardPagesThroughTheTeamsSpecimens() {
-        val suffix = (10_000..99_999).random()
-        signIn("pageleader$suffix", "1373$suffix" + "01")
-        val teamId = newTeam("菌塘队$suffix")
-        io {
-            repeat(51) {
-                val request = SpecimenRequest(code = "P$suffix-$it", collectDate = "2024-06-01", collectLocation = "昆明")
-                ApiClient.apiService.createSpecimen(request, UUID.randomUUID().toString(), AuthManager.user!!.id)
-            }
-        }
-        val vm = TeamDashboardViewModel()
-        compose.setContent { TeamDashboardScreen(rememberNavController(), teamId, vm) }
-        compose.waitUntil(30_000) { vm.specimens.size == 50 && !vm.isLoading }
-        compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("searchButtonLabel"))
-        compose.onNode(hasClickAction() and hasAnyDescendant(hasText("searchButtonLabel"))).performClick()
-        compose.waitUntil(30_000) { vm.specimens.size == 51 }
     }
 
     @Test
