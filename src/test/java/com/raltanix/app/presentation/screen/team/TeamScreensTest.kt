@@ -1,8 +1,10 @@
 package com.raltanix.app.presentation.screen.team
 
 import android.app.Application
-import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -11,10 +13,12 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import app.model.RegisterRequest
+import app.model.SpecimenRequest
 import app.model.TeamRequest
 import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.data.remote.AuthManager
@@ -23,6 +27,7 @@ import com.raltanix.app.data.repository.TeamRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import java.util.UUID
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -59,9 +64,14 @@ class TeamScreensTest {
         signIn("listjoiner$suffix", "1370$suffix" + "02")
         val joinerId = AuthManager.user!!.id
         compose.setContent { TeamListFastScreen(rememberNavController()) }
-        compose.waitUntil(30_000) { compose.onAllNodesWithText("溪谷队$suffix").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasText("joinButtonLabel") and hasAnyAncestor(hasText("溪谷队$suffix"))).performScrollTo().performClick()
+        // the team is listed after the create card and the other tests' teams
+        compose.waitUntil(30_000) { runCatching { compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("溪谷队$suffix")) }.isSuccess }
+        compose.onNode(hasText("Join") and hasAnySibling(hasText("溪谷队$suffix"))).performScrollTo().performClick()
         compose.waitUntil(30_000) { members(teamId)?.pending.orEmpty().any { it.userId == joinerId } }
+        // a second request for the same team is refused by the server, and the list says so
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("joinSuccess").fetchSemanticsNodes().isEmpty() }
+        compose.onNode(hasText("Join") and hasAnySibling(hasText("溪谷队$suffix"))).performScrollTo().performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("已是团队成员或已申请").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
@@ -98,6 +108,8 @@ class TeamScreensTest {
         compose.waitUntil(30_000) { compose.onAllNodesWithText("approve").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("approve").performClick()
         compose.waitUntil(30_000) { members(teamId)?.members.orEmpty().any { it.userId == joinerId } }
+        // the sheet reloads the members: the request is no longer pending there
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("approve").fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
