@@ -54,6 +54,27 @@ public final class AnalysisEndpoints implements StubServer.Endpoints {
             call.user();
             return top(counts(specimens(null), AnalysisEndpoints::species, "name"), call.intQuery("limit", 10));
         });
+        // The map's points: the specimens with coordinates inside bounds ("south,west,north,east").
+        server.route("GET", "/api/dashboard/map/specimens", call -> {
+            call.user();
+            String[] b = String.valueOf(call.query("bounds")).split(",");
+            if (b.length != 4) throw new StubServer.ApiError(400, "bounds 格式应为 south,west,north,east");
+            double south = Double.parseDouble(b[0].trim()), west = Double.parseDouble(b[1].trim());
+            double north = Double.parseDouble(b[2].trim()), east = Double.parseDouble(b[3].trim());
+            List<Map<String, Object>> points = new ArrayList<>();
+            for (JsonObject s : specimens(null)) {
+                Double lat = number(text(s, "latitude")), lng = number(text(s, "longitude"));
+                if (lat == null || lng == null || lat < south || lat > north || lng < west || lng > east) continue;
+                Map<String, Object> p = new LinkedHashMap<>();
+                p.put("id", s.get("id") == null ? null : s.get("id").getAsInt());
+                p.put("code", text(s, "code"));
+                p.put("name", species(s));
+                p.put("latitude", lat);
+                p.put("longitude", lng);
+                points.add(p);
+            }
+            return points;
+        });
         server.route("GET", "/api/app/announcements", call -> Map.of("announcements", List.of(), "max_count", 3));
     }
 

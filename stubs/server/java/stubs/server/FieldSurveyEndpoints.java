@@ -75,6 +75,8 @@ final class FieldSurveyEndpoints implements StubServer.Endpoints {
                 return dto(s);
             }
         });
+        // Deleting a survey removes it with its track and events; the specimens stay.
+        server.route("DELETE", "/api/field-surveys/{uuid}", call -> surveys.remove(own(call).clientUuid) != null);
     }
 
     private Survey own(Call call) {

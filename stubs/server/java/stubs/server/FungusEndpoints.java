@@ -66,9 +66,13 @@ public final class FungusEndpoints implements StubServer.Endpoints {
             User user = call.user();
             int id = (int) species(call).get("id");
             JsonElement changes = call.json().get("changes");
-            if (changes == null || !changes.isJsonArray() || changes.getAsJsonArray().isEmpty()) {
+            // The app's form sends a correction with changed fields, a note, or both.
+            boolean noChanges = changes == null || !changes.isJsonArray() || changes.getAsJsonArray().isEmpty();
+            String note = call.str("note");
+            if (noChanges && (note == null || note.isBlank())) {
                 throw new StubServer.ApiError(400, "请至少修改一项");
             }
+            if (noChanges) changes = new com.google.gson.JsonArray();
             String name = user.name != null && !user.name.isBlank() ? user.name : user.username;
             Map<String, Object> c = new LinkedHashMap<>();
             c.put("id", server.ids.incrementAndGet());

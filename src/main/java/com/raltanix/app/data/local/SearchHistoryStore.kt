@@ -3,7 +3,7 @@ package com.raltanix.app.data.local
 import android.content.SharedPreferences
 
 class SearchHistoryStore(
-    private val prefs: SharedPreferences,
+    internal val prefs: SharedPreferences,
 ) {
     /**
      * Puts the cleaned keyword first, drops blank entries and duplicates, keeps 20, and saves
@@ -21,6 +21,10 @@ class SearchHistoryStore(
             .distinct()
         return merged.take(20).also { saveHistory(it) }
     }
+
+    /** The stored keywords, newest first, as saveHistory wrote them. */
+    fun loadHistory(): List<String> =
+        prefs.getString("search_history", null)?.split("||")?.filter { it.isNotBlank() }.orEmpty()
 
     /**
      * Entries are joined with "||". cleanSearchText strips that separator from entries so the

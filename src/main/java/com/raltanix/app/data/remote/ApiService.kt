@@ -396,6 +396,13 @@ interface ApiService {
         @Header("X-Session-Owner") ownerUserId: Int? = null,
     ): Response<FieldSurveyResponse>
 
+    /** Deletes the survey itself; its specimens and photos stay. */
+    @DELETE("/api/field-surveys/{clientUuid}")
+    suspend fun deleteFieldSurvey(
+        @Path("clientUuid") clientUuid: String,
+        @Header("X-Session-Owner") ownerUserId: Int? = null,
+    ): Response<okhttp3.ResponseBody>
+
     /**
      * team_id has no default and is always sent. Page size defaults to 20, and keyword is left out
      * when null.

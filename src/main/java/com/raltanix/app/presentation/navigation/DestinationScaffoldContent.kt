@@ -388,6 +388,23 @@ internal class DestinationScaffoldContent(
                 val navigationController = navController
                 ProfileTabDestination(navController = navigationController)(this, it)
             }
+            // Routes that the home and dashboard open: announcements and features from home; the
+            // fungus guide (searched by common name too), the specimen map and the full rankings
+            // from the dashboard.
+            composable("announcements") { com.raltanix.app.presentation.screen.home.AnnouncementsScreen(navController) }
+            composable("features") { com.raltanix.app.presentation.screen.home.FeaturesScreen(navController) }
+            composable("common_names") { FungusScreenComposable(navController = navController)(it) }
+            composable("specimen_map") { com.raltanix.app.presentation.screen.dashboard.SpecimenMapScreen(navController) }
+            composable("collector_rankings") {
+                com.raltanix.app.presentation.screen.dashboard.RankingListScreen(navController, app.text.LocalStrings.current.collectorRankings()) {
+                    com.raltanix.app.data.remote.ApiClient.getApiService().getCollectorRankings(limit = 50)
+                }
+            }
+            composable("species_rankings") {
+                com.raltanix.app.presentation.screen.dashboard.RankingListScreen(navController, app.text.LocalStrings.current.speciesRankings()) {
+                    com.raltanix.app.data.remote.ApiClient.getApiService().getSpeciesRankings(50)
+                }
+            }
         }
     }
 }

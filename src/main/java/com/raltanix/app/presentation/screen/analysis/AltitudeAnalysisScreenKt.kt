@@ -163,8 +163,8 @@ fun AltitudeAnalysisScreen(navController: NavController) {
                         color = ThemeColors.TextSecondary,
                         fontSize = 13.sp
                     )
-                    AnalysisCard(content = AltitudeCardContent(s, altitudeState, total))
-                    AnalysisCard(content = AltitudeLegendContent(altitudeState, s))
+                    AnalysisCard { AltitudeCardContent(s, altitudeState, total).invoke(this) }
+                    AnalysisCard { AltitudeLegendContent(altitudeState, s).invoke(this) }
                 }
             }
         }

@@ -162,7 +162,7 @@ fun RegisterScreen(navController: NavController) {
             dismissButton = {
                 TextButton(
                     onClick = RegisterAgreementToggle(isShowingUserAgreement),
-                    content = RegisterAgreementTextButton(isShowingUserAgreement),
+                    content = { RegisterAgreementTextButton(isShowingUserAgreement).invoke(this) },
                 )
             },
             title = { Text(if (isShowingUserAgreement.value) "用户协议" else "隐私政策") },

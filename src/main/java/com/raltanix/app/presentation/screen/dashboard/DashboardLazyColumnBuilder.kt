@@ -8,7 +8,7 @@ import androidx.navigation.NavController
  * Three fixed items appear in this order: summary, season chart, menu. They carry no keys, so
  * position is their identity.
  */
-private fun LazyListScope.DashboardLazyColumnBuilder(
+internal fun LazyListScope.DashboardLazyColumnBuilder(
     unifiedData: MutableState<UnifiedDashboardData?>,
     navController: NavController,
 ) {

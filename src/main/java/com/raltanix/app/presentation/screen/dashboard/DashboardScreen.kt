@@ -72,7 +72,8 @@ fun DashboardScreen(
     val s = LocalStrings.current.strings
     var isLoading by remember { mutableStateOf(true) }
     var errorMsg by remember { mutableStateOf<String?>(null) }
-    var unifiedData by remember { mutableStateOf<UnifiedDashboardData?>(null) }
+    val unifiedDataState = remember { mutableStateOf<UnifiedDashboardData?>(null) }
+    var unifiedData by unifiedDataState
     var collectorRankings by remember { mutableStateOf<List<Map<String, Any?>>>(emptyList()) }
     var speciesRankings by remember { mutableStateOf<List<Map<String, Any?>>>(emptyList()) }
 
@@ -247,13 +248,11 @@ fun DashboardScreen(
                 contentPadding = PaddingValues(16.dp, 16.dp, 16.dp, Dimens.contentBottomPadding),
                 verticalArrangement = Arrangement.spacedBy(16.dp)
             ) {
-                // The summary and season cards appear only after a successful parse. The menu is
-                // always shown, even with no data.
-                unifiedData?.let { data ->
-                    item { SummaryCard(data) }
-                    item { SeasonChart(data.seasonData) }
-                }
-                item { DashboardMenu(navController) }
+                // The summary, season and menu items always show; the summary reads zeros until the
+                // data has loaded.
+                DashboardLazyColumnBuilder(unifiedDataState, navController)
+                item { AnalysisMenu(navController) }
+                item { RankingsCard(collectorRankings, speciesRankings) }
             }
         }
     }
@@ -264,11 +263,11 @@ fun DashboardScreen(
 fun StatCard(
     icon: ImageVector,
     label: String,
-    value: Color,
+    color: Color,
     onClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    // Here value is the icon tint, not a displayed value. Because clickable comes before padding,
+    // Because clickable comes before padding,
     // the horizontal padding is part of the touch area.
     Row(
         modifier = modifier
@@ -283,7 +282,7 @@ fun StatCard(
                 imageVector = icon,
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
-                tint = value
+                tint = color
             )
             Spacer(modifier = Modifier.width(12.dp))
             Text(
@@ -424,7 +423,7 @@ fun SeasonChart(data: List<SeasonCountItem>) {
 
 /** 分段标题组件 - 包含主标题（大字体）和副标题（小字体） */
 @Composable
-private fun SectionTitle(
+internal fun SectionTitle(
     title: String,
     subtitle: String,
     color: Color
@@ -448,7 +447,7 @@ private fun SectionTitle(
 
 // ==================== 排行榜数据映射（JSON → Map） ====================
 
-private fun jsonObjectToMap(el: com.google.gson.JsonElement): Map<String, Any?>? {
+internal fun jsonObjectToMap(el: com.google.gson.JsonElement): Map<String, Any?>? {
     // Returning null lets the callers' mapNotNull drop entries that are not objects.
     if (!el.isJsonObject) return null
     // A linked map keeps the keys in the order the server sent them.

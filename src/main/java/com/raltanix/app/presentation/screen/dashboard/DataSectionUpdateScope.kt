@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * Possibly null data is passed unchanged to SummaryCard.
  */
 @Composable
-private fun DataSectionUpdateScope(
+internal fun DataSectionUpdateScope(
     data: UnifiedDashboardData?,
 ) {
     SummaryCard(data)

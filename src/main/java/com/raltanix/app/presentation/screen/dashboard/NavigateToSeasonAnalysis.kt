@@ -2,7 +2,7 @@ package com.raltanix.app.presentation.screen.dashboard
 
 import androidx.navigation.NavController
 
-private fun NavigateToSeasonAnalysis(
+internal fun NavigateToSeasonAnalysis(
     navController: NavController,
 ) {
     // This route string must exactly match the destination registered in the navigation graph.

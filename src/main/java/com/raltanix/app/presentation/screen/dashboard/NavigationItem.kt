@@ -8,7 +8,7 @@ import androidx.navigation.NavController
  * Wraps DashboardMenu so it can sit as a lazy list item.
  */
 @Composable
-private fun LazyItemScope.NavigationItem(
+internal fun LazyItemScope.NavigationItem(
     navController: NavController,
 ) {
     DashboardMenu(navController = navController)

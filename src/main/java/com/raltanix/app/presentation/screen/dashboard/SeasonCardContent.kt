@@ -30,7 +30,7 @@ import java.util.Locale
  * Card body: a header, then two rows of figures. Null data still draws the card, showing zeros.
  */
 @Composable
-private fun ColumnScope.SeasonCardContent(
+internal fun ColumnScope.SeasonCardContent(
     textProvider: TextProvider,
     data: UnifiedDashboardData?,
 ) {

@@ -112,7 +112,7 @@ internal class SunnyCardContent(
             icon,
             texts.seasonAnalysis(),
             color = ThemeColors.SeasonAccent,
-            onClick = NavigateToSeasonAnalysis(navController),
+            onClick = { NavigateToSeasonAnalysis(navController) },
             modifier = Modifier.padding(vertical = 16.dp),
         )
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 @Composable
-private fun LazyItemScope.UnifiedDataHeaderItem(
+internal fun LazyItemScope.UnifiedDataHeaderItem(
     unifiedData: MutableState<UnifiedDashboardData?>,
 ) {
     // Reading value here subscribes this item, so it recomposes whenever the data is replaced.

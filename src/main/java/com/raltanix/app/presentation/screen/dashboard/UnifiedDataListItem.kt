@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 @Composable
-private fun LazyItemScope.UnifiedDataListItem(
+internal fun LazyItemScope.UnifiedDataListItem(
     unifiedData: MutableState<UnifiedDashboardData?>,
 ) {
     val data = unifiedData.value

@@ -5,6 +5,8 @@ import androidx.compose.runtime.MutableState
 import app.text.TextProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.raltanix.app.presentation.component.SnackbarTone
+import com.raltanix.app.presentation.component.showAppSnackbar
 
 class CorrectionSnackbarHandler(
     private val snackbarHostState: SnackbarHostState,
@@ -18,6 +20,6 @@ class CorrectionSnackbarHandler(
      */
     override fun invoke(success: Boolean, msg: String) {
         if (success) showCorrectionDialog.value = false
-        scope.launch { com.raltanix.app.presentation.screen.fungus.ShowSnackbarCoroutine(textProvider, msg, success) }
+        scope.launch { snackbarHostState.showAppSnackbar(msg, if (success) SnackbarTone.Success else SnackbarTone.Error) }
     }
 }

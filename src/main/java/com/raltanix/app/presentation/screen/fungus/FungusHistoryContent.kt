@@ -67,7 +67,7 @@ fun FungusHistoryContent(
                             color = color.copy(alpha = 0.12f)
                         ) {
                             // The chip text keeps the full, unfaded tag color.
-                            TagChipContent(color = color, text = label)
+                            tagChipContent(color = color, tag = label)()
                         }
                     }
                 }

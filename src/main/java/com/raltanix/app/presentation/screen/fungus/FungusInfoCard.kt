@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.screen.fungus
 
+import util.ComposeHelpers
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -38,80 +39,81 @@ class FungusInfoCard(
     s: CartStringSet,
 ) : Function3<ColumnScope, Composer, Int, Unit> {
     private val s: TextProvider = s
-    @Composable
     override operator fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        val modifier = Modifier.padding(14.dp)
-        Row(modifier = modifier) {
-            FungusAvatar(primaryName)
-            Spacer(modifier = Modifier.width(14.dp))
-            Column(modifier = Modifier.weight(1f)) {
-                Text(
-                    text = primaryName,
-                    color = TextPrimary,
-                    fontSize = 16.sp,
-                    fontWeight = FontWeight.SemiBold
-                )
-                // A blank subtitle drops both the text and its 2dp spacer, so the chip row sits
-                // right under the name.
-                if (subtitle.isNotBlank()) {
-                    Spacer(modifier = Modifier.height(2.dp))
+        ComposeHelpers.emit(composer) {
+            val modifier = Modifier.padding(14.dp)
+            Row(modifier = modifier) {
+                FungusAvatar(primaryName)
+                Spacer(modifier = Modifier.width(14.dp))
+                Column(modifier = Modifier.weight(1f)) {
                     Text(
-                        text = subtitle,
-                        color = TextSecondary,
-                        fontSize = 13.sp,
-                        overflow = TextOverflow.Ellipsis,
-                        maxLines = 2
+                        text = primaryName,
+                        color = TextPrimary,
+                        fontSize = 16.sp,
+                        fontWeight = FontWeight.SemiBold
                     )
-                }
-                Spacer(modifier = Modifier.height(8.dp))
-                // Chips scroll sideways instead of wrapping, so long names keep the row one line
-                // high. Each row keeps its own scroll position.
-                Row(
-                    modifier = Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()),
-                    horizontalArrangement = Arrangement.spacedBy(6.dp)
-                ) {
-                    // A chip appears only for a non-null, non-blank value. If all three are
-                    // missing the row is empty, but the spacers around it still add their height.
-                    fungus.familyChineseValue?.takeIf { it.isNotBlank() }?.let { InfoChip(s.familyChineseLabel(), it) }
-                    fungus.family?.takeIf { it.isNotBlank() }?.let { InfoChip(s.familyLabel(), it) }
-                    fungus.orderChineseNameValue?.takeIf { it.isNotBlank() }?.let { InfoChip(s.orderChineseLabel(), it) }
-                }
-                Spacer(modifier = Modifier.height(6.dp))
-                val resolved = resolveStatusText(fungus)
-                Row(
-                    modifier = Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()),
-                    horizontalArrangement = Arrangement.spacedBy(6.dp)
-                ) {
-                    StatusChip(fungus)
-                    // Names that only repeat the status text (ignoring whitespace) are not shown again.
-                    val normalized = resolved.filterNot { it.isWhitespace() }
-                    // Alias comes before altName. With status text "Red Cap", an alias "RedCap"
-                    // becomes "RedCap" after whitespace is removed, equals the status, and is
-                    // dropped.
-                    val list = listOfNotNull(
-                        fungus.alias?.takeIf { it.isNotBlank() },
-                        fungus.altName?.takeIf {
-                            // altName is skipped when an override exists or when it equals alias,
-                            // so the same name never gets two chips.
-                            fungus.altNameOverride == null && it.isNotBlank() && it != fungus.alias
-                        }
-                    ).filter { name -> name.filterNot { it.isWhitespace() } != normalized }
-                    list.forEach { text ->
-                        AliasChip(text)
+                    // A blank subtitle drops both the text and its 2dp spacer, so the chip row sits
+                    // right under the name.
+                    if (subtitle.isNotBlank()) {
+                        Spacer(modifier = Modifier.height(2.dp))
+                        Text(
+                            text = subtitle,
+                            color = TextSecondary,
+                            fontSize = 13.sp,
+                            overflow = TextOverflow.Ellipsis,
+                            maxLines = 2
+                        )
                     }
-                }
-                // Only null hides the snippet. An empty string still adds the spacer and an empty
-                // text.
-                if (ecologySnippet != null) {
+                    Spacer(modifier = Modifier.height(8.dp))
+                    // Chips scroll sideways instead of wrapping, so long names keep the row one line
+                    // high. Each row keeps its own scroll position.
+                    Row(
+                        modifier = Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()),
+                        horizontalArrangement = Arrangement.spacedBy(6.dp)
+                    ) {
+                        // A chip appears only for a non-null, non-blank value. If all three are
+                        // missing the row is empty, but the spacers around it still add their height.
+                        fungus.familyChinese?.takeIf { it.isNotBlank() }?.let { InfoChip(s.familyChineseLabel(), it) }
+                        fungus.family?.takeIf { it.isNotBlank() }?.let { InfoChip(s.familyLabel(), it) }
+                        fungus.orderChineseName?.takeIf { it.isNotBlank() }?.let { InfoChip(s.orderChineseLabel(), it) }
+                    }
                     Spacer(modifier = Modifier.height(6.dp))
-                    Text(
-                        text = ecologySnippet,
-                        color = TextSecondary,
-                        fontSize = 12.sp,
-                        lineHeight = 18.sp,
-                        overflow = TextOverflow.Ellipsis,
-                        maxLines = 2
-                    )
+                    val resolved = resolveStatusText(fungus)
+                    Row(
+                        modifier = Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()),
+                        horizontalArrangement = Arrangement.spacedBy(6.dp)
+                    ) {
+                        StatusChip(fungus)
+                        // Names that only repeat the status text (ignoring whitespace) are not shown again.
+                        val normalized = resolved.filterNot { it.isWhitespace() }
+                        // Alias comes before altName. With status text "Red Cap", an alias "RedCap"
+                        // becomes "RedCap" after whitespace is removed, equals the status, and is
+                        // dropped.
+                        val list = listOfNotNull(
+                            fungus.commonName?.takeIf { it.isNotBlank() },
+                            fungus.altChineseNames?.takeIf {
+                                // The other names are skipped when they equal the common name,
+                                // so the same name never gets two chips.
+                                it.isNotBlank() && it != fungus.commonName
+                            }
+                        ).filter { name -> name.filterNot { it.isWhitespace() } != normalized }
+                        list.forEach { text ->
+                            AliasChip(text)
+                        }
+                    }
+                    // Only null hides the snippet. An empty string still adds the spacer and an empty
+                    // text.
+                    if (ecologySnippet != null) {
+                        Spacer(modifier = Modifier.height(6.dp))
+                        Text(
+                            text = ecologySnippet,
+                            color = TextSecondary,
+                            fontSize = 12.sp,
+                            lineHeight = 18.sp,
+                            overflow = TextOverflow.Ellipsis,
+                            maxLines = 2
+                        )
+                    }
                 }
             }
         }

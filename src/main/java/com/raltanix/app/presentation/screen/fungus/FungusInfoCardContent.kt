@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.screen.fungus
 
+import util.ComposeHelpers
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.model.Fungus
@@ -14,8 +15,9 @@ class FungusInfoCardContent(
     private val onClick: () -> Unit,
     changed: Int,
 ) : Function2<Composer, Int, Unit> {
-    @Composable
     override operator fun invoke(composer: Composer, p1: Int) {
-        FungusCard(fungus, onClick)
+        ComposeHelpers.emit(composer) {
+            FungusCard(fungus, onClick)
+        }
     }
 }

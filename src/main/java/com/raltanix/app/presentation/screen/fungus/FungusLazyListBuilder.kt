@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.screen.fungus
 
+import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 
@@ -9,7 +10,7 @@ import androidx.compose.foundation.lazy.items
 fun FungusLazyListBuilder(
     viewModel: FungusSearchViewModel,
     onFungusClick: ((Int) -> Unit)?
-): (LazyListScope) -> Unit = {
+): LazyListScope.() -> Unit = {
     items(
         viewModel.items,
         key = FungusIdKeySelector,
@@ -20,8 +21,8 @@ fun FungusLazyListBuilder(
             onClick = { onFungusClick?.invoke(fungus.id) }
         )
     }
-    if (viewModel.isLoadingMore.value) {
+    if (viewModel.isLoadingMore) {
         // The loading row comes after all cards and exists only while isLoadingMore is true.
-        item(content = FungusScreenLambdas.loadingMoreItem)
+        item { FungusScreenLambdas.headerItemLambda.invoke(this, currentComposer, 0) }
     }
 }

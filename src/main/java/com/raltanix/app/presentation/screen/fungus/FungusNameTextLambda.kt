@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.screen.fungus
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import androidx.compose.material3.Text
@@ -25,7 +26,7 @@ class FungusNameTextLambda(
         } else {
             // The name is resolved through fungusDisplayName during composition, so it is read
             // again each time this body runs.
-            ComposeHelpers.emit(composer) { Text(fungusDisplayName(fungus, composer), modifier = Modifier.padding(horizontal = 10.dp, vertical = 3.dp), color = chipFg, fontSize = 11.sp, fontWeight = FontWeight.Medium, maxLines = 1) }
+            ComposeHelpers.emit(composer) { Text(fungusDisplayName(fungus, composer), modifier = Modifier.padding(horizontal = 10.dp, vertical = 3.dp), color = Color(chipFg), fontSize = 11.sp, fontWeight = FontWeight.Medium, maxLines = 1) }
         }
     }
 }

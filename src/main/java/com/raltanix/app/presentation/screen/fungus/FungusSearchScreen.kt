@@ -7,7 +7,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -24,8 +25,8 @@ import com.raltanix.app.presentation.component.TopBar
 import com.raltanix.app.presentation.theme.ThemeColors
 
 /**
- * Search the fungus database by name: the search bar, then either the results (a tap opens the
- * detail) or the stats, the keywords searched in this visit and the tag shortcuts.
+ * Search the fungus database by name: the search bar with its suggestions, then either the results
+ * (a tap opens the detail) or the stats, the stored search history and the tag shortcuts.
  */
 @Composable
 fun FungusSearchScreen(navigateBack: () -> Unit, navigateToDetail: (Int) -> Unit) {
@@ -33,42 +34,45 @@ fun FungusSearchScreen(navigateBack: () -> Unit, navigateToDetail: (Int) -> Unit
     val s = LocalStrings.current
     val viewModel = viewModel { FungusSearchViewModel(FungusRepository(context)) }
     val historyStore = remember { SearchHistoryStore(context.getSharedPreferences("fungus_search", Context.MODE_PRIVATE)) }
-    val history = remember { mutableStateOf<List<String>>(emptyList()) }
     val isFocused = remember { mutableStateOf(false) }
-    val search: (String) -> Unit = { keyword ->
-        viewModel.updateKeyword(keyword)
-        ExpandSearchAction(viewModel)()
-        history.value = historyStore.suggest(keyword, history.value)
-    }
+    // The history stored on earlier visits.
+    LaunchedEffect(historyStore) { viewModel.updateHistory(historyStore.loadHistory()) }
+    val pickSuggestion = remember(viewModel) { HistoryPickHandler(viewModel, historyStore) }
 
     Column(Modifier.fillMaxSize()) {
         TopBar(title = s.titleText(), onBack = navigateBack)
         SearchBarContent(
             keyword = viewModel.keywordInput,
-            onKeywordChange = viewModel::updateKeyword,
-            onSuggestionsChange = {},
-            onSearch = { search(viewModel.keywordInput) },
+            onKeywordChange = remember(viewModel) { SearchKeywordChangedHandler(viewModel) },
+            onSuggestionsChange = remember(viewModel) { SearchQueryChangedHandler(viewModel) },
+            onSearch = remember(viewModel) { SearchSubmitAction(viewModel, historyStore) },
             isFocused = isFocused,
             s = s,
         )
         viewModel.statusMessage?.let { Text(it, Modifier.padding(horizontal = 16.dp), color = ThemeColors.TextSecondary) }
         viewModel.errorMessage?.let { Text(it, Modifier.padding(horizontal = 16.dp), color = ThemeColors.ErrorTextColor) }
         if (viewModel.items.isEmpty()) {
-            SearchContent(
-                stats = viewModel.filterState,
-                searchHistory = history.value,
-                onSearchClick = search,
-                onHistoryRemove = { index -> history.value = history.value.filterIndexed { i, _ -> i != index }.also(historyStore::saveHistory) },
-                onClearHistory = { history.value = emptyList<String>().also(historyStore::saveHistory) },
-            )
-        }
-        LazyColumn(Modifier.fillMaxWidth()) {
-            items(viewModel.items, key = { it.id }) { fungus ->
-                Column(Modifier.fillMaxWidth().clickable { navigateToDetail(fungus.id) }.padding(16.dp, 8.dp)) {
-                    Text(fungus.chineseName.orEmpty(), color = ThemeColors.TextPrimary)
-                    Text(fungus.latinName.orEmpty(), color = ThemeColors.TextSecondary)
+            // Suggestions for the typed keyword; a tap searches it.
+            if (viewModel.keywordInput.isNotBlank()) {
+                viewModel.suggestions.forEach { suggestion ->
+                    Column(Modifier.fillMaxWidth().clickable { pickSuggestion(suggestion) }) { SuggestionItemContent(suggestion) }
                 }
             }
+            Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+                StatsCard(stats = viewModel.filterState)
+                if (viewModel.historyList.isNotEmpty()) {
+                    SearchHistory(
+                        history = viewModel.historyList,
+                        onItemClick = remember(viewModel) { HistoryKeywordSubmitHandler(viewModel, historyStore) },
+                        onItemRemove = remember(viewModel) { HistoryEntryRemoveHandler(viewModel, historyStore) },
+                        onClearAll = remember(viewModel) { ClearHistoryAction(viewModel, historyStore) },
+                    )
+                }
+                FungusHistoryContent(s, viewModel, historyStore)
+            }
+        }
+        LazyColumn(Modifier.fillMaxWidth()) {
+            FungusLazyListBuilder(viewModel, navigateToDetail)(this)
             // The next page loads when the last row comes into view.
             if (viewModel.hasMore && viewModel.items.isNotEmpty()) {
                 item { LaunchedEffect(viewModel.items.size) { viewModel.performSearch(reset = false) } }

@@ -27,7 +27,7 @@ class FungusSearchViewModel(
 ) : ViewModel() {
 
     private val searchFunction: (String, Int) -> Flow<SearchResult> = repository::searchFungi
-    private val suggestionsFunction: suspend (String) -> List<String> = repository::getSuggestionsContinuation
+    internal val suggestionsFunction: suspend (String) -> List<String> = repository::getSuggestionsContinuation
 
     var keywordInput by mutableStateOf("")
         private set
@@ -50,14 +50,28 @@ class FungusSearchViewModel(
      */
     private var requestToken = 0
     private var searchJob: Job? = null
-    private var suggestionJob: Job? = null
+    internal var suggestionJob: Job? = null
 
     var suggestions by mutableStateOf<List<String>>(emptyList())
-        private set
+        internal set
     var statusMessage by mutableStateOf<String?>(null)
         private set
     var isLoaded by mutableStateOf(false)
         private set
+
+    /** Keywords searched before, newest first, as the history store keeps them. */
+    var historyList by mutableStateOf<List<String>>(emptyList())
+        private set
+
+    fun updateHistory(history: List<String>) { historyList = history }
+
+    fun currentSuggestions(): List<String> = historyList
+
+    @JvmName("changeSearching")
+    fun setSearching(searching: Boolean) { isSearching = searching }
+
+    @JvmName("changeErrorMessage")
+    fun setErrorMessage(message: String?) { errorMessage = message }
 
     // 筛选状态
     var filterState by mutableStateOf(FungusStats(0))

@@ -17,6 +17,6 @@ internal class HistoryEntryRemoveHandler(
             }
         }
         // Even when the index is out of range, suggestions are reset to the current history.
-        viewModel.suggestions.value = current
+        viewModel.updateHistory(current)
     }
 }

@@ -13,6 +13,6 @@ internal class HistoryKeywordSubmitHandler(
     override fun invoke(keyword: String) {
         viewModel.updateKeyword(keyword)
         viewModel.performSearch(true)
-        viewModel.suggestions.value = historyStore.suggest(keyword, viewModel.historyList)
+        viewModel.updateHistory(historyStore.suggest(keyword, viewModel.historyList))
     }
 }

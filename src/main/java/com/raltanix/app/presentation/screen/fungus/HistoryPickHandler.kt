@@ -12,6 +12,6 @@ internal class HistoryPickHandler(
     override fun invoke(picked: String) {
         viewModel.updateKeyword(picked)
         viewModel.performSearch(true)
-        viewModel.suggestions.value = historyStore.suggest(picked, viewModel.historyList)
+        viewModel.updateHistory(historyStore.suggest(picked, viewModel.historyList))
     }
 }

@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.screen.fungus
 
+import util.ComposeHelpers
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -17,18 +18,19 @@ import kotlin.jvm.functions.Function2
 class IconLabelContent(
     private val s: TextProvider,
 ) : Function2<Composer, Int, Unit> {
-    @Composable
     override operator fun invoke(composer: Composer, p1: Int) {
-        val imageVector1 = TrailingIcon.get()
-        // Unlike the button icon, this icon has a description: nothing else in this block names it
-        // for screen readers.
-        val sCarto = s.trailingIconDescription()
-        val tint = TextSecondary
-        Icon(
-            imageVector = imageVector1,
-            contentDescription = sCarto,
-            modifier = Modifier.size(12.dp),
-            tint = tint
-        )
+        ComposeHelpers.emit(composer) {
+            val imageVector1 = TrailingIcon.get()
+            // Unlike the button icon, this icon has a description: nothing else in this block names it
+            // for screen readers.
+            val sCarto = s.trailingIconDescription()
+            val tint = TextSecondary
+            Icon(
+                imageVector = imageVector1,
+                contentDescription = sCarto,
+                modifier = Modifier.size(12.dp),
+                tint = tint
+            )
+        }
     }
 }

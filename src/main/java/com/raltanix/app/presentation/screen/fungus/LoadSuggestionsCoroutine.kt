@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 /**
  * Cancelling this job during the delay stops it before any lookup runs.
  */
-private suspend fun FungusSearchViewModel.loadSuggestions(normalized: String) {
+internal suspend fun FungusSearchViewModel.loadSuggestions(normalized: String) {
     delay(600) // debounce
     val result = try {
         suggestionsFunction(normalized)
@@ -19,7 +19,7 @@ private suspend fun FungusSearchViewModel.loadSuggestions(normalized: String) {
         emptyList()
     }
     // Only update if keyword still matches (user didn't clear/change)
-    if (normalized == keywordInput.value.trim()) {
-        pendingItems.value = result
+    if (normalized == keywordInput.trim()) {
+        suggestions = result
     }
 }

@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.screen.fungus
 
+import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.lazy.LazyListScope
 
 internal object PlaceholderLazyListBuilder : (LazyListScope) -> Unit {
@@ -8,7 +9,7 @@ internal object PlaceholderLazyListBuilder : (LazyListScope) -> Unit {
         scope.items(
             count = 5,
             key = null,
-            itemContent = FungusScreenLambdas.placeholderItem
+            itemContent = { index -> FungusScreenLambdas.itemsContentLambda.invoke(this, index, currentComposer, 0) }
         )
     }
 }

@@ -2,6 +2,9 @@ package com.raltanix.app.presentation.screen.fungus
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.text.LocalStrings
 
 /**
  * 将参数原样转交给 FungusSearchScreen。
@@ -16,11 +19,12 @@ fun SearchBarWrapper(
 ) {
     // Adds no state or logic. The callbacks and modifier reach FungusSearchScreen unchanged, and
     // the modifier defaults to an empty Modifier.
-    FungusSearchScreen(
+    SearchBarContent(
         keyword = keyword,
         onKeywordChange = onKeywordChange,
         onSearch = onSearch,
         onSuggestionsChange = onSuggestionsChange,
-        modifier = modifier
+        isFocused = remember { mutableStateOf(false) },
+        s = LocalStrings.current,
     )
 }

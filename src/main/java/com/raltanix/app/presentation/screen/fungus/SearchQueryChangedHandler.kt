@@ -10,9 +10,9 @@ internal class SearchQueryChangedHandler(private val viewModel: FungusSearchView
         val trimmed = query.trim()
         // A blank query clears pendingItems and launches no lookup.
         if (trimmed.isBlank()) {
-            viewModel.pendingItems.value = emptyList()
+            viewModel.suggestions = emptyList()
         } else {
-            viewModel.suggestionJob = viewModel.viewModelScope.launch { loadSuggestions(viewModel, trimmed) }
+            viewModel.suggestionJob = viewModel.viewModelScope.launch { viewModel.loadSuggestions(trimmed) }
         }
     }
 }

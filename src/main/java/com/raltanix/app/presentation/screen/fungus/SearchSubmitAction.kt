@@ -7,12 +7,12 @@ internal class SearchSubmitAction(
     private val historyStore: SearchHistoryStore
 ) : () -> Unit {
     override fun invoke() {
-        val trimmed = viewModel.keywordInput.value.trim()
+        val trimmed = viewModel.keywordInput.trim()
         // Whitespace-only input does nothing, so no search runs and suggestions stay unchanged.
         if (trimmed.isNotEmpty()) {
             viewModel.performSearch(true)
             // Suggestions are refreshed with the trimmed keyword after the search starts.
-            viewModel.suggestions.value = historyStore.suggest(trimmed, viewModel.historyList)
+            viewModel.updateHistory(historyStore.suggest(trimmed, viewModel.historyList))
         }
     }
 }

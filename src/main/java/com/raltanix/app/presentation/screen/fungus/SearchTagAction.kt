@@ -1,7 +1,6 @@
 package com.raltanix.app.presentation.screen.fungus
 
 import com.raltanix.app.data.local.SearchHistoryStore
-import kotlin.jvm.functions.Function0
 
 class SearchTagAction(
     private val viewModel: FungusSearchViewModel,
@@ -15,6 +14,6 @@ class SearchTagAction(
     override operator fun invoke() {
         viewModel.updateKeyword(tag)
         viewModel.setSearching(true)
-        viewModel.suggestions.value = historyStore.suggest(tag, viewModel.currentSuggestions())
+        viewModel.updateHistory(historyStore.suggest(tag, viewModel.currentSuggestions()))
     }
 }

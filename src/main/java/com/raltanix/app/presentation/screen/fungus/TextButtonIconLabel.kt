@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.screen.fungus
 
+import util.ComposeHelpers
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
@@ -22,21 +23,22 @@ import kotlin.jvm.functions.Function3
 class TextButtonIconLabel(
     private val s: TextProvider,
 ) : Function3<RowScope, Composer, Int, Unit> {
-    @Composable
     override operator fun invoke(scope: RowScope, composer: Composer, changed: Int) {
-        // The icon has no content description because the label next to it already names the
-        // action for screen readers.
-        Icon(
-            painter = painterResource(2131165317),
-            contentDescription = null,
-            modifier = Modifier.size(14.dp)
-        )
-        // A 4dp gap keeps the 14dp icon from touching the 12sp label.
-        Spacer(modifier = Modifier.width(4.dp))
-        Text(
-            text = s.textButtonLabel(),
-            fontSize = 12.sp,
-            fontWeight = FontWeight.Medium
-        )
+        ComposeHelpers.emit(composer) {
+            // The icon has no content description because the label next to it already names the
+            // action for screen readers.
+            Icon(
+                painter = painterResource(2131165317),
+                contentDescription = null,
+                modifier = Modifier.size(14.dp)
+            )
+            // A 4dp gap keeps the 14dp icon from touching the 12sp label.
+            Spacer(modifier = Modifier.width(4.dp))
+            Text(
+                text = s.textButtonLabel(),
+                fontSize = 12.sp,
+                fontWeight = FontWeight.Medium
+            )
+        }
     }
 }

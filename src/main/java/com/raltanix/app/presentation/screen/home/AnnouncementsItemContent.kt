@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController as i_2
 
-private class AnnouncementsItemContent(
+internal class AnnouncementsItemContent(
     private val announcements: MutableState<List<String>>,
     private val currentAnnouncementIndex: MutableIntState,
     private val defaultAnnouncements: List<String>,
@@ -24,6 +24,6 @@ private class AnnouncementsItemContent(
         }
         // The handler passed here always navigates to notifications, whichever announcement is
         // shown.
-        AnnouncementItem(currentAnnouncement, NotificationsNavAction(navController))
+        HomeMessageCard(currentAnnouncement, NotificationsNavAction(navController))
     }
 }

@@ -31,7 +31,7 @@ import com.raltanix.app.presentation.theme.ThemeColors
  * Card body with an optional background image behind an icon and two text lines. icon is drawn as
  * 24.sp text, so it must stay short enough to fit the 48.dp box.
  */
-private class FeatureCardContent(
+internal class FeatureCardContent(
     private val backgroundImage: Int?,
     private val icon: String,
     private val title: String,

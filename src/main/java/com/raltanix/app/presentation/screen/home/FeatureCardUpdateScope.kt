@@ -19,7 +19,7 @@ private class FeatureCardUpdateScope(
 ) : @Composable (() -> Unit) {
     @Composable
     override fun invoke() {
-        FeatureCard(
+        ImageFeatureCard(
             icon = icon,
             title = title,
             description = description,

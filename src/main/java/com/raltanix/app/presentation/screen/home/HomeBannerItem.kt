@@ -21,7 +21,7 @@ internal class HomeBannerItem(
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         // bannerVisible is read here during composition, so a change to it recomposes this item.
-        HomeBanner(
+        HomeFeatureRow(
             bannerImages,
             pagerState,
             bannerVisible.value,

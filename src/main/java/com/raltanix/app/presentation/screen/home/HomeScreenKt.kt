@@ -95,7 +95,7 @@ fun HomeScreen(
     val pagerState = rememberSaveable(bannerCount, saver = pagerSaver, key = "home_banner_page_v2", init = PagerStateDefaultFactory(bannerCount))
     val listState = rememberLazyListState()
     // 追踪 Banner 是否在可见区域（key = "home_banner"）
-    val bannerVisible by remember { derivedStateOf {
+    val bannerVisibleState = remember { derivedStateOf {
         // derivedStateOf limits updates to when the banner enters or leaves the visible items, not
         // every scroll frame. The key checked here must match the item key below.
         listState.layoutInfo.visibleItemsInfo.any { it.key == "home_banner" }
@@ -156,7 +156,7 @@ fun HomeScreen(
             contentPadding = PaddingValues(top = 16.dp, bottom = Dimens.ContentBottomPadding),
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
-            item { Spacer(modifier = Modifier.height(4.dp)) }
+            item(content = HomeScreenComposables.DividerItem)
             item {
                 val items = announcements.value.ifEmpty { defaultAnnouncements }
                 HomeTextButton(
@@ -167,12 +167,7 @@ fun HomeScreen(
             // This key must stay equal to the one checked in bannerVisible, or auto-rotation never
             // runs.
             item(key = "home_banner") {
-                HomeFeatureRow(
-                    bannerImages = bannerImages,
-                    pagerState = pagerState,
-                    bannerVisible = bannerVisible,
-                    modifier = Modifier.padding(horizontal = 20.dp)
-                )
+                HomeBannerItem(bannerImages, pagerState, bannerVisibleState).invoke(this)
             }
             item {
                 Box(modifier = Modifier.padding(horizontal = 20.dp)) {
@@ -215,7 +210,7 @@ private fun HomeTextButton(
 // ═══════════════════════════════════════════════════════════════
 
 @Composable
-private fun HomeFeatureRow(
+internal fun HomeFeatureRow(
     bannerImages: List<Int>,
     pagerState: PagerState,
     bannerVisible: Boolean,

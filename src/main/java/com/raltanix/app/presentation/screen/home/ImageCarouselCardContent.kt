@@ -29,7 +29,7 @@ import com.raltanix.app.presentation.theme.Dimens
  * Card body with one image per pager page. images holds drawable resource ids. The pager's page
  * count must not exceed images.size, or images[page] throws.
  */
-private class ImageCarouselCardContent(
+internal class ImageCarouselCardContent(
     private val pagerState: PagerState,
     private val images: List<Int>
 ) : @Composable (ColumnScope) -> Unit {

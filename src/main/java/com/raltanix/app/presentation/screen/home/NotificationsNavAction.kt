@@ -2,7 +2,7 @@ package com.raltanix.app.presentation.screen.home
 
 import androidx.navigation.NavController as i_2
 
-private class NotificationsNavAction(
+internal class NotificationsNavAction(
     private val navController: i_2
 ) : (() -> Unit) {
     override fun invoke() {

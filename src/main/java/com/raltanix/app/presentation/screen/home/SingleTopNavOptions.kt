@@ -5,7 +5,7 @@ import androidx.navigation.NavOptionsBuilder
 /**
  * launchSingleTop stops a second copy being pushed when the destination is already on top.
  */
-private object SingleTopNavOptions : (NavOptionsBuilder) -> Unit {
+internal object SingleTopNavOptions : (NavOptionsBuilder) -> Unit {
     override fun invoke(builder: NavOptionsBuilder) {
         builder.launchSingleTop = true
     }

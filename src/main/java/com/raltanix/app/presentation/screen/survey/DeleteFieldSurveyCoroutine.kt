@@ -8,7 +8,7 @@ import com.raltanix.app.data.repository.FieldSurveyRepository
 import com.raltanix.app.presentation.component.SnackbarTone
 import com.raltanix.app.presentation.component.showAppSnackbar
 
-private suspend fun deleteFieldSurveyCoroutine(
+internal suspend fun deleteFieldSurveyCoroutine(
     repository: FieldSurveyRepository,
     target: PendingFieldSurvey,
     context: Context,

@@ -90,8 +90,10 @@ fun FieldSurveyScreen(navController: NavController) {
     val scope = rememberCoroutineScope()
     val snackbar = remember { SnackbarHostState() }
     var showStartDialog by remember { mutableStateOf(false) }
-    var surveyToDelete by remember { mutableStateOf<PendingFieldSurvey?>(null) }
-    var surveyToEdit by remember { mutableStateOf<PendingFieldSurvey?>(null) }
+    val deleteTarget = remember { mutableStateOf<PendingFieldSurvey?>(null) }
+    var surveyToDelete by deleteTarget
+    val renameTarget = remember { mutableStateOf<PendingFieldSurvey?>(null) }
+    var surveyToEdit by renameTarget
     // Kept as a plain MutableState, not a delegated var, because requestStartTracking writes it
     // and the permission callback reads it.
     val pendingTrackingSurveyUuid = remember { mutableStateOf<String?>(null) }
@@ -183,38 +185,12 @@ fun FieldSurveyScreen(navController: NavController) {
                 contentPadding = PaddingValues(start = 16.dp, top = 16.dp, end = 16.dp, bottom = Dimens.ListBottomPadding),
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
-                if (activeSurvey != null) {
-                    item {
-                        SurveyCard(
-                            survey = activeSurvey,
-                            onView = { navController.navigate("field_surveys/track/${activeSurvey.clientUuid}") },
-                            onDelete = { surveyToDelete = activeSurvey },
-                            onEdit = { surveyToEdit = activeSurvey },
-                            onPause = { scope.launch { repository.pause(activeSurvey) } },
-                            onResume = {
-                                scope.launch { repository.resume(activeSurvey) }
-                                requestStartTracking(context, permissionLauncher, pendingTrackingSurveyUuid, activeSurvey.clientUuid)
-                            },
-                            onFinish = {
-                                scope.launch {
-                                    // The snackbar waits until finish completes, so it is not
-                                    // shown if finish throws.
-                                    repository.finish(activeSurvey)
-                                    snackbar.showSnackbar("采集已结束")
-                                }
-                            },
-                        )
-                    }
-                }
-                // The active survey is excluded here, so it never appears twice.
-                items(historySurveys) { survey ->
-                    SurveyHistoryCard(
-                        survey = survey,
-                        onView = { navController.navigate("field_surveys/track/${survey.clientUuid}") },
-                        onDelete = { surveyToDelete = survey },
-                        onEdit = { surveyToEdit = survey },
-                    )
-                }
+                // The active survey's card (pause, resume and finish go to the tracking service),
+                // then the history, which excludes it so it never appears twice.
+                SurveyListContent(
+                    activeSurvey, historySurveys, navController, deleteTarget, context, scope, snackbar,
+                    repository, permissionLauncher, pendingTrackingSurveyUuid, renameTarget,
+                ).invoke(this)
             }
         }
     }
@@ -225,10 +201,9 @@ fun FieldSurveyScreen(navController: NavController) {
             onStart = { title, notes ->
                 showStartDialog = false
                 scope.launch {
-                    // Tracking is requested only after start returns the new survey's uuid. If
-                    // start throws, no tracking or permission request happens.
-                    val uuid = repository.start(title, notes)
-                    requestStartTracking(context, permissionLauncher, pendingTrackingSurveyUuid, uuid)
+                    // Tracking is requested only after the survey is created; a failure shows as a
+                    // snackbar and requests nothing.
+                    saveFieldSurveyCoroutine(repository, title, notes, context, snackbar, permissionLauncher, pendingTrackingSurveyUuid)
                 }
             },
         )
@@ -243,13 +218,7 @@ fun FieldSurveyScreen(navController: NavController) {
             text = { Text("确定要删除这条采集记录吗？") },
             confirmButton = {
                 Button(
-                    onClick = {
-                        surveyToDelete = null
-                        scope.launch {
-                            repository.delete(survey)
-                            snackbar.showSnackbar("已删除采集记录")
-                        }
-                    },
+                    onClick = DeleteSurveyClickAction(scope, deleteTarget, repository, survey, context, snackbar),
                     colors = ButtonDefaults.buttonColors(containerColor = ThemeColors.Danger),
                 ) { Text("删除") }
             },

@@ -13,6 +13,6 @@ class RecordingIndicatorContent(
     @Composable
     override fun invoke() {
         // Only the recording flag reaches the empty state. No survey data is passed.
-        LocationEmptyState(isRecording = isRecording)
+        LocationEmptyState(isRecording)
     }
 }

@@ -25,11 +25,11 @@ internal suspend fun resumeSurveyTrackingCoroutine(
     }
     // On a false result, permissions and the service are left alone.
     if (resumed) {
-        requestTrackingPermissionAndStart(
+        requestStartTracking(
             context = context,
             permissionLauncher = permissionLauncher,
-            pendingServiceUuid = pendingServiceUuid,
-            surveyUuid = survey.clientUuid
+            pendingTrackingSurveyUuid = pendingServiceUuid,
+            uuid = survey.clientUuid
         )
     }
 }

@@ -10,7 +10,7 @@ import com.raltanix.app.presentation.component.SnackbarTone
 import com.raltanix.app.presentation.component.showAppSnackbar
 import kotlinx.coroutines.withContext
 
-private suspend fun saveFieldSurveyCoroutine(
+internal suspend fun saveFieldSurveyCoroutine(
     repository: FieldSurveyRepository,
     title: String,
     notes: String,
@@ -24,7 +24,7 @@ private suspend fun saveFieldSurveyCoroutine(
     runCatching {
         withContext(kotlinx.coroutines.Dispatchers.IO) { repository.startSurvey(title, notes) }
     }.onSuccess { survey ->
-        startSurveyService(context, permissionLauncher, pendingServiceUuid, survey.clientUuid)
+        requestStartTracking(context, permissionLauncher, pendingServiceUuid, survey.clientUuid)
         // The widget is refreshed only after the survey was created and its service start was
         // requested.
         WidgetRefresher.refresh(context)

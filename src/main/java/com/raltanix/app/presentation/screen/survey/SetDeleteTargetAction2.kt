@@ -6,7 +6,7 @@ import com.raltanix.app.data.local.PendingFieldSurvey
 /**
  * Marks this survey as the delete target; writing the state recomposes whatever reads it.
  */
-private class SetDeleteTargetAction2(
+internal class SetDeleteTargetAction2(
     private val deleteTarget: MutableState<PendingFieldSurvey?>,
     private val survey: PendingFieldSurvey
 ) : () -> Unit {

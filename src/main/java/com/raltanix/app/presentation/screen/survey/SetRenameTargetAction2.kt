@@ -6,7 +6,7 @@ import com.raltanix.app.data.local.PendingFieldSurvey
 /**
  * Marks this survey as the rename target held in the shared state.
  */
-private class SetRenameTargetAction2(
+internal class SetRenameTargetAction2(
     private val renameTarget: MutableState<PendingFieldSurvey?>,
     private val survey: PendingFieldSurvey
 ) : () -> Unit {

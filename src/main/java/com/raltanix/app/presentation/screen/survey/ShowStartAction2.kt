@@ -2,7 +2,7 @@ package com.raltanix.app.presentation.screen.survey
 
 import androidx.compose.runtime.MutableState
 
-class ShowStartAction(
+class TopBarShowStartAction(
     private val showStart: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {

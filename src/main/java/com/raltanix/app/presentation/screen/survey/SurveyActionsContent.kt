@@ -21,6 +21,6 @@ class SurveyActionsContent(
     override fun invoke() {
         // The arguments are positional. Keeping the order survey, view, delete, rename is what
         // binds each callback to its action.
-        SurveyActions(survey, onViewTrack, onDeleteTrack, onRename)
+        SurveyActions(onRename, onDeleteTrack)
     }
 }

@@ -43,8 +43,8 @@ internal fun ColumnScope.SurveyCardContent(
         verticalArrangement = Arrangement.spacedBy(14.0.dp), horizontalAlignment = Alignment.Start) {
         Row(horizontalArrangement = Arrangement.spacedBy(6.0.dp), verticalAlignment = Alignment.CenterVertically) {
             // Weight 1 gives the info all the width left after TrackActions has measured itself.
-            SurveyInfo(survey, Modifier.weight(1.0F))
-            TrackActions(onRename, onDeleteTrack)
+            SurveyTitleLine(survey, Modifier.weight(1.0F))
+            SurveyActions(onRename, onDeleteTrack)
         }
         // If both flags are true, active is checked first, so the row shows pause. If both are
         // false, no controls are drawn.
@@ -66,7 +66,7 @@ internal fun ColumnScope.SurveyCardContent(
                 onClick = onFinish,
                 modifier = Modifier.weight(1.0F).heightIn(min = 48.0.dp),
                 colors = ButtonDefaults.outlinedButtonColors(contentColor = FinishButtonColor),
-                content = SurveyComposables.active
+                content = SurveyComposables.endCollectionOutlinedButton
             )
         }
     }

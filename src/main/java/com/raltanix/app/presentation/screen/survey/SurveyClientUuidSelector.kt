@@ -5,6 +5,6 @@ import com.raltanix.app.data.local.PendingFieldSurvey
 /**
  * Uses the survey's client UUID as its identity, for example as a list key.
  */
-private object SurveyClientUuidSelector : (PendingFieldSurvey) -> String {
+internal object SurveyClientUuidSelector : (PendingFieldSurvey) -> String {
     override fun invoke(survey: PendingFieldSurvey): String = survey.clientUuid
 }

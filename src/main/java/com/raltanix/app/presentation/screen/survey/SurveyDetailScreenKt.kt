@@ -60,11 +60,11 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kotlin.math.max
 
-private val iconColor = ThemeColors.Icon
-private val textColor = ThemeColors.TextPrimary
+internal val iconColor = ThemeColors.Icon
+internal val textColor = ThemeColors.TextPrimary
 private val subtleColor = Color(0xFFE5E7EB)
-private val borderColor = ThemeColors.Border
-private val highlightColor = ThemeColors.Highlight
+internal val borderColor = ThemeColors.Border
+internal val highlightColor = ThemeColors.Highlight
 
 /**
  * 采集点详情页。
@@ -85,7 +85,8 @@ fun SurveyDetailScreen(
     // valid and leaves the survey null.
     val surveys by (currentUser?.id?.let { repository.surveyDao.observeSurveys(it) } ?: flowOf(emptyList()))
         .collectAsState(initial = emptyList())
-    val storedPoints by repository.trackPointDao.observePoints(clientUuid).collectAsState(initial = emptyList())
+    val storedPointsState = repository.trackPointDao.observePoints(clientUuid).collectAsState(initial = emptyList())
+    val storedPoints by storedPointsState
     val survey = surveys.firstOrNull { it.clientUuid == clientUuid }
     // The track is rebuilt only when the stored points list changes, not on every recomposition
     // caused by dialog or toggle state.
@@ -120,7 +121,7 @@ fun SurveyDetailScreen(
     }
     // The preview starts in the overview of the whole track and tapping it toggles the focused
     // view.
-    var focusOnLatest by remember { mutableStateOf(false) }
+    val focusOnLatest = remember { mutableStateOf(false) }
     var showDelete by remember { mutableStateOf(false) }
     var isDeleting by remember { mutableStateOf(false) }
     var deleteError by remember { mutableStateOf<String?>(null) }
@@ -175,47 +176,12 @@ fun SurveyDetailScreen(
             ),
             verticalArrangement = Arrangement.spacedBy(14.dp)
         ) {
-            if (coordinates.isEmpty()) {
-                item {
-                    // An active survey with no accepted points is still waiting for a fix. Any
-                    // other status means the survey ended without a usable location.
-                    LocationEmptyState(hasFix = isRecording)
-                }
-            } else {
-                item {
-                    TrackPreviewCard(
-                        points = coordinates,
-                        isRecording = focusOnLatest,
-                        trackActionLabel = endpointLabel,
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .height(260.dp)
-                            .clickable { focusOnLatest = !focusOnLatest }
-                    )
-                }
-            }
-            item {
-                Row(
-                    modifier = Modifier.fillMaxWidth(),
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
-                    LabeledValueRow("弱点", "$weakPointCount")
-                    Spacer(Modifier.width(12.dp))
-                    LabeledValueRow("拒绝", "$rejectedPointCount")
-                    Spacer(Modifier.width(12.dp))
-                    LabeledValueRow("待定", "$pendingPointCount")
-                    Spacer(Modifier.width(12.dp))
-                    LabeledValueRow("不确定段", "$uncertainSegmentCount")
-                }
-            }
-            item {
-                PointSummaryCard(
-                    index = points.size,
-                    status = surveyStatus,
-                    point = latest,
-                    latestLabel = endpointLabel
-                )
-            }
+            // The summary, the track map (or its empty state), the overview/latest switch, the
+            // latest point's details and the stored-point counts.
+            TrackListContent(
+                coordinates, points, surveyStatus, latest, endpointLabel, isRecording, focusOnLatest,
+                weakPointCount, rejectedPointCount, pendingPointCount, uncertainSegmentCount, storedPointsState,
+            ).invoke(this)
         }
     }
 
@@ -279,7 +245,7 @@ fun SurveyDetailScreen(
 }
 
 @Composable
-private fun LocationEmptyState(hasFix: Boolean) {
+internal fun LocationEmptyState(hasFix: Boolean) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -317,7 +283,7 @@ private fun LocationEmptyState(hasFix: Boolean) {
 }
 
 @Composable
-private fun PointSummaryCard(
+internal fun PointSummaryCard(
     index: Int,
     status: String,
     point: PendingSurveyTrackPoint?,
@@ -387,7 +353,7 @@ private fun LatestSurveyInfo(point: PendingSurveyTrackPoint?, label: String) {
 }
 
 @Composable
-private fun LabeledValueRow(label: String, value: String) {
+internal fun LabeledValueRow(label: String, value: String) {
     Column {
         Text(
             text = label,
@@ -404,7 +370,7 @@ private fun LabeledValueRow(label: String, value: String) {
 }
 
 @Composable
-private fun TrackPreviewCard(
+internal fun TrackPreviewCard(
     points: List<TrackCoordinate>,
     isRecording: Boolean,
     trackActionLabel: String,
@@ -447,50 +413,8 @@ private fun TrackPreviewCard(
         }
     }
     Box(modifier = modifier) {
-        Canvas(modifier = Modifier.fillMaxSize()) {
-            val inset = 16.dp.toPx()
-            // Clamped to 1px so a canvas smaller than twice the inset still gives positive sizes
-            // for the grid and the point mapping.
-            val usableW = (size.width - inset * 2).coerceAtLeast(1f)
-            val usableH = (size.height - inset * 2).coerceAtLeast(1f)
-            // Four lines at 0, 1/3, 2/3 and 1 of the usable area form a 3 × 3 grid on each axis.
-            repeat(4) { i ->
-                val x = inset + usableW * i / 3f
-                drawLine(subtleColor, Offset(x, inset), Offset(x, inset + usableH), strokeWidth = 1.dp.toPx())
-                val y = inset + usableH * i / 3f
-                drawLine(subtleColor, Offset(inset, y), Offset(inset + usableW, y), strokeWidth = 1.dp.toPx())
-            }
-            // The grid is drawn even when there is nothing to plot, so the empty frame stays
-            // visible.
-            if (bounds == null) {
-                return@Canvas
-            }
-            val latitudeRange = bounds.maxLatitude - bounds.minLatitude
-            val longitudeRange = bounds.maxLongitude - bounds.minLongitude
-            val offsets = points.map { point ->
-                Offset(
-                    inset + ((point.longitude - bounds.minLongitude) / longitudeRange).toFloat() * usableW,
-                    inset + ((bounds.maxLatitude - point.latitude) / latitudeRange).toFloat() * usableH
-                )
-            }
-            // With a single point there are no pairs, so no line is drawn and only the markers
-            // remain.
-            offsets.zipWithNext { from, to ->
-                drawLine(iconColor, from, to, strokeWidth = 2.dp.toPx())
-            }
-            drawCircle(
-                borderColor,
-                radius = 6.dp.toPx(),
-                center = offsets.first()
-            )
-            // The end marker is drawn after the start marker and is larger. On a one-point track
-            // it covers the start marker.
-            drawCircle(
-                highlightColor,
-                radius = 7.dp.toPx(),
-                center = offsets.last()
-            )
-        }
+        // The route, its segment gaps and dashed uncertain stretches, and the start and end markers.
+        Canvas(modifier = Modifier.fillMaxSize()) { TrackRouteDrawer(bounds, points)(this) }
         Text(
             text = "轨迹示意图 · 无地图底图",
             modifier = Modifier

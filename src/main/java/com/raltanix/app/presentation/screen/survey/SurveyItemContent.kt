@@ -34,7 +34,7 @@ internal fun LazyItemScope.SurveyItemContent(
     // The delete and rename handlers are remembered per survey and reused until the survey
     // changes. A new deleteTarget or renameTarget state alone does not rebuild them.
     val setDelete = remember(survey) { SetDeleteTargetAction(deleteTarget, survey) }
-    val launchPause = LaunchPauseSurveyAction(context, snackbar, survey, scope)
+    val launchPause = PauseSurveyAction(context, snackbar, survey, scope)
     val launchFinish = LaunchFinishSurveyAction(context = context, snackbar = snackbar, survey = survey, scope = scope)
     val launchResume = LaunchResumeSurveyAction(
         scope = scope,

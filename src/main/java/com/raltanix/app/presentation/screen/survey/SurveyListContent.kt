@@ -36,7 +36,7 @@ class SurveyListContent(
                 SurveyItemContent(
                     current, navController, deleteTarget, context, scope, snackbar,
                     repository, permissionLauncher, pendingServiceUuid, renameTarget
-                ).invoke(this)
+                )
             }
         }
 

@@ -2,7 +2,7 @@ package com.raltanix.app.presentation.screen.survey
 
 import com.raltanix.app.data.local.PendingFieldSurvey
 
-private class SurveyListContentTypeFunction(
+internal class SurveyListContentTypeFunction(
     private val items: List<PendingFieldSurvey>
 ) : (Int) -> Any? {
     /**

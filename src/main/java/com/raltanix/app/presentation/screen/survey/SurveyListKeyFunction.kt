@@ -2,7 +2,7 @@ package com.raltanix.app.presentation.screen.survey
 
 import com.raltanix.app.data.local.PendingFieldSurvey
 
-private class SurveyListKeyFunction(
+internal class SurveyListKeyFunction(
     private val items: List<PendingFieldSurvey>
 ) : (Int) -> String {
     /**

@@ -18,6 +18,6 @@ class SurveyModifierContent(
     override fun invoke() {
         // The caller's modifier is passed through as is, so size and placement are set outside
         // this class.
-        SurveyCard(survey, this.modifier)
+        SurveyTitleLine(survey, this.modifier)
     }
 }

@@ -29,10 +29,10 @@ class SurveyScreenLambda(
      */
     @Composable
     override fun invoke() {
-        FieldSurveyScreen(
+        SurveyItem(
             survey = survey,
-            onViewTrack = onViewTrack,
-            onDeleteTrack = onDeleteTrack,
+            onOpenTrack = onViewTrack,
+            onDelete = onDeleteTrack,
             onPause = onPause,
             onResume = onResume,
             onFinish = onFinish,

@@ -28,7 +28,7 @@ import java.util.Locale
  * time of the latest point.
  */
 @Composable
-private fun ColumnScope.SurveyStatusCardContent(
+internal fun ColumnScope.SurveyStatusCardContent(
     surveyStatus: String,
     pointCount: Int,
     latest: PendingSurveyTrackPoint?,

@@ -14,9 +14,9 @@ private fun SurveyStatusCardWrapper(
     endpointLabel: String
 ) {
     PointSummaryCard(
-        pointCount = pointCount,
-        surveyStatus = surveyStatus,
-        latest = latest,
-        endpointLabel = endpointLabel
+        index = pointCount,
+        status = surveyStatus,
+        point = latest,
+        latestLabel = endpointLabel
     )
 }

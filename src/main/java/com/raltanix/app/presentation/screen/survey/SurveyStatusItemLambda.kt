@@ -19,7 +19,7 @@ internal fun surveyStatusItemLambda(
         shape = RoundedCornerShape(22.dp),
         colors = CardDefaults.cardColors(containerColor = CardContainerColor),
         content = {
-            CoordinatesCardContent(coordinates, isRecording, endpointLabel, focusOnLatest)
+            coordinatesCardContent(coordinates, isRecording, endpointLabel, focusOnLatest)(this)
         },
     )
 }

@@ -35,7 +35,7 @@ class SurveyTitleContent(
                 // This line is shown only when a survey exists. Limiting it to one line with
                 // ellipsis stops a long name from making the title taller.
                 Text(
-                    text = surveyTitleLabel(survey.name, survey.createdAt),
+                    text = formatSurveyTitle(survey.title, survey.startedAtEpochMillis),
                     style = MaterialTheme.typography.labelSmall,
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     overflow = TextOverflow.Ellipsis,

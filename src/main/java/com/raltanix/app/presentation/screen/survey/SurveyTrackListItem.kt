@@ -15,7 +15,7 @@ import com.raltanix.app.data.local.PendingSurveyTrackPoint
 class SurveyTrackListItem(
     private val points: List<PendingSurveyTrackPoint>,
     private val surveyStatus: String,
-    private val latest: PendingSurveyTrackPoint,
+    private val latest: PendingSurveyTrackPoint?,
     private val endpointLabel: String,
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable

@@ -3,7 +3,7 @@ package com.raltanix.app.presentation.screen.survey
 import androidx.navigation.NavController
 import com.raltanix.app.data.local.PendingFieldSurvey
 
-private class SurveyTrackNavigation(
+internal class SurveyTrackNavigation(
     private val navController: NavController,
     private val survey: PendingFieldSurvey
 ) : () -> Unit {

@@ -14,5 +14,5 @@ internal fun TrackActionsContent(
     onRename: () -> Unit,
     onDeleteTrack: () -> Unit
 ) {
-    TrackActions(onRename, onDeleteTrack)
+    SurveyActions(onRename, onDeleteTrack)
 }

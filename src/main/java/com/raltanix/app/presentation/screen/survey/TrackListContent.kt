@@ -32,16 +32,16 @@ class TrackListContent(
                 surveyStatus = surveyStatus,
                 latest = latest,
                 endpointLabel = endpointLabel,
-            )
+            ).invoke(this)
         }
         scope.item {
-            SurveyStatusItemLambda(coordinates, isRecording, endpointLabel, focusOnLatest)
+            surveyStatusItemLambda(coordinates, isRecording, endpointLabel, focusOnLatest)(this)
         }
         // Controls and latest-point details need at least one coordinate, so both are skipped for
         // an empty track.
         if (coordinates.isNotEmpty()) {
             scope.item {
-                SurveyControlsItemLambda(focusOnLatest)
+                surveyControlsItemLambda(focusOnLatest)(this)
             }
             scope.item {
                 LatestPointInfo(latest, endpointLabel)

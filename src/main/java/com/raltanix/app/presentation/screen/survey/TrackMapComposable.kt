@@ -14,9 +14,9 @@ private fun TrackMapComposable(
     modifier: Modifier = Modifier
 ) {
     TrackPreviewCard(
-        coordinates = coordinates,
-        focusOnLatest = focusOnLatest,
-        endpointLabel = endpointLabel,
+        points = coordinates,
+        isRecording = focusOnLatest,
+        trackActionLabel = endpointLabel,
         modifier = modifier
     )
 }

@@ -27,10 +27,10 @@ internal fun TrackPointDetailContent(
     ) {
         Text(text = endpointLabel, color = SurveyAccentColor, fontWeight = FontWeight.Bold)
         // Time of day in the device zone and locale, e.g. 14:05:09. The date is not shown.
-        val timeText = SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(Date(latest.recordedAt))
+        val timeText = SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(Date(latest.observedAtEpochMillis))
         // Accuracy is rounded to whole metres, e.g. 4.6 shows as ±5 m. A null accuracy shows the
         // fallback text.
-        val accuracyText = latest.accuracy?.let { String.format(Locale.getDefault(), "±%.0f m", it.toFloat()) }
+        val accuracyText = latest.horizontalAccuracyMeters?.let { String.format(Locale.getDefault(), "±%.0f m", it.toFloat()) }
             ?: "未知"
         Text(
             text = "记录时间 " + timeText + " · 精度 " + accuracyText,

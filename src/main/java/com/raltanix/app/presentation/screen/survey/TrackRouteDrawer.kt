@@ -4,7 +4,7 @@ import android.graphics.DashPathEffect
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
 import com.raltanix.app.data.location.SegmentKind
@@ -15,7 +15,7 @@ import com.raltanix.app.presentation.theme.ThemeColors.warningColor
  * Draws a recorded track: a background, the route lines, a dot per point, then start and end
  * markers on top.
  */
-private class TrackRouteDrawer(
+internal class TrackRouteDrawer(
     private val viewport: TrackViewport?,
     private val coordinates: List<TrackCoordinate>
 ) : (DrawScope) -> Unit {
@@ -47,8 +47,8 @@ private class TrackRouteDrawer(
                 // Points outside the viewport are clamped to its edge instead of landing off the
                 // canvas.
                 NormalizedTrackPoint(
-                    x = x.coerceIn(0f, 1f),
-                    y = y.coerceIn(0f, 1f)
+                    x.coerceIn(0f, 1f),
+                    y.coerceIn(0f, 1f)
                 )
             }
             // Example: on a 1000 px wide canvas with a 100 px inset, x = 0.25 lands at 100 + 0.25
@@ -72,7 +72,7 @@ private class TrackRouteDrawer(
                 val isUncertainSegment = nextCoordinate.segmentKind ==
                     SegmentKind.UNCERTAIN_RELOCATION
                 val routePathEffect = if (isUncertainSegment) {
-                    DashPathEffect(floatArrayOf(12.dp.toPx(), 8.dp.toPx()), 0f).asComposePathEffect()
+                    DashPathEffect(floatArrayOf(12.dp.toPx(), 8.dp.toPx()), 0f).toComposePathEffect()
                 } else {
                     null
                 }

@@ -41,7 +41,7 @@ class DashboardScreenTest {
         }
 
         compose.setContent { DashboardScreen(rememberNavController()) }
-        compose.waitUntil(30_000) { compose.onAllNodesWithText("totalSpecimens").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("totalSpecimensLabel").fetchSemanticsNodes().isNotEmpty() }
         assertTrue(compose.onAllNodesWithText("$total").fetchSemanticsNodes().isNotEmpty())
         compose.onNodeWithText("秋季", substring = true).assertExists()
     }

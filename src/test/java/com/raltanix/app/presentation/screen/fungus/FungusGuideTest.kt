@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.screen.fungus
 
+import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -19,6 +20,7 @@ import androidx.navigation.navArgument
 import androidx.navigation.compose.rememberNavController
 import app.model.RegisterRequest
 import com.raltanix.app.App
+import com.raltanix.app.data.local.SearchHistoryStore
 import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.data.remote.AuthManager
 import com.raltanix.app.presentation.navigation.FungusDetailComposable
@@ -96,6 +98,19 @@ class FungusGuideTest {
         waitFor("提交成功")
         val pending = runBlocking { ApiClient.apiService.getFungusCorrections(5, "pending", 1, 20).body()!!.data!!.items }
         assertEquals("赤芝", pending.last { it.userName == "Bo" }.changes.single().newValue)
+    }
+
+    @Test
+    fun searchSuggestsNamesAndKeepsItsHistoryAcrossVisits() {
+        val history = SearchHistoryStore(app.getSharedPreferences("fungus_search", Context.MODE_PRIVATE))
+        history.saveHistory(listOf("松茸"))
+        showGuide()
+        waitFor("松茸")
+        compose.onNode(hasSetTextAction()).performTextInput("牛肝")
+        waitFor("美味牛肝菌")
+        compose.onNodeWithText("美味牛肝菌").performClick()
+        waitFor("Boletus edulis")
+        assertEquals(listOf("美味牛肝菌", "松茸"), history.loadHistory())
     }
 
     private fun await(condition: () -> Boolean) {

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.os.SystemClock
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.compose.rememberNavController
@@ -52,20 +53,36 @@ class FieldSurveyScreenTest {
         compose.waitUntil(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
-    fun startingFromTheScreenStartsTrackingAndFinishingEndsTheSurvey() {
+    fun startingFromTheScreenStartsTrackingAndPauseAndFinishGoToTheService() {
         signIn("screenSurveyor", "13800000031")
         compose.setContent { FieldSurveyScreen(rememberNavController()) }
 
         compose.onAllNodesWithText("开始采集")[0].performClick()
         compose.onNodeWithText("开始").performClick()
-        waitForText("进行中")
-        val service = shadowOf(app).nextStartedService
-        assertEquals(FieldSurveyTrackingService::class.java.name, service.component?.className)
+        waitForText("暂停")
+        assertEquals(FieldSurveyTrackingService::class.java.name, shadowOf(app).nextStartedService.component?.className)
 
-        compose.onNodeWithText("结束").performClick()
-        waitForText("采集已结束")
-        val surveys = io { FieldSurveyRepository(app).dao.observeFieldSurveys(AuthManager.user!!.id).first() }
-        assertEquals(listOf("COMPLETED"), surveys.map { it.status })
+        // The service stops GPS and stores the state; the screen only sends it the command.
+        compose.onNodeWithText("暂停").performClick()
+        assertEquals("PAUSE", sentActions().last())
+        compose.onNodeWithText("结束采集").performClick()
+        waitForText("正在安全结束，采集点保存完成后生效")
+        assertEquals("FINISH", sentActions().last())
+    }
+
+    private fun sentActions() = generateSequence { shadowOf(app).nextStartedService }.map { it.getStringExtra("action") }.toList()
+
+    @Test
+    fun deletingASurveyRemovesItHereAndOnTheServer() {
+        signIn("surveyDeleter", "13800000033")
+        val survey = io { FieldSurveyRepository(app).startSurvey("今日采集", null) }
+        io { FieldSurveyRepository(app).syncOwn() }
+        compose.setContent { FieldSurveyScreen(rememberNavController()) }
+        compose.onNodeWithContentDescription("删除采集点").performClick()
+        compose.onNodeWithText("删除").performClick()
+        waitForText("采集点已删除，标本和照片仍保留")
+        assertEquals(emptyList<Any>(), io { FieldSurveyRepository(app).dao.observeFieldSurveys(AuthManager.user!!.id).first() })
+        assertEquals(404, io { ApiClient.apiService.clearFieldSurveyTrack(survey.clientUuid, AuthManager.user!!.id) }.code())
     }
 
     @Test
@@ -95,7 +112,7 @@ class FieldSurveyScreenTest {
 
         compose.setContent { SurveyDetailScreen(rememberNavController(), survey.clientUuid) }
         waitForText("轨迹示意图 · 无地图底图")
-        waitForText("纬度")
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("记录时间", substring = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("第 0 个点").assertDoesNotExist()
         // The service would otherwise go on uploading for this user into the next test's session.
         controller.destroy()
