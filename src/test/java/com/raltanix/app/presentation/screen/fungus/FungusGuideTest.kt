@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
@@ -107,6 +108,8 @@ class FungusGuideTest {
         showGuide()
         waitFor("松茸")
         compose.onNode(hasSetTextAction()).performTextInput("牛肝")
+        // Suggestions are looked up once typing has paused for 600 ms.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
         waitFor("美味牛肝菌")
         compose.onNodeWithText("美味牛肝菌").performClick()
         waitFor("Boletus edulis")

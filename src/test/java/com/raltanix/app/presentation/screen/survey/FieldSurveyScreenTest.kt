@@ -8,7 +8,10 @@ import android.os.Looper
 import android.os.SystemClock
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.compose.rememberNavController
@@ -112,7 +115,8 @@ class FieldSurveyScreenTest {
 
         compose.setContent { SurveyDetailScreen(rememberNavController(), survey.clientUuid) }
         waitForText("轨迹示意图 · 无地图底图")
-        compose.waitUntil(30_000) { compose.onAllNodesWithText("记录时间", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        // The latest point's details sit below the tall track card.
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("记录时间", substring = true))
         compose.onNodeWithText("第 0 个点").assertDoesNotExist()
         // The service would otherwise go on uploading for this user into the next test's session.
         controller.destroy()
