@@ -20,5 +20,6 @@ object AuthExpiryNotifier {
 
     fun notifySync(value: Unit) {
         events.tryEmit(value)
+        com.raltanix.app.presentation.screen.specimen.SyncCoordinator.changes.tryEmit(value)
     }
 }

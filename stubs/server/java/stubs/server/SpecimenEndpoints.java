@@ -40,6 +40,8 @@ public final class SpecimenEndpoints implements StubServer.Endpoints {
                 specimen.addProperty("created_at", LocalDateTime.now().withNano(0).toString());
                 specimen.add("images", new com.google.gson.JsonArray());
                 SPECIMENS.put(id, specimen);
+                // "保存并挂售": a specimen sent with for_sale is put on the trade market at once.
+                if (body.has("for_sale") && body.get("for_sale").getAsBoolean()) TradeEndpoints.listSpecimen(server, user, specimen, body);
                 return StubServer.Reply.ok("标本已创建", specimen);
             }
         });
@@ -102,6 +104,20 @@ public final class SpecimenEndpoints implements StubServer.Endpoints {
             JsonObject specimen = owned(call);
             SPECIMENS.remove(specimen.get("id").getAsInt());
             return StubServer.Reply.ok("标本已删除", null);
+        });
+        server.route("DELETE", "/api/specimens/{id}/images/{image_id}", call -> {
+            JsonObject specimen = owned(call);
+            int imageId = call.pathInt("image_id");
+            synchronized (specimen) {
+                com.google.gson.JsonArray images = specimen.getAsJsonArray("images");
+                for (int i = 0; i < images.size(); i++) {
+                    if (images.get(i).getAsJsonObject().get("id").getAsInt() == imageId) {
+                        images.remove(i);
+                        return StubServer.Reply.ok("图片已删除", null);
+                    }
+                }
+            }
+            throw new StubServer.ApiError(404, "图片不存在");
         });
         server.route("GET", "/api/specimens/{id}/history", call -> {
             JsonObject specimen = owned(call);

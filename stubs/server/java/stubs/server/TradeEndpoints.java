@@ -338,6 +338,30 @@ public final class TradeEndpoints implements StubServer.Endpoints {
         }
     }
 
+    /** Lists a specimen created with for_sale: its trade_* fields give the price, quantity and types. */
+    static void listSpecimen(StubServer server, User user, JsonObject specimen, JsonObject body) {
+        BigDecimal price = body.has("trade_price") && !body.get("trade_price").isJsonNull() ? money(body.get("trade_price").getAsString()) : BigDecimal.ZERO;
+        if (price.signum() <= 0) throw new StubServer.ApiError(400, "请输入有效的价格");
+        int quantity = body.has("trade_quantity") && !body.get("trade_quantity").isJsonNull() ? body.get("trade_quantity").getAsInt() : 1;
+        if (quantity <= 0) throw new StubServer.ApiError(400, "数量必须大于0");
+        JsonObject item = new JsonObject();
+        item.addProperty("id", server.ids.incrementAndGet());
+        item.add("specimen", tradeSpecimen(specimen));
+        JsonObject seller = new JsonObject();
+        seller.addProperty("id", user.id);
+        seller.addProperty("name", user.name);
+        item.add("seller", seller);
+        item.addProperty("sale_method", "fixed");
+        item.addProperty("status", "active");
+        item.addProperty("created_at", User.now());
+        item.addProperty("price", price.setScale(2).toPlainString());
+        item.addProperty("quantity", quantity);
+        for (String[] key : new String[][] {{"trade_product_type", "product_type"}, {"trade_product_subtype", "product_subtype"}, {"province", "province"}, {"trade_description", "description"}}) {
+            if (body.has(key[0])) item.add(key[1], body.get(key[0]));
+        }
+        ITEMS.put(item.get("id").getAsInt(), item);
+    }
+
     private static JsonObject tradeSpecimen(JsonObject specimen) {
         JsonObject out = new JsonObject();
         for (String key : List.of("id", "chinese_name", "latin_name", "family", "images", "collect_date", "collect_location", "habitat", "substrate")) {

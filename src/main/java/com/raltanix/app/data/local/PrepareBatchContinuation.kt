@@ -32,7 +32,7 @@ suspend fun prepareBatch(
     val database = AppDatabase.getInstance(context)
     // One transaction, so the batch is queued whole or not at all.
     database.runInTransaction(Runnable {
-        database.pendingImageDao().insertAll(pending.filterNotNull())
+        pending.filterNotNull().forEach { database.pendingImageDao().insertImage(it) }
     })
     // After the check, this is false only for an empty photo list.
     if (pending.any { it != null }) OfflineSyncScheduler.scheduleOfflineSync(context)

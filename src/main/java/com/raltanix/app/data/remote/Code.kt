@@ -1,9 +1,9 @@
 package com.raltanix.app.data.remote
 
 /**
- * The lazy prefix needs at least one character, so "12345" splits into "1" and 2345.
+ * The prefix may be empty, so "00001" (a code made with no prefix set) splits into "" and 1.
  */
-private val pattern = "^(.+?)(\\d+)$".toRegex()
+private val pattern = "^(.*?)(\\d+)$".toRegex()
 
 /**
  * Splits a code into its prefix and trailing number, or returns null if it has no trailing digits.

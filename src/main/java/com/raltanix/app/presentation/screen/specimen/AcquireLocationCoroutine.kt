@@ -15,7 +15,7 @@ import kotlinx.coroutines.sync.Mutex
  * generation and requestVersion are values captured for this request. entryGeneration and
  * locationRequestVersion are the live counters, and both are passed on.
  */
-private suspend fun acquireLocationCoroutine(
+internal suspend fun AcquireLocationCoroutine(
     previousJob: Job?,
     generation: Int,
     requestVersion: Int,

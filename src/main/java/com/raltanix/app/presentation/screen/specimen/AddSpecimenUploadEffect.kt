@@ -1,7 +1,7 @@
 package com.raltanix.app.presentation.screen.specimen
 
+import com.raltanix.app.presentation.screen.specimen.UploadStateHolder.UploadState
 import androidx.compose.runtime.MutableState
-import com.raltanix.app.presentation.screen.specimen.UploadState
 
 class AddSpecimenUploadEffect(
     private val currentUpload: UploadState?,

@@ -36,9 +36,9 @@ internal class AddressQueryAction(
             addressQueryJob.value?.cancel()
             // The job is stored so the next valid query can cancel it.
             addressQueryJob.value = scope.launch {
-                editSpecimenGpsCoroutine(
+                EditSpecimenGpsCoroutine(
                     lat = lat,
-                    lon = lon,
+                    lng = lon,
                     context = context,
                     isGettingGps = isGettingGps,
                     altitude = altitude,

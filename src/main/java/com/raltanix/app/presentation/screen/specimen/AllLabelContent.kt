@@ -10,6 +10,6 @@ class AllLabelContent(private val vm: MySpecimensViewModel) : @Composable () -> 
     override fun invoke() {
         // The count is appended only while filter 0 is selected; any other filter shows the bare
         // label.
-        Text(text = if (vm.statusFilter.intValue == 0) "全部 " + vm.loadedCount.intValue else "全部", fontSize = 11.sp)
+        Text(text = if (vm.statusFilter == 0) "全部 " + vm.loadedCount else "全部", fontSize = 11.sp)
     }
 }

@@ -23,7 +23,7 @@ class AutomaticLocationAction(
     private val isGettingLocation: androidx.compose.runtime.MutableState<Boolean>,
     private val scientificGpsLocationSource: ScientificGpsLocationSource,
     private val fusedLocationSource: FusedCurrentLocationSource,
-    private val locationData: androidx.compose.runtime.MutableState<LocationData>,
+    private val locationData: androidx.compose.runtime.MutableState<LocationData?>,
 ) : () -> Unit {
     override fun invoke() {
         val coarse = android.Manifest.permission.ACCESS_COARSE_LOCATION
@@ -43,7 +43,7 @@ class AutomaticLocationAction(
             // coroutine receives it and the ref then holds only the new job.
             val previousJob = automaticLocationJobRef.value
             automaticLocationJobRef.value = scope.launch {
-                AcquireLocationCoroutine(previousJob, requestGeneration, requestVersion, locationAcquisitionMutex, locationUpdateMutex, scope, snackbarHostState, entryGeneration, locationRequestVersion, isGettingLocation, scientificGpsLocationSource, fusedLocationSource, locationData, context).invoke()
+                AcquireLocationCoroutine(previousJob, requestGeneration, requestVersion, locationAcquisitionMutex, locationUpdateMutex, scope, snackbarHostState, entryGeneration, locationRequestVersion, isGettingLocation, scientificGpsLocationSource, fusedLocationSource, locationData, context)
             }
         } else {
             // Fine and coarse are requested together.

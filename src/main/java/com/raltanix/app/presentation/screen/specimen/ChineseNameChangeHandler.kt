@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.screen.specimen
 
+import androidx.compose.runtime.mutableStateOf
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
@@ -27,21 +28,10 @@ internal class ChineseNameChangeHandler(
         isIdentified.value = value.isNotEmpty() || latinName.value.isNotEmpty()
         // Runs on every change, including an empty value. The state is updated first, so the
         // lookup already sees the new text in chineseName.
-        launchAddressLookup(
-            requestGate = suggestionRequestGate,
-            jobRef = suggestionJobRef,
-            scope = scope,
-            chineseLoading = isChineseSuggestionLoading,
-            latinLoading = isLatinSuggestionLoading,
-            chineseSuggestions = chineseSuggestions,
-            latinSuggestions = latinSuggestions,
-            chineseExpanded = showChineseSuggestions,
-            latinExpanded = showLatinSuggestions,
-            context = context,
-            chineseName = chineseName,
-            latinName = latinName,
-            query = value,
-            triggerFromChinese = true
+        searchAndLoadLocation(
+            suggestionRequestGate, suggestionJobRef, scope, isChineseSuggestionLoading, isLatinSuggestionLoading,
+            chineseSuggestions, latinSuggestions, showChineseSuggestions, showLatinSuggestions, context,
+            mutableStateOf(null), mutableStateOf(null), value, true,
         )
     }
 }

@@ -6,8 +6,8 @@ internal data class ClearFieldsAction(
 ) : () -> Unit {
     override fun invoke() {
         // Both values are cleared before the reload, so the reload runs with empty search values.
-        vm.draftText.value = ""
-        vm.searchKeyword.value = ""
+        vm.draftText = ""
+        vm.searchKeyword = ""
         vm.loadSpecimens(page = 1)
     }
 }

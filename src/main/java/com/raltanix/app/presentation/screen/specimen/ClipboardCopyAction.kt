@@ -7,10 +7,11 @@ import android.content.Context
 import android.os.Build
 import android.os.PersistableBundle
 import androidx.compose.material3.SnackbarHostState
-import com.raltanix.app.data.location.CoordinateReference
+import com.raltanix.app.data.location.CoordinateSystem
 import com.raltanix.app.data.location.LocationFix
 import com.raltanix.app.data.location.LocationQualityPolicy
 import com.raltanix.app.data.location.SurveyStatusComparator
+import com.raltanix.app.data.location.QualityReason
 import com.raltanix.app.data.location.LocationUtils.appendJsonField
 import com.raltanix.app.data.location.LocationUtils.appendJsonFieldIfNotNull
 import com.raltanix.app.data.location.LocationUtils.appendJsonString
@@ -49,8 +50,8 @@ class ClipboardCopyAction(
                     "geodeticDatum",
                     when (fix.coordinateReference) {
                         // WGS84 is written as its EPSG code. GCJ-02 is written as a plain label.
-                        CoordinateReference.WGS84 -> "EPSG:4326"
-                        CoordinateReference.GCJ02 -> "GCJ-02"
+                        CoordinateSystem.WGS84 -> "EPSG:4326"
+                        CoordinateSystem.GCJ02 -> "GCJ-02"
                     },
                 )
                 // Zero, negative, NaN or infinite accuracy is left out, because JSON numbers
@@ -73,21 +74,21 @@ class ClipboardCopyAction(
                 // "<provider name>:<source>".
                 appendJsonFieldIfNotNull(
                     "georeferenceSources",
-                    fix.source
+                    fix.provider
                         ?.takeIf { it.isNotBlank() }
-                        ?.let { "${fix.provider.name}:$it" },
+                        ?.let { "${fix.source.name}:$it" },
                 )
                 appendJsonField("receivedAtEpochMillis", fix.receivedAtEpochMillis)
                 appendJsonFieldIfNotNull("observedElapsedRealtimeNanos", fix.observedElapsedRealtimeNanos)
                 appendJsonFieldIfNotNull("receivedElapsedRealtimeNanos", fix.receivedElapsedRealtimeNanos)
-                appendJsonFieldIfNotNull("fixAgeAtReceiptMillis", fix.elapsedMillis())
+                appendJsonFieldIfNotNull("fixAgeAtReceiptMillis", fix.elapsedAgeMillis())
                 appendJsonFieldIfNotNull("altitudeMeters", fix.altitudeMeters)
                 appendJsonFieldIfNotNull("verticalAccuracyMeters", fix.verticalAccuracyMeters)
                 appendJsonField("locationIsMock", fix.isMock)
                 appendJsonField("permissionGranularity", fix.permissionGranularity.name)
                 // Sorting makes the same set of reasons always produce the same text.
                 val rejectionReasons =
-                    evaluation.reasons.sortedWith(SurveyStatusComparator()).map { it.name }
+                    evaluation.reasons.sortedWith(SurveyStatusComparator<QualityReason>()).map { it.name }
                 // A comma is added only when a field already follows the opening brace.
                 if (length > 1) {
                     append(',')

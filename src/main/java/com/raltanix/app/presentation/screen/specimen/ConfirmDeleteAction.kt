@@ -8,7 +8,7 @@ class ConfirmDeleteAction(
      * Sets the status filter before reloading, so anything read during the reload sees 2.
      */
     public override operator fun invoke() {
-        this.viewModel.statusFilter.intValue = 2
+        this.viewModel.statusFilter = 2
         this.viewModel.loadSpecimens(1)
     }
 }

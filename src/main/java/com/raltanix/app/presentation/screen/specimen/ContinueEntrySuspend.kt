@@ -31,7 +31,7 @@ val continueEntrySuspend: suspend (
     snackbarHostState, entryGeneration, locationRequestVersion, isGettingLocation, scientificGpsLocationSource,
     fusedLocationSource, locationData, context ->
     previousLocationJob?.cancelAndJoin()
-    acquireLocation(
+    acquireDeviceLocation(
         locationAcquisitionMutex,
         locationUpdateMutex,
         scope,

@@ -14,7 +14,7 @@ fun DeleteSpecimenLabel(specimen: SpecimenDetails) {
     // Without the ?: fallback, a null code would appear in the description as the text "null".
     Icon(
         painter = painterResource(R.drawable.ic_delete),
-        contentDescription = "删除标本 ${specimen.getCodeValue() ?: ""}",
+        contentDescription = "删除标本 ${specimen.codeValue ?: ""}",
         modifier = Modifier.size(16.dp),
         tint = ErrorTextColor
     )

@@ -25,7 +25,7 @@ internal class DeviceLocationJob(
     private val isGettingLocation: MutableState<Boolean>,
     private val scientificGpsLocationSource: ScientificGpsLocationSource,
     private val fusedLocationSource: FusedCurrentLocationSource,
-    private val locationData: MutableState<ScientificCoordinate>,
+    private val locationData: MutableState<ScientificCoordinate?>,
     private val context: Context,
 ) {
     /**

@@ -24,7 +24,7 @@ class EcologyInfoLazyItem(
      */
     @Composable
     operator fun invoke(item: LazyItemScope) {
-        FormCard("生态信息") {
+        TitledCard("生态信息") {
             // A new content object is built on each recomposition and receives the card's
             // ColumnScope through this.
             SpecimenFormCardContent(

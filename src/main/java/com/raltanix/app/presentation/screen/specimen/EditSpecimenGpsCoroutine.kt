@@ -27,14 +27,9 @@ internal suspend fun EditSpecimenGpsCoroutine(
         val nowMs = System.currentTimeMillis()
         // Non-numeric, infinite or NaN altitude text becomes null.
         val fix = LocationFix(
-            latitude = lat, longitude = lng,
-            accuracyMeters = null, fixTimeMillis = nowMs,
-            elapsedRealtimeNanos = nowMs,
-            addressText = null, addressProvenance = null,
-            altitudeMeters = altitude.value.toDoubleOrNull()?.takeIf { !it.isInfinite() && !it.isNaN() },
-            provider = "manual", source = LocationSource.MANUAL_ENTRY,
-            authoritativeChinaPrivacyOffset = false,
-            permissionGranularity = PermissionGranularity.NOT_APPLICABLE,
+            lat, lng, null, nowMs, nowMs, null, null,
+            altitude.value.toDoubleOrNull()?.takeIf { !it.isInfinite() && !it.isNaN() },
+            "manual", LocationSource.MANUAL_ENTRY, false, PermissionGranularity.NOT_APPLICABLE,
         )
         val result = resolveAddress(context, fix)
         // Bail out if cancelled during the lookup, before writing any form state.
@@ -44,9 +39,9 @@ internal suspend fun EditSpecimenGpsCoroutine(
         if (!isSaveInProgress(isSaving) && latitude.value.toDoubleOrNull() == lat && longitude.value.toDoubleOrNull() == lng) {
             // A blank address keeps the existing text and provenance. Otherwise fullAddress is
             // preferred.
-            if (result.address.isNotBlank()) {
-                collectLocation.value = result.fullAddress.ifBlank { result.address }
-                editedAddressProvenance.value = result.addressProvenance
+            if (result.displayName.isNotBlank()) {
+                collectLocation.value = result.formattedAddress.ifBlank { result.displayName }
+                editedAddressProvenance.value = result.provenance
             }
         }
     } finally {

@@ -27,11 +27,11 @@ class FallbackGeocodeTask(
                 latitude = fix.latitude,
                 longitude = fix.longitude,
                 altitude = fix.altitudeMeters ?: 0.0,
-                placeName = addressText,
-                formattedLocation = addressText,
-                region = address.adminArea ?: "",
-                resolvedFix = fix,
-                provenance = AddressResolutionProvenance(
+                address = addressText,
+                fullAddress = addressText,
+                province = address.adminArea ?: "",
+                fix = fix,
+                addressProvenance = AddressResolutionProvenance(
                     "Android Geocoder",
                     Build.VERSION.SDK_INT.toString(),
                     System.currentTimeMillis(),
@@ -57,9 +57,9 @@ class FallbackGeocodeTask(
             latitude = fix.latitude,
             longitude = fix.longitude,
             altitude = fix.altitudeMeters ?: 0.0,
-            placeName = display,
-            formattedLocation = display,
-            resolvedFix = fix
+            address = display,
+            fullAddress = display,
+            fix = fix
         )
     }
 

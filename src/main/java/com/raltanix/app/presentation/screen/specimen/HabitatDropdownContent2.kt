@@ -7,14 +7,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 
 @Composable
-private fun ColumnScope.HabitatDropdownContent2(
+internal fun ColumnScope.HabitatDropdownContent2(
     habitatType: MutableState<String>,
     showHabitatDropdown: MutableState<Boolean>
 ) {
     // Builds one menu item per entry in habitatTypeOptions, in list order.
     habitatTypeOptions.forEach { option ->
         DropdownMenuItem(
-            text = { OptionText(option) },
+            text = { OptionTextContent(option)() },
             onClick = remember(habitatType, option) {
                 HabitatOptionSelectAction(
                     option = option,

@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.screen.specimen
 
+import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -37,7 +38,7 @@ with(scope) {
             onValueChange = {},
             modifier = Modifier.fillMaxWidth().menuAnchor(),
             readOnly = true,
-            label = { HabitatFieldLabel(s) },
+            label = { Text(s.habitatTypeHint()) },
             trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = showHabitatDropdown.value) },
             shape = RoundedCornerShape(10),
             colors = OutlinedTextFieldDefaults.colors(
@@ -54,7 +55,7 @@ with(scope) {
             expanded = showHabitatDropdown.value,
             onDismissRequest = onDismiss,
         ) {
-            HabitatDropdownItems(habitatType, showHabitatDropdown)
+            HabitatDropdownContent2(habitatType, showHabitatDropdown)
         }
     }
 }

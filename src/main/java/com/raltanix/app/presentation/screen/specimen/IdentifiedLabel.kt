@@ -12,7 +12,7 @@ internal class IdentifiedLabel(
         // The loaded count is appended only while statusFilter is 1; for any other value the bare
         // label shows.
         Text(
-            text = if (vm.statusFilter.value == 1) "已鉴定 ${vm.loadedCount.value}" else "已鉴定",
+            text = if (vm.statusFilter == 1) "已鉴定 ${vm.loadedCount}" else "已鉴定",
             fontSize = 11.sp,
         )
     }

@@ -8,5 +8,5 @@ import androidx.compose.ui.unit.sp
 fun IdentifyFailedText(vm: MySpecimensViewModel) {
     // The count is appended only when statusFilter.d() equals 3. Any other value shows the bare
     // label.
-    Text(if (vm.statusFilter.d() == 3) "鉴定失败 ${vm.loadedCount.d()}" else "鉴定失败", fontSize = 11.sp)
+    Text(if (vm.statusFilter == 3) "鉴定失败 ${vm.loadedCount}" else "鉴定失败", fontSize = 11.sp)
 }

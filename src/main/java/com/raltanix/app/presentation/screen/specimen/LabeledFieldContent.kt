@@ -1,5 +1,7 @@
 package com.raltanix.app.presentation.screen.specimen
 
+
+import com.raltanix.app.presentation.screen.trade.LabeledValueRow
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 

@@ -25,6 +25,6 @@ public final class LoadFromServerContinuation extends ContinuationImpl {
         // The sign bit marks a resume, so loadFromServer restores savedInt0, savedLong0 and saved0
         // instead of using the zero arguments.
         this.label |= Integer.MIN_VALUE;
-        return MySpecimensViewModel.loadFromServer(this.this$0, 0, 0L, this);
+        return this.this$0.loadFromServer(0, 0L, this);
     }
 }

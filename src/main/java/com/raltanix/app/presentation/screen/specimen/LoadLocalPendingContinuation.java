@@ -23,6 +23,6 @@ public final class LoadLocalPendingContinuation extends ContinuationImpl {
         // The sign bit marks a resume, so the callee reads saved0 and label from this frame, not a
         // fresh one.
         this.label |= Integer.MIN_VALUE;
-        return MySpecimensViewModel.loadLocalPending(this.this$0, this);
+        return this.this$0.loadLocalPending(this);
     }
 }

@@ -20,7 +20,7 @@ class LocationAcquisitionAction(private val photos: SnapshotStateList<Uri>, priv
         // With no photos, only a snackbar is shown; the step stays unchanged and no location
         // request starts.
         if (photos.isEmpty()) {
-            scope.launch(block = ShowPhotoRequiredContinuation(snackbarHostState, null))
+            scope.launch { snackbarHostState.showPhotoRequired() }
             return
         }
         // Moves to step 1 before the location loader is launched.
@@ -33,6 +33,6 @@ class LocationAcquisitionAction(private val photos: SnapshotStateList<Uri>, priv
         val generation = entryGeneration.intValue
         val capturedPhotos = photos.toList()
         val scope = scope
-        scope.launch(block = SpecimenLocationLoader(automaticLocationJobRef, generation, hasFinePermission, scope, capturedPhotos, context, locationUpdateMutex, snackbarHostState, entryGeneration, locationData, locationRequestVersion, locationAcquisitionMutex, isGettingLocation, scientificGpsLocationSource, fusedLocationSource, photos, null))
+        scope.launch { SpecimenLocationLoader(automaticLocationJobRef, generation, hasFinePermission, scope, capturedPhotos, context, locationUpdateMutex, snackbarHostState, entryGeneration, locationData, locationRequestVersion, locationAcquisitionMutex, isGettingLocation, scientificGpsLocationSource, fusedLocationSource, photos).run() }
     }
 }

@@ -32,7 +32,7 @@ suspend fun LocationAcquisitionCoroutine(
     previousJob?.cancelAndJoin()
     // The generation and request version captured by the caller are passed on together with the
     // live counters.
-    acquireLocation(
+    acquireDeviceLocation(
         locationAcquisitionMutex,
         locationUpdateMutex,
         scope,

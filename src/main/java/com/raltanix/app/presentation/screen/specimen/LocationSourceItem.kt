@@ -21,6 +21,6 @@ fun LocationSourceItem(locationData: GeocodeResult) {
             "采集位置（$it）"
         } ?: "采集位置",
     ) {
-        LocationInfoCardContent(locationData)
+        LocationInfoCardContent(locationData)(this)
     }
 }

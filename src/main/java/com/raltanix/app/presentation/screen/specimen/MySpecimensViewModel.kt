@@ -37,11 +37,8 @@ class MySpecimensViewModel(
     var loadedCount by mutableIntStateOf(0)
     var searchInput by mutableStateOf("")
     var draftText by mutableStateOf("")
-        private set
     var searchKeyword by mutableStateOf("")
-        private set
     var statusFilter by mutableIntStateOf(0)
-        private set
     val selection = mutableStateOf<Specimen?>(null)
     var message by mutableStateOf("")
 
@@ -170,7 +167,7 @@ class MySpecimensViewModel(
      * Returns null on an HTTP error or exception, which is distinct from an empty list. It sets
      * errorMessage only while this request is the latest.
      */
-    private suspend fun loadFromServer(page: Int, requestId: Long): List<Specimen>? {
+    suspend fun loadFromServer(page: Int, requestId: Long): List<Specimen>? {
         return try {
             val keyword = searchKeyword.takeIf { it.isNotBlank() }
             val identifyStatusFilter = when (statusFilter) {
@@ -211,7 +208,7 @@ class MySpecimensViewModel(
         }
     }
 
-    private suspend fun loadLocalPending(): List<Specimen> {
+    suspend fun loadLocalPending(): List<Specimen> {
         return try {
             // With no context or no signed-in user there are no local records.
             val ctx = context ?: return emptyList()

@@ -19,7 +19,7 @@ class NextPageButtonContent(
     override fun invoke() {
         // The >= also disables when page has run past totalPages; e.g. page 3 of 3 is disabled,
         // page 2 of 3 is not.
-        val cannotGoNext = vm.page.value >= vm.totalPages.value
+        val cannotGoNext = vm.page >= vm.totalPages
         // Only the tint changes; this content itself does not block the click.
         val tint = if (cannotGoNext) ThemeColors.inactiveColor else AccentColor
         Icon(

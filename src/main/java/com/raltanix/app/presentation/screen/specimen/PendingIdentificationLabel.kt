@@ -10,7 +10,7 @@ class PendingIdentificationLabel(private val vm: MySpecimensViewModel) {
     operator fun invoke() {
         // The loaded count is appended only while statusFilter is 2; otherwise the label is bare.
         Text(
-            text = if (vm.statusFilter.intValue == 2) "待鉴定 " + vm.loadedCount.intValue else "待鉴定",
+            text = if (vm.statusFilter == 2) "待鉴定 " + vm.loadedCount else "待鉴定",
             fontSize = 11.sp
         )
     }

@@ -36,8 +36,8 @@ class PendingImagesCollector<T>(
             snackbarHostState = this.snackbarHostState,
             context = this.context,
             pendingPhotos = this.pendingPhotos,
-            uploadedPhotos = this.uploadedPhotos,
-            logTag = true
+            existingImages = this.uploadedPhotos,
+            refreshServer = true
         )
     }
 }

@@ -17,5 +17,5 @@ suspend fun loadPendingRows(
     specimenId: Int
 ): List<PendingImage> {
     val db = AppDatabase.getInstance(context)
-    return db.pendingImageDao().findByOwnerAndSpecimen(owner, specimenId)
+    return db.pendingImageDao().getByOwnerAndServerSpecimen(owner, specimenId)
 }

@@ -23,8 +23,8 @@ public final class PrefixMatchComparator<T> implements Comparator {
         String query = this.query;
         // Negated, so a passing name yields false. pickName chooses the name field according to
         // useSecondary.
-        boolean firstMismatch = !StringsKt.startsWith(SpecimenRepository.pickName(repository, (SpeciesSuggestion) first, useSecondary), query, true);
+        boolean firstMismatch = !StringsKt.startsWith(repository.pickName((SpeciesSuggestion) first, useSecondary), query, true);
         return LocationUtils.compareNullable(Boolean.valueOf(firstMismatch),
-                Boolean.valueOf(!StringsKt.startsWith(SpecimenRepository.pickName(repository, (SpeciesSuggestion) second, useSecondary), query, true)));
+                Boolean.valueOf(!StringsKt.startsWith(repository.pickName((SpeciesSuggestion) second, useSecondary), query, true)));
     }
 }

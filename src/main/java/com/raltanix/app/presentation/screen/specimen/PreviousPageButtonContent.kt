@@ -16,6 +16,6 @@ fun PreviousPageButtonContent(vm: MySpecimensViewModel) {
         painterResource(R.drawable.chevron_left),
         "上一页",
         Modifier.size(24.dp),
-        if (vm.page.value > 1) AccentColor else ThemeColors.DisabledContent
+        if (vm.page > 1) AccentColor else ThemeColors.DisabledContent
     )
 }

@@ -7,6 +7,6 @@ internal class ResetFormAction(
      * Reloads the page the view model is on, not the first page.
      */
     override fun invoke() {
-        vm.loadSpecimens(vm.page.current())
+        vm.loadSpecimens(vm.page)
     }
 }

@@ -4,7 +4,7 @@ class ResetSpecimenAction(private val vm: MySpecimensViewModel) : Function0<Unit
     override fun invoke() {
         val viewModel = vm
         // Sets status filter 1, then reloads using that same status.
-        viewModel.statusFilter.intValue = 1
+        viewModel.statusFilter = 1
         viewModel.loadSpecimens(1)
     }
 }

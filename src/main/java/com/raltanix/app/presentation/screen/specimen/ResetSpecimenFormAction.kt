@@ -45,7 +45,7 @@ internal fun ResetSpecimenFormAction(
     description: MutableState<String>,
     entryGeneration: MutableIntState,
     locationRequestVersion: MutableIntState,
-    locationData: MutableState<LocationData>,
+    locationData: MutableState<LocationData?>,
     isSubmitted: MutableState<Boolean>,
     successMessage: MutableState<String>,
     trackedUploadId: MutableState<Int?>,
@@ -85,7 +85,7 @@ internal fun ResetSpecimenFormAction(
     locationRequestVersion.intValue += 1
     val oldAutomaticJob = automaticLocationJobRef.value
     // 清空已有的定位数据。
-    locationData.value = LocationData()
+    locationData.value = null
     isSubmitted.value = false
     successMessage.value = ""
 
@@ -97,11 +97,7 @@ internal fun ResetSpecimenFormAction(
     scope.launch {
         // This runs in its own coroutine, so the reset returns at once and specimenCode stays
         // empty until regeneration completes.
-        RegenerateSpecimenCodeSuspend(
-            context = context,
-            snackbarHostState = snackbarHostState,
-            specimenCode = specimenCode,
-        )
+        ContinueEntryCoroutine(context, snackbarHostState, specimenCode)()
     }
 
     val hasSystemLocationPermission =
@@ -119,21 +115,21 @@ internal fun ResetSpecimenFormAction(
         // rather than cancelled here.
         automaticLocationJobRef.value =
             scope.launch {
-                ContinueEntrySuspend(
-                    oldAutomaticJob = oldAutomaticJob,
-                    resetEntryGeneration = resetEntryGeneration,
-                    resetLocationVersion = resetLocationVersion,
-                    locationAcquisitionMutex = locationAcquisitionMutex,
-                    locationUpdateMutex = locationUpdateMutex,
-                    scope = scope,
-                    snackbarHostState = snackbarHostState,
-                    entryGeneration = entryGeneration,
-                    locationRequestVersion = locationRequestVersion,
-                    isGettingLocation = isGettingLocation,
-                    scientificGpsLocationSource = scientificGpsLocationSource,
-                    fusedLocationSource = fusedLocationSource,
-                    currentLocationData = locationData,
-                    context = context,
+                continueEntrySuspend(
+                    oldAutomaticJob,
+                    resetEntryGeneration,
+                    resetLocationVersion,
+                    locationAcquisitionMutex,
+                    locationUpdateMutex,
+                    scope,
+                    snackbarHostState,
+                    entryGeneration,
+                    locationRequestVersion,
+                    isGettingLocation,
+                    scientificGpsLocationSource,
+                    fusedLocationSource,
+                    locationData,
+                    context,
                 )
             }
     } else {

@@ -26,11 +26,11 @@ class SaveSpecimenAction(
         reloadPendingPhotos(
             scope = scope,
             specimenId = specimenId,
-            showLoading = true,
             snackbarHostState = snackbarHostState,
             context = context,
             pendingPhotos = pendingPhotos,
             existingImages = existingImages,
+            refreshServer = true,
         )
     }
 }

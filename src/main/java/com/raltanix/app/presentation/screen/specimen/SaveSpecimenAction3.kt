@@ -15,10 +15,10 @@ internal class SaveSpecimenAction3(
                 // null.
                 id <= 0 -> {
                     vm.context?.let { ctx ->
-                        vm.viewModelScope.launch { deleteSpecimenContinuation(ctx, id, vm) }
+                        vm.viewModelScope.launch { DeleteSpecimenContinuation(ctx, id, vm)() }
                     }
                 }
-                else -> vm.viewModelScope.launch { deleteSpecimenJob(id, specimen, vm) }
+                else -> vm.viewModelScope.launch { DeleteSpecimenJob(id, specimen, vm) }
             }
         }
         // Runs even when id is null.

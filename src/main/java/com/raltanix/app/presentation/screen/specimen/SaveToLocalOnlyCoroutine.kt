@@ -3,7 +3,7 @@ package com.raltanix.app.presentation.screen.specimen
 import android.content.Context
 import android.net.Uri
 import com.raltanix.app.data.location.LocationFix
-import com.raltanix.app.data.repository.AddEventLambda
+import com.raltanix.app.data.repository.addEvent
 import com.raltanix.app.data.repository.FieldSurveyRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,8 +23,8 @@ internal suspend fun saveToLocalOnlyCoroutine(
                 SavePhotosToGallery(
                     context = context,
                     photoUris = photoSnapshot,
-                    serverCode = normalizedCode,
-                )()
+                    specimenCode = normalizedCode,
+                ).run()
             }
         }.onFailure { throwable ->
             Logger.instance.error(throwable, "标本已保存，但相册副本创建失败")
@@ -38,15 +38,14 @@ internal suspend fun saveToLocalOnlyCoroutine(
         val longitude = fix?.longitude
         val accuracy = fix?.horizontalAccuracyMeters
         withContext(Dispatchers.IO) {
-            AddEventLambda(
-                repository = repository,
-                eventType = "SPECIMEN",
-                locationAccuracyMeters = accuracy,
-                notes = normalizedCode,
+            repository.addEvent(
+                type = "SPECIMEN",
+                accuracy = accuracy,
+                localReference = null,
+                note = normalizedCode,
                 latitude = latitude,
                 longitude = longitude,
-                photoPaths = null,
-            )()
+            )
         }
     }
 }

@@ -10,10 +10,10 @@ fun SpecimenListViewModel.scheduleSearch() {
     searchJob?.cancel()
     searchJob = viewModelScope.launch {
         if (searchQuery.value.isEmpty()) {
-            loadSpecimens(page = 1, force = true)
+            loadSpecimens(pageNumber = 1, isRefresh = true)
         } else {
             delay(600L)
-            loadSpecimens(page = 1, force = true)
+            loadSpecimens(pageNumber = 1, isRefresh = true)
         }
     }
 }

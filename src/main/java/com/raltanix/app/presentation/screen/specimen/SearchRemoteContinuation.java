@@ -29,6 +29,6 @@ public final class SearchRemoteContinuation extends ContinuationImpl {
         // The sign bit marks a resume, so searchFungus restores its locals from this frame instead
         // of the null and zero arguments.
         this.label |= Integer.MIN_VALUE;
-        return SpecimenRepository.searchFungus(this.repository, null, 0, this);
+        return this.repository.searchFungus(null, 0, this);
     }
 }

@@ -10,7 +10,7 @@ class SearchSubmitHandler(
      * submitted text.
      */
     override fun invoke(scope: KeyboardActionScope) {
-        vm.searchKeyword.value = vm.draftText.value
+        vm.searchKeyword = vm.draftText
         vm.loadSpecimens(1)
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.sp
 import com.raltanix.app.presentation.theme.ThemeColors
 import app.model.SpecimenDetails
 
-private class SectionCardRowsContent(
+internal class SectionCardRowsContent(
     private val details: SpecimenDetails,
 ) : @Composable (ColumnScope) -> Unit {
     @Composable

@@ -7,11 +7,11 @@ import androidx.compose.runtime.MutableIntState as i0_2
  */
 class SelectImageIndexAction(
   private val idx: Int,
-  private val selectedImageIndex: i0_2
+  private val selectedImageIndex: androidx.compose.runtime.MutableIntState
 ) : () -> Unit {
   override fun invoke() {
     val mutableState = selectedImageIndex
     val index = idx
-    mutableState.h(index)
+    mutableState.intValue = index
   }
 }

@@ -7,6 +7,6 @@ internal class ShowDatePickerAction(
 ) : () -> Unit {
     override fun invoke() {
         // Only ever opens the picker; this action never sets the flag back to false.
-        showDeleteDialog(showDatePicker, true)
+        showDatePicker.value = true
     }
 }

@@ -9,7 +9,7 @@ import com.raltanix.app.data.remote.parseSpecimenCode
  * This is used as a callback. It dismisses the duplicate-code dialog and writes a replacement
  * code, for example parsed number 41 becomes formatCode(42, prefix).
  */
-private class SpecimenCodeRegenerator(private val showDuplicateCodeDialog: MutableState<Boolean>, private val specimenCode: MutableState<String>) : () -> Unit {
+internal class SpecimenCodeRegenerator(private val showDuplicateCodeDialog: MutableState<Boolean>, private val specimenCode: MutableState<String>) : () -> Unit {
     override fun invoke() {
         showDuplicateCodeDialog.value = false
         // Next number in the same sequence, or a fresh code if it can't be parsed or would overflow

@@ -1,5 +1,9 @@
 package com.raltanix.app.presentation.screen.specimen
 
+import com.raltanix.app.data.remote.AuthManager
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.zIndex
+import androidx.compose.material3.IconButton
 import android.app.Activity
 import android.view.WindowManager
 import androidx.compose.foundation.background
@@ -309,26 +313,7 @@ fun SpecimenDetailScreen(
                 )
             },
             confirmButton = {
-                TextButton(onClick = {
-                    scope.launch {
-                        // The dialog is closed before the request. On success the screen pops
-                        // itself, and otherwise it stays with a snackbar message.
-                        showDeleteDialog.value = false
-                        try {
-                            val service = ApiClient.apiService
-                            val resp = service.deleteSpecimen(specimenId)
-                            val body = resp.body()
-                            if (resp.isSuccessful && body != null && body.success) {
-                                navController.previousBackStackEntry?.savedStateHandle?.set("specimen_deleted_id", specimenId)
-                                navController.popBackStack()
-                            } else {
-                                // Failure text reuses successMsg, so errors are also shown through
-                                // the snackbar.
-                                successMsg.value = body?.message ?: "删除失败"
-                            }
-                        } catch (e: Exception) { successMsg.value = "网络错误：${e.message}" }
-                    }
-                }, content = confirmDeleteButton)
+                TextButton(onClick = specimenDeleteConfirm(scope, showDeleteDialog, specimenId, navController, successMsg), content = confirmDeleteButton)
             },
             dismissButton = { TextButton(onClick = { showDeleteDialog.value = false }, content = cancelDialogButton) },
             shape = RoundedCornerShape(16.dp),
@@ -416,6 +401,11 @@ fun SpecimenDetailScreen(
                 val current = specimen.value!!
                 val images = current.images ?: emptyList()
                 val copyrightOwner = current.collectorName ?: ""
+                // The owner opens the delete dialog from the icon above the photo.
+                if (current.userId != null && current.userId == AuthManager.user?.id) {
+                    IconButton({ showDeleteDialog.value = true }, Modifier.zIndex(1f).padding(paddingValues).statusBarsPadding()
+                        .padding(start = 48.dp)) { DeleteSpecimenLabel(current) }
+                }
                 LazyColumn(
                     modifier = modifier.fillMaxSize().padding(paddingValues),
                     contentPadding = PaddingValues(bottom = Dimens.bottomContentPadding),
@@ -660,4 +650,20 @@ fun simplifyLocation(location: String): String {
     return if (countyEnd > 0) prov + rest.substring(0, countyEnd)
     else if (cityEnd > 0) prov + city
     else prov
+}
+
+/** Deletes the specimen on the server; on success the list learns its id and the page closes. */
+internal suspend fun deleteSpecimen(specimenId: Int, navController: NavController, successMsg: MutableState<String>) {
+    try {
+        val service = ApiClient.apiService
+        val resp = service.deleteSpecimen(specimenId)
+        val body = resp.body()
+        if (resp.isSuccessful && body != null && body.success) {
+            navController.previousBackStackEntry?.savedStateHandle?.set("specimen_deleted_id", specimenId)
+            navController.popBackStack()
+        } else {
+            // Failure text reuses successMsg, so errors are also shown through the snackbar.
+            successMsg.value = body?.message ?: "删除失败"
+        }
+    } catch (e: Exception) { successMsg.value = "网络错误：${e.message}" }
 }

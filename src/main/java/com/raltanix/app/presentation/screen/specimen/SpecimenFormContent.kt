@@ -249,8 +249,8 @@ class SpecimenFormContent(
                             }
                         },
                         modifier = Modifier.fillMaxWidth(),
-                        placeholder = SpecimenScreenLambdas.priceHint,
-                        suffix = SpecimenScreenLambdas.yuanUnit,
+                        placeholder = SpecimenScreenLambdas.PriceHint,
+                        suffix = SpecimenScreenLambdas.YuanUnit,
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
                         singleLine = true,
                         shape = RoundedCornerShape(12.dp),
@@ -323,7 +323,7 @@ class SpecimenFormContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(80.dp),
-                placeholder = SpecimenScreenLambdas.optionalNote,
+                placeholder = SpecimenScreenLambdas.OptionalNote,
                 maxLines = 3,
                 shape = RoundedCornerShape(12.dp),
                 colors = OutlinedTextFieldDefaults.colors(
@@ -346,7 +346,7 @@ class SpecimenFormContent(
                     shape = RoundedCornerShape(12.dp),
                     colors = ButtonDefaults.outlinedButtonColors(contentColor = ThemeColors.label()),
                     border = BorderStroke(1.dp, unselectedBorder),
-                    content = SpecimenScreenLambdas.cancelOutlinedButton
+                    content = SpecimenScreenLambdas.CancelOutlinedButton
                 )
                 // Confirm reads state owned by the caller: quantityTouched is written here, and
                 // validatedQuantity comes in as a parameter.
@@ -364,31 +364,9 @@ class SpecimenFormContent(
                         containerColor = orangeColor,
                         disabledContainerColor = ThemeColors.disabled()
                     ),
-                    content = SpecimenScreenLambdas.confirmListingButton
+                    content = SpecimenScreenLambdas.ConfirmListingButton
                 )
             }
         }
-    }
-}
-
-/**
- * These lambdas are created once, when the object is first used, so the same instances are passed
- * on every recomposition.
- */
-object SpecimenScreenLambdas {
-    val optionalNote: @Composable () -> Unit = {
-        Text("选填")
-    }
-    val priceHint: @Composable () -> Unit = {
-        Text("请输入价格")
-    }
-    val yuanUnit: @Composable () -> Unit = {
-        Text("元")
-    }
-    val cancelOutlinedButton: @Composable RowScope.() -> Unit = {
-        Text("取消")
-    }
-    val confirmListingButton: @Composable RowScope.() -> Unit = {
-        Text("确认挂售")
     }
 }

@@ -11,6 +11,6 @@ import app.model.Specimen
 fun LazyItemScope.SpecimenInfoItem(specimen: Specimen) {
     SectionCard(
         title = "生态信息",
-        content = SectionCardRowsContent(specimen),
+        content = { SectionCardRowsContent(specimen)(this) },
     )
 }

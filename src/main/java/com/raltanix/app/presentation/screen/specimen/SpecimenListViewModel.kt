@@ -170,5 +170,5 @@ class SpecimenListViewModel : ViewModel() {
             }
     }
 
-    private var searchJob: Job? = null
+    internal var searchJob: Job? = null
 }

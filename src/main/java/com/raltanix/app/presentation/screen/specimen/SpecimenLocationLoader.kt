@@ -28,7 +28,7 @@ internal class SpecimenLocationLoader(
     private val locationUpdateMutex: Mutex,
     private val snackbarHostState: SnackbarHostState,
     private val entryGeneration: MutableIntState,
-    private val locationData: MutableState<ScientificCoordinate>,
+    private val locationData: MutableState<ScientificCoordinate?>,
     private val locationRequestVersion: MutableIntState,
     private val locationAcquisitionMutex: Mutex,
     private val isGettingLocation: MutableState<Boolean>,
@@ -41,7 +41,7 @@ internal class SpecimenLocationLoader(
         // re-check the generation, because the entry may have changed during the wait.
         automaticLocationJobRef.value?.join()
         if (generation != entryGeneration.intValue) return
-        if (!locationData.value.hasFix && hasFineLocation) {
+        if (!(locationData.value?.hasFix() == true) && hasFineLocation) {
             // Bumping the shared version makes earlier requests' versions stale. The job keeps its
             // own copy.
             locationRequestVersion.intValue += 1
@@ -68,7 +68,7 @@ internal class SpecimenLocationLoader(
             locationJob.join()
         }
         // A device fix wins. Photos are read only when there is no fix.
-        if (locationData.value.hasFix) return
+        if ((locationData.value?.hasFix() == true)) return
 
         // Fall back to the first photo that carries an EXIF location
         var foundLocation: ScientificCoordinate? = null
@@ -88,14 +88,14 @@ internal class SpecimenLocationLoader(
                 // changed, the photo may have been removed, or a device fix may have arrived.
                 if (generation == entryGeneration.intValue &&
                     photos.contains(sourceUri) &&
-                    !locationData.value.hasFix
+                    !(locationData.value?.hasFix() == true)
                 ) {
                     locationData.value = resolvedLocation
                 }
             }
         }
         // Reached with no fix from either source, including when entryPhotos is empty.
-        if (!locationData.value.hasFix) {
+        if (!(locationData.value?.hasFix() == true)) {
             snackbarHostState.showSnackbar("\u6682\u672a\u53d6\u5f97\u5750\u6807\uff1b\u53ef\u7ee7\u7eed\u5f55\u5165\u5e76\u4fdd\u5b58\uff0c\u7a0d\u540e\u518d\u8865\u5145\u4f4d\u7f6e")
         }
     }

@@ -10,8 +10,8 @@ internal fun SpecimenNameRowContent(
 ) {
     // Pass-through only: NameHeader receives the arguments unchanged.
     NameHeader(
-        label = label,
-        chinese = chinese,
-        latin = latin,
+        label,
+        chinese,
+        latin,
     )
 }

@@ -1,7 +1,7 @@
 package com.raltanix.app.presentation.screen.specimen
 
-import com.raltanix.app.data.location.listOfAll
-import com.raltanix.app.data.remote.getApiService
+import com.raltanix.app.data.remote.ApiClient.getApiService
+import android.content.Context
 import kotlinx.coroutines.CancellationException
 import app.model.Fungus
 
@@ -22,7 +22,7 @@ object SpecimenRepository {
      * Built-in catalogue that needs no network call. Every entry has id 0, so ids cannot tell
      * these apart; deduplicating or looking them up by id would keep only one.
      */
-    val species: List<SpeciesSuggestion> = listOfAll(
+    val species: List<SpeciesSuggestion> = listOf(
         SpeciesSuggestion(
             0,
             "灵芝",
@@ -511,6 +511,21 @@ object SpecimenRepository {
         )
     )
 
+    /**
+     * Suggestions for a name being typed: the built-in catalogue's matches and the server's, one
+     * per name, prefix matches first, then matches anywhere, then shorter names.
+     */
+    suspend fun species(context: Context, keyword: String, useChinese: Boolean): List<SpeciesSuggestion> {
+        val query = keyword.trim()
+        if (query.isEmpty()) return emptyList()
+        val local = species.filter { pickName(it, useChinese).contains(query, ignoreCase = true) }
+        return (local + searchFungus(query, 10))
+            .filter { pickName(it, useChinese).isNotBlank() }
+            .distinctBy { pickName(it, useChinese) }
+            .sortedWith(ThenLengthComparator<SpeciesSuggestion>(ThenIgnoreCaseComparator<SpeciesSuggestion>(ThenContainsComparator<SpeciesSuggestion>(
+                PrefixMatchComparator<SpeciesSuggestion>(useChinese, query), useChinese, query), useChinese, query), useChinese))
+    }
+
     // Uses the suggest endpoint first and falls back to a full search only when it yields nothing.
     suspend fun searchFungus(query: String, limit: Int): List<SpeciesSuggestion> {
         val api = getApiService()
@@ -531,7 +546,7 @@ object SpecimenRepository {
         // The full search runs only when suggestions came back empty, whether from no matches or
         // from a failed call. It asks for page 1 with the same limit.
         val search = if (suggest.isNotEmpty()) emptyList() else runCatching {
-            val response = api.searchFungus(query = query, page = 1, limit = limit)
+            val response = api.searchFungus(keyword = query, page = 1, pageSize = limit)
             if (response.isSuccessful) response.body()?.data?.items.orEmpty() else emptyList()
         }.getOrElse {
             // Same cancellation rule as above. Any other error ends as an empty result, so a
@@ -551,9 +566,9 @@ object SpecimenRepository {
                     chineseName = fungus.chineseName,
                     latinName = fungus.latinName,
                     familyChinese = fungus.familyChinese,
-                    family = fungus.family,
-                    orderChineseName = fungus.orderChineseName,
-                    orderLatinName = fungus.orderLatinName
+                    familyLatin = fungus.family,
+                    orderChinese = fungus.orderChineseName,
+                    orderLatin = fungus.orderLatinName
                 )
             }
     }

@@ -8,7 +8,7 @@ internal class SpecimenRetryAction(
 ) : () -> Unit {
     override fun invoke() {
         // The filter is reset to 0 before page 1 is requested.
-        vm.statusFilter.value = 0
+        vm.statusFilter = 0
         vm.loadSpecimens(1)
     }
 }

@@ -14,8 +14,8 @@ import app.model.Specimen
 internal class SpecimenStatusIcon(private val specimen: Specimen) {
     @Composable fun renderContent() {
         // Only an explicit true counts as public. Null and false both get the default-tinted icon.
-        if (specimen.getIsPublicValue() == true) {
-            Icon(Icons.Filled.Public, contentDescription = null, modifier = Modifier.size(16.dp), tint = SpecimenColors.PublicTint)
+        if (specimen.isPublicValue == true) {
+            Icon(Icons.Filled.Public, contentDescription = null, modifier = Modifier.size(16.dp), tint = ThemeColors.Primary)
         } else {
             Icon(Icons.Filled.Lock, contentDescription = null, modifier = Modifier.size(16.dp), tint = ThemeColors.IconTint)
         }

@@ -4,7 +4,7 @@ class SpecimenViewModelAction(private val vm: MySpecimensViewModel) : () -> Unit
 
     override fun invoke() {
         // The filter is set first, so loadSpecimens(1) runs with statusFilter already at 3.
-        vm.statusFilter.intValue = 3
+        vm.statusFilter = 3
         vm.loadSpecimens(1)
     }
 }

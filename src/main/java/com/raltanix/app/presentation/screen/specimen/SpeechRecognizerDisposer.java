@@ -13,7 +13,6 @@ public final class SpeechRecognizerDisposer implements DisposableEffectResult {
 
     @Override
     public final void dispose() {
-        androidx.compose.runtime.saveable.Saver saver = AddSpecimenScreenKt.stateSaver;
         MutableState<SpeechRecognizer> mutableState = this.speechRecognizerState;
         SpeechRecognizer value = mutableState.getValue();
         // The recognizer is destroyed before the state is cleared. Nulling it afterwards keeps a

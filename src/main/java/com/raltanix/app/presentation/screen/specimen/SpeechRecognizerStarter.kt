@@ -47,10 +47,10 @@ private class SpeechRecognizerStarter(
                 stopRecognizerOnMain(
                     speechRecognizerState.value!!,
                     SpeechResultHandler(
+                        scope,
                         snackbarHostState,
                         descriptionState,
                         isListeningState,
-                        scope,
                     ),
                 )
                 isListeningState.value = true

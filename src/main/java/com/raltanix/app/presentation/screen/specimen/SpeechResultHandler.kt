@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class SpeechResultHandler(
+internal class SpeechResultHandler(
     private val scope: CoroutineScope,
     private val snackbarHostState: SnackbarHostState,
     private val description: MutableState<String>,
@@ -17,7 +17,7 @@ private class SpeechResultHandler(
             // description.
             result.startsWith("ERROR:") -> {
                 scope.launch {
-                    showErrorSnackbar(snackbarHostState, result)
+                    showErrorSnackbarCoroutine(snackbarHostState, result)
                 }
             }
             result.isNotEmpty() -> {

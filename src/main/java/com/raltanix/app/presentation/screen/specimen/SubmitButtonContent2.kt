@@ -12,10 +12,10 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun SubmitButtonContent2(vm: MySpecimensViewModel) {
     // The clear button shows only for non-blank drafts, so whitespace-only text hides it.
-    if (vm.draftText.value.isNotBlank()) {
+    if (vm.draftText.isNotBlank()) {
         // Clearing to "" removes this button on the next composition.
         IconButton(onClick = {
-            vm.draftText.value = ""
+            vm.draftText = ""
         }, modifier = Modifier.height(48.dp)) {
             Icon(Icons.Filled.Clear, contentDescription = null)
         }

@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.screen.specimen
 
+import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
@@ -25,7 +26,7 @@ fun ExposedDropdownMenuBoxScope.SubstrateDropdownBox(
         onValueChange = {},
         modifier = Modifier.fillMaxWidth().menuAnchor(),
         readOnly = true,
-        label = { SpecimenLabelContent(s) },
+        label = { Text(s.substrateTypeHint()) },
         trailingIcon = { SubstrateDropdownContent(showSubstrateDropdown) },
         shape = RoundedCornerShape(10.dp),
         colors = OutlinedTextFieldDefaults.colors(

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun SubstrateDropdownContent(showSubstrateDropdown: MutableState<Boolean>) {
+internal fun SubstrateDropdownContent(showSubstrateDropdown: MutableState<Boolean>) {
     // Reading the state's value here redraws the arrow whenever the dropdown opens or closes.
     ExposedDropdownMenuDefaults.TrailingIcon(expanded = showSubstrateDropdown.value)
 }

@@ -12,9 +12,9 @@ fun ColumnScope.SubstrateDropdownContent2(
     showSubstrateDropdown: MutableState<Boolean>
 ) {
     substrateTypeOptions.forEach { option ->
-        val action = remember(substrateType, option) { SubstrateOptionSelectAction(option, substrateType, showSubstrateDropdown) }
+        val action = remember(substrateType, option) { { substrateType.value = option; showSubstrateDropdown.value = false } }
         DropdownMenuItem(
-            { OptionTextContent(option) },
+            { OptionTextContent(option)() },
             action,
         )
     }

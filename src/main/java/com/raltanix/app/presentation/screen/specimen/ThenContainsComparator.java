@@ -30,8 +30,8 @@ public final class ThenContainsComparator<T> implements Comparator {
         boolean useSecondary = this.useSecondary;
         String query = this.query;
         // Negated, so a name that passes the check yields false and one that fails yields true.
-        boolean firstMismatch = !StringsKt.contains(SpecimenRepository.pickName(repository, (SpeciesSuggestion) first, useSecondary), query, true);
+        boolean firstMismatch = !StringsKt.contains(repository.pickName((SpeciesSuggestion) first, useSecondary), query, true);
         return LocationUtils.compareNullable(Boolean.valueOf(firstMismatch),
-                Boolean.valueOf(!StringsKt.contains(SpecimenRepository.pickName(repository, (SpeciesSuggestion) second, useSecondary), query, true)));
+                Boolean.valueOf(!StringsKt.contains(repository.pickName((SpeciesSuggestion) second, useSecondary), query, true)));
     }
 }

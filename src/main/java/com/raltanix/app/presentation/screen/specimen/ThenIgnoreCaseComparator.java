@@ -32,12 +32,12 @@ public final class ThenIgnoreCaseComparator<T> implements Comparator {
         // When useSecondary is true it uses latinName, otherwise chineseName. A null name becomes
         // "", so missing names never throw and are checked as empty.
         if (useSecondary) {
-            latinName = ((SpeciesSuggestion) first).latinName;
+            latinName = ((SpeciesSuggestion) first).getLatinName();
             if (latinName == null) {
                 latinName = "";
             }
         } else {
-            latinName = ((SpeciesSuggestion) first).chineseName;
+            latinName = ((SpeciesSuggestion) first).getChineseName();
             if (latinName == null) {
                 latinName = "";
             }
@@ -46,12 +46,12 @@ public final class ThenIgnoreCaseComparator<T> implements Comparator {
         // Negated, so a passing name yields false. The same rule applies to the second item below.
         boolean firstMismatch = !StringsKt.contains(latinName, query, true);
         if (useSecondary) {
-            latinName2 = ((SpeciesSuggestion) second).latinName;
+            latinName2 = ((SpeciesSuggestion) second).getLatinName();
             if (latinName2 == null) {
                 latinName2 = "";
             }
         } else {
-            latinName2 = ((SpeciesSuggestion) second).chineseName;
+            latinName2 = ((SpeciesSuggestion) second).getChineseName();
             if (latinName2 == null) {
                 latinName2 = "";
             }

@@ -25,8 +25,8 @@ public final class ThenLengthComparator<T> implements Comparator {
         }
         SpecimenRepository specimenRepository = SpecimenRepository.INSTANCE;
         boolean useSecondary = this.useSecondary;
-        Integer valueOf = Integer.valueOf(SpecimenRepository.pickName(specimenRepository, (SpeciesSuggestion) first, useSecondary).length());
+        Integer valueOf = Integer.valueOf(specimenRepository.pickName((SpeciesSuggestion) first, useSecondary).length());
         return LocationUtils.compareNullable(valueOf,
-                Integer.valueOf(SpecimenRepository.pickName(specimenRepository, (SpeciesSuggestion) second, useSecondary).length()));
+                Integer.valueOf(specimenRepository.pickName((SpeciesSuggestion) second, useSecondary).length()));
     }
 }

@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.screen.specimen
 
+import com.raltanix.app.presentation.screen.specimen.UploadStateHolder.UploadState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -25,7 +26,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.raltanix.app.presentation.theme.ThemeColors
-import com.raltanix.app.presentation.screen.specimen.UploadState
 
 @Composable
 fun UploadBannerCard(currentUpload: UploadState, uploadBannerDismissed: MutableState<Boolean>) {

@@ -1,6 +1,6 @@
 package com.raltanix.app.presentation.screen.specimen
 
-import com.raltanix.app.presentation.screen.specimen.UploadState
+import com.raltanix.app.presentation.screen.specimen.UploadStateHolder.UploadState
 
 class UploadProgressGetter(private val currentUpload: UploadState) : () -> Float {
 

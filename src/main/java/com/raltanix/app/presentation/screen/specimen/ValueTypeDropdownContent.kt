@@ -11,7 +11,7 @@ fun valueTypeDropdownContent(
     valueType: MutableState<String>,
     showValueDropdown: MutableState<Boolean>
 ): @Composable (ColumnScope) -> Unit = {
-    for (option in valueTypes) {
+    for (option in valueTypeOptions) {
         // Items follow the order of valueTypes. The stored value is the option text itself, so the
         // label shown and the value kept are identical.
         DropdownMenuItem(

@@ -24,7 +24,7 @@ internal class ValueTypeDropdownContent2(
     @Composable
     @OptIn(ExperimentalMaterial3Api::class)
     fun renderDropdown(receiver: ExposedDropdownMenuBoxScope) {
-        val options = choiceListOne
+        val options = valueTypeOptions
         with(receiver) {
             // Read-only, so typed input is ignored. The value changes only when a menu item is
             // picked.

@@ -7,6 +7,6 @@ class ViewModelTextUpdater(
      * Stores the input exactly as typed, with no trimming or validation here.
      */
     override fun invoke(p1: String) {
-        vm.draftText.value = p1
+        vm.draftText = p1
     }
 }

@@ -1,32 +1,46 @@
 package com.raltanix.app.presentation.screen.specimen
 
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import androidx.activity.compose.LocalActivityResultRegistryOwner
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.ActivityResultRegistryOwner
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
+import androidx.core.app.ActivityOptionsCompat
 import androidx.room.RoomDatabase
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
 import app.model.RegisterRequest
-import app.security.KeystoreCipher
 import com.raltanix.app.App
 import com.raltanix.app.data.local.AppDatabase
+import com.raltanix.app.data.local.SyncManager
 import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.data.remote.AuthManager
-import com.raltanix.app.presentation.navigation.DialogLambdas
+import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,41 +55,96 @@ class AddSpecimenTest {
     @get:Rule
     val compose = createComposeRule(Dispatchers.Main)
     private val app = ApplicationProvider.getApplicationContext<App>()
+    private val phone = "135" + (10_000_000..99_999_999).random()
 
-    private fun field(label: String, value: String) =
-        compose.onNode(hasSetTextAction() and hasText(label)).performScrollTo().performTextReplacement(value)
+    /** Answers the camera by writing a photo into the FileProvider URI it was given, and the gallery with one file. */
+    private val registryOwner = object : ActivityResultRegistryOwner {
+        override val activityResultRegistry = object : ActivityResultRegistry() {
+            override fun <I, O> onLaunch(code: Int, contract: ActivityResultContract<I, O>, input: I, options: ActivityOptionsCompat?) {
+                val result: Any = when (contract) {
+                    is ActivityResultContracts.TakePicture -> {
+                        app.contentResolver.openOutputStream(input as Uri)!!.use { it.write(byteArrayOf(1, 2, 3)) }
+                        true
+                    }
+                    else -> listOf(Uri.fromFile(File(app.cacheDir, "picked.jpg").apply { writeBytes(byteArrayOf(4, 5, 6)) }))
+                }
+                dispatchResult(code, result)
+            }
+        }
+    }
 
-    @Test
-    fun theFormIsSavedToTheOfflineStoreWithItsPlace() {
-        val phone = "135" + (10_000_000..99_999_999).random()
-        val code = "AS-$phone"
+    @Before
+    fun signIn() {
         runBlocking {
             StubServer.forTests()
             ApiClient.apiService.register(RegisterRequest("u$phone", "secret1", "Ann", phone))
             AuthManager.login(app, phone, "secret1")
         }
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION)
         // A phone starts the manifest's startup provider (WorkManager) before the app; Robolectric doesn't.
         if (!WorkManager.isInitialized()) Robolectric.setupContentProvider(InitializationProvider::class.java)
-        // ui-test 1.7.6 keeps its own interceptor inside withContext(Dispatchers.IO), so the save's IO
-        // block runs on the test's main thread here; Room is let through for this test only.
-        val mainThreadQueries = RoomDatabase::class.java.getDeclaredField("allowMainThreadQueries").apply { isAccessible = true }
-        mainThreadQueries.setBoolean(AppDatabase.getInstance(app), true)
-        compose.setContent {
-            NavHost(rememberNavController(), "add_specimen") { composable("add_specimen", content = DialogLambdas.specimenPreviewA) }
-        }
-        field("标本编号", code)
-        field("纬度", "25.04")
-        field("经度", "102.71")
-        field("chineseNameLabel", "牛肝菌")
-        compose.onNodeWithText("保存").performScrollTo().performClick()
-        compose.waitUntil(10_000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            compose.onAllNodesWithText("已保存", substring = true).fetchSemanticsNodes().isNotEmpty()
-        }
-        mainThreadQueries.setBoolean(AppDatabase.getInstance(app), false)
-        val saved = runBlocking(Dispatchers.IO) { AppDatabase.getInstance(app).pendingSpecimenDao().getSpecimens(AuthManager.user!!.id) }
-            .single { it.specimenCode == code }
-        assertEquals("牛肝菌", saved.chineseName)
-        assertEquals("25.04", KeystoreCipher.decryptString(saved.latitudeEncrypted!!.removePrefix("enc:v1:")))
+        // ui-test keeps its own interceptor inside withContext(Dispatchers.IO), so the save's IO block
+        // runs on the test's main thread here; Room is let through for these tests only.
+        RoomDatabase::class.java.getDeclaredField("allowMainThreadQueries").apply { isAccessible = true }
+            .setBoolean(AppDatabase.getInstance(app), true)
+        // A GPS fix in Haidian, which the stand-in's reverse geocoding names.
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 39.95
+            longitude = 116.30
+            accuracy = 6f
+            time = System.currentTimeMillis()
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
+        compose.setContent { CompositionLocalProvider(LocalActivityResultRegistryOwner provides registryOwner) { AddSpecimenScreen() } }
+    }
+
+    private fun waitForText(text: String) = compose.waitUntil(20_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    /** Two photos (camera and gallery), then step 1, where the place is located and reverse-geocoded. */
+    private fun photosAndPlace() {
+        compose.onNodeWithContentDescription("继续拍照").performClick()
+        compose.onNodeWithText("从相册选取").performClick()
+        compose.onNodeWithText("填写标本信息", substring = true).performClick()
+        waitForText("海淀区")
+        waitForText("00001")
+    }
+
+    @Test
+    fun aSpecimenWithPhotosPlaceCodeAndSuggestedNameReachesTheServer() {
+        photosAndPlace()
+        compose.onNode(hasSetTextAction() and hasText("cardFront")).performScrollTo().performTextInput("灵")
+        waitForText("Ganoderma lucidum")
+        compose.onAllNodesWithText("灵芝")[0].performClick()
+        compose.onNodeWithText("仅保存").performScrollTo().performClick()
+        waitForText("已保存")
+        // The next entry is offered the next code of the empty prefix, not 00001 again.
+        compose.onNodeWithText("继续录入（下一份）").performScrollTo().performClick()
+        waitForText("00002")
+
+        runBlocking(Dispatchers.IO) { SyncManager.syncAll(app, null) }
+        val onServer = stubs.server.SpecimenEndpoints.of(AuthManager.user!!.id).single()
+        assertEquals("00001", onServer["code"].asString)
+        assertEquals("Ganoderma lucidum", onServer["latin_name"].asString)
+        assertTrue(onServer["collect_location"].asString.contains("海淀区"))
+        assertEquals(2, onServer["images"].asJsonArray.size())
+    }
+
+    @Test
+    fun saveAndSellNeedsAPriceAndListsTheSpecimenOnTheMarket() {
+        photosAndPlace()
+        compose.onNodeWithText("保存并挂售").performScrollTo().performClick()
+        compose.onNodeWithText("确认挂售").assertIsNotEnabled()
+        compose.onNode(hasSetTextAction() and hasText("请填写价格")).performTextInput("88")
+        compose.onNode(hasSetTextAction() and hasText("1")).performTextReplacement("2")
+        compose.onNodeWithText("确认挂售").performClick()
+        waitForText("已保存")
+
+        runBlocking(Dispatchers.IO) { SyncManager.syncAll(app, null) }
+        val items = runBlocking { ApiClient.apiService.getTradeItems() }.body()!!.data!!.items!!
+        val item = items.single { it.seller?.id == AuthManager.user!!.id }
+        assertEquals(2, item.quantity)
     }
 }
