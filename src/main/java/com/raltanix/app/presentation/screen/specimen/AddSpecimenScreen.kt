@@ -255,8 +255,8 @@ suspend fun acquireDeviceLocation(
     scientificGpsLocationSource: ScientificGpsLocationSource, fusedLocationSource: FusedCurrentLocationSource,
     locationData: MutableState<LocationData?>, context: Context, generation: Int, requestVersion: Int,
 ): Unit = acquireDeviceLocation(acquisitionMutex, consumerMutex, scope, snackbarHostState, entryGeneration, locationRequestVersion,
-    isGettingLocation, scientificGpsLocationSource, fusedLocationSource, locationData, context,
-    generation = generation, requestVersion = requestVersion)
+    isGettingLocation, scientificGpsLocationSource, fusedLocationSource, locationData, context, false, 20_000L,
+    generation, requestVersion, false)
 
 /** The gallery copy's name: the specimen code, numbered when there are several photos. */
 internal fun photoFileName(specimenCode: String, index: Int, count: Int): String =
