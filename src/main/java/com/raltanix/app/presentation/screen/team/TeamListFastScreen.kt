@@ -1,5 +1,6 @@
 package com.raltanix.app.presentation.screen.team
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -83,7 +84,10 @@ fun TeamListFastScreen(navController: NavHostController, vm: TeamListFastViewMod
                     }
                     val teams = vm.teams.value
                     items(teams.size, key = IndexedStableKeyFunction(teams)) { index ->
-                        TeamItemContent2(teams, AuthManager.user?.id, joiningTeamId.value, { NavigateToEditTeam(navController, it.id)() }, { onJoin(it) })(this, index, currentComposer, 0)
+                        // TeamItemContent2 gives its card no tap: the row opens the team.
+                        Box(Modifier.clickable { navController.navigate("team_detail/${teams[index].id}") }) {
+                            TeamItemContent2(teams, AuthManager.user?.id, joiningTeamId.value, { NavigateToEditTeam(navController, it.id)() }, { onJoin(it) })(this@items, index, currentComposer, 0)
+                        }
                     }
                 }
             }

@@ -1,7 +1,8 @@
 package com.raltanix.app.presentation.screen.team
 
 import android.app.Application
-import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
@@ -15,6 +16,11 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import com.raltanix.app.presentation.navigation.TeamInfoComposable
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import app.model.RegisterRequest
@@ -63,15 +69,25 @@ class TeamScreensTest {
         val teamId = newTeam("溪谷队$suffix")
         signIn("listjoiner$suffix", "1370$suffix" + "02")
         val joinerId = AuthManager.user!!.id
-        compose.setContent { TeamListFastScreen(rememberNavController()) }
+        lateinit var nav: NavHostController
+        compose.setContent {
+            nav = rememberNavController()
+            NavHost(nav, "team_list") {
+                composable("team_list") { TeamListFastScreen(nav) }
+                composable("team_detail/{id}") { TeamInfoComposable(nav)(it) }
+            }
+        }
         // the team is listed after the create card and the other tests' teams
         compose.waitUntil(30_000) { runCatching { compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("溪谷队$suffix")) }.isSuccess }
-        compose.onNode(hasText("Join") and hasAnySibling(hasText("溪谷队$suffix"))).performScrollTo().performClick()
+        compose.onNode(hasText("Join") and hasAnyAncestor(hasText("溪谷队$suffix"))).performScrollTo().performClick()
         compose.waitUntil(30_000) { members(teamId)?.pending.orEmpty().any { it.userId == joinerId } }
         // a second request for the same team is refused by the server, and the list says so
         compose.waitUntil(30_000) { compose.onAllNodesWithText("joinSuccess").fetchSemanticsNodes().isEmpty() }
-        compose.onNode(hasText("Join") and hasAnySibling(hasText("溪谷队$suffix"))).performScrollTo().performClick()
+        compose.onNode(hasText("Join") and hasAnyAncestor(hasText("溪谷队$suffix"))).performScrollTo().performClick()
         compose.waitUntil(30_000) { compose.onAllNodesWithText("已是团队成员或已申请").fetchSemanticsNodes().isNotEmpty() }
+        // a tap on the team's card opens its detail
+        compose.onNodeWithText("溪谷队$suffix").performTouchInput { click(centerLeft) }
+        compose.waitUntil(30_000) { nav.currentBackStackEntry?.arguments?.getString("id") == "$teamId" }
     }
 
     @Test
@@ -110,6 +126,20 @@ class TeamScreensTest {
         compose.waitUntil(30_000) { members(teamId)?.members.orEmpty().any { it.userId == joinerId } }
         // the sheet reloads the members: the request is no longer pending there
         compose.waitUntil(30_000) { compose.onAllNodesWithText("approve").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun theDashboardPagesThroughTheTeamsSpecimens() {
+        val suffix = (10_000..99_999).random()
+        signIn("pageleader$suffix", "1373$suffix" + "01")
+        val teamId = newTeam("菌塘队$suffix")
+        io { repeat(51) { ApiClient.apiService.createSpecimen(SpecimenRequest(code = "P$suffix-$it", collectDate = "2024-06-01", collectLocation = "昆明", province = "云南"), UUID.randomUUID().toString(), AuthManager.user!!.id) } }
+        compose.setContent { TeamDashboardScreen(rememberNavController(), teamId) }
+        val list = compose.onAllNodes(hasScrollToNodeAction()).onFirst()
+        compose.waitUntil(30_000) { runCatching { list.performScrollToNode(hasText("部分鉴定统计：已加载 50 / 51 条", substring = true)) }.isSuccess }
+        list.performScrollToNode(hasText("searchButtonLabel"))
+        compose.onNodeWithText("searchButtonLabel").performClick()
+        compose.waitUntil(30_000) { runCatching { list.performScrollToNode(hasText("鉴定统计：已加载 51 / 51 条")) }.isSuccess }
     }
 
     @Test
