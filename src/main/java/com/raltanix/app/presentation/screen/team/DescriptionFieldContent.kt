@@ -31,7 +31,7 @@ fun DescriptionFieldContent(s: TextProvider, name: MutableState<String>) {
         // Remembered without keys, so the handler is created once and keeps the first name state
         // it received.
         val onNameChange: (String) -> Unit = remember {
-            NameInputHandler(name)
+            NameLengthFilter(name)
         }
         // Controlled field: it shows name.value, which changes only when the handler writes it.
         OutlinedTextField(

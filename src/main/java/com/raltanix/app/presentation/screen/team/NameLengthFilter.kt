@@ -1,7 +1,6 @@
 package com.raltanix.app.presentation.screen.team
 
 import androidx.compose.runtime.MutableState
-import kotlin.jvm.functions.Function1
 
 /**
  * Accepts input only when its length is at most 30.

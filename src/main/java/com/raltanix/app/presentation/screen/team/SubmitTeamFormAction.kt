@@ -33,7 +33,7 @@ internal class SubmitTeamFormAction(
         isSubmitting.value = true
         scope.launch {
             // isSubmitting is handed over so the save step owns clearing it.
-            submitTeam(
+            TeamSubmitCoroutine(
                 isEditMode,
                 teamId,
                 s,
@@ -42,7 +42,7 @@ internal class SubmitTeamFormAction(
                 name,
                 description,
                 isSubmitting,
-            )
+            ).submit()
         }
     }
 }

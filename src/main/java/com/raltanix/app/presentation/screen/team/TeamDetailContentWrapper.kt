@@ -17,7 +17,7 @@ internal class TeamDetailContentWrapper(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        TeamMemberList(
+        TeamDashboardContent(
             vm,
             navController,
             teamId,

@@ -12,6 +12,6 @@ class TeamScreenWrapper(private val modifier: Modifier,private val changedFlags:
     override fun invoke(composer: Composer, changedFlags: Int) {
         // Uses the captured changedFlags, not the parameter; setting the lowest bit forces
         // PlaceholderList to run again instead of skipping.
-        ComposeHelpers.emit(composer, this.changedFlags or 1) { PlaceholderList(modifier) }
+        ComposeHelpers.emit(composer, this.changedFlags or 1) { DashboardSkeleton(modifier) }
     }
 }
