@@ -1,7 +1,9 @@
 package com.raltanix.app.presentation.screen.team
 
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.model.Specimen
@@ -48,6 +50,8 @@ class TeamDetailViewModel : ViewModel() {
     val showInviteSheet = mutableStateOf(false)
     val isInviting = mutableStateOf(false)
     val memberToRemove = mutableStateOf<TeamMember?>(null)
+    var selectedMember by mutableStateOf<TeamMember?>(null)
+    val nameFilter = mutableStateOf("")
 
     /**
      * Both values are read once when the view model is created and do not follow later login
