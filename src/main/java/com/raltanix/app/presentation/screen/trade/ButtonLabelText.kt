@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.sp
 import com.raltanix.app.presentation.theme.ThemeColors
 import app.text.TextProvider
 
-private class ButtonLabelText(private val screenState: TextProvider) {
+internal class ButtonLabelText(private val screenState: TextProvider) {
     @Composable
     operator fun invoke(buttonScope: RowScope) {
         // Single line at 12sp; a long label is cut with an ellipsis instead of wrapping.

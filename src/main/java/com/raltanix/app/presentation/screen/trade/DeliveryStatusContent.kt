@@ -105,7 +105,7 @@ internal class DeliveryStatusContent(
                         onClick = CopyTransactionOnClick(context, screenState, scope, buyerTransaction, snackbarHostState),
                         contentPadding = PaddingValues(0.dp)
                     ) {
-                        ButtonLabelText(screenState = screenState)
+                        ButtonLabelText(screenState = screenState)(this)
                     }
                 }
             }
@@ -167,8 +167,8 @@ internal class DeliveryStatusContent(
                                 contentPadding = PaddingValues(0.dp)
                             ) {
                                 TextButtonLabelContent(
-                                    screenState = screenState
-                                )
+                                    s = screenState
+                                )(this)
                             }
                         }
                     }

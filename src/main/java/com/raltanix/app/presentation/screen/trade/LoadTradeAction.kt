@@ -34,7 +34,7 @@ internal class LoadTradeAction(
         // Nothing here checks isLoading or cancels an earlier load, so each call starts another
         // LoadTradeTask; scope is also handed to the task itself
         scope.launch(
-            block = LoadTradeTask(
+            block = { LoadTradeCoroutine(
                 tradeRepository,
                 snackbarHostState,
                 sellerTransaction,
@@ -48,9 +48,8 @@ internal class LoadTradeAction(
                 sellerTxnId,
                 tradeId,
                 transactionId,
-                trade,
-                null
-            )
+                trade
+            ).invoke() }
         )
     }
 }

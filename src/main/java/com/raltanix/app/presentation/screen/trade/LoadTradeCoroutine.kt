@@ -31,7 +31,7 @@ class LoadTradeCoroutine(
     // sellerTransaction must be set before invoke; the !! throws NullPointerException when it is
     // null.
     val txn = sellerTransaction.value!!
-    val result = tradeRepository.refundTransaction(txn.idNumber, "", RefundAction.APPROVE)
+    val result = tradeRepository.refundTransaction(txn.id, "", RefundAction.APPROVE)
     val error = result.exceptionOrNull()
     // On success a fixed approval message; on failure the exception message, or the generic error
     // text when it has none.
@@ -52,7 +52,7 @@ internal suspend fun LoadTradeCoroutine(
         val response = ApiClient.apiService.getTradeItem(tradeId)
         if (response.isSuccessful) {
             // A missing body or item sets trade to null.
-            trade.value = response.body()?.dataItem
+            trade.value = response.body()?.data
         }
     } catch (e: Exception) {
         // 加载失败时忽略，仅结束加载状态

@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.model.TransactionItem as TransactionInfo
 import app.text.TextProvider
+import util.ComposeHelpers
 import com.raltanix.app.data.repository.TradeRepository
 import kotlinx.coroutines.CoroutineScope
 
@@ -35,8 +36,7 @@ class OrderListContent2(
      * This item always shows the button; it does not check hasMore or the loading flags, so the
      * caller decides when to add it.
      */
-    @Composable
-    override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
+    override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) = ComposeHelpers.emit(composer, changed) {
         Box(modifier = Modifier.fillMaxWidth().padding(8.dp), contentAlignment = Alignment.Center) {
             // The action receives the state holders rather than their values, so a click acts on
             // the page, tab and loading flags current at click time.

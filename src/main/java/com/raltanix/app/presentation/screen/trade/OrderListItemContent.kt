@@ -49,7 +49,7 @@ internal class OrderListItemContent(
             // New action and label objects are built on every recomposition.
             TextButton(
                 onClick = RetryLoadAction(s, viewModel),
-                content = ActionTextLabel2(s)
+                content = { ActionTextLabel2(s)(this) }
             )
         }
     }

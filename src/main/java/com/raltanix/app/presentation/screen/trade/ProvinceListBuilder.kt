@@ -16,7 +16,7 @@ class ProvinceListBuilder(
             count = size,
             key = null,
             contentType = ItemContentTypeLookup(provinces),
-            itemContent = TradeFilterItemContent(provinces, selected, onSelect)
+            itemContent = { i -> TradeFilterItemContent(provinces, selected.orEmpty(), onSelect)(this, i) }
         )
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
 import app.text.TextProvider
+import util.ComposeHelpers
 import com.raltanix.app.presentation.theme.ThemeColors
 
 /** 卡片项（fillMaxWidth，圆角 12dp，1dp 阴影） */
@@ -17,8 +18,7 @@ class ReceiverCardItem(
     private val s: TextProvider,
     private val viewModel: TradeViewModel2,
 ) : (LazyItemScope, Composer, Int) -> Unit {
-    @Composable
-    override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
+    override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) = ComposeHelpers.emit(composer, changed) {
         // The card is full width with 12dp corners, 1dp default elevation and the theme's card
         // container color.
         Card(

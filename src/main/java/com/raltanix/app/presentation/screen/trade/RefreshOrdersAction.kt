@@ -15,7 +15,7 @@ class RefreshOrdersAction(
     private val isLoading: MutableState<Boolean>,
     private val items: MutableState<List<TradeItem>>,
     private val hasMore: MutableState<Boolean>,
-    private val errorMsg: MutableState<String?>,
+    private val errorMsg: MutableState<String>,
     private val model: TextProvider,
     private val scope: CoroutineScope
 ) : () -> Unit {
@@ -26,7 +26,7 @@ class RefreshOrdersAction(
             scope = scope,
             isRefreshing = isRefreshing,
             isLoading = isLoading,
-            model = model,
+            strings = model,
             items = items,
             currentPage = currentPage,
             hasMore = hasMore,

@@ -19,7 +19,7 @@ class RequestLocationPermission(
     private val locationPermissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
     private val senderProvince: MutableState<String>,
     private val senderCity: MutableState<String>,
-    private val locationError: MutableState<String?>,
+    private val locationError: MutableState<String>,
     private val isLocating: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
@@ -31,14 +31,14 @@ class RequestLocationPermission(
             val onLocatingStateChanged = LocatingStateHandler(isLocating)
             // The strings are read here so the IO coroutine gets plain values and never touches
             // the provider.
-            val text449 = s.text449
-            val text423 = s.text423
-            val text410 = s.text410
+            val text449 = s.text449()
+            val text423 = s.text423()
+            val text410 = s.text410()
             // The busy flag is set before the launch so the UI reacts at once; the coroutine gets
             // the handler to clear it.
             onLocatingStateChanged(true)
             scope.launch(Dispatchers.IO) {
-                shipLocationCoroutine(
+                ShipLocationCoroutine(
                     context, onResult, onLocatingError,
                     text449, text423, text410, onLocatingStateChanged
                 )

@@ -7,5 +7,6 @@ import androidx.compose.runtime.Composable
 
 /** Icon slots of the trade screens: Material icons. */
 internal object TradeIcons {
+    val iconFour = Icons.Filled.Clear
     val urlActionIcon: @Composable () -> Unit = { Icon(Icons.Filled.Clear, contentDescription = null) }
 }
