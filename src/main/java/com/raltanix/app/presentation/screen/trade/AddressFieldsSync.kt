@@ -22,9 +22,9 @@ internal class AddressFieldsSync(
     override fun invoke() {
         receiverName.value = savedAddress.receiverName ?: receiverName.value
         receiverPhone.value = savedAddress.receiverPhone ?: receiverPhone.value
-        receiverProvince.value = savedAddress.provinceText ?: receiverProvince.value
-        receiverCity.value = savedAddress.cityText ?: receiverCity.value
-        receiverDistrict.value = savedAddress.districtText ?: receiverDistrict.value
-        receiverDetail.value = savedAddress.detailText ?: receiverDetail.value
+        receiverProvince.value = savedAddress.province ?: receiverProvince.value
+        receiverCity.value = savedAddress.city ?: receiverCity.value
+        receiverDistrict.value = savedAddress.district ?: receiverDistrict.value
+        receiverDetail.value = savedAddress.detail ?: receiverDetail.value
     }
 }

@@ -6,7 +6,7 @@ import com.raltanix.app.data.repository.TradeRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.model.TradeItem
-import app.model.TransactionInfo
+import app.model.TransactionItem as TransactionInfo
 import app.text.TextProvider
 
 /**
@@ -24,7 +24,7 @@ internal class LaunchTradeRefresh(
     private val isLoading: MutableState<Boolean>,
     private val errorMessage: MutableState<String?>,
     private val buyerTransaction: MutableState<TransactionInfo?>,
-    private val sellerPendingShip: MutableState<Boolean?>,
+    private val sellerPendingShip: MutableState<Boolean>,
     private val sellerTxnId: androidx.compose.runtime.MutableIntState,
     private val tradeId: Int,
     private val transactionId: Int,
@@ -35,11 +35,11 @@ internal class LaunchTradeRefresh(
         // Every call launches a new coroutine and drops the returned Job. Repeated taps therefore
         // run concurrently against the same state, and nothing here cancels them.
         scope.launch(
-            block = RefundExecuteCoroutine(
+            block = { RefundExecuteCoroutine(
                 tradeRepository = tradeRepository,
                 snackbarHostState = snackbarHostState,
                 sellerTransaction = sellerTransaction,
-                text = text,
+                s = text,
                 scope = scope,
                 orderLoadGeneration = orderLoadGeneration,
                 isLoading = isLoading,
@@ -50,7 +50,7 @@ internal class LaunchTradeRefresh(
                 tradeId = tradeId,
                 transactionId = transactionId,
                 trade = trade
-            )
+            ).invoke() }
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.raltanix.app.presentation.screen.trade
 
 import androidx.navigation.NavController
-import app.model.TransactionInfo
+import app.model.TransactionItem as TransactionInfo
 
 class NavigateToTradeDetail(
     private val firstOrder: TransactionInfo,
@@ -10,8 +10,8 @@ class NavigateToTradeDetail(
     override fun invoke() {
         // Nothing happens if the trade item or its id is null; otherwise the route carries
         // purchased=1 and this order's id as txnId.
-        firstOrder.getTradeItemValue()?.getIdValue()?.let {
-            navController.navigate("trade_detail/$it?purchased=1&txnId=${firstOrder.getIdNumber()}")
+        firstOrder.tradeItem?.id?.let {
+            navController.navigate("trade_detail/$it?purchased=1&txnId=${firstOrder.id}")
         }
     }
 }
