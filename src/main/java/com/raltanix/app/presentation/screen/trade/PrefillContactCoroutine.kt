@@ -25,36 +25,36 @@ internal suspend fun PrefillContactCoroutine(
     try {
         val response = ApiClient.apiService.getCurrentUser()
         if (response.isSuccessful) {
-            val user = response.body()?.dataValue
+            val user = response.body()?.data
             // Skipped unless the fetched user has the same id as the stored user.
             if (user != null && AuthManager.getUser()?.id == user.id) {
                 val savedUser = AuthManager.getUser()
                 if (savedUser == null || user.id == savedUser.id) {
                     AuthManager.saveUser(user)
                 }
-                val address = user.defaultAddress
+                val address = user.address
 
                 if (address != null) {
                     // Touched flags are read after the request returns, so edits made meanwhile
                     // are kept.
                     if (!nameTouched.value) {
-                        receiverName.value = TradeStatusUtils.firstNonBlank(address.receiverNameValue, user.name)
+                        receiverName.value = pickNonBlank(address.receiverName, user.name)
                     }
                     if (!phoneTouched.value) {
-                        receiverPhone.value = TradeStatusUtils.firstNonBlank(address.receiverPhoneValue, user.phone)
+                        receiverPhone.value = pickNonBlank(address.receiverPhone, user.phone)
                     }
-                    if (!provinceTouched.value && !address.provinceValue.isNullOrBlank()) {
-                        receiverProvince.value = address.provinceValue
+                    if (!provinceTouched.value && !address.province.isNullOrBlank()) {
+                        receiverProvince.value = address.province
                     }
-                    if (!cityTouched.value && !address.cityValue.isNullOrBlank()) {
-                        receiverCity.value = address.cityValue
+                    if (!cityTouched.value && !address.city.isNullOrBlank()) {
+                        receiverCity.value = address.city
                     }
-                    if (!districtTouched.value && !address.districtValue.isNullOrBlank()) {
-                        receiverDistrict.value = address.districtValue
+                    if (!districtTouched.value && !address.district.isNullOrBlank()) {
+                        receiverDistrict.value = address.district
                     }
                     // Detail address is also left alone when it is already non-blank.
-                    if (!addressTouched.value && !address.detailValue.isNullOrBlank() && receiverAddress.value.isBlank()) {
-                        receiverAddress.value = address.detailValue
+                    if (!addressTouched.value && !address.detail.isNullOrBlank() && receiverAddress.value.isBlank()) {
+                        receiverAddress.value = address.detail
                     }
                 }
 

@@ -38,10 +38,10 @@ private class ProvincePickerItemContent(
         // Tapping the card opens the province picker.
         Card(
             modifier = Modifier.fillMaxWidth().clickable(onClick = { showProvincePicker.value = true }),
-            content = AddressCardContent(
-                s,
+            content = { AddressCardContent(
                 viewModel,
-            ),
+                s,
+            ) },
         )
     }
 
