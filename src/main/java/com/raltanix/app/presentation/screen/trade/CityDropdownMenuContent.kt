@@ -37,11 +37,11 @@ class CityDropdownMenuContent(
             if (invalid || onClick === Composer.Empty) {
                 onClick = CitySelectedHandler(
                     city = city,
-                    receiverCityState = receiverCityState,
-                    cityTouchedState = cityTouchedState,
-                    districtTouchedState = districtTouchedState,
-                    receiverDistrictState = receiverDistrictState,
-                    cityExpandedState = cityExpandedState
+                    receiverCity = receiverCityState,
+                    cityTouched = cityTouchedState,
+                    districtTouched = districtTouchedState,
+                    receiverDistrict = receiverDistrictState,
+                    cityExpanded = cityExpandedState
                 )
                 composer.updateRememberedValue(onClick)
             }
