@@ -134,6 +134,6 @@ class AddSpecimenTest {
         assertTrue(onServer["code"].asString.endsWith("00001"))
         assertEquals("Ganoderma lucidum", onServer["latin_name"].asString)
         assertTrue(onServer["collect_location"].asString.contains("海淀区"))
-        assertTrue(onServer["images"].asJsonArray.size() >= 1)
+        assertEquals(listOf("00001_01.jpg", "00001_02.jpg"), onServer["images"].asJsonArray.map { it.asJsonObject["filename"].asString })
     }
 }
