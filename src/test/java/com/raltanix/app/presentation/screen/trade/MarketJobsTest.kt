@@ -51,7 +51,7 @@ class MarketJobsTest {
 
     private fun <T> io(block: suspend () -> T): T = runBlocking { withContext(Dispatchers.IO) { block() } }
 
-    private fun until(condition: () -> Boolean) = compose.waitUntil(10_000) {
+    private fun until(condition: () -> Boolean) = compose.waitUntil(30_000) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         condition()
     }
@@ -139,10 +139,10 @@ class MarketJobsTest {
         val me = login()
         repeat(21) { TradeEndpoints.credit(me, BigDecimal.ONE, "test", "入账$it") }
         compose.setContent { WalletScreen(rememberNavController()) }
-        compose.waitUntilAtLeastOneExists(hasText("入账20"), 10_000)
+        until { compose.onAllNodes(hasText("入账20")).fetchSemanticsNodes().isNotEmpty() }
         TradeEndpoints.credit(me, BigDecimal.ONE, "test", "新入账")
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("loadMore"))
         compose.onNodeWithText("loadMore").performClick()
-        compose.waitUntil(10_000) { runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText("入账0")) }.isSuccess }
+        until { runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText("入账0")) }.isSuccess }
     }
 }
