@@ -20,6 +20,14 @@ object ShippingSenderStore {
         }
     }
 
+    /** The sender last saved for this user, or null when none is saved or it can't be read. */
+    fun load(userId: Int): ShippingSenderProfile? = try {
+        store?.getString(ReceiverSentinel.keyFor(userId))?.let { gson.fromJson(it, ShippingSenderProfile::class.java) }
+    } catch (error: Exception) {
+        LogRedactor.logError(error, "Failed to read shipping sender profile")
+        null
+    }
+
     fun clear(userId: Int): Boolean {
         return try {
             val secure = store ?: error("ShippingSenderStore.init must be called first")

@@ -1590,4 +1590,10 @@ object ChineseTextProvider : TextProvider() {
     override fun yearSuffix() = "yearSuffix"
     override fun yearUnit() = "yearUnit"
     override fun getYesOption() = "yesOption"
+    override fun locateButtonLabel() = "locateButtonLabel"
+    override fun contactNamePlaceholder() = "contactNamePlaceholder"
+    override fun contactPhonePlaceholder() = "contactPhonePlaceholder"
+    override fun loadingRoutesText() = "loadingRoutesText"
+    override fun emptyRoutesText() = "emptyRoutesText"
+    override fun shippingTrackingTitle() = "shippingTrackingTitle"
 }

@@ -1716,4 +1716,10 @@ public abstract class TextProvider {
 	public abstract String yearSuffix();
 	public abstract String yearUnit();
 	public abstract String getYesOption();
+	public abstract String locateButtonLabel();
+	public abstract String contactNamePlaceholder();
+	public abstract String contactPhonePlaceholder();
+	public abstract String loadingRoutesText();
+	public abstract String emptyRoutesText();
+	public abstract String shippingTrackingTitle();
 }

@@ -80,7 +80,7 @@ internal fun ColumnScope.AddressFormCard(
                 ExposedDropdownMenu(expanded = regionExpanded, onDismissRequest = { regionExpanded = false }) {
                     // Picking a province also marks city and district untouched, so both count as
                     // not yet filled for the new province.
-                    provinceCities().keys.forEach { p -> DropdownMenuItem(text = { Text(p) }, onClick = { onReceiverProvinceChange(p); onReceiverCityChange(""); onReceiverDistrictChange(""); provinceTouched.value = true; cityTouched.value = false; districtTouched.value = false; regionExpanded = false }) }
+                    provinceCityMap().keys.forEach { p -> DropdownMenuItem(text = { Text(p) }, onClick = { onReceiverProvinceChange(p); onReceiverCityChange(""); onReceiverDistrictChange(""); provinceTouched.value = true; cityTouched.value = false; districtTouched.value = false; regionExpanded = false }) }
                 }
             }
 
@@ -89,8 +89,8 @@ internal fun ColumnScope.AddressFormCard(
             val cities = remember(receiverProvince) {
                 // An empty province matches every key through startsWith, so the first entry's
                 // cities are offered. Text that matches nothing gives an empty menu.
-                provinceCities()[receiverProvince]
-                    ?: provinceCities().entries.firstOrNull { it.key.startsWith(receiverProvince) }?.value
+                provinceCityMap()[receiverProvince]
+                    ?: provinceCityMap().entries.firstOrNull { it.key.startsWith(receiverProvince) }?.value
                     ?: emptyList()
             }
 

@@ -6,7 +6,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.ExposedDropdownMenu
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldColors
@@ -53,7 +52,7 @@ fun ExposedDropdownMenuBoxScope.CityDropdownLambda(
 
     // Remembered so the dismiss callback is not recreated on every recomposition.
     val cityOnDismiss = remember {
-        CollapseCityMenuAction(cityExpanded)
+        { CollapseCityMenuAction(cityExpanded) }
     }
     // Height is capped at 300dp so a long city list scrolls inside the menu.
     ExposedDropdownMenu(

@@ -129,7 +129,7 @@ class ContactCard(
                 enabled = !isSubmitting,
                 shape = RoundedCornerShape(12.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = ThemeColors.accent),
-                content = SubmitButtonContent(isSubmitting, texts)
+                content = { SubmitButtonContent(isSubmitting, texts)(this) }
             )
         }
     }

@@ -18,7 +18,7 @@ import app.text.TextProvider
  * districtExpanded is true.
  */
 @Composable
-private fun ExposedDropdownMenuBoxScope.DistrictDropdownContent(
+internal fun ExposedDropdownMenuBoxScope.DistrictDropdownContent(
     dropColors: TextFieldColors,
     receiverDistrict: MutableState<String>,
     s: TextProvider,

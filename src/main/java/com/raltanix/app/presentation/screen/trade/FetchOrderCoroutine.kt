@@ -10,6 +10,6 @@ class FetchOrderCoroutine(
 ) : suspend () -> Result<Any?> {
     override suspend fun invoke(): Result<Any?> {
         // Only the order id goes to the repository, and its Result is returned unchanged.
-        return tradeRepository.processOrder(order.id)
+        return tradeRepository.deleteTransaction(order.id)
     }
 }

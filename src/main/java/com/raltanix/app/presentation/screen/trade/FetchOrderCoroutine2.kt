@@ -10,5 +10,5 @@ class FetchOrderCoroutine2(
     /**
      * Only order.id is used; the other fields of the captured order are ignored.
      */
-    suspend operator fun invoke() = tradeRepository.getTradeItemsById(order.id)
+    suspend operator fun invoke() = tradeRepository.getTransactionDetail(order.id)
 }

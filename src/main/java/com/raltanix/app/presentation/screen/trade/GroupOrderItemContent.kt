@@ -34,7 +34,7 @@ internal fun LazyItemScope.GroupOrderItemContent(
         allGroupSelected = allGroupIds.isNotEmpty() && selectedIds.value.containsAll(allGroupIds),
         hasSelectableOrErrand = allGroupIds.isNotEmpty(),
         onExpandToggle = remember(groupKey, isExpanded){ ToggleGroupExpandAction(expandedGroups, groupKey, isExpanded) },
-        onSelectToggle = GroupSelectionToggle(selectedIds, allGroupIds),
+        onSelectToggle = GroupSelectionToggle(selectedIds = selectedIds, groupIds = allGroupIds),
         onClickDetail = NavigateToTradeDetailAction2(firstOrder, navController)
     )
 }

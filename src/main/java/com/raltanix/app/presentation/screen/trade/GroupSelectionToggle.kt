@@ -2,7 +2,7 @@ package com.raltanix.app.presentation.screen.trade
 
 import androidx.compose.runtime.MutableState
 
-private class GroupSelectionToggle(
+internal class GroupSelectionToggle(
     private val groupIds: Set<Int>,
     /* captured var */ private val selectedIds: MutableState<Set<Int>>,
 ) : Function1<Boolean, Unit> {

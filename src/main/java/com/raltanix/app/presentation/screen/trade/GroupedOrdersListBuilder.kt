@@ -1,5 +1,8 @@
 package com.raltanix.app.presentation.screen.trade
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -50,7 +53,7 @@ class GroupedOrdersListBuilder(
                 // Single item group / 单项分组
                 val id = first.id
                 val itemContent = OrderItemContent(
-                    order = first,
+                    firstOrder = first,
                     isSelectionMode = isSelectionMode,
                     deletableIds = deletableIds,
                     selectedIds = selectedIds,
@@ -58,7 +61,7 @@ class GroupedOrdersListBuilder(
                     tradeRepository = tradeRepository,
                     scope = scope,
                     actionInFlight = actionInFlight,
-                    s = s,
+                    viewModel = s,
                     snackMsg = snackMsg,
                     isLoading = isLoading,
                     isLoadingMore = isLoadingMore,
@@ -71,22 +74,22 @@ class GroupedOrdersListBuilder(
                 )
                 // The Int order id is the key. Header keys are "group_"-prefixed strings, so the
                 // two kinds cannot clash.
-                lazyColumn.item(key = id, content = itemContent)
+                lazyColumn.item(key = id) { itemContent(this) }
             } else {
                 // Multi-item group header / 多项分组头
                 val headerKey = "group_" + groupKey
-                val headerContent = GroupOrderItemContent(
+                val headerContent: @Composable LazyItemScope.() -> Unit = { GroupOrderItemContent(
                     groupOrders = groupOrders,
                     deletableIds = deletableIds,
-                    first = first,
-                    size = size,
-                    expanded = expanded,
+                    firstOrder = first,
+                    count = size,
+                    isExpanded = expanded,
                     groupKey = groupKey,
                     isSelectionMode = isSelectionMode,
                     selectedIds = selectedIds,
                     expandedGroups = expandedGroups,
                     navController = navController
-                )
+                ) }
                 // Example: group 7 gets the key "group_7". The header stays in place while its
                 // children are added or removed beneath it.
                 lazyColumn.item(key = headerKey, content = headerContent)
@@ -97,9 +100,9 @@ class GroupedOrdersListBuilder(
                     // Expanded items / 展开项
                     lazyColumn.items(
                         count = groupOrders.size,
-                        key = ListItemKeyLambda(groupOrders),
+                        key = { index -> groupOrders[index].id },
                         contentType = ItemTypeFromListLookup(groupOrders),
-                        itemContent = TradeOrderItemContent(
+                        itemContent = { index -> TradeOrderItemContent(
                             groupOrders,
                             isSelectionMode = isSelectionMode,
                             deletableIds = deletableIds,
@@ -118,7 +121,7 @@ class GroupedOrdersListBuilder(
                             loadErrorMsg = loadErrorMsg,
                             loadToken = loadToken,
                             tabIndex = tabIndex
-                        )
+                        )(this, index) }
                     )
                 }
             }
@@ -149,7 +152,7 @@ class GroupedOrdersListBuilder(
                 )
                 // This fixed key keeps the trigger item's identity stable across recompositions
                 // while it stays last.
-                lazyColumn.item(key = "load_more", content = loadMore)
+                lazyColumn.item(key = "load_more") { loadMore(this, currentComposer, 0) }
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.raltanix.app.presentation.screen.trade
 
-private class ItemContentTypeSelector2(private val items: List<*>) : Function1<Int, Any?> {
-    private val contentType = ItemContentTypeSelector1
+internal class ItemContentTypeSelector2(private val items: List<*>) : Function1<Int, Any?> {
+    private val contentType = ItemContentType
 
     /**
      * Maps a list index to that item's content type; index must be within items.

@@ -140,13 +140,19 @@ fun MyOrdersScreen(navController: NavController, initialTab: Int = 0) {
     }
 
 // 状态
-    var tabIndex by remember { mutableIntStateOf(initialTab) } // 0=买入订单, 1=卖出订单
-    var orders by remember { mutableStateOf<List<TransactionItem>>(emptyList()) }
+    val tabIndexState = remember { mutableIntStateOf(initialTab) }
+    var tabIndex by tabIndexState // 0=买入订单, 1=卖出订单
+    val ordersState = remember { mutableStateOf<List<TransactionItem>>(emptyList()) }
+    var orders by ordersState
     // Starts true so the spinner shows before the first load, which the tab effect launches.
-    var isLoading by remember { mutableStateOf(true) }
-    var currentPage by remember { mutableIntStateOf(1) }
-    var hasMore by remember { mutableStateOf(true) }
-    var isLoadingMore by remember { mutableStateOf(false) }
+    val isLoadingState = remember { mutableStateOf(true) }
+    var isLoading by isLoadingState
+    val currentPageState = remember { mutableIntStateOf(1) }
+    var currentPage by currentPageState
+    val hasMoreState = remember { mutableStateOf(true) }
+    var hasMore by hasMoreState
+    val isLoadingMoreState = remember { mutableStateOf(false) }
+    var isLoadingMore by isLoadingMoreState
 
     val scope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
@@ -155,7 +161,8 @@ fun MyOrdersScreen(navController: NavController, initialTab: Int = 0) {
 
     // Remembered so recomposition keeps the same repository instance.
     val tradeRepository = remember { TradeRepository() }
-    var snackMsg by remember { mutableStateOf("") }
+    val snackMsgState = remember { mutableStateOf("") }
+    var snackMsg by snackMsgState
     // 批量选择
     var isSelectionMode by remember { mutableStateOf(false) }
     var selectedIds by remember { mutableStateOf<Set<Int>>(emptySet()) }
@@ -170,97 +177,30 @@ fun MyOrdersScreen(navController: NavController, initialTab: Int = 0) {
 
 // 批量删除二次确认弹窗
     var showBatchDeleteDialog by remember { mutableStateOf(false) }
-    var loadErrorMsg by remember { mutableStateOf("") }
-    var actionInFlight by remember { mutableStateOf(false) }
+    val loadErrorMsgState = remember { mutableStateOf("") }
+    var loadErrorMsg by loadErrorMsgState
+    val actionInFlightState = remember { mutableStateOf(false) }
+    var actionInFlight by actionInFlightState
     // Keyed by group key and never cleared, so a group stays expanded through reloads and tab
     // switches whenever its key reappears.
     val expandedGroups = remember { mutableStateMapOf<Int, Boolean>() } // 商品组展开状态
-    var loadToken by remember { mutableIntStateOf(0) }
+    val loadTokenState = remember { mutableIntStateOf(0) }
+    var loadToken by loadTokenState
 
-    fun loadOrders(page: Int = 1, reset: Boolean = true) {
-        // A reset clears the list at once, so rows from the previous tab never show. The isLoading
-        // spinner replaces the whole content until the reply arrives.
-        if (reset) {
-            isLoading = true
-            isLoadingMore = false
-            currentPage = 1
-            hasMore = true
-            orders = emptyList()
-            loadErrorMsg = ""
-        } else {
-            // Load-more is ignored while any load is running, so repeated footer triggers collapse
-            // into one request. A reset is never blocked and supersedes the running request
-            // through the token.
-            if (isLoadingMore || isLoading) return
-            isLoadingMore = true
-        }
-        // Every call bumps the token. A reply whose token no longer equals loadToken belongs to a
-        // superseded request and is dropped, so a slow page-1 reply after a tab switch cannot
-        // overwrite the new tab's list.
-        loadToken += 1
-        val token = loadToken
-        // The tab is captured at call time, so a reply is also discarded if tabIndex changed
-        // before it arrived, even when no newer request has bumped the token yet.
-        val requestTab = tabIndex
-        scope.launch {
-            try {
-                // Tab 1 requests "sell" and any other index requests "buy".
-                val type = if (requestTab == 1) "sell" else "buy"
-                val result = tradeRepository.getMyTransactionsPage(type = type, page = page)
-                // 已切换 tab 或发起了新请求，丢弃过期结果
-                if (token != loadToken || requestTab != tabIndex) return@launch
-                result.onSuccess { pageResult ->
-                    val merged = if (reset) pageResult.items else orders + pageResult.items
-                    // Pages can overlap when orders change between requests. distinctBy keeps the
-                    // first copy of each id, so an order already shown keeps its place.
-                    orders = merged.distinctBy { it.id }
-                    // A short page is treated as the last one, on the assumption that a page holds
-                    // 20 items. A page of 20 keeps loading and a page of 13 stops. An exact
-                    // multiple of 20 costs one more request, which comes back empty.
-                    hasMore = pageResult.items.size >= 20
-                    currentPage = page
-                    loadErrorMsg = ""
-                }.onFailure { e ->
-                    Timber.e(e, "加载订单失败 tab=%d page=%d", requestTab, page)
-                    loadErrorMsg = e.message ?: s.loadFailed
-                }
-            } catch (e: Exception) {
-                Timber.e(e, "加载订单异常 tab=%d page=%d", requestTab, page)
-                if (token == loadToken && requestTab == tabIndex) {
-                    loadErrorMsg = e.message ?: s.loadFailed
-                }
-            } finally {
-                // Only the current request may clear the loading flags. Otherwise a stale request
-                // finishing late would hide the indicator of the one still running.
-                if (token == loadToken && requestTab == tabIndex) {
-                    isLoading = false
-                    isLoadingMore = false
-                }
-            }
-        }
-    }
+    // The steps live at the file's top level, where the screen's pieces call them too.
+    fun loadOrders(page: Int = 1, reset: Boolean = true) = loadOrders(
+        scope, isLoadingState, isLoadingMoreState, currentPageState, hasMoreState, ordersState, loadErrorMsgState,
+        loadTokenState, tabIndexState, tradeRepository, s, page, reset,
+    )
 
     // 单个订单操作，同一时间只允许一个操作进行
-    fun runAction(successMessage: String, action: suspend () -> Result<Any?>) {
-        // Only one order action runs at a time, across all cards and the batch delete, which
-        // shares actionInFlight. Taps made while an action runs are dropped, not queued.
-        if (actionInFlight) return
-        actionInFlight = true
-        scope.launch {
-            try {
-                action()
-                    .onSuccess {
-                        snackMsg = successMessage
-                        // A successful action reloads from page 1, which discards the pages loaded
-                        // so far.
-                        loadOrders()
-                    }
-                    .onFailure { e -> snackMsg = e.message ?: s.loadFailed }
-            } finally {
-                actionInFlight = false
-            }
-        }
-    }
+    // Only one order action runs at a time, across all cards and the batch delete, which shares
+    // actionInFlight. Taps made while an action runs are dropped, not queued; a successful action
+    // reloads from page 1 (runOrderActionCoroutine).
+    fun runAction(successMessage: String, action: suspend () -> Result<Any?>) = launchGuarded(
+        scope, actionInFlightState, s, snackMsgState, isLoadingState, isLoadingMoreState, currentPageState, hasMoreState,
+        ordersState, loadErrorMsgState, loadTokenState, tabIndexState, tradeRepository, successMessage, action,
+    )
 
     // This also runs on first composition and performs the initial load. The selection is cleared
     // because its ids belong to the other tab's list.
@@ -1071,31 +1011,64 @@ internal fun loadOrders(
     loadErrorMsg: MutableState<in String>, loadToken: MutableIntState, tabIndex: MutableIntState,
     tradeRepository: TradeRepository, s: TextProvider, page: Int = 1, reset: Boolean = true,
 ) {
+    // A reset clears the list at once, so rows from the previous tab never show. The isLoading
+    // spinner replaces the whole content until the reply arrives.
     if (reset) {
-        isLoading.value = true; isLoadingMore.value = false; currentPage.intValue = 1
-        hasMore.value = true; orders.value = emptyList(); loadErrorMsg.value = ""
+        isLoading.value = true
+        isLoadingMore.value = false
+        currentPage.intValue = 1
+        hasMore.value = true
+        orders.value = emptyList()
+        loadErrorMsg.value = ""
     } else {
+        // Load-more is ignored while any load is running, so repeated footer triggers collapse
+        // into one request. A reset is never blocked and supersedes the running request
+        // through the token.
         if (isLoadingMore.value || isLoading.value) return
         isLoadingMore.value = true
     }
+    // Every call bumps the token. A reply whose token no longer equals loadToken belongs to a
+    // superseded request and is dropped, so a slow page-1 reply after a tab switch cannot
+    // overwrite the new tab's list.
     loadToken.intValue += 1
     val token = loadToken.intValue
+    // The tab is captured at call time, so a reply is also discarded if tabIndex changed
+    // before it arrived, even when no newer request has bumped the token yet.
     val requestTab = tabIndex.intValue
     scope.launch {
-        val current = { token == loadToken.intValue && requestTab == tabIndex.intValue }
         try {
-            val result = tradeRepository.getMyTransactionsPage(type = if (requestTab == 1) "sell" else "buy", page = page)
-            if (!current()) return@launch
+            // Tab 1 requests "sell" and any other index requests "buy".
+            val type = if (requestTab == 1) "sell" else "buy"
+            val result = tradeRepository.getMyTransactionsPage(type = type, page = page)
+            // 已切换 tab 或发起了新请求，丢弃过期结果
+            if (token != loadToken.intValue || requestTab != tabIndex.intValue) return@launch
             result.onSuccess { pageResult ->
-                orders.value = (if (reset) pageResult.items else orders.value + pageResult.items).distinctBy { it.id }
+                val merged = if (reset) pageResult.items else orders.value + pageResult.items
+                // Pages can overlap when orders change between requests. distinctBy keeps the
+                // first copy of each id, so an order already shown keeps its place.
+                orders.value = merged.distinctBy { it.id }
+                // A short page is treated as the last one, on the assumption that a page holds
+                // 20 items. A page of 20 keeps loading and a page of 13 stops. An exact
+                // multiple of 20 costs one more request, which comes back empty.
                 hasMore.value = pageResult.items.size >= 20
                 currentPage.intValue = page
                 loadErrorMsg.value = ""
-            }.onFailure { e -> loadErrorMsg.value = e.message ?: s.loadFailed }
+            }.onFailure { e ->
+                Timber.e(e, "加载订单失败 tab=%d page=%d", requestTab, page)
+                loadErrorMsg.value = e.message ?: s.loadFailed
+            }
         } catch (e: Exception) {
-            if (current()) loadErrorMsg.value = e.message ?: s.loadFailed
+            Timber.e(e, "加载订单异常 tab=%d page=%d", requestTab, page)
+            if (token == loadToken.intValue && requestTab == tabIndex.intValue) {
+                loadErrorMsg.value = e.message ?: s.loadFailed
+            }
         } finally {
-            if (current()) { isLoading.value = false; isLoadingMore.value = false }
+            // Only the current request may clear the loading flags. Otherwise a stale request
+            // finishing late would hide the indicator of the one still running.
+            if (token == loadToken.intValue && requestTab == tabIndex.intValue) {
+                isLoading.value = false
+                isLoadingMore.value = false
+            }
         }
     }
 }

@@ -30,6 +30,6 @@ class OrderActionLauncher(private val currentPage: MutableIntState, private val 
             tabIndex,
             tradeRepository,
             textProvider.orderActionMessage()
-        ) { order.idObject }
+        ) { FetchOrderCoroutine(tradeRepository, order)() }
     }
 }

@@ -33,7 +33,7 @@ fun ColumnScope.OrderCardContent(
 ) {
     Column(modifier = Modifier.padding(16.dp)) {
         // Only null falls through each step, so a blank title is still shown as the title.
-        val title = wanted.getTitleValue() ?: wanted.getSpeciesDescValue() ?: textProvider.text663()
+        val title = wanted.title ?: wanted.speciesDesc ?: textProvider.text663()
 
         Row(
             modifier = Modifier.fillMaxWidth(),

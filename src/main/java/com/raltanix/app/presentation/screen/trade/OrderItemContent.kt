@@ -33,7 +33,7 @@ class OrderItemContent(
     private val currentPage: MutableIntState,
     private val hasMore: MutableState<Boolean>,
     private val orders: MutableState<List<TransactionItem>>,
-    private val loadErrorMsg: MutableState<String?>,
+    private val loadErrorMsg: MutableState<String>,
     private val loadToken: MutableIntState,
     private val tabIndex: MutableIntState
 ) : @Composable (LazyItemScope) -> Unit {
@@ -41,7 +41,7 @@ class OrderItemContent(
     override fun invoke(itemScope: LazyItemScope) {
         // The type key is matched against the raw strings "sell" and "buy"; any other value leaves
         // both flags false.
-        val typeKey = firstOrder.getTypeText()
+        val typeKey = firstOrder.type
         val isSell = typeKey == "sell"
         val isBuy = typeKey == "buy"
 
@@ -71,9 +71,9 @@ class OrderItemContent(
                     onClick = ToggleSelectionAction(deletableIds, firstOrder, selectedIds),
                     modifier = Modifier
                         .weight(1f),
-                    isSell = isSell,
-                    onShipOrder = NavigateToShipOrderLambda(firstOrder, navController),
-                    onConfirmReceipt = ConfirmReceiptAction(
+                    isSeller = isSell,
+                    onShip = NavigateToShipOrderLambda(firstOrder, navController),
+                    onConfirmReceive = ConfirmReceiptAction(
                         currentPage,
                         loadToken,
                         tabIndex,
@@ -89,7 +89,7 @@ class OrderItemContent(
                         viewModel,
                         scope
                     ),
-                    onRequestRefund = OrderLoadLambda(
+                    onCancel = { ReloadOrdersAction(
                         currentPage,
                         loadToken,
                         tabIndex,
@@ -104,8 +104,8 @@ class OrderItemContent(
                         tradeRepository,
                         viewModel,
                         scope
-                    ),
-                    onRequestClosure = LoadInitialOrdersAction(
+                    ) },
+                    onDelete = LoadInitialOrdersAction(
                         currentPage,
                         loadToken,
                         tabIndex,
@@ -129,9 +129,9 @@ class OrderItemContent(
             OrderCard(
                 order = firstOrder,
                 onClick = NavigateToTradeDetail(firstOrder, navController),
-                isSell = isSell,
-                onShipOrder = ShipOrderNavigator(firstOrder, navController),
-                onConfirmReceipt = ConfirmReceiptAction2(
+                isSeller = isSell,
+                onShip = NavigateToShipOrderLambda(firstOrder, navController),
+                onConfirmReceive = ConfirmReceiptAction2(
                     currentPage,
                     loadToken,
                     tabIndex,
@@ -147,7 +147,7 @@ class OrderItemContent(
                     viewModel,
                     scope
                 ),
-                onRequestRefund = ReloadOrdersAction(
+                onCancel = { ReloadOrdersAction(
                     currentPage,
                     loadToken,
                     tabIndex,
@@ -162,22 +162,22 @@ class OrderItemContent(
                     tradeRepository,
                     viewModel,
                     scope
-                ),
-                onRequestClosure = RefreshOrdersAction2(
-                    currentPage,
-                    loadToken,
-                    tabIndex,
-                    actionInFlight,
-                    snackMsg,
-                    isLoading,
-                    isLoadingMore,
-                    hasMore,
-                    orders,
-                    loadErrorMsg,
-                    firstOrder,
-                    tradeRepository,
-                    viewModel,
-                    scope
+                ) },
+                onDelete = RefreshOrdersAction2(
+                    currentPage = currentPage,
+                    loadToken = loadToken,
+                    tabIndex = tabIndex,
+                    actionInFlight = actionInFlight,
+                    snackMsg = snackMsg,
+                    isLoading = isLoading,
+                    isLoadingMore = isLoadingMore,
+                    hasMore = hasMore,
+                    orders = orders,
+                    loadErrorMsg = loadErrorMsg,
+                    firstOrder = firstOrder,
+                    tradeRepository = tradeRepository,
+                    s = viewModel,
+                    scope = scope
                 )
             )
         }

@@ -37,7 +37,7 @@ fun ExposedDropdownMenuBoxScope.ProvinceDropdownBox(
         onValueChange = {},
         modifier = Modifier.menuAnchor().fillMaxWidth(),
         readOnly = true,
-        label = { RequiredLabelRenderer(sellButton) },
+        label = { RequiredLabelRenderer(sellButton)() },
         trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = provinceExpanded.value) },
         supportingText = provinceError?.let { { TextContentLambda(it) } },
         isError = provinceError != null,
@@ -54,7 +54,7 @@ fun ExposedDropdownMenuBoxScope.ProvinceDropdownBox(
         ProvinceDropdownContent(
             receiverProvince, provinceTouched, cityTouched, districtTouched,
             receiverDistrict, provinceExpanded, receiverCity
-        )
+        )(this)
     }
 }
 
@@ -106,7 +106,7 @@ class ProvinceDropdownBox(
             expanded = provinceExpanded.value,
             onDismissRequest = dismissMenu,
             content = {
-                ProvinceMenuItems(
+                ProvinceDropdownContent(
                     receiverProvince = receiverProvince,
                     provinceTouched = provinceTouched,
                     cityTouched = cityTouched,
@@ -114,7 +114,7 @@ class ProvinceDropdownBox(
                     receiverCity = receiverCity,
                     receiverDistrict = receiverDistrict,
                     provinceExpanded = provinceExpanded,
-                )
+                )(this)
             },
         )
     }

@@ -10,19 +10,19 @@ import app.text.TextProvider
 /**
  * Runs the action for the first order through the guarded launcher.
  */
-private class RefreshOrdersAction2(
+internal class RefreshOrdersAction2(
     private val s: TextProvider,
     private val tradeRepository: TradeRepository,
     private val firstOrder: TransactionItem,
     private val scope: CoroutineScope,
     private val actionInFlight: MutableState<Boolean>,
-    private val snackMsg: MutableState<String?>,
+    private val snackMsg: MutableState<String>,
     private val isLoading: MutableState<Boolean>,
     private val isLoadingMore: MutableState<Boolean>,
     private val currentPage: MutableIntState,
     private val hasMore: MutableState<Boolean>,
     private val orders: MutableState<List<TransactionItem>>,
-    private val loadErrorMsg: MutableState<String?>,
+    private val loadErrorMsg: MutableState<String>,
     private val loadToken: MutableIntState,
     private val tabIndex: MutableIntState
 ) : () -> Unit {

@@ -16,7 +16,7 @@ fun ReloadOrdersAction(
     loadToken: MutableIntState,
     tabIndex: MutableIntState,
     actionInFlight: MutableState<Boolean>,
-    snackMsg: MutableState<String?>,
+    snackMsg: MutableState<String>,
     isLoading: MutableState<Boolean>,
     isLoadingMore: MutableState<Boolean>,
     hasMore: MutableState<Boolean>,

@@ -1,7 +1,6 @@
 package com.raltanix.app.presentation.screen.trade
 
 import androidx.compose.runtime.MutableIntState
-import kotlin.jvm.functions.Function0
 
 class RouteAttemptIncrement(
     private val routeAttemptDelegate: MutableIntState

@@ -82,7 +82,7 @@ class ShipCardContent(
                 // The locate action is given province, city, the error state and the locating
                 // flag; name, phone, district and address are not passed to it.
                 TextButton(
-                    onClick = LocateSenderClick(
+                    onClick = RequestLocationPermission(
                         context,
                         scope,
                         s,
@@ -116,7 +116,7 @@ class ShipCardContent(
             // delegate it was first given.
             OutlinedTextField(
                 value = senderNameDelegate.value,
-                onValueChange = remember { SenderNameChange(senderNameDelegate) },
+                onValueChange = remember { SenderNameUpdater(senderNameDelegate) },
                 modifier = Modifier.weight(1f),
                 enabled = canEditShipping,
                 label = SenderNameLabel(s),
@@ -127,7 +127,7 @@ class ShipCardContent(
             // of it, about 57%.
             OutlinedTextField(
                 value = senderPhoneDelegate.value,
-                onValueChange = remember { SenderPhoneChange(senderPhoneDelegate) },
+                onValueChange = remember { PhoneFieldUpdater(senderPhoneDelegate) },
                 modifier = Modifier.weight(1.3f),
                 enabled = canEditShipping,
                 label = SenderPhoneLabel(s),
@@ -151,7 +151,7 @@ class ShipCardContent(
             )
             OutlinedTextField(
                 value = senderCityDelegate.value,
-                onValueChange = remember { SenderCityChange(senderCityDelegate) },
+                onValueChange = remember { SenderCityUpdater(senderCityDelegate) },
                 modifier = Modifier.weight(1f),
                 enabled = canEditShipping,
                 label = SenderCityLabel(s),
@@ -178,7 +178,7 @@ class ShipCardContent(
         // 4. 详细地址（独立占一行）
         OutlinedTextField(
             value = senderAddressDelegate.value,
-            onValueChange = remember { SenderAddressChange(senderAddressDelegate) },
+            onValueChange = remember { SenderAddressChangeHandler(senderAddressDelegate) },
             modifier = Modifier.fillMaxWidth(),
             enabled = canEditShipping,
             label = SenderAddressLabel(s),

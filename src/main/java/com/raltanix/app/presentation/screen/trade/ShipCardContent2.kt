@@ -24,7 +24,7 @@ import app.text.TextProvider
 
 /** 发货卡片内容：标题行，及买方信息（加载中显示进度指示器） */
 @Composable
-private fun ColumnScope.ShipCardContent2(
+internal fun ColumnScope.ShipCardContent2(
     isLoadingBuyer: MutableState<Boolean>,
     buyerName: MutableState<String>,
     buyerPhone: MutableState<String>,

@@ -21,10 +21,10 @@ class ShipCardContent3(
         // This when has no else branch, so a new RecoveryMode fails to compile until it is given
         // notice text here.
         val text = when (recoveryMode.value) {
-            RecoveryMode.SubmitUncertain -> "顺丰原单正在处理中，请稍后刷新状态，暂勿重复提交。"
-            RecoveryMode.OrderRejected -> "顺丰明确未受理此单，请返回订单列表取消后重新下单。暂勿修改原单资料或重复提交。"
-            RecoveryMode.PostSubmitMismatch -> "顺丰原单结果需要核对，暂勿重新下单。请刷新状态或联系平台核对。"
-            RecoveryMode.RetryPendingOriginalOrder -> {
+            RecoveryMode.IN_PROGRESS -> "顺丰原单正在处理中，请稍后刷新状态，暂勿重复提交。"
+            RecoveryMode.REJECTED -> "顺丰明确未受理此单，请返回订单列表取消后重新下单。暂勿修改原单资料或重复提交。"
+            RecoveryMode.NEEDS_REVIEW -> "顺丰原单结果需要核对，暂勿重新下单。请刷新状态或联系平台核对。"
+            RecoveryMode.READY -> {
                 // Only the exact value "succeeded" selects the continue-saving text. Null or any
                 // other state shows the restored-info text.
                 if (shippingState.value == "succeeded") {
@@ -44,7 +44,7 @@ class ShipCardContent3(
         TextButton(
             onClick = onClick,
             enabled = !isShipping.value,
-            content = TradeComposables2.refreshStatusLambda,
+            content = refreshStatusLambda,
         )
     }
 }

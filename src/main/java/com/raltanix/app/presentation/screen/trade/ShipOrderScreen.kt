@@ -1,5 +1,13 @@
 package com.raltanix.app.presentation.screen.trade
 
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.ui.platform.LocalContext
+import app.security.ShippingSenderStore
+import com.raltanix.app.data.repository.TradeRepository
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -39,9 +47,18 @@ fun ShipOrderScreen(
 ) {
     val s = LocalStrings.current.strings
     val scope = rememberCoroutineScope()
+    val context = LocalContext.current
     val sender = remember { List(6) { mutableStateOf("") } }
     val (senderName, senderPhone, senderProvince, senderCity, senderDistrict) = sender
     val senderAddress = sender[5]
+    // The receiver (the buyer) as the order holds it, shown by ShipCardContent2.
+    val buyer = remember { List(4) { mutableStateOf("") } }
+    val (buyerName, buyerPhone, buyerProvince, buyerCity) = buyer
+    val isLoadingBuyer = remember { mutableStateOf(true) }
+    val shippingState = remember { mutableStateOf<String?>(null) }
+    val loadAttempt = remember { mutableIntStateOf(0) }
+    val isLocating = remember { mutableStateOf(false) }
+    val locationError = remember { mutableStateOf("") }
     val cargoName = remember { mutableStateOf("标本") }
     val cargoWeight = remember { mutableStateOf("0.500") }
     val sfPayMethod = remember { mutableStateOf("2") }
@@ -53,7 +70,31 @@ fun ShipOrderScreen(
     val hasSavedShippingIntent = remember { mutableStateOf(false) }
     val errorTip = remember { mutableStateOf("") }
     val isShipping = remember { mutableStateOf(false) }
-    val labels = listOf(s.nameLabel(), s.phoneLabel(), s.provinceLabel(), s.cityLabel(), s.districtLabel(), s.detailAddressLabel())
+    // Once the permission is granted, locating starts as a tap would (RequestLocationPermission).
+    val launcherHolder = remember { arrayOfNulls<ManagedActivityResultLauncher<String, Boolean>>(1) }
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted) RequestLocationPermission(context, scope, s, launcherHolder[0]!!, senderProvince, senderCity, locationError, isLocating)()
+        else locationError.value = s.text423()
+    }
+    launcherHolder[0] = launcher
+
+    // The sender saved by the last shipment comes back; with none saved, the profile fills it.
+    LaunchedEffect(Unit) {
+        val saved = AuthManager.getUser()?.let { ShippingSenderStore.load(it.id) }
+        if (saved != null) {
+            listOf(saved.name, saved.phone, saved.province, saved.city, saved.district, saved.address).forEachIndexed { i, v -> sender[i].value = v }
+        } else {
+            val touched = List(6) { mutableStateOf(false) }
+            PrefillContactCoroutine(touched[0], senderName, touched[1], senderPhone, touched[2], senderProvince, touched[3], senderCity, touched[4], senderDistrict, touched[5], senderAddress)
+        }
+    }
+    LaunchedEffect(loadAttempt.intValue) {
+        TradeRepository().getTransactionDetail(txnId).onSuccess { order ->
+            listOf(order.receiverName, order.receiverPhone, order.receiverProvince, order.receiverCity).forEachIndexed { i, v -> buyer[i].value = v.orEmpty() }
+            shippingState.value = order.shippingState
+        }
+        isLoadingBuyer.value = false
+    }
 
     Scaffold(topBar = { TopBar(title = s.shipNow(), onBackClick = popBack) }) { padding ->
         Column(Modifier.fillMaxSize().padding(padding).padding(16.dp).verticalScroll(rememberScrollState())) {
@@ -62,9 +103,9 @@ fun ShipOrderScreen(
                 Button(onClick = ShipResultAction(onPrintFlag, popBack, isShipping, shipSuccess, waybillNo)) { Text(s.confirm()) }
                 return@Column
             }
-            sender.forEachIndexed { i, field ->
-                OutlinedTextField(field.value, { field.value = it }, Modifier.fillMaxWidth(), enabled = !isShipping.value, label = { Text(labels[i]) })
-            }
+            ShipCardContent2(isLoadingBuyer, buyerName, buyerPhone, buyerProvince, buyerCity, s)
+            ShipCardContent(!isShipping.value, s, isLocating, context, scope, launcher, senderProvince, senderCity, locationError, senderName, senderPhone, senderDistrict, senderAddress)(this)
+            if (hasSavedShippingIntent.value) with(ShipCardContent3(recoveryMode, shippingState, loadAttempt, isShipping)) { invoke() }
             OutlinedTextField(cargoName.value, { cargoName.value = it }, Modifier.fillMaxWidth(), label = { Text("cargo_name") })
             OutlinedTextField(cargoWeight.value, CargoWeightChangeHandler(cargoWeight), Modifier.fillMaxWidth(), label = { Text(s.weightLabel()) })
             Row(verticalAlignment = Alignment.CenterVertically) {

@@ -7,6 +7,8 @@
  */
 package com.raltanix.app.presentation.screen.trade
 
+import com.raltanix.app.presentation.theme.ThemeColors.TitleTextColor
+import com.raltanix.app.presentation.theme.ThemeColors.SecondaryTextColor
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -92,13 +94,13 @@ fun ShippingRoutesContent(
                             Column(modifier = Modifier.weight(1f)) {
                                 // A null address still renders a row, with empty text beside its
                                 // dot.
-                                Text(route.readAcceptAddress() ?: "", color = if (isFirst) ThemeColors.Accent else SecondaryTextColor,
+                                Text(route.acceptAddress ?: "", color = if (isFirst) ThemeColors.Accent else SecondaryTextColor,
                                      fontSize = 13.sp, fontWeight = if (isFirst) FontWeight.Medium else FontWeight.Normal,
                                      lineHeight = 18.sp)
                                 // Keeps at most the first 16 characters: a 19-character value
                                 // loses its last three, shorter values pass unchanged, and null
                                 // becomes empty.
-                                val timeStr = route.readAcceptTime()?.take(16) ?: ""
+                                val timeStr = route.acceptTime?.take(16) ?: ""
                                 Text(timeStr, modifier = Modifier.padding(top = 2.dp), color = ThemeColors.TextHint, fontSize = 11.sp)
                                 // Bottom spacing separates this entry's text from the next row.
                                 Spacer(modifier = Modifier.height(6.dp))

@@ -200,7 +200,7 @@ class ShippingRoutesContent2(
                             Column(
                                 modifier = Modifier.weight(1.0f)
                             ) {
-                                val remark = route.readRemark()
+                                val remark = route.remark
                                 // A null remark still renders an empty text line, so the entry
                                 // keeps its time line and spacing.
                                 val remarkText = remark ?: ""
@@ -215,7 +215,7 @@ class ShippingRoutesContent2(
                                     lineHeight = 18.sp
                                 )
 
-                                val acceptTime = route.readAcceptTime()
+                                val acceptTime = route.acceptTime
                                 // Keeps at most the first 16 characters. A 19-character value is
                                 // cut to 16, shorter values pass through unchanged, and null shows
                                 // as empty.

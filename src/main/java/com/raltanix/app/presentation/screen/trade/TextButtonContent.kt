@@ -8,4 +8,4 @@ import app.text.TextProvider
 /**
  * The RowScope receiver fits a Material button's content slot.
  */
-@Composable private fun RowScope.TextButtonContent(s: TextProvider) { Text(s.textButtonLabel()) }
+@Composable internal fun RowScope.TextButtonContent(s: TextProvider) { Text(s.textButtonLabel()) }

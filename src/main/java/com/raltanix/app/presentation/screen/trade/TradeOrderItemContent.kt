@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import com.raltanix.app.data.repository.TradeRepository
 import kotlinx.coroutines.CoroutineScope
 import app.model.TransactionItem as TransactionInfo
@@ -24,18 +24,18 @@ class TradeOrderItemContent(
     private val isSelectionMode: MutableState<Boolean>,
     private val deletableIds: Set<Int>,
     private val selectedIds: MutableState<Set<Int>>,
-    private val navController: NavHostController,
+    private val navController: NavController,
     private val tradeRepository: TradeRepository,
     private val scope: CoroutineScope,
     private val actionInFlight: MutableState<Boolean>,
     private val s: TradeScreenState,
-    private val snackMsg: MutableState<String?>,
+    private val snackMsg: MutableState<String>,
     private val isLoading: MutableState<Boolean>,
     private val isLoadingMore: MutableState<Boolean>,
     private val currentPage: MutableIntState,
     private val hasMore: MutableState<Boolean>,
     private val orders: MutableState<List<TransactionInfo>>,
-    private val loadErrorMsg: MutableState<String?>,
+    private val loadErrorMsg: MutableState<String>,
     private val loadToken: MutableIntState,
     private val tabIndex: MutableIntState
 ) {
@@ -43,7 +43,7 @@ class TradeOrderItemContent(
     @Composable
     operator fun invoke(itemScope: LazyItemScope, index: Int) {
         val item = items[index]
-        val type = item.getType()
+        val type = item.type
         // Type must match "sell" or "buy" exactly; any other value leaves both flags false.
         val isSell = type == "sell"
         val isBuy = type == "buy"
@@ -60,7 +60,7 @@ class TradeOrderItemContent(
                 val checked = selectedIds.value.contains(item.id)
                 Checkbox(
                     checked = checked,
-                    onCheckedChange = ToggleOrderSelection(selectedIds, item),
+                    onCheckedChange = SelectionToggle(selectedIds, item),
                     enabled = contains
                 )
                 // weight(1f) gives the card the width left after the checkbox. The actions share
@@ -68,13 +68,13 @@ class TradeOrderItemContent(
                 // list.
                 OrderCard(
                     item,
-                    ToggleCardSelection(deletableIds, item, selectedIds),
+                    ToggleSelectionAction(deletableIds, item, selectedIds),
                     Modifier.weight(1f),
                     isSell,
                     ShipOrderNavAction(item, navController),
                     ConfirmReceiptAction3(currentPage, loadToken, tabIndex, actionInFlight, snackMsg, isLoading, isLoadingMore, hasMore, orders, loadErrorMsg, item, tradeRepository, s, scope),
-                    SelectionModeLoadOrdersAction(currentPage, loadToken, tabIndex, actionInFlight, snackMsg, isLoading, isLoadingMore, hasMore, orders, loadErrorMsg, item, tradeRepository, s, scope),
-                    SelectionModeTrailingOrderAction(currentPage, loadToken, tabIndex, actionInFlight, snackMsg, isLoading, isLoadingMore, hasMore, orders, loadErrorMsg, item, tradeRepository, s, scope)
+                    { ReloadOrdersAction(currentPage, loadToken, tabIndex, actionInFlight, snackMsg, isLoading, isLoadingMore, hasMore, orders, loadErrorMsg, item, tradeRepository, s, scope) },
+                    RefreshOrdersAction2(currentPage = currentPage, loadToken = loadToken, tabIndex = tabIndex, actionInFlight = actionInFlight, snackMsg = snackMsg, isLoading = isLoading, isLoadingMore = isLoadingMore, hasMore = hasMore, orders = orders, loadErrorMsg = loadErrorMsg, firstOrder = item, tradeRepository = tradeRepository, s = s, scope = scope)
                 )
             }
         } else {
@@ -87,8 +87,8 @@ class TradeOrderItemContent(
                 isSell,
                 NavigateToShipOrder(item, navController),
                 ConfirmReceiptAction4(currentPage, loadToken, tabIndex, actionInFlight, snackMsg, isLoading, isLoadingMore, hasMore, orders, loadErrorMsg, item, tradeRepository, s, scope),
-                LoadOrdersAction3(currentPage, loadToken, tabIndex, actionInFlight, snackMsg, isLoading, isLoadingMore, hasMore, orders, loadErrorMsg, item, tradeRepository, s, scope),
-                TrailingOrderAction(currentPage, loadToken, tabIndex, actionInFlight, snackMsg, isLoading, isLoadingMore, hasMore, orders, loadErrorMsg, item, tradeRepository, s, scope)
+                { ReloadOrdersAction(currentPage, loadToken, tabIndex, actionInFlight, snackMsg, isLoading, isLoadingMore, hasMore, orders, loadErrorMsg, item, tradeRepository, s, scope) },
+                RefreshOrdersAction2(currentPage = currentPage, loadToken = loadToken, tabIndex = tabIndex, actionInFlight = actionInFlight, snackMsg = snackMsg, isLoading = isLoading, isLoadingMore = isLoadingMore, hasMore = hasMore, orders = orders, loadErrorMsg = loadErrorMsg, firstOrder = item, tradeRepository = tradeRepository, s = s, scope = scope)
             )
         }
     }

@@ -64,7 +64,7 @@ class TransactionCardContent2(
                     }
                     val amountText = if (hasTransaction) {
                         // 优先取买方成交记录，其次卖方
-                        val backendAmount = (buyerTransaction.value ?: sellerTransaction.value)?.amountString
+                        val backendAmount = (buyerTransaction.value ?: sellerTransaction.value)?.amountText
                         // backendAmount is null when neither buyerTransaction nor
                         // sellerTransaction holds a value yet, such as before either record is
                         // loaded.
@@ -77,12 +77,12 @@ class TransactionCardContent2(
                     Text(text = amountText, color = errorColor, fontSize = 30.sp, fontWeight = FontWeight.Bold)
                 }
                 // 藏品关键信息
-                LabeledValueRow(stockTitle, stockLabel, Modifier.align(Alignment.CenterVertically), input = true)
+                LabeledValueRow(stockTitle, stockLabel, Modifier.align(Alignment.CenterVertically), isAmount = true)
             }
             HorizontalDivider(modifier = Modifier.padding(vertical = 12.dp), color = ThemeColors.DividerColor)
 
                 val specimen = tradeItem.specimen
-                val collectDate = specimen?.collectDateValue?.takeIf { it.isNotBlank() }
+                val collectDate = specimen?.collectDate?.takeIf { it.isNotBlank() }
                 // 取前 10 位按"-"拆成三段，拼上年、月、日后缀
                 val formattedDate = collectDate?.let {
                                 // Only the first 10 characters are split on "-"; anything that
@@ -100,8 +100,8 @@ class TransactionCardContent2(
                         Text(strings.nameLabel(), color = valueColor, fontSize = 11.sp, overflow = TextOverflow.Ellipsis, maxLines = 1)
                         Spacer(modifier = Modifier.height(4.dp))
                         // 中文优先，其次拉丁文；若都无，显示"—"
-                        val chineseName = specimen?.chineseNameValue?.takeIf { it.isNotBlank() }
-                        val latinName = specimen?.latinNameValue?.takeIf { it.isNotBlank() }
+                        val chineseName = specimen?.chineseName?.takeIf { it.isNotBlank() }
+                        val latinName = specimen?.latinName?.takeIf { it.isNotBlank() }
                         when {
                             // With both names present, the Chinese name is the main line and the
                             // Latin name sits below it in smaller type.
@@ -124,8 +124,8 @@ class TransactionCardContent2(
                 }
                 HorizontalDivider(modifier = Modifier.padding(vertical = 12.dp), color = ThemeColors.DividerColor)
                 // A blank specimen location falls back to the item's province value.
-                val collectLocation = (specimen?.collectLocationValue?.takeIf { it.isNotBlank() })
-                    ?: tradeItem.provinceValue?.takeIf { it.isNotBlank() }
+                val collectLocation = (specimen?.collectLocation?.takeIf { it.isNotBlank() })
+                    ?: tradeItem.province?.takeIf { it.isNotBlank() }
                 // The province is the first PROVINCE_CITY_MAP key that prefixes the trimmed
                 // location, so key order decides overlapping matches; with no match, "—" is shown.
                 val provinceName = (collectLocation?.trim() ?: "").let { location ->
@@ -134,7 +134,7 @@ class TransactionCardContent2(
                 LabeledValueRow(strings.regionLabel(), provinceName ?: "—", Modifier.fillMaxWidth())
                 HorizontalDivider(modifier = Modifier.padding(vertical = 12.dp), color = ThemeColors.DividerColor)
                 // 说明（有内容时才显示）
-                tradeItem.descriptionValue?.takeIf { it.isNotBlank() }?.let { desc ->
+                tradeItem.description?.takeIf { it.isNotBlank() }?.let { desc ->
                     Text(strings.descriptionLabel(), color = valueColor, fontSize = 12.sp, overflow = TextOverflow.Ellipsis, maxLines = 1)
                     Spacer(modifier = Modifier.height(4.dp))
                     Text(desc, color = labelColor, fontSize = 13.sp)

@@ -6,5 +6,5 @@ object TransactionIdSelector : Function1<WalletRecord, Any?> {
     /**
      * Returns the record's idValue unchanged, so any value type passes through.
      */
-    override fun invoke(record: WalletRecord): Any? = record.idValue
+    override fun invoke(record: WalletRecord): Any? = record.id
 }

@@ -77,12 +77,7 @@ fun WalletScreen(navController: NavController) {
                     TextButton(onClick = { invoiceError.value = ""; showInvoiceDialog.value = true }) { Text("开票") }
                 }
             }
-            items(records.value, key = { it.id }) { record ->
-                Row(Modifier.fillMaxWidth().padding(vertical = 6.dp)) {
-                    Text(record.note ?: record.recordType.orEmpty(), Modifier.weight(1f))
-                    Text(String.format("%+.2f", record.amount))
-                }
-            }
+            items(records.value, key = { it.id }) { record -> TradeRecordItem(record) }
             if (hasMore.value && !isLoadingMore.value) {
                 item {
                     TextButton(onClick = LoadNextPageAction(snackbarHostState, balance, currentPage, totalRecordCount, isLoading, isLoadingMore, loadError, hasLoadedBalance, records, hasMore, scope)) { Text(s.loadMore()) }

@@ -46,6 +46,8 @@ class WantedViewModel : ViewModel() {
     val itemCode = mutableStateOf("")
 
     val isDialogVisible = mutableStateOf(false)
+    // 选中地址提示是否显示（SelectedAddressItem 读取）
+    val showNotice = mutableStateOf(false)
 
     // ── 业务方法 ────────────────────────────────────────────
     fun currentWantedItems(): List<WantedItem> = wantedItems.value

@@ -114,6 +114,7 @@ class CartShipWalletTest {
             androidx.compose.runtime.LaunchedEffect(Unit) { nav.navigate("ship_order/${order.id}?tradeId=${item.id}") }
         }
         waitForText("shipButtonLabel")
+        waitForText("shipSeller") // the sender's name, prefilled from the profile
         fill("张三", "12345", "云南省", "昆明市", "五华区", "翠湖路1号")
         compose.onNodeWithText("shipButtonLabel").performScrollTo().performClick()
         waitForText("请填写正确的11位手机号")
@@ -124,6 +125,10 @@ class CartShipWalletTest {
         waitForText(order.fields.get("sf_waybill_no").asString)
         click("confirm")
         until { nav.currentDestination?.route == "orders" }
+        // The next shipment's form reads that sender back.
+        val next = Orders.create(buyer, seller, Gson().toJsonTree(item) as JsonObject, "12.50", null)
+        compose.runOnUiThread { nav.navigate("ship_order/${next.id}?tradeId=${item.id}") }
+        waitForText("翠湖路1号")
     }
 
     @Test
