@@ -93,6 +93,7 @@ data class Specimen(
 
     // The names the screens read these fields under.
     val codeValue: String? get() = code
+    val name: String? get() = chineseName
     val latinNameValue: String? get() = latinName
     val collectLocationValue: String? get() = collectLocation
     val collectDateValue: String? get() = collectDate

@@ -20,4 +20,7 @@ data class WantedItem(
     val budgetAmountAsDouble: Double?
         get() = budgetAmount?.toDoubleOrNull()
     val idValue: Int get() = id
+
+    /** The species description under the name the buy-confirm card reads. */
+    val summary: String? get() = speciesDesc
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
+import util.ComposeHelpers
 
 /**
  * Renders ActionButton with the values fixed at construction. The composer and changed arguments
@@ -17,7 +18,7 @@ internal class ActionButtonContent(
     private val onClick: () -> Unit,
     private val modifier: Modifier
 ) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) = ComposeHelpers.emit(composer) {
         ActionButton(
             containerColor = this@ActionButtonContent.containerColor,
             iconColor = this@ActionButtonContent.iconColor,

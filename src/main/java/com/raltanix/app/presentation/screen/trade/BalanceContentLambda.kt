@@ -1,7 +1,7 @@
 package com.raltanix.app.presentation.screen.trade
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import util.ComposeHelpers
 
 class BalanceContentLambda(
     private val balance: Double,
@@ -16,14 +16,14 @@ class BalanceContentLambda(
      * the stored flags with the low bit set.
      */
     override fun invoke(composer: Composer, ignored: Int) {
-        SubmitButtonContent.showBalanceStatus(
-            balance = this.balance,
-            price = this.price,
-            balanceState = this.balanceState,
-            onRecharge = this.onRecharge,
-            onRetry = this.onRetry,
-            composer,
-            updateChangedFlags(this.changed or 1)
-        )
+        ComposeHelpers.emit(composer, this.changed or 1) {
+            BalanceSection(
+                walletBalance = this.balance,
+                price = this.price,
+                balanceState = this.balanceState,
+                onRecharge = this.onRecharge,
+                onRetry = this.onRetry,
+            )
+        }
     }
 }

@@ -20,7 +20,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.raltanix.app.presentation.theme.ThemeColors.DividerColor
+import app.model.WantedItem
 import app.text.TextProvider
+import com.raltanix.app.presentation.theme.ThemeColors.AccentColor
+import com.raltanix.app.presentation.theme.ThemeColors.textPrimary as TextPrimaryColor
+import com.raltanix.app.presentation.theme.ThemeColors.textSecondary as TextLabelColor
 
 /**
  * @description 购买确认卡片内容：简介与备注两段，内容为空的段落不显示。
@@ -47,7 +51,7 @@ class BuyConfirmCardContent(
                 )
                 Spacer(modifier = Modifier.height(6.dp))
                 Text(
-                    text = wanted.summary,
+                    text = wanted.summary.orEmpty(),
                     color = TextPrimaryColor,
                     fontSize = 15.sp,
                     fontWeight = FontWeight.SemiBold

@@ -36,6 +36,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -107,24 +108,24 @@ fun BuyConfirmScreen(
 
     var trade by remember { mutableStateOf<TradeItem?>(null) }
     var isLoadingTrade by remember { mutableStateOf(true) }
-    var walletBalance by remember { mutableDoubleStateOf(0.0) }
-    var balanceState by remember { mutableStateOf(BalanceState.LOADING) }
+    val walletBalanceState = remember { mutableDoubleStateOf(0.0) }
+    val balanceStateState = remember { mutableStateOf(BalanceState.LOADING) }
     // This separates a fetched balance of 0.0 from a balance that was never fetched.
     var balanceLoaded by remember { mutableStateOf(false) }
 
     // Address fields start from the signed-in user's saved address
     val savedAddress = currentUser?.address
-    var receiverName by remember {
+    val receiverNameState = remember {
         mutableStateOf(resolveContactField(savedAddress?.receiverName, currentUser?.displayName))
     }
-    var receiverPhone by remember {
+    val receiverPhoneState = remember {
         mutableStateOf(resolveContactField(savedAddress?.receiverPhone, currentUser?.phone))
     }
-    var receiverProvince by remember { mutableStateOf(savedAddress?.province ?: "") }
-    var receiverCity by remember { mutableStateOf(savedAddress?.city ?: "") }
-    var receiverDistrict by remember { mutableStateOf(savedAddress?.district ?: "") }
-    var receiverAddress by remember { mutableStateOf(savedAddress?.detail ?: "") }
-    var saveToProfile by remember { mutableStateOf(false) }
+    val receiverProvinceState = remember { mutableStateOf(savedAddress?.province ?: "") }
+    val receiverCityState = remember { mutableStateOf(savedAddress?.city ?: "") }
+    val receiverDistrictState = remember { mutableStateOf(savedAddress?.district ?: "") }
+    val receiverAddressState = remember { mutableStateOf(savedAddress?.detail ?: "") }
+    val saveToProfileState = remember { mutableStateOf(false) }
     // Whether the user has edited each field; edited fields are never overwritten
     var nameTouched by remember { mutableStateOf(false) }
     var phoneTouched by remember { mutableStateOf(false) }
@@ -132,10 +133,24 @@ fun BuyConfirmScreen(
     var cityTouched by remember { mutableStateOf(false) }
     var districtTouched by remember { mutableStateOf(false) }
     var addressTouched by remember { mutableStateOf(false) }
-    var submitted by remember { mutableStateOf(false) }
-    var isBuying by remember { mutableStateOf(false) }
-    var purchaseReceipt by remember { mutableStateOf<CreateTransactionData?>(null) }
-    var buySuccess by remember { mutableStateOf(false) }
+    val submittedState = remember { mutableStateOf(false) }
+    val isBuyingState = remember { mutableStateOf(false) }
+    val purchaseReceiptState = remember { mutableStateOf<CreateTransactionData?>(null) }
+    val buySuccessState = remember { mutableStateOf(false) }
+
+    var walletBalance by walletBalanceState
+    var balanceState by balanceStateState
+    var receiverName by receiverNameState
+    var receiverPhone by receiverPhoneState
+    var receiverProvince by receiverProvinceState
+    var receiverCity by receiverCityState
+    var receiverDistrict by receiverDistrictState
+    var receiverAddress by receiverAddressState
+    var saveToProfile by saveToProfileState
+    var submitted by submittedState
+    var isBuying by isBuyingState
+    var purchaseReceipt by purchaseReceiptState
+    var buySuccess by buySuccessState
 
     LaunchedEffect(tradeId) {
         // The trade and balance loads run concurrently in the composition scope, so neither waits
@@ -374,10 +389,10 @@ fun BuyConfirmScreen(
                             )
                         }
                     }
-                    BalanceSection(
-                        walletBalance = walletBalance,
-                        price = currentTrade.price,
-                        balanceState = balanceState,
+                    BalanceContentLambda(
+                        walletBalance,
+                        currentTrade.price,
+                        balanceState,
                         onRecharge = { navController.navigate("wallet") },
                         onRetry = {
                             balanceLoaded = false
@@ -393,7 +408,8 @@ fun BuyConfirmScreen(
                                 )
                             }
                         },
-                    )
+                        changed = 0,
+                    )(currentComposer, 0)
                     Card(
                         modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 6.dp),
                         shape = RoundedCornerShape(12.dp),
@@ -410,7 +426,7 @@ fun BuyConfirmScreen(
                                 fontSize = 16.sp,
                                 fontWeight = FontWeight.Bold,
                             )
-                            AddressTextField(
+                            TradeTextFieldContent(
                                 value = receiverName,
                                 onValueChange = {
                                     receiverName = it
@@ -419,7 +435,7 @@ fun BuyConfirmScreen(
                                 label = s.receiverNameLabel,
                                 error = errors.nameError,
                             )
-                            AddressTextField(
+                            TradeTextFieldContent(
                                 value = receiverPhone,
                                 onValueChange = {
                                     receiverPhone = it
@@ -429,7 +445,7 @@ fun BuyConfirmScreen(
                                 error = errors.phoneError,
                                 keyboardType = KeyboardType.Phone,
                             )
-                            AddressTextField(
+                            TradeTextFieldContent(
                                 value = receiverProvince,
                                 onValueChange = {
                                     receiverProvince = it
@@ -438,7 +454,7 @@ fun BuyConfirmScreen(
                                 label = s.provinceLabel,
                                 error = errors.provinceError,
                             )
-                            AddressTextField(
+                            TradeTextFieldContent(
                                 value = receiverCity,
                                 onValueChange = {
                                     receiverCity = it
@@ -447,7 +463,7 @@ fun BuyConfirmScreen(
                                 label = s.cityLabel,
                                 error = errors.cityError,
                             )
-                            AddressTextField(
+                            TradeTextFieldContent(
                                 value = receiverDistrict,
                                 onValueChange = {
                                     receiverDistrict = it
@@ -456,7 +472,7 @@ fun BuyConfirmScreen(
                                 label = s.districtLabel,
                                 error = errors.districtError,
                             )
-                            AddressTextField(
+                            TradeTextFieldContent(
                                 value = receiverAddress,
                                 onValueChange = {
                                     receiverAddress = it
@@ -512,45 +528,12 @@ fun BuyConfirmScreen(
                     val canBuy = !isBuying && !unavailable &&
                         balanceState == BalanceState.SUFFICIENT && amountText != null
                     Button(
-                        onClick = {
-                            submitted = true
-                            val phoneValid = Regex("^1[3-9]\\d{9}$").matches(receiverPhone.trim())
-                            if (receiverName.isBlank() || !phoneValid || receiverProvince.isBlank() ||
-                                receiverCity.isBlank() || receiverDistrict.isBlank() || receiverAddress.isBlank()
-                            ) {
-                                scope.launch { snackbarHostState.showSnackbar(s.completeAddressHint) }
-                            } else if (!unavailable && amountText != null && !isBuying &&
-                                balanceState == BalanceState.SUFFICIENT
-                            ) {
-                                isBuying = true
-                                scope.launch {
-                                    try {
-                                        val receipt = TradeRepository.buyTrade(
-                                            tradeId = tradeId,
-                                            receiverName = receiverName.trim(),
-                                            receiverPhone = receiverPhone.trim(),
-                                            province = receiverProvince,
-                                            city = receiverCity,
-                                            district = receiverDistrict,
-                                            detail = receiverAddress,
-                                            saveToProfile = saveToProfile && currentUser != null,
-                                        )
-                                        purchaseReceipt = receipt
-                                        // The shown balance is lowered locally by the price
-                                        // instead of being fetched again. For example, 100.00
-                                        // minus 35.50 shows 64.50.
-                                        walletBalance -= currentTrade.price
-                                        buySuccess = true
-                                    } catch (e: Exception) {
-                                        snackbarHostState.showSnackbar(s.purchaseFailed)
-                                    } finally {
-                                        // Runs after success and failure alike, so the button and
-                                        // back navigation are released either way.
-                                        isBuying = false
-                                    }
-                                }
-                            }
-                        },
+                        onClick = CheckoutSubmitAction(
+                            unavailable, amountText, scope, currentTrade, isBuyingState, balanceStateState, submittedState,
+                            receiverNameState, snackbarHostState, s, receiverPhoneState, receiverProvinceState, receiverCityState,
+                            receiverDistrictState, receiverAddressState, walletBalanceState, tradeId, currentUser, saveToProfileState,
+                            purchaseReceiptState, buySuccessState,
+                        )::invoke,
                         modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp).height(50.dp),
                         enabled = canBuy,
                         shape = RoundedCornerShape(12.dp),

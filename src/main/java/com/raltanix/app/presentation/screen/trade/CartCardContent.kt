@@ -61,7 +61,7 @@ class CartCardContent(private val strings: TextProvider, private val viewModel: 
                     modifier = Modifier.fillMaxSize(),
                     textStyle = TextStyle(color = InputTextColor, fontSize = 14.sp, lineHeight = 20.sp),
                     decorationBox = { innerTextField ->
-                        ViewModelSlotContent(strings, viewModel)(innerTextField)
+                        ViewModelSlotContent(viewModel, strings, innerTextField)
                     },
                 )
             }

@@ -65,11 +65,11 @@ internal class CheckoutSubmitAction(
                 receiverDistrict.value.isBlank() ->
                     scope.launch { DistrictMissingSnackbarEffect(snackbarHostState, s) }
                 receiverAddress.value.isBlank() ->
-                    scope.launch { ShowSnackbarMessage(snackbarHostState, s) }
+                    scope.launch { ShowSnackbarMessage(snackbarHostState, s).invoke() }
                 // Balance is checked only after every address field passes. A balance exactly
                 // equal to the price is enough.
                 walletBalance.value < t.priceAsDouble ->
-                    scope.launch { WalletBalanceSnackbarEffect(snackbarHostState, s, t, walletBalance) }
+                    scope.launch { WalletBalanceSnackbarEffect(snackbarHostState, s, t, walletBalance)(this) }
                 else -> {
                     // Set before launching so that a second tap, even before the coroutine starts,
                     // returns at the first guard. This action never clears it;

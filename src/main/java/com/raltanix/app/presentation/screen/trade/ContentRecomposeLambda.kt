@@ -14,6 +14,6 @@ class ContentRecomposeLambda(
      * ActionButton runs again instead of skipping.
      */
     override fun invoke(composer: Composer, ignored: Int) {
-        ComposeHelpers.emit(composer, this.changed or 1) { StateUtils.ActionButton(this.content) }
+        ComposeHelpers.emit(composer, this.changed or 1) { ActionButton(this.content) }
     }
 }

@@ -21,6 +21,6 @@ public final class ExportWithCurrentFiltersContinuation<Q, R> extends Continuati
         // The sign bit in label marks a resumption. The null arguments below then go unread, since
         // the saved state comes from this object.
         this.label |= Integer.MIN_VALUE;
-        return TradeReviewSupportKt.exportWithCurrentFilters(null, null, null, this);
+        return TradeStatusUtilsKt.loadIfStillCurrent(null, null, null, this);
     }
 }

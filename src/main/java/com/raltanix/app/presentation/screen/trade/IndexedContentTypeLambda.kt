@@ -1,9 +1,9 @@
 package com.raltanix.app.presentation.screen.trade
 
-private class IndexedContentTypeLambda(
+internal class IndexedContentTypeLambda(
     private val items: List<Any>
 ) : Function1<Int, Any?> {
-    private val contentType: (Any?) -> Any? = ItemContentType
+    private val contentType: (Any?) -> Any? = NullResultLambda
 
     /**
      * Maps an index to its item's content type; index must be within items.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 @Composable
-private fun LabeledValueContent(label: String, value: String, modifier: Modifier) {
+internal fun LabeledValueContent(label: String, value: String, modifier: Modifier) {
     // Passes modifier, label and value straight to InfoRow.
-    InfoRow(modifier = modifier, label = label, value = value)
+    LabeledValueRow(modifier = modifier, label = label, value = value)
 }

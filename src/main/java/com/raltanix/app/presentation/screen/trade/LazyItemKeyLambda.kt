@@ -1,7 +1,9 @@
 package com.raltanix.app.presentation.screen.trade
 
+import app.model.TradeItem
+
 // Key of the lazy list item at the given index.
-private class LazyItemKeyLambda(private val items: List<Any?>) : (Int) -> Any? {
+internal class LazyItemKeyLambda(private val items: List<TradeItem>) : (Int) -> Any? {
 
     /**
      * The index must lie within items, or the lookup throws IndexOutOfBoundsException.

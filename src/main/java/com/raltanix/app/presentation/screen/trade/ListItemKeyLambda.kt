@@ -1,11 +1,12 @@
 package com.raltanix.app.presentation.screen.trade
 
+import app.model.TransactionItem
 import kotlin.jvm.functions.Function1
 
 class ListItemKeyLambda(
-    private val items: List<*>
+    private val items: List<TransactionItem>
 ) : Function1<Int, Any?> {
-    private val key: Function1<Any?, Any?> = ItemLabelSelector
+    private val key: (TransactionItem) -> Any? = ItemLabelSelector
 
     override fun invoke(index: Int): Any? {
         // An index outside items throws; the key is whatever ItemLabelSelector returns for that

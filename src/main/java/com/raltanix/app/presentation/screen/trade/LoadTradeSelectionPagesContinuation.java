@@ -23,6 +23,6 @@ public final class LoadTradeSelectionPagesContinuation<T, K> extends Continuatio
         // The sign bit in label marks a resumption. The null arguments below then go unread, since
         // the saved state comes from this object.
         this.label |= Integer.MIN_VALUE;
-        return TradeReviewSupportKt.loadTradeSelectionPages(null, null, this);
+        return TradeStatusUtilsKt.loadAllSpecimens(null, null, this);
     }
 }

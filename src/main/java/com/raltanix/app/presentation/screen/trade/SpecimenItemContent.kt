@@ -42,7 +42,7 @@ internal class SpecimenItemContent(
             Card(
                 modifier = Modifier.fillMaxWidth(1f),
                 colors = CardDefaults.cardColors(containerColor = ThemeColors.errorContainer),
-                content = ErrorCardContent(msgText, msg, viewModel, textProvider),
+                content = { ErrorCardContent(msgText) },
             )
         }
     }

@@ -37,7 +37,7 @@ class SpecimenItemLambda(
             shape = RoundedCornerShape(8.dp),
             color = if (isSelected) SelectedCardColor else CardColor,
         ) {
-            SpecimenItemContent(isSelected, onSelect, specimen, displayName, strings)()
+            SpecimenItem(isSelected, onSelect, specimen, displayName, strings)()
         }
     }
 }

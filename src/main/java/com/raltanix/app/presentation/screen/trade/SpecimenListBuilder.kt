@@ -8,7 +8,7 @@ import app.text.TextProvider
 
 // Fills the list with one item per specimen
 class SpecimenListBuilder(
-    private val selectedSpecimen: Specimen,
+    private val selectedSpecimen: Specimen?,
     private val s: TextProvider,
     private val specimens: List<Specimen>,
     private val onSelect: (Specimen) -> Unit
@@ -22,8 +22,9 @@ class SpecimenListBuilder(
         // With a null key each item is keyed by its position, so item state stays with the index,
         // not the specimen.
         val key: ((Int) -> Any)? = null
-        val contentType: (Int) -> Any? = ItemContentTypeSelector(specimens)
-        val itemContent: @Composable LazyItemScope.(Int) -> Unit = SpecimenItemLambda(selectedSpecimen, s, specimens, onSelect)
+        val contentType: (Int) -> Any? = ItemContentTypeLambda(specimens)
+        val row = SpecimenItemLambda(selectedSpecimen, s, specimens, onSelect)
+        val itemContent: @Composable LazyItemScope.(Int) -> Unit = { row(it) }
         // Adds one item per index below count; an empty list adds none.
         lazyListScope.items(count, key, contentType, itemContent)
     }

@@ -26,12 +26,12 @@ internal class SubmitOrderAction(
             if (phone.isBlank()) {
                 scope.launch { EmptyPhoneSnackbarCoroutine(snackbarHostState, textProvider) }
             } else if (!Regex("^1[3-9]\\d{9}$").matches(phone)) {
-                scope.launch { InvalidPhoneSnackbarCoroutine(snackbarHostState) }
+                scope.launch { PhoneNumberErrorSnackbar(snackbarHostState, null)(this) }
             } else {
                 // Set before launching so a quick second tap is rejected.
                 isSubmitting.value = true
                 scope.launch {
-                    SubmitWantedCoroutine(wanted, phone, textProvider, snackbarHostState, contactName, isSubmitting)
+                    submitWantedContactAction(wanted, phone, textProvider, snackbarHostState, contactName, isSubmitting)
                 }
             }
         }

@@ -57,7 +57,7 @@ internal fun ColumnScope.TradeCardContent(
             LabeledInputField(
                 label = textProvider.weightLabel(),
                 value = viewModel.phoneNumber.value,
-                onValueChange = ReceiverFieldUpdater(viewModel),
+                onValueChange = { viewModel.phoneNumber.value = it },
                 placeholder = textProvider.weightPlaceholder(),
                 keyboardType = KeyboardType.Decimal,
                 modifier = Modifier.weight(1f),

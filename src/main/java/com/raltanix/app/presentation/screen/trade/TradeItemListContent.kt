@@ -7,22 +7,22 @@ import androidx.compose.runtime.MutableState
 import app.model.CartItem
 import app.text.TextProvider
 import kotlinx.coroutines.CoroutineScope
+import util.ComposeHelpers
 
 /**
  * 交易页列表项内容。
  */
 internal class TradeItemListContent(
     private val items: List<CartItem>,
-    private val selectedItems: MutableState<Set<String>>,
+    private val selectedItems: MutableState<Set<Int>>,
     private val scope: CoroutineScope,
     private val s: TextProvider,
-    private val snackbarMsg: MutableState<String?>,
+    private val snackbarMsg: MutableState<String>,
     private val isLoading: MutableState<Boolean>,
-    private val errorMsg: MutableState<String?>,
+    private val errorMsg: MutableState<String>,
     private val cartItems: MutableState<List<CartItem>>,
     private val navController: androidx.navigation.NavController
 ) : (LazyItemScope, Int, Composer, Int) -> Unit {
-    @Composable
     override fun invoke(item: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         // index comes from the lazy list and must lie within items, or items[index] throws
         // IndexOutOfBoundsException.
@@ -30,6 +30,6 @@ internal class TradeItemListContent(
         // Selection is keyed by item id, and reading selectedItems.value here makes this row
         // recompose when the set changes.
         val selected = ci.id in selectedItems.value
-        CartItemCard(ci, selected, ToggleSelectedItemAction(selected, ci, selectedItems), RemoveCartItemOnClick(scope, ci, s, snackbarMsg, isLoading, errorMsg, cartItems, selectedItems), NavigateToTradeDetailAction(ci, navController), composer)
+        ComposeHelpers.emit(composer) { CartItemCard(ci, selected, ToggleSelectedItemAction(selected, ci, selectedItems), RemoveCartItemOnClick(scope, ci, s, snackbarMsg, isLoading, errorMsg, cartItems, selectedItems), NavigateToTradeDetailAction(ci, navController)::invoke) }
     }
 }

@@ -24,8 +24,8 @@ fun LazyItemScope.TradeItemsListItem(
 ) {
     val x = items[index]
     // The null-id guard stops a null user id from matching a null buyer id.
-    val isOwner = currentUser.value?.id != null && currentUser.value?.id == x.buyerValue?.idValue
-    val isAdmin = currentUser.value?.isAdmin == true
+    val isOwner = currentUser.value?.id != null && currentUser.value?.id == x.buyer?.id
+    val isAdmin = currentUser.value?.isAdmin() == true
     val showDelete = isOwner || isAdmin
     // Keyed on the item, so a new item at this index gets a fresh action and not the previous
     // target.

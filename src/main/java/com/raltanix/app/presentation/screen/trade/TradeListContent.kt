@@ -32,6 +32,6 @@ fun LazyListScope.TradeListContent(
     item {
         OutlinedTextField(viewModel.searchKeyword.value, ViewModelTextSetter4(viewModel), Modifier.fillMaxWidth(), label = { Text(str.descriptionLabel()) })
     }
-    viewModel.errorMessage.value?.let { item { Text(it, color = ThemeColors.error) } }
+    item { SpecimenItemContent(str, viewModel)(this) }
     item { WantedSubmitItemComposable(viewModel, onTradeSuccess, str) }
 }

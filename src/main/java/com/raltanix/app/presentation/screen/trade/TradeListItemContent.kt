@@ -12,7 +12,7 @@ import com.raltanix.app.presentation.theme.ThemeColors.SurfaceLight
 import app.text.TextProvider
 
 @Composable
-private fun LazyItemScope.TradeListItemContent(
+internal fun LazyItemScope.TradeListItemContent(
     textProvider: TextProvider,
     viewModel: TradeViewModel2
 ) {
@@ -24,6 +24,6 @@ private fun LazyItemScope.TradeListItemContent(
         colors = CardDefaults.cardColors(containerColor = SurfaceLight),
         elevation = CardDefaults.cardElevation(defaultElevation = 1.dp)
     ) {
-        CartCardContent(textProvider, viewModel)
+        CartCardContent(textProvider, viewModel)()
     }
 }

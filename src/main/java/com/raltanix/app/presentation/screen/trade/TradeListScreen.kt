@@ -70,16 +70,26 @@ fun TradeListScreen(navController: NavController) {
         LazyColumn(Modifier.fillMaxSize().padding(padding)) {
             if (errorMsg.value.isNotEmpty()) item { Text(errorMsg.value, Modifier.padding(16.dp), color = ThemeColors.Error) }
             if (!isLoading.value && cartItems.value.isEmpty()) item { Text(s.getCartEmpty(), Modifier.padding(16.dp)) }
-            items(cartItems.value, key = { it.id }) { item ->
-                val selected = item.id in selectedItems.value
-                Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Checkbox(selected, { ToggleSelectedItemAction(selected, item, selectedItems)() })
-                    Box(Modifier.weight(1f).clickable { NavigateToTradeDetailAction(item, navController)() }) { CartItemContent(item)() }
-                    TextButton(onClick = RemoveCartItemOnClick(scope, item, s, snackbarMsg, isLoading, errorMsg, cartItems, selectedItems)) { Text(s.delete()) }
-                }
-            }
+            val list = cartItems.value
+            val row = TradeItemListContent(list, selectedItems, scope, s, snackbarMsg, isLoading, errorMsg, cartItems, navController)
+            items(list.size, key = ItemIndexKeyLookup(list) as (Int) -> Any, contentType = ItemContentTypeLambda(list)) { index -> row(this, index, currentComposer, 0) }
         }
     }
+}
+
+/** One cart row: its check box, the item (a tap opens its listing) and the remove button. */
+@Composable
+internal fun CartItemCard(item: CartItem, selected: Boolean, onToggle: () -> Unit, onRemove: () -> Unit, onOpen: () -> Unit) {
+    Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+        Checkbox(selected, { onToggle() })
+        Box(Modifier.weight(1f).clickable(onClick = onOpen)) { CartItemContent(item)() }
+        TextButton(onClick = onRemove) { Text(LocalStrings.current.strings.delete()) }
+    }
+}
+
+/** The key of a cart row: its cart item's id. */
+internal object OrderKeySelector : (Any?) -> Any? {
+    override fun invoke(item: Any?): Any? = (item as CartItem).id
 }
 
 /** Loads the cart again, keeping only the selections that are still in it. */

@@ -49,6 +49,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.snapshotFlow
@@ -298,7 +299,7 @@ fun SaleTabContent(navController: NavController, vm: TradeViewModel) {
             }
             // Keys must be unique within the list; two orders with the same id make the lazy grid
             // throw.
-            items(vm.getOrders().size, key = { vm.getOrders()[it].id }) { index ->
+            items(vm.getOrders().size, key = LazyItemKeyLambda(vm.getOrders()) as (Int) -> Any, contentType = IndexedContentTypeLambda(vm.getOrders())) { index ->
                 TradeGridItemContent(vm.getOrders(), navController)(this, index, currentComposer, 0)
             }
             // The spinner sits after the last order and counts toward the end check above.
@@ -415,9 +416,7 @@ fun TradeMainScreen(
                         }
                     }
                 }
-                IconButton(onClick = com.raltanix.app.presentation.screen.profile.NavigateToMyItemsAction(navController), modifier = Modifier.size(36.dp)) {
-                    Icon(Icons.Outlined.Storefront, contentDescription = s.myItemsTitle, tint = ThemeColors.Primary, modifier = Modifier.size(22.dp))
-                }
+                ActionButtonContent(Icons.Outlined.Storefront, s.myItemsTitle, Color.Transparent, ThemeColors.Primary, com.raltanix.app.presentation.screen.profile.NavigateToMyItemsAction(navController), Modifier.size(36.dp))(currentComposer, 0)
                 IconButton(onClick = { navController.navigate("cart") }, modifier = Modifier.size(36.dp)) {
                     Icon(
                         painter = painterResource(R.drawable.ic_cart),

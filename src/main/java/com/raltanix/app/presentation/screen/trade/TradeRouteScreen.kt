@@ -376,48 +376,7 @@ fun SpecimenPickerDialog(
                 LazyColumn(
                     modifier = Modifier.heightIn(max = 400.dp)
                 ) {
-                    items(specimens) { specimen ->
-                        Row(
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .clickable { onSelect(specimen) }
-                                .padding(vertical = 12.dp),
-                            verticalAlignment = Alignment.CenterVertically
-                        ) {
-                            Image(
-                                painter = painterResource(id = R.drawable.asset_icon),
-                                contentDescription = null,
-                                modifier = Modifier.size(32.dp),
-                                contentScale = ContentScale.Fit
-                            )
-                            Spacer(modifier = Modifier.width(12.dp))
-                            Column(modifier = Modifier.weight(1f)) {
-                                Text(
-                                    text = specimen.chineseName ?: specimen.latinNameValue ?: str.specimenGeneric,
-                                    color = ThemeColors.textPrimary,
-                                    style = MaterialTheme.typography.bodyLarge
-                                )
-                                specimen.latinNameValue?.let {
-                                    Text(
-                                        text = it,
-                                        color = ThemeColors.textSecondary,
-                                        style = MaterialTheme.typography.bodySmall
-                                    )
-                                }
-                            }
-                            // Rows are matched to the selection by id rather than by object
-                            // equality, so a reloaded but equal specimen still shows the check
-                            // mark.
-                            if (selectedSpecimen?.id == specimen.id) {
-                                Image(
-                                    painter = painterResource(id = R.drawable.action_check),
-                                    contentDescription = null,
-                                    modifier = Modifier.size(24.dp),
-                                    contentScale = ContentScale.Fit
-                                )
-                            }
-                        }
-                    }
+                    SpecimenListBuilder(selectedSpecimen, str, specimens, onSelect)(this)
                 }
             }
         }

@@ -13,14 +13,14 @@ internal fun TradeTextFieldContent(
     value: String,
     onValueChange: (String) -> Unit,
     label: String,
-    modifier: Modifier,
-    placeholder: String,
-    error: String?,
-    keyboardType: KeyboardType,
-    maxLines: Int,
-    minLines: Int,
+    modifier: Modifier = Modifier,
+    placeholder: String = "",
+    error: String? = null,
+    keyboardType: KeyboardType = KeyboardType.Text,
+    maxLines: Int = 1,
+    minLines: Int = 1,
 ) {
-    buildFormField(
+    AddressTextField(
         value = value,
         onValueChange = onValueChange,
         label = label,

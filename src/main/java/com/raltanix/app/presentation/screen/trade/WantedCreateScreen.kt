@@ -28,10 +28,7 @@ fun WantedCreateScreen(onBack: () -> Unit, onSuccess: () -> Unit) {
     val s = LocalStrings.current
     val viewModel: WantedViewModel = viewModel()
     val fields: List<Pair<String, MutableState<String>>> = listOf(
-        s.quantityLabel() to viewModel.pageInput,
-        s.budgetLabel() to viewModel.phoneNumber,
         s.contactPhoneLabel() to viewModel.itemCode,
-        s.noteLabel() to viewModel.remark,
     )
     Scaffold(
         topBar = { TopBar(title = s.publishWanted, onBackClick = onBack) },
@@ -43,6 +40,7 @@ fun WantedCreateScreen(onBack: () -> Unit, onSuccess: () -> Unit) {
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             item { Card(Modifier.fillMaxWidth()) { TradeCardContent6(s, viewModel) } }
+            item { TradeItemSurfaceContent(s, viewModel) }
             fields.forEach { (label, state) ->
                 item { OutlinedTextField(state.value, { state.value = it }, Modifier.fillMaxWidth(), label = { Text(label) }) }
             }
@@ -71,6 +69,27 @@ internal fun LabeledTextField(
         value, onValueChange, Modifier.fillMaxWidth(),
         label = { Text(if (required) "$label *" else label) },
         placeholder = { Text(placeholder) },
+        singleLine = true,
+        keyboardOptions = KeyboardOptions(keyboardType = keyboardType),
+    )
+}
+
+/** A labelled single-line field of the wanted form with its hint below, sized by [modifier]. */
+@Composable
+internal fun LabeledInputField(
+    label: String,
+    value: String,
+    onValueChange: (String) -> Unit,
+    placeholder: String,
+    keyboardType: KeyboardType = KeyboardType.Text,
+    modifier: Modifier = Modifier.fillMaxWidth(),
+    hint: String? = null,
+) {
+    OutlinedTextField(
+        value, onValueChange, modifier,
+        label = { Text(label) },
+        placeholder = { Text(placeholder) },
+        supportingText = hint?.let { { Text(it) } },
         singleLine = true,
         keyboardOptions = KeyboardOptions(keyboardType = keyboardType),
     )

@@ -36,6 +36,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -99,7 +100,8 @@ fun WantedDetailScreen(navController: NavController, wantedId: Int) {
     var item by itemState
     var isLoading by remember { mutableStateOf(true) }
     var errorMsg by remember { mutableStateOf("") }
-    var isSubmitting by remember { mutableStateOf(false) }
+    val isSubmittingState = remember { mutableStateOf(false) }
+    var isSubmitting by isSubmittingState
     val showDeleteConfirmState = remember { mutableStateOf(false) }
     var showDeleteConfirm by showDeleteConfirmState
     var isDeleting by remember { mutableStateOf(false) }
@@ -110,14 +112,16 @@ fun WantedDetailScreen(navController: NavController, wantedId: Int) {
     // 当前用户（从 AuthManager 订阅，作为表单默认值）
     val currentUserState = AuthManager.currentUserFlow.collectAsState()
     val currentUser by currentUserState
-    var contactName by rememberSaveable {
+    val contactNameState = rememberSaveable {
         // rememberSaveable runs this initializer only on first composition or restore. Later
         // emissions from currentUserFlow, including the refresh above, do not prefill the fields.
         // The name falls back to the username when the name is blank.
         mutableStateOf(currentUser?.name?.let { if (it.isBlank()) currentUser?.username else it } ?: "")
     }
     // A null user or null phone leaves the field empty.
-    var contactPhone by rememberSaveable { mutableStateOf(currentUser?.phone ?: "") }
+    val contactPhoneState = rememberSaveable { mutableStateOf(currentUser?.phone ?: "") }
+    var contactName by contactNameState
+    var contactPhone by contactPhoneState
 
     // 设置状态栏颜色与浅色状态栏图标
     DisposableEffect(Unit) {
@@ -310,9 +314,7 @@ fun WantedDetailScreen(navController: NavController, wantedId: Int) {
                         elevation = CardDefaults.cardElevation(defaultElevation = 1.dp),
                         border = BorderStroke(1.dp, CardBackground)
                     ) {
-                        Column(Modifier.fillMaxWidth().padding(16.dp)) {
-                            InfoField(s.descriptionLabel(), wanted.note ?: "-", BodyColor)
-                        }
+                        BuyConfirmCardContent(wanted, s)(this)
                     }
                     Card(
                         shape = RoundedCornerShape(16.dp),
@@ -320,9 +322,7 @@ fun WantedDetailScreen(navController: NavController, wantedId: Int) {
                         elevation = CardDefaults.cardElevation(defaultElevation = 1.dp),
                         border = BorderStroke(1.dp, CardBackground)
                     ) {
-                        Column(Modifier.fillMaxWidth().padding(16.dp)) {
-                            InfoField(s.buyerLabel(), wanted.buyer?.name ?: "-", BodyColor)
-                        }
+                        WantedOrderCard(wanted, s)(this, currentComposer, 0)
                     }
 
                     // The contact card is omitted when there is no contact. The elvis below only
@@ -348,31 +348,7 @@ fun WantedDetailScreen(navController: NavController, wantedId: Int) {
                             phone = contactPhone,
                             onPhoneChange = { contactPhone = it },
                             isSubmitting = isSubmitting,
-                            onSubmit = {
-                                scope.launch {
-                                    isSubmitting = true
-                                    try {
-                                        // Sends the current field values. The fields are not
-                                        // cleared after a successful submit.
-                                        val resp = ApiClient.apiService.submitWantedContact(
-                                            wanted.id, WantedContactRequest(contactName, contactPhone)
-                                        )
-                                        if (resp.isSuccessful) {
-                                            snackbarHostState.showSnackbar(s.submitSuccess())
-                                        } else {
-                                            snackbarHostState.showSnackbar(
-                                                String.format(s.requestFailedFormat(), resp.code())
-                                            )
-                                        }
-                                    } catch (e: Exception) {
-                                        // On exception the message, or the generic network text,
-                                        // goes to the snackbar and the form stays editable.
-                                        snackbarHostState.showSnackbar(e.message ?: s.networkError())
-                                    } finally {
-                                        isSubmitting = false
-                                    }
-                                }
-                            }
+                            onSubmit = SubmitOrderAction(scope, isSubmittingState, contactPhoneState, snackbarHostState, s, wanted, contactNameState)
                         )
                     } else if (!isActive) {
                         IconInfoRow(Icons.Default.Info, MutedColor, CardBackground,

@@ -22,6 +22,7 @@ import com.raltanix.app.presentation.theme.ThemeColors
 import app.model.WantedItem
 import com.raltanix.app.presentation.theme.Dimens as AvatarShapes
 import app.text.TextProvider
+import util.ComposeHelpers
 
 /**
  * 求购单卡片内容：买家头像首字母、标签和买家名称。
@@ -40,7 +41,7 @@ class WantedOrderCard(
     ) {
         // The content is emitted only when the changed flags or composer.skipping rule out reusing
         // the previous result.
-        if ((intValue and 0x51) != 16 || !composer.skipping) {
+        if ((intValue and 0x51) != 16 || !composer.skipping) ComposeHelpers.emit(composer) {
             Row(
                 modifier = Modifier.padding(16.dp),
                 verticalAlignment = Alignment.CenterVertically
@@ -55,7 +56,7 @@ class WantedOrderCard(
                     contentAlignment = Alignment.Center
                 ) {
                     // Uses the first character of the buyer name. An empty name shows "U" instead.
-                    val letter = wanted.buyer.name
+                    val letter = wanted.buyer?.name.orEmpty()
                         .firstOrNull()
                         ?.toString() ?: "U"
                     Text(
@@ -72,12 +73,12 @@ class WantedOrderCard(
                 Column {
                     Text(
                         text = s.text672(),
-                        color = ContactForm.labelColor,
+                        color = ThemeColors.MutedIcon,
                         fontSize = 11.sp
                     )
                     Text(
-                        text = wanted.buyer.name,
-                        color = ContactForm.valueColor,
+                        text = wanted.buyer?.name.orEmpty(),
+                        color = ThemeColors.TextBody,
                         fontSize = 13.sp,
                         fontWeight = FontWeight.Medium
                     )

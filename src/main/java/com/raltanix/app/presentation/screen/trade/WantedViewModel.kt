@@ -12,6 +12,7 @@ import app.model.WantedItem
 import app.model.WantedItemResponse
 
 typealias TradeViewModel2 = WantedViewModel
+typealias TradeSearchViewModel = WantedViewModel
 
 class WantedViewModel : ViewModel() {
     internal val apiService: ApiService = ApiClient.getApiService()
@@ -131,6 +132,22 @@ class WantedViewModel : ViewModel() {
     }
 
     fun setIsLoading(value: Boolean) {
+        isLoading.value = value
+    }
+
+    /** The wanted form's title field under the name its text setter uses. */
+    val inputText get() = searchKeyword
+
+    /** The note field (submitted as the wanted request's note) under the names the note card uses. */
+    val noteText get() = remark
+    val searchQuery get() = remark
+
+    fun onNoteChange(value: String) {
+        remark.value = value
+    }
+
+    /** Sets the loading flag; the title and message are the texts of the loading notice it stands for. */
+    fun setLoading(value: Boolean, title: String, message: String) {
         isLoading.value = value
     }
 

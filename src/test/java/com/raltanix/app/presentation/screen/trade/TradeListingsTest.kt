@@ -116,10 +116,10 @@ class TradeListingsTest {
         }
         field("text52 *").performTextReplacement(title)
         field("text479 *").performTextReplacement("松茸 Tricholoma matsutake")
-        field("quantityLabel").performTextReplacement("0")
+        field("quantityLabelPrefixquantityLabel").performTextReplacement("0")
         submit()
         until { compose.onAllNodesWithText("求购数量必须是大于 0 的整数").fetchSemanticsNodes().isNotEmpty() }
-        field("quantityLabel").performTextReplacement("2")
+        field("quantityLabelPrefixquantityLabel").performTextReplacement("2")
         submit()
         until { compose.onAllNodes(hasText(title)).fetchSemanticsNodes().isNotEmpty() && compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
     }
