@@ -106,6 +106,8 @@ data class Specimen(
     val longitudeValue: Double? get() = longitude
     val collectAltitudeValue: String? get() = collectAltitude
     val altitudeValue: String? get() = altitude
+    val collectorIdValue: Int? get() = collectorId
+    val userIdValue: Int? get() = userId
 }
 
 typealias SpecimenDetails = Specimen

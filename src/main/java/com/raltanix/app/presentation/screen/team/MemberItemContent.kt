@@ -39,12 +39,12 @@ internal class MemberItemContent(
             contentAlignment = Alignment.TopStart
         ) {
             // Tapping opens the detail screen. The map action opens the specimen's history.
-            ActionButton(
+            SpecimenListItem(
                 specimen = specimen,
-                onClick = NavigateToSpecimenDetailAction(navController, specimen),
-                onMapClick = SpecimenHistoryNavAction(navController, specimen),
+                onClick = NavigateToSpecimenDetail(navController, specimen),
+                onViewHistory = SpecimenHistoryNavAction(navController, specimen),
                 onEdit = EditSpecimenNavAction(navController, specimen),
-                onActionClick = onEdit
+                onDelete = onEdit
             )
         }
     }

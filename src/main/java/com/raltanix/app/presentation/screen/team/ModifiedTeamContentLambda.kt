@@ -1,7 +1,10 @@
 package com.raltanix.app.presentation.screen.team
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import com.raltanix.app.presentation.theme.ThemeColors
 
 /**
  * Holds the modifier so every invocation draws PageBackground with the same one.
@@ -11,4 +14,10 @@ internal class ModifiedTeamContentLambda(private val modifier: Modifier) : @Comp
     override fun invoke() {
         PageBackground(modifier)
     }
+}
+
+/** The page's background colour over the area the modifier gives. */
+@Composable
+internal fun PageBackground(modifier: Modifier) {
+    Box(modifier.background(ThemeColors.PageBackground))
 }

@@ -2,7 +2,6 @@ package com.raltanix.app.presentation.screen.team
 
 import util.ComposeHelpers
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.ui.text.input.ImeAction
@@ -63,31 +62,15 @@ class SearchFieldItem(
                 // The shown query comes from $searchQuery, while the change handler writes to the view
                 // model rather than local state. Typed text therefore reappears only when the view
                 // model's query flows back into a new item.
-                val placeholder = composableLambda(
-                    currentComposer,
-                    -713232159,
-                    true,
-                    SearchPlaceholder(`$s`),
-                )
-                val trailing = composableLambda(
-                        currentComposer,
-                        -727992801,
-                        true,
-                        TeamMemberSearchContent(
-                            `$searchKeyword`,
-                            `$members`,
-                            `$vm`,
-                            `$teamId`,
-                            `$selectedMemberId`,
-                        ),
-                )
                 OutlinedTextField(
                     `$searchQuery`,
                     SearchQueryChangeAction(`$vm`),
                     modifier,
-                    placeholder = { placeholder(currentComposer, 0) },
-                    leadingIcon = TeamComposableSingletons.tintedIconLambda,
-                    trailingIcon = { trailing(currentComposer, 0) },
+                    placeholder = { SheetSearchHint(`$s`)() },
+                    leadingIcon = { TeamComposableSingletons.TintedIconLambda(currentComposer, 0) },
+                    trailingIcon = {
+                        TeamMemberSearchContent(`$searchKeyword`, `$members`, `$vm`, `$teamId`, `$selectedMemberId`)
+                    },
                     keyboardOptions = imeAction,
                     keyboardActions = searchAction,
                     singleLine = true,

@@ -6,7 +6,7 @@ import app.model.Specimen
  * Makes this specimen the selected one; assigning the same specimen again leaves the value
  * unchanged.
  */
-private fun SelectSpecimenAction2(
+internal fun SelectSpecimenAction2(
     vm: TeamDetailViewModel,
     specimen: Specimen
 ): () -> Unit = { vm.selectedSpecimen.value = specimen }

@@ -32,6 +32,7 @@ import com.raltanix.app.presentation.theme.ThemeColors
 import kotlin.jvm.functions.Function3
 import app.model.Specimen
 import app.text.TextProvider
+import util.ComposeHelpers
 
 /**
  * Card body for one specimen, passed as composable column content. Edit and delete are optional;
@@ -49,7 +50,7 @@ class SpecimenCardContent(
      * The scope and changed-flags parameters go unused; the composer is passed on to the icon
      * lambdas below.
      */
-    override fun invoke(p1: ColumnScope, composer: Composer, p2: Int) {
+    override fun invoke(p1: ColumnScope, composer: Composer, p2: Int) = ComposeHelpers.emit(composer) {
         Column(modifier = Modifier.fillMaxWidth().padding(12.dp)) {
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -63,7 +64,7 @@ class SpecimenCardContent(
                 ) {
                     // Only the first image is shown; a null or empty image list falls through to
                     // the placeholder.
-                    val img0 = specimen.getImages()?.firstOrNull()
+                    val img0 = specimen.images?.firstOrNull()
                     if (img0 != null) {
                         // A null or blank thumbnail falls back to imageUrl, which is passed on as
                         // is.
@@ -92,28 +93,28 @@ class SpecimenCardContent(
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             // A specimen with no code shows a dash.
                             Text(
-                                (specimen.getCodeValue() ?: "—"),
+                                (specimen.codeValue ?: "—"),
                                 color = ThemeColors.TextPrimary,
                                 fontSize = 12.sp,
                                 fontWeight = FontWeight.Bold
                             )
                             Spacer(modifier = Modifier.width(8.dp))
-                            SpecimenInfoRows(specimen)
+                            SpecimenStatusChip(specimen)
                         }
 
                         Row {
                             // Icon lambdas are called directly with the card's composer and 0 as
                             // the changed flags.
                             IconButton(onClick = onViewHistory, modifier = Modifier.size(28.dp)) {
-                                ViewHistoryIconLambda(s)(composer, 0)
+                                ViewHistoryIconLambda(s)()
                             }
                             // Edit and delete buttons are left out entirely, not disabled, when
                             // their callbacks are null.
                             if (onEdit != null) IconButton(onClick = onEdit, modifier = Modifier.size(28.dp)) {
-                                EditIconLambda(s)(composer, 0)
+                                EditIconLambda(s)()
                             }
                             if (onDelete != null) IconButton(onClick = onDelete, modifier = Modifier.size(28.dp)) {
-                                DeleteIconLambda(s)(composer, 0)
+                                TeamMenuIconLambda(s)()
                             }
                         }
                     }
@@ -121,8 +122,8 @@ class SpecimenCardContent(
                         Spacer(modifier = Modifier.height(2.dp))
 
                         // 中文名（优先），否则拉丁名
-                        val nameDisplay = (specimen.getChineseName()?.takeIf { it.isNotBlank() })
-                            ?: specimen.getLatinNameValue()?.takeIf { it.isNotBlank() }
+                        val nameDisplay = (specimen.chineseName?.takeIf { it.isNotBlank() })
+                            ?: specimen.latinNameValue?.takeIf { it.isNotBlank() }
                         // Blank names count as missing. The fallback order is Chinese name, then
                         // Latin name, then the provider's unnamed text.
                         Text(
@@ -135,10 +136,10 @@ class SpecimenCardContent(
                         )
 
                         // 拉丁名（仅在有中文名时单独一行，斜体）
-                        val latin = specimen.getLatinNameValue()
+                        val latin = specimen.latinNameValue
                         // Both names must be present, so the Latin name never appears twice.
                         // Without a Chinese name it is already the title above.
-                        if (!latin.isNullOrBlank() && !specimen.getChineseName().isNullOrBlank()) {
+                        if (!latin.isNullOrBlank() && !specimen.chineseName.isNullOrBlank()) {
                             Text(
                                 text = latin,
                                 fontSize = 11.sp,
@@ -153,7 +154,7 @@ class SpecimenCardContent(
 
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         // 採集人（採集人與地點同一行，用「·」連接）
-                        val collector = specimen.getCollectorName()
+                        val collector = specimen.collectorName
                         // The dot and its spacing come only with a collector, so a location with
                         // no collector has no leading dot.
                         if (!collector.isNullOrBlank()) {
@@ -172,7 +173,7 @@ class SpecimenCardContent(
                         }
 
                         // 採集地點（與採集人同一行，前置地點圖標）
-                        val loc = specimen.getCollectLocationValue()
+                        val loc = specimen.collectLocationValue
                         if (!loc.isNullOrBlank()) {
                             // Shown only together with a non-blank location.
                             Icon(

@@ -33,6 +33,7 @@ import coil.compose.AsyncImage
 import com.raltanix.app.presentation.theme.ThemeColors
 import app.model.Specimen
 import app.text.CartStringSet
+import util.ComposeHelpers
 
 /**
  * Card body for one specimen: thumbnail, code and badge, action buttons, names, then collector and
@@ -45,7 +46,7 @@ class SpecimenCardContent2(
     private val onEdit: (() -> Unit)?,
     private val onDelete: (() -> Unit)?
 ) : Function3<ColumnScope, Composer, Int, Unit> {
-    override fun invoke(cardScope: ColumnScope, composer: Composer, changed: Int) {
+    override fun invoke(cardScope: ColumnScope, composer: Composer, changed: Int) = ComposeHelpers.emit(composer) {
         Column(Modifier.fillMaxWidth().padding(12.dp)) {
             Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 Box(
@@ -57,7 +58,7 @@ class SpecimenCardContent2(
                     val firstImage = specimen.images?.firstOrNull()
                     if (firstImage != null) {
                         // Prefer the thumbnail, fall back to the full image
-                        val imageUrl = firstImage.thumbnailUrl?.takeIf { it.isNotBlank() } ?: firstImage.url
+                        val imageUrl = firstImage.thumbnail?.takeIf { it.isNotBlank() } ?: firstImage.imageUrl
                         AsyncImage(
                             model = imageUrl,
                             contentDescription = null,
@@ -88,30 +89,30 @@ class SpecimenCardContent2(
                                 fontWeight = FontWeight.Bold
                             )
                             Spacer(Modifier.width(8.dp))
-                            SpecimenBadge(specimen)
+                            SpecimenStatusChip(specimen)
                         }
                         Row {
                             IconButton(onClick = onViewHistory, modifier = Modifier.size(28.dp)) {
-                                ViewHistoryIconContent(state).invoke(currentComposer, 0)
+                                ViewHistoryIconLambda(state)()
                             }
                             // Edit and delete show only when their callbacks are given, so a card
                             // can be read-only.
                             if (onEdit != null) {
                                 IconButton(onClick = onEdit, modifier = Modifier.size(28.dp)) {
-                                    EditIconContent(state).invoke(currentComposer, 0)
+                                    EditIconLambda(state)()
                                 }
                             }
                             if (onDelete != null) {
                                 IconButton(onClick = onDelete, modifier = Modifier.size(28.dp)) {
-                                    DeleteIconContent(state).invoke(currentComposer, 0)
+                                    TeamMenuIconLambda(state)()
                                 }
                             }
                         }
                     }
                     Spacer(Modifier.height(2.dp))
                     // Name, then scientific name, then the generic placeholder
-                    val displayName = specimen.name?.takeIf { it.isNotBlank() }
-                        ?: specimen.scientificName?.takeIf { it.isNotBlank() }
+                    val displayName = specimen.chineseName?.takeIf { it.isNotBlank() }
+                        ?: specimen.latinName?.takeIf { it.isNotBlank() }
                         ?: state.unnamedSpecimen
                     // One line with ellipsis keeps every card the same height whatever the name
                     // length.
@@ -126,9 +127,9 @@ class SpecimenCardContent2(
                     // Shown as a second line only when both names are present. With no name, the
                     // scientific name is already the title, and repeating it here would duplicate
                     // it.
-                    if (!specimen.scientificName.isNullOrBlank() && !specimen.name.isNullOrBlank()) {
+                    if (!specimen.latinName.isNullOrBlank() && !specimen.chineseName.isNullOrBlank()) {
                         Text(
-                            specimen.scientificName,
+                            specimen.latinName,
                             color = ThemeColors.textSecondary,
                             fontSize = 11.sp,
                             fontStyle = FontStyle.Italic,
@@ -140,13 +141,13 @@ class SpecimenCardContent2(
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         // The separator belongs to the collector, so it is absent when there is no
                         // collector. The date group is shown on its own.
-                        if (!specimen.collector.isNullOrBlank()) {
-                            Text(specimen.collector, color = ThemeColors.textSecondary, fontSize = 11.sp)
+                        if (!specimen.collectorName.isNullOrBlank()) {
+                            Text(specimen.collectorName, color = ThemeColors.textSecondary, fontSize = 11.sp)
                             Spacer(Modifier.width(6.dp))
                             Text("\u00b7", color = ThemeColors.textTertiary, fontSize = 11.sp)
                             Spacer(Modifier.width(6.dp))
                         }
-                        if (!specimen.collectedAt.isNullOrBlank()) {
+                        if (!specimen.collectDate.isNullOrBlank()) {
                             Icon(
                                 painterResource(2131165334),
                                 contentDescription = null,
@@ -157,7 +158,7 @@ class SpecimenCardContent2(
                             // take(10) keeps at most the first 10 characters, and shorter values
                             // pass through unchanged.
                             Text(
-                                specimen.collectedAt.take(10),
+                                specimen.collectDate.take(10),
                                 color = ThemeColors.textTertiary,
                                 fontSize = 11.sp,
                                 maxLines = 1

@@ -14,7 +14,7 @@ internal class SpecimenCardLambda(
     override fun invoke() {
         // Arguments are positional, and the four callbacks share one type, so reordering them
         // compiles but swaps the actions.
-        ActionButton(
+        SpecimenListItem(
             specimen,
             onClick,
             onViewHistory,

@@ -42,7 +42,7 @@ internal class SpecimenItemContent(
                 NavigateToSpecimenDetail(navController, specimen), 
                 NavigateToSpecimenHistory(navController, specimen), 
                 NavigateToEditSpecimen(navController, specimen), 
-                if (canDelete) SelectSpecimenAction(vm, specimen) else null
+                if (canDelete) SelectSpecimenAction2(vm, specimen) else null
             )
         }
         }

@@ -23,6 +23,6 @@ class SubmitSpecimenAction(
         }
         // Runs in the view model's scope, so the submission continues after this composition
         // leaves.
-        vm.viewModelScope.launch(block = SubmitSpecimenJob(id, teamId, vm, handler))
+        vm.viewModelScope.launch { deleteSpecimen(id, teamId, vm, handler) }
     }
 }

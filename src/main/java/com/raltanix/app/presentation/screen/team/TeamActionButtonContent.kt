@@ -27,7 +27,7 @@ class TeamActionButtonContent(
             composer.skipToGroupEnd()
             return
         }
-        if (vm.isBusy.value) {
+        if (vm.isSubmitting.value) {
             // Each branch opens its own group with a distinct key, so switching between busy and
             // idle never reuses the other branch's slots.
             composer.startReplaceableGroup(-377057451)

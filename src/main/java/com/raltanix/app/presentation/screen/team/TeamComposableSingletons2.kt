@@ -55,3 +55,9 @@ internal val cardContentLambda: @Composable ColumnScope.() -> Unit = {
         }
     }
 }
+
+/** A text line's placeholder while the list loads: a rounded skeleton bar of half the width. */
+@Composable
+internal fun TeamPlaceholderText() {
+    SkeletonBox(modifier = Modifier.fillMaxWidth(0.5f).height(14.dp).clip(RoundedCornerShape(4.dp)))
+}

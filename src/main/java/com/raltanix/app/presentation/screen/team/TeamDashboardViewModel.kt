@@ -89,8 +89,8 @@ class TeamDashboardViewModel : ViewModel() {
     private var currentTeamId: Int = 0
     private var dashboardJob: Job? = null
     private var lastRequestTime: Long = 0L
-    private var lastLoadTime: Long = 0L
-    private val minRefreshIntervalMs = 1000L
+    @JvmField var lastRefreshAtMillis: Long = 0L
+    @JvmField val refreshIntervalMillis = 1000L
     private val timeoutMs = 30_000L
     
     init {
@@ -106,6 +106,11 @@ class TeamDashboardViewModel : ViewModel() {
     
     // Helpers
     val isOwner: Boolean get() = team?.isLeader == true
+    fun isTeamMember(): Boolean = isOwner || team?.isMember == true
+
+    /** Loads the dashboard again (the top bar's refresh, and a resume once the interval has passed). */
+    fun refresh(teamId: Int = currentTeamId) = loadDashboard(teamId)
+    fun showMoreMenu() = setMemberSheetVisible(true)
     
     fun updatePagination(payloadTotal: Int, payloadItems: List<Specimen>) {
         val normalizedSpecimens = LocationUtils.distinctSpecimensWithId(payloadItems)
@@ -201,7 +206,7 @@ class TeamDashboardViewModel : ViewModel() {
                 }
                 
                 // This is stamped before the specimen wait, so SpecimenEvents refreshes arriving
-                // within minRefreshIntervalMs of this load are skipped.
+                // within refreshIntervalMillis of this load are skipped.
                 lastRequestTime = System.currentTimeMillis()
                 
                 // 等待标本加载
@@ -262,7 +267,7 @@ class TeamDashboardViewModel : ViewModel() {
                 if (requestGuard.isCurrent(requestToken)) {
                     isLoading = false
                 }
-                lastLoadTime = System.currentTimeMillis()
+                lastRefreshAtMillis = System.currentTimeMillis()
             } catch (e: CancellationException) {
                 // Cancellation is rethrown so a load cancelled by a newer one ends quietly instead
                 // of showing a network error.
@@ -298,7 +303,7 @@ class TeamDashboardViewModel : ViewModel() {
         
         val now = System.currentTimeMillis()
         // Throttle: if the last request was at t=10 000 ms, an event at t=10 600 ms is ignored.
-        if (now - lastRequestTime < minRefreshIntervalMs) return
+        if (now - lastRequestTime < refreshIntervalMillis) return
         lastRequestTime = now
         
         // Only a previous specimen-load error is cleared here; access-denied and network messages

@@ -1,6 +1,7 @@
 package com.raltanix.app.presentation.screen.team
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavController
 import app.model.Specimen
 import app.model.TeamMember
@@ -26,7 +27,7 @@ internal class TeamDetailLazyContent(
         // of the list still renders.
         if (vm.errorMessage.isNotEmpty()) {
             scope.item("partial_error") {
-                TeamRefreshItem(vm, teamId, specimenState)
+                TeamRefreshItem(vm, teamId, specimenState)(this, currentComposer, 0)
             }
         }
         // Each fixed row has its own constant key. Lazy list keys must be unique, so new rows need
@@ -41,13 +42,13 @@ internal class TeamDetailLazyContent(
                 failedCount,
                 avgPerMember,
                 teamId
-            )
+            )(this)
         }
         scope.item("search") {
-            TeamSearchField(vm, teamId, specimenState, members)
+            TeamSearchField(vm, teamId, specimenState, members)(this)
         }
         scope.item("specimen_header") {
-            SpecimenHeaderItem(specimenState, vm)
+            SpecimenSummaryItem(specimenState, vm.totalCount)(this)
         }
         // While loading, a divider replaces the specimen rows entirely. The empty placeholder
         // shows only after loading ends with no specimens.
@@ -55,14 +56,14 @@ internal class TeamDetailLazyContent(
             scope.item("specimens_loading", content = TeamScreenLambdas.listDividerItemLambda)
         } else if (specimens.isEmpty()) {
             scope.item("empty_specimens") {
-                TeamListItemContent(specimenState, vm)
+                KeywordHeaderItem(specimenState, vm.searchKeyword)(this, currentComposer, 0)
             }
         } else {
             scope.items(
                 count = specimens.size,
                 key = ListItemKey(specimens),
                 contentType = IndexedContentTypeFunction(specimens),
-                itemContent = MemberItemContent(specimens, vm, currentUserId, navController)
+                itemContent = { MemberItemContent(specimens, vm, currentUserId, navController)(this, it) }
             )
             // Offer loading more while further pages remain
             if (vm.currentPage < vm.pageSize) {

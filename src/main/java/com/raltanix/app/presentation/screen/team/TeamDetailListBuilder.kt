@@ -2,6 +2,7 @@ package com.raltanix.app.presentation.screen.team
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavController
 import app.model.Specimen
 import app.model.TeamMember
@@ -12,7 +13,7 @@ import kotlin.jvm.functions.Function1
  * 团队详情列表内容
  * 负责根据状态构建列表项（统计、搜索、标本、加载更多）
  */
-private class TeamDetailListBuilder(
+internal class TeamDetailListBuilder(
     private val errorMessage: String,
     private val specimens: List<Specimen>,
     private val currentPage: Int,
@@ -51,56 +52,38 @@ private class TeamDetailListBuilder(
         if (errorMessage.isNotEmpty()) {
             // An empty `errorMessage` means no banner row.
             lazyListScope.item(key = "partial_error") {
-                StaleDataBannerItem(
-                    message = errorMessage,
-                    viewModel = vm, tId = teamId,
-                    text = s
-                )
+                StaleDataBannerItem(errorMessage, vm, teamId, s)
             }
         }
 
         // 统计信息
         lazyListScope.item(key = "stats") {
-            StatisticsItem(
-                loadedSpecimens = loadedSpecimens, totalSpecimens = totalSpecimens, s = s, members = members, avgPerMember = avgPerMember.value, identifiedCount = identifiedCount, statisticsComplete = statisticsComplete, unidentifiedCount = unidentifiedCount, failedCount = failedCount
-            )
+            StatisticsItem(loadedSpecimens, totalSpecimens, s, members, avgPerMember, identifiedCount, statisticsComplete, unidentifiedCount, failedCount)
         }
 
         // 成员统计可视化图表
         if (memberStats.value.isNotEmpty()) {
             // The chart row appears only when member stats exist.
             lazyListScope.item(key = "contribution") {
-                MemberStatsItem(
-                    text = s,
-                    memberStats = memberStats.value, maxCount = maxMemberCount.value
-                )
+                MemberStatsItem(s, memberStats, maxMemberCount)
             }
         }
 
         // 标本摘要
         lazyListScope.item(key = "specimen_header") {
-            SpecimenSummaryItem(
-                text = s, total = totalSpecimenCount
-            )
+            SpecimenSummaryItem(s, totalSpecimenCount)(this)
         }
 
         // 搜索框
         lazyListScope.item(key = "search") {
-            SearchFieldItem(
-                searchQuery = searchQuery,
-                viewModel = vm, tId = teamId,
-                s = s, searchKeyword = searchKeyword, members = members, selectedMemberId = selectedMemberId
-            )
+            SearchFieldItem(searchQuery, vm, teamId, s, searchKeyword, members, selectedMemberId)(this, currentComposer, 0)
         }
 
         // 标本列表或空状态
         if (specimens.isEmpty()) {
             // Exactly one of the empty state or the specimen rows is emitted.
             lazyListScope.item(key = "empty_specimens") {
-                KeywordHeaderItem(
-                    s = s,
-                    searchKeyword = searchKeyword
-                )
+                KeywordHeaderItem(s, searchKeyword)(this, currentComposer, 0)
             }
         } else {
             // Per-specimen keys and content types let rows keep their state and reuse layouts when
@@ -110,7 +93,7 @@ private class TeamDetailListBuilder(
                 key = IndexedItemKeyFunction(specimens),
                 contentType = IndexedContentTypeFunction2(specimens)
             ) { idx ->
-                SpecimenItemContent(specimens, isAdmin, isLeader, currentUserId, navController, vm).invoke(this, idx, null, 0)
+                SpecimenItemContent(specimens, isAdmin, isLeader, currentUserId, navController, vm).invoke(this, idx, currentComposer, 0)
             }
 
             // 加载更多
@@ -118,10 +101,7 @@ private class TeamDetailListBuilder(
                 // Shown only while pages remain, for example page 2 of 3 but not 3 of 3. It never
                 // appears when `specimens` is empty.
                 lazyListScope.item(key = "load_more") {
-                    TeamListItemContent(
-                        viewModel = vm, tId = teamId,
-                        currentPage = currentPage, isLoadingMore = isLoadingMore, s = s
-                    )
+                    LoadMoreItem(vm, teamId, currentPage, isLoadingMore, s)
                 }
             }
         }

@@ -12,5 +12,5 @@ internal fun TeamItemContent(
     onDelete: () -> Unit
 ) {
     // All five callbacks are passed through unchanged, in the same order.
-    TeamInfoScreen(specimen, onClick, onViewHistory, onEdit, onDelete)
+    SpecimenListItem(specimen, onClick, onViewHistory, onEdit, onDelete)
 }

@@ -29,7 +29,7 @@ internal fun TeamMemberSearchContent(
         // A whitespace-only keyword counts as blank, so no clear button is shown for it.
         if (searchKeyword.isNotBlank()) {
             IconButton(
-                onClick = { vm.clearFormAndReload(teamId) },
+                onClick = ClearFormAndReload(vm, teamId),
                 modifier = Modifier
                     .size(32.dp)
             ) {
@@ -42,7 +42,7 @@ internal fun TeamMemberSearchContent(
         }
         if (members.isNotEmpty()) {
             IconButton(
-                onClick = { vm.triggerLeaderElection() },
+                onClick = ShowDialogAction(vm),
                 modifier = Modifier
                     .size(32.dp)
             ) {

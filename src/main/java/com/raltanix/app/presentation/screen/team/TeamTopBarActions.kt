@@ -25,13 +25,13 @@ fun RowScope.TeamTopBarActions(
     // The edit action is only shown when the view model allows it
     if (vm.isTeamMember()) {
         IconButton(onClick = { navController.navigate("edit_team/$teamId") }) {
-            Icon(Icons.Default.Edit, contentDescription = com.raltanix.app.presentation.screen.team.TeamIconLabel())
+            Icon(Icons.Default.Edit, contentDescription = s.teamIconDescription())
         }
     }
     IconButton(onClick = { vm.refresh() }) {
-        Icon(Icons.Default.Refresh, contentDescription = com.raltanix.app.presentation.screen.team.TeamSubtitleIcon())
+        Icon(Icons.Default.Refresh, contentDescription = s.secondaryIconDescription())
     }
     IconButton(onClick = { vm.showMoreMenu() }) {
-        Icon(Icons.Default.MoreVert, contentDescription = com.raltanix.app.presentation.screen.team.TitleIconContent())
+        Icon(Icons.Default.MoreVert, contentDescription = s.titleIconDescription())
     }
 }
