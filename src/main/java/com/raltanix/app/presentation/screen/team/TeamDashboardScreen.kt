@@ -36,7 +36,6 @@ import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Edit
-import androidx.compose.material.icons.filled.Person
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
@@ -56,6 +55,7 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -66,8 +66,6 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import com.raltanix.app.data.remote.AuthManager
@@ -138,18 +136,12 @@ fun TeamDashboardScreen(
     // Adding an observer to a lifecycle that is already resumed replays ON_RESUME to it. Entering
     // the screen therefore also reaches this reload, as well as the LaunchedEffect above.
     // Returning from the background or from another screen reloads again.
+    // ResumeRefreshObserver reloads once the view model's refresh interval has passed since the
+    // last load; TeamLifecycleObserverDisposer removes it when the effect leaves composition.
     DisposableEffect(lifecycleOwner) {
-        val observer = LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_RESUME) {
-                vm.loadDashboard(teamId)
-            }
-        }
+        val observer = ResumeRefreshObserver(vm, teamId)
         lifecycleOwner.lifecycle.addObserver(observer)
-        // Removing the observer when the effect leaves composition stops reloads for a screen that
-        // is gone and releases the captured view model.
-        onDispose {
-            lifecycleOwner.lifecycle.removeObserver(observer)
-        }
+        TeamLifecycleObserverDisposer(lifecycleOwner, observer)
     }
 
     // Dialog for the owner-only add action. Dismissing by tapping outside also clears the typed
@@ -172,11 +164,7 @@ fun TeamDashboardScreen(
                     // While a submit is in flight, the confirm button is disabled and shows a
                     // small spinner in place of its label, so repeated taps cannot start a second
                     // submit.
-                    if (vm.isSubmitting.value) {
-                        CircularProgressIndicator(Modifier.size(16.dp), strokeWidth = 2.dp)
-                    } else {
-                        Text(s.confirm)
-                    }
+                    TeamActionButtonContent(s, vm)(this, currentComposer, 0)
                 }
             },
             dismissButton = {
@@ -290,13 +278,7 @@ fun TeamDashboardScreen(
                 title  = vm.team?.name ?: s.teamDashboardTitle,
                 onBack = { navController.popBackStack() },
                 actions = {
-                    IconButton(onClick = { vm.setMemberSheetVisible(true) }) {
-                        Icon(
-                            imageVector = Icons.Default.Person,
-                            contentDescription = s.teamMembers,
-                            tint = ThemeColors.Primary
-                        )
-                    }
+                    TeamTopBarActions(vm, navController, teamId, s)
                     if (vm.isOwner) {
                         IconButton(onClick = { vm.setInputDialogVisible(true) }) {
                             Icon(
@@ -427,42 +409,17 @@ fun TeamDashboardContent(
     // members gives "2.5". With no members it is the literal "0", avoiding a division by zero.
     val average = if (memberCount > 0) "%.1f".format(totalCount.toDouble() / memberCount) else "0"
 
+    // The list's rows (partial-error row, statistics, specimen search, overview, cards, load more)
+    // are TeamDetailLazyContent's.
     LazyColumn(
         modifier = modifier,
         contentPadding = PaddingValues(bottom = Dimens.ListBottomPadding),
-        verticalArrangement = Arrangement.spacedBy(0.dp)
-    ) {
-        // Placed as the first lazy item so the statistics scroll away with the list. allLoaded is
-        // true once the loaded cards reach the total: 20 loaded of 35 is partial, and a total of 0
-        // always counts as fully loaded.
-        item {
-            StatisticsSection(
-                memberCount = memberCount,
-                totalCount = totalCount,
-                confirmedCount = confirmedCount,
-                pendingCount = pendingCount,
-                rejectedCount = rejectedCount,
-                average = average,
-                loadedCount = specimens.size,
-                allLoaded = specimens.size >= totalCount
-            )
-        }
-        // The specimen search over the team's members' records (the keyboard's search action runs it).
-        item { TeamSearchField(vm, teamId, s, members)(this) }
-        // Each card's delete icon only records the specimen in the view model; the actual removal
-        // waits for the confirmation dialog in TeamDashboardScreen.
-        items(specimens) { specimen ->
-            Box(Modifier.padding(horizontal = 16.dp, vertical = 6.dp)) {
-                SpecimenCard(
-                    specimen = specimen,
-                    onClick = {},
-                    onDelete = { vm.specimenToRemove.value = specimen }
-                )
-            }
-        }
-        // The next page of the team's specimens, while the server has more.
-        if (vm.currentPage < vm.pageSize) item { ActionItem(vm, teamId, s) }
-    }
+        verticalArrangement = Arrangement.spacedBy(0.dp),
+        content = TeamDetailLazyContent(
+            vm, specimens, teamId, s, memberCount, totalCount, confirmedCount, pendingCount,
+            rejectedCount, average, members, currentUserId, navController
+        )
+    )
 }
 
 /**

@@ -13,7 +13,6 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHostState
@@ -51,7 +50,7 @@ fun TeamListFastScreen(navController: NavHostController, vm: TeamListFastViewMod
     Scaffold(
         topBar = {
             TopBar(title = s.teamNavTitle(), onBack = { navController.popBackStack() }, actions = {
-                IconButton(onClick = { vm.loadTeams() }) { TeamLabelIconLambda(s)() }
+                TeamTopBarContent(navController, s, vm)(this, currentComposer, 0)
             })
         },
         snackbarHost = { AppSnackbarHost(snackbarHostState) }
@@ -80,7 +79,7 @@ fun TeamListFastScreen(navController: NavHostController, vm: TeamListFastViewMod
                 }
                 else -> LazyColumn(Modifier.fillMaxSize()) {
                     item {
-                        Card(Modifier.fillMaxWidth().padding(16.dp)) { TeamCardContent(s, CreateTeamNavAction(navController))(this, currentComposer, 0) }
+                        TeamActionButton(CreateTeamNavAction(navController))
                     }
                     val teams = vm.teams.value
                     items(teams.size, key = IndexedStableKeyFunction(teams)) { index ->

@@ -120,7 +120,8 @@ class TeamScreensTest {
         signIn("dashleader$suffix", "1372$suffix" + "02")
         compose.setContent { TeamDashboardScreen(rememberNavController(), teamId) }
         compose.waitUntil(30_000) { compose.onAllNodesWithText("山脊队$suffix").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasContentDescription("teamMembers")).performClick()
+        // the top bar's "more" action (TeamTopBarActions) opens the member sheet
+        compose.onNode(hasContentDescription("titleIconDescription")).performClick()
         compose.waitUntil(30_000) { compose.onAllNodesWithText("approve").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("approve").performClick()
         compose.waitUntil(30_000) { members(teamId)?.members.orEmpty().any { it.userId == joinerId } }
@@ -136,10 +137,13 @@ class TeamScreensTest {
         io { repeat(51) { ApiClient.apiService.createSpecimen(SpecimenRequest(code = "P$suffix-$it", collectDate = "2024-06-01", collectLocation = "昆明", province = "云南"), UUID.randomUUID().toString(), AuthManager.user!!.id) } }
         compose.setContent { TeamDashboardScreen(rememberNavController(), teamId) }
         val list = compose.onAllNodes(hasScrollToNodeAction()).onFirst()
-        compose.waitUntil(30_000) { runCatching { list.performScrollToNode(hasText("部分鉴定统计：已加载 50 / 51 条", substring = true)) }.isSuccess }
+        // the first page holds the 50 newest cards (SpecimenListItem shows each code); the oldest comes with page 2
+        compose.waitUntil(30_000) { runCatching { list.performScrollToNode(hasText("searchButtonLabel")) }.isSuccess }
+        assertTrue(runCatching { list.performScrollToNode(hasText("P$suffix-1")) }.isSuccess)
+        assertTrue(runCatching { list.performScrollToNode(hasText("P$suffix-0")) }.isFailure)
         list.performScrollToNode(hasText("searchButtonLabel"))
         compose.onNodeWithText("searchButtonLabel").performClick()
-        compose.waitUntil(30_000) { runCatching { list.performScrollToNode(hasText("鉴定统计：已加载 51 / 51 条")) }.isSuccess }
+        compose.waitUntil(30_000) { runCatching { list.performScrollToNode(hasText("P$suffix-0")) }.isSuccess }
     }
 
     @Test
