@@ -7,7 +7,6 @@ import androidx.navigation.NavController
 import app.model.Specimen
 import app.model.TeamMember
 import app.text.TextProvider
-import kotlin.jvm.functions.Function1
 
 /**
  * 团队详情列表内容

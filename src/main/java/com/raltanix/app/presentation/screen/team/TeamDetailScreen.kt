@@ -179,7 +179,7 @@ fun TeamDetailScreen(
     // compared against further down. Members sharing a key collapse into one entry, the later
     // member winning. derivedStateOf here reads plain values rather than state, so the list is
     // rebuilt only when the remember keys (specimens, members) change.
-    val memberStats by remember(specimens, members) {
+    val memberStats = remember(specimens, members) {
         derivedStateOf {
             val map = LinkedHashMap<Int, MemberStat>()
             for (member in members) {
@@ -205,13 +205,13 @@ fun TeamDetailScreen(
         }
     }
 
-    val maxMemberCount by remember(memberStats) {
+    val maxMemberCount = remember(memberStats) {
         // Falls back to 1 only when memberStats is empty. When every member has count 0 this
         // yields 0, which the bar code guards against.
-        derivedStateOf { memberStats.maxOfOrNull { it.count } ?: 1 }
+        derivedStateOf { memberStats.value.maxOfOrNull { it.count } ?: 1 }
     }
 
-    val avgPerMember by remember(totalSpecimens, members) {
+    val avgPerMember = remember(totalSpecimens, members) {
         derivedStateOf {
             // Divides the statistics total, not just loaded specimens, by the member count. For
             // example, 7 specimens across 3 members gives "2.3". String.format uses the default
@@ -567,147 +567,22 @@ fun TeamDetailScreen(
                 }
             }
         } else {
+            // The list's rows (stale-data banner, statistics, member chart, overview, specimen
+            // search, cards or the empty text, load more) are TeamDetailListBuilder's.
             LazyColumn(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(paddingValues),
                 contentPadding = PaddingValues(bottom = Dimens.ListBottomPadding),
-                verticalArrangement = Arrangement.spacedBy(0.dp)
-            ) {
-                // Non-fatal errors appear above the stats instead of replacing the list.
-                if (errorMessage.isNotEmpty()) {
-                    item {
-                        Text(
-                            errorMessage,
-                            modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                            color = ThemeColors.Error
-                        )
-                    }
-                }
-                item {
-                    Row(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .padding(horizontal = 16.dp, vertical = 12.dp),
-                        horizontalArrangement = Arrangement.spacedBy(8.dp)
-                    ) {
-                        ItemSelectToggle(
-                            Modifier.weight(1f),
-                            s.totalCount(),
-                            totalSpecimens.toString(),
-                            StatusIdentifiedColor,
-                            s.averagePerMember() + " " + avgPerMember
-                        )
-                        ItemSelectToggle(
-                            Modifier.weight(1f),
-                            s.identifiedTotal(),
-                            identifiedCount.toString(),
-                            SuccessColor,
-                            if (statisticsComplete) null else "${loadedSpecimens.size}/$totalSpecimens"
-                        )
-                        ItemSelectToggle(Modifier.weight(1f), s.unidentifiedCount(), unidentifiedCount.toString(), StatusPendingColor)
-                        ItemSelectToggle(Modifier.weight(1f), s.failedCount(), failedCount.toString(), StatusFailedColor)
-                    }
-                }
-                // The index is the rank in memberStats sorted by count, not the member's position
-                // in members.
-                itemsIndexed(memberStats) { index, stat ->
-                    val color = RoleColors[index % RoleColors.size]
-                    // Must use the same userId-then-id key as the memberStats map, or no row would
-                    // ever match.
-                    val isSelected = selectedMemberId == (stat.member.userId ?: stat.member.id)
-                    // Bar width is relative to the busiest member, not to the team total. Counts
-                    // 10, 4 and 0 with max 10 give 1.0, 0.4 and 0.0 of the track width. A max of 0
-                    // gives 0f instead of dividing by zero.
-                    val fraction = if (maxMemberCount > 0) stat.count.toFloat() / maxMemberCount else 0f
-                    Row(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .padding(horizontal = 16.dp, vertical = 4.dp),
-                        verticalAlignment = Alignment.CenterVertically
-                    ) {
-                        Text(
-                            stat.member.name ?: stat.member.user?.name ?: s.anonymousFallback(),
-                            modifier = Modifier.width(80.dp),
-                            color = if (isSelected) color else ThemeColors.TextPrimary,
-                            fontSize = 13.sp
-                        )
-                        Box(
-                            modifier = Modifier
-                                .weight(1f)
-                                .height(8.dp)
-                        ) {
-                            Box(
-                                modifier = Modifier
-                                    .fillMaxWidth(fraction)
-                                    .height(8.dp)
-                                    .background(color, RoundedCornerShape(4.dp))
-                            )
-                        }
-                        Spacer(modifier = Modifier.width(8.dp))
-                        Text(stat.count.toString(), color = ThemeColors.TextSecondary, fontSize = 12.sp)
-                    }
-                }
-                item {
-                    Text(
-                        s.teamSpecimens() + " (" + totalSpecimenCount + ")",
-                        modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
-                        color = ThemeColors.TextPrimary,
-                        fontSize = 15.sp,
-                        fontWeight = FontWeight.SemiBold
-                    )
-                }
-                // The empty message is held back while a page is loading, so it does not flash
-                // before results arrive. When a search keyword is set, that keyword is prefixed to
-                // the message.
-                if (specimens.isEmpty() && !isLoadingMore) {
-                    item {
-                        Text(
-                            if (searchKeyword.isNotEmpty()) searchKeyword + " - " + s.noData() else s.noData(),
-                            modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                            color = ThemeColors.TextTertiary,
-                            fontSize = 13.sp
-                        )
-                    }
-                }
-                items(specimens) { specimen ->
-                    val canDelete = isAdmin || isLeader || specimen.userId == currentUserId
-                    Box(modifier = Modifier.padding(horizontal = 16.dp, vertical = 6.dp)) {
-                        TeamSpecimenItem(
-                            specimen = specimen,
-                            onClick = { navController.navigate("specimen_detail/${specimen.id}") },
-                            onLocationClick = { navController.navigate("specimen_detail/${specimen.id}") },
-                            onDelete = if (canDelete) {
-                                { vm.selectedSpecimen.value = specimen }
-                            } else {
-                                null
-                            }
-                        )
-                    }
-                }
-                // The load-more row stays while pages remain, and each tap requests currentPage +
-                // 1. It is disabled while a page is loading, so rapid taps cannot request the same
-                // page twice.
-                if (currentPage < totalPages) {
-                    item {
-                        Box(
-                            modifier = Modifier.fillMaxWidth(),
-                            contentAlignment = Alignment.Center
-                        ) {
-                            TextButton(
-                                onClick = { vm.loadSpecimens(teamId, currentPage + 1, false) },
-                                enabled = !isLoadingMore
-                            ) {
-                                if (isLoadingMore) {
-                                    CircularProgressIndicator(modifier = Modifier.size(16.dp), strokeWidth = 2.dp)
-                                } else {
-                                    Text(s.loadMore())
-                                }
-                            }
-                        }
-                    }
-                }
-            }
+                verticalArrangement = Arrangement.spacedBy(0.dp),
+                content = TeamDetailListBuilder(
+                    errorMessage, specimens, currentPage, totalPages, vm, teamId, s, loadedSpecimens,
+                    totalSpecimens, members, avgPerMember, identifiedCount, statisticsComplete,
+                    unidentifiedCount, failedCount, memberStats, maxMemberCount, totalSpecimenCount,
+                    searchQuery, searchKeyword, selectedMemberId, isAdmin, isLeader, currentUserId,
+                    navController, isLoadingMore
+                )
+            )
         }
     }
 }

@@ -13,6 +13,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
@@ -144,6 +145,23 @@ class TeamScreensTest {
         list.performScrollToNode(hasText("searchButtonLabel"))
         compose.onNodeWithText("searchButtonLabel").performClick()
         compose.waitUntil(30_000) { runCatching { list.performScrollToNode(hasText("P$suffix-0")) }.isSuccess }
+    }
+
+    @Test
+    fun theTeamDetailSearchesTheTeamsSpecimens() {
+        val suffix = (10_000..99_999).random()
+        signIn("searchleader$suffix", "1374$suffix" + "01")
+        val teamId = newTeam("松林队$suffix")
+        io { repeat(2) { ApiClient.apiService.createSpecimen(SpecimenRequest(code = "S$suffix-$it", collectDate = "2024-06-01", collectLocation = "大理", province = "云南"), UUID.randomUUID().toString(), AuthManager.user!!.id) } }
+        compose.setContent { TeamDetailScreen(rememberNavController(), teamId) }
+        val list = compose.onAllNodes(hasScrollToNodeAction()).onFirst()
+        compose.waitUntil(30_000) { runCatching { list.performScrollToNode(hasText("S$suffix-0")) }.isSuccess }
+        // the search field (SearchFieldItem) runs the keyword search from the keyboard's search action
+        list.performScrollToNode(hasSetTextAction())
+        compose.onNode(hasSetTextAction()).performTextInput("S$suffix-1")
+        compose.onNode(hasSetTextAction()).performImeAction()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("S$suffix-0").fetchSemanticsNodes().isEmpty() }
+        assertTrue(runCatching { list.performScrollToNode(hasText("S$suffix-1") and hasSetTextAction().not()) }.isSuccess)
     }
 
     @Test
