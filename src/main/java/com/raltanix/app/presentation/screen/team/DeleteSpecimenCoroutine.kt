@@ -30,7 +30,7 @@ internal suspend fun deleteSpecimen(
         }
         // Runs only after a confirmed delete: clear the selection, then reload page 1 so the
         // removed specimen no longer shows.
-        viewModel.selectedSpecimenId.value = null
+        viewModel.selectedSpecimen.value = null
         viewModel.loadSpecimens(teamId, 1, true)
         onResult(true, msg)
     } catch (e: Exception) {

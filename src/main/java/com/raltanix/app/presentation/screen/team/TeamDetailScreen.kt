@@ -316,12 +316,7 @@ fun TeamDetailScreen(
             onDismissRequest = { vm.selectedSpecimen.value = null },
             confirmButton = {
                 TextButton(
-                    onClick = {
-                        scope.launch {
-                            val message = vm.deleteSpecimen(teamId, specimenToDelete)
-                            snackbarHostState.showSnackbar(message)
-                        }
-                    }
+                    onClick = SubmitSpecimenAction(vm, teamId, specimenToDelete, scope, snackbarHostState)
                 ) {
                     Text(s.delete(), color = ThemeColors.Error)
                 }

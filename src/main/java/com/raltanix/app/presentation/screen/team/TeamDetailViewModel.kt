@@ -165,7 +165,6 @@ class TeamDetailViewModel : ViewModel() {
     suspend fun approveMember(teamId: Int, member: TeamMember) = messageOf { approveMemberSuspend(this, teamId, member.id, it) }
     suspend fun rejectMember(teamId: Int, member: TeamMember) = messageOf { rejectMemberContinuation(teamId, member.id, it) }
     suspend fun removeMember(teamId: Int, member: TeamMember) = messageOf { memberToRemove.value = null; removeMemberContinuation(teamId, member.id, it) }
-    suspend fun deleteSpecimen(teamId: Int, specimen: Specimen) = messageOf { selectedSpecimen.value = null; deleteSpecimen(specimen.id ?: 0, teamId, this, it) }
     suspend fun inviteMember(teamId: Int) = messageOf { isInviting.value = true; submitInvite(teamId, pendingKeyword.value, it) }
     suspend fun joinTeam(teamId: Int): Boolean {
         val joined = repository.joinTeam(teamId) is Result.Success

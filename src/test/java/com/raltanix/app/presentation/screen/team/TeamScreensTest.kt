@@ -165,6 +165,23 @@ class TeamScreensTest {
     }
 
     @Test
+    fun aLeaderDeletesASpecimenFromTheTeamDetail() {
+        val suffix = (10_000..99_999).random()
+        signIn("deleteleader$suffix", "1375$suffix" + "01")
+        val teamId = newTeam("竹林队$suffix")
+        io { ApiClient.apiService.createSpecimen(SpecimenRequest(code = "D$suffix", collectDate = "2024-06-01", collectLocation = "大理", province = "云南"), UUID.randomUUID().toString(), AuthManager.user!!.id) }
+        compose.setContent { TeamDetailScreen(rememberNavController(), teamId) }
+        val list = compose.onAllNodes(hasScrollToNodeAction()).onFirst()
+        compose.waitUntil(30_000) { runCatching { list.performScrollToNode(hasText("D$suffix")) }.isSuccess }
+        // the card's delete icon asks first; the confirm (SubmitSpecimenAction) deletes and closes the dialog
+        compose.onNode(hasContentDescription("text498")).performClick()
+        compose.onNodeWithText("delete").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("D$suffix").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("delete").fetchSemanticsNodes().isEmpty() }
+        assertTrue(io { ApiClient.apiService.getTeamSpecimensWithCacheControl(teamId = teamId, page = 1, pageSize = 50, search = null, cacheControl = "no-cache").body()!!.data!!.items }.isNullOrEmpty())
+    }
+
+    @Test
     fun aTeamNeedsANameAndIsCreatedFromTheForm() {
         signIn("teamfounder", "13800000301")
         compose.setContent { CreateTeamScreen(rememberNavController()) }
