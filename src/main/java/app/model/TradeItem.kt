@@ -24,6 +24,9 @@ data class TradeItem(
     val priceAsDouble: Double
         get() = priceAmount?.toDoubleOrNull() ?: 0.0
     val idValue: Int get() = id
+
+    /** The species the listing sells, as the edit form names it above its fields. */
+    val summary: String? get() = specimen?.chineseName ?: specimen?.latinName
     val price: Double get() = priceAsDouble
     val priceAmountValue: String? get() = priceAmount
     val productTypeValue: String? get() = productType

@@ -3,6 +3,7 @@ package com.raltanix.app.presentation.screen.trade
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.runtime.Composable
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.OutlinedTextField
@@ -23,7 +24,7 @@ import kotlin.jvm.internal.Lambda
  */
 class DetailHeaderItemContent(
     val strings: TextProvider,
-    val viewModel: TradeDetailViewModel
+    val viewModel: MyItemsViewModel
 ) : Lambda<Unit>(3), (androidx.compose.foundation.lazy.LazyItemScope, androidx.compose.runtime.Composer, Int) -> Unit {
     override operator fun invoke(
         scope: androidx.compose.foundation.lazy.LazyItemScope,
@@ -43,8 +44,8 @@ class DetailHeaderItemContent(
 
             // The shown text is read from viewModel.detailText on each call. Edits go to a
             // DetailTextChangeHandler that is built fresh on every call.
-            val value = viewModel.detailText.value
-            val onValueChange = DetailTextChangeHandler(viewModel)
+            val value = viewModel.keyword.value
+            val onValueChange = ViewModelTextSetter3(viewModel)
             val fieldModifier = modifier.fillMaxWidth().height(120.dp)
             // The label content is DetailFieldLabel built with the same strings, so the label and
             // the title come from one text provider.
@@ -52,7 +53,7 @@ class DetailHeaderItemContent(
                 composer,
                 -485622060,
                 true,
-                DetailFieldLabel(strings)
+                @Composable { TextContent(strings) }
             )
             // One colour value fills two slots of the colour set, so both use
             // AppColors.InputBorder.

@@ -19,6 +19,9 @@ class MyItemsViewModel(
     val tabType: Int
 ) : ViewModel() {
     val selectedItem = mutableStateOf<TradeItem?>(null)
+
+    /** The listing being edited, under the name the edit form's builder reads. */
+    val tradeDetail get() = selectedItem
     val searchQuery = mutableStateOf("")
     val pageText = mutableStateOf("1")
     val keyword = mutableStateOf("")

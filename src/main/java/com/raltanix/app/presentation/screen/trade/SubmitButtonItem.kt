@@ -23,23 +23,23 @@ class SubmitButtonItem(private val viewModel: ProvincePickerViewModel, private v
     operator fun invoke(scope: LazyItemScope) {
         Spacer(modifier = Modifier.height(8.dp))
         val modifier = Modifier.fillMaxWidth().height(50.dp)
-        // Submitting needs an idle form and a non-blank required text.
-        val enabled = !viewModel.isSubmitting.value && !viewModel.requiredText.value.isBlank()
+        // Submitting needs an idle form (showDialog is the in-flight flag) and a non-blank price.
+        val enabled = !viewModel.showDialog.value && !viewModel.searchQuery.value.isBlank()
         // Only container colours are overridden; content colours keep the Material defaults.
         val colors = ButtonDefaults.buttonColors(
             containerColor = ThemeColors.primary,
             disabledContainerColor = ThemeColors.disabledButton
         )
-        // A new SubmitAction is created on every recomposition, unlike the remembered picker
+        // A new PurchaseSubmitAction is created on every recomposition, unlike the remembered picker
         // action.
         Button(
-            onClick = SubmitAction(viewModel, onSuccess),
+            onClick = PurchaseSubmitAction(viewModel, onSuccess),
             modifier = modifier,
             enabled = enabled,
             shape = RoundedCornerShape(12.dp),
             colors = colors
         ) {
-            SubmitButtonLabel(screen, viewModel)(this)
+            SubmitButtonLabelContent(screen, viewModel)(this)
         }
     }
 }

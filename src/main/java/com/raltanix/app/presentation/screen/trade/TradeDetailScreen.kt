@@ -475,7 +475,7 @@ fun TradeDetailScreen(
                         elevation = CardDefaults.cardElevation(defaultElevation = 1.dp)
                     ) {
                         Row(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
-                            LabeledValueRow(quantityLabel, quantityText, Modifier.weight(1f))
+                            LabeledValueContent(quantityLabel, quantityText, Modifier.weight(1f))
                             // The seller view takes precedence: a seller sees the payout after
                             // fees, and a buyer sees the amount actually charged on the order.
                             if (sellerTransaction != null) {

@@ -17,16 +17,13 @@ class TradeLazyColumnBuilder(private val viewModel: ProvincePickerViewModel, pri
             scope.item { summaryItem(this) }
         }
         // The remaining items always appear, in this order, with the submit button last.
-        val inputItem = FormInputItem(screen, viewModel)
-        scope.item { inputItem(this) }
-        val detailsItem = FormDetailsItem(screen, viewModel)
+        scope.item { AddressItemContent(screen, viewModel) }
+        val detailsItem = WantedSearchItem(screen, viewModel)
         scope.item { detailsItem(this) }
         val provinceItem = ProvinceFieldItem(screen, showProvincePicker, viewModel)
         scope.item { provinceItem(this) }
-        val extraItem = FormExtraItem(screen, viewModel)
-        scope.item { extraItem(this) }
-        val statusItem = FormStatusItem(viewModel)
-        scope.item { statusItem(this) }
+        scope.item { RemarkSectionItem(screen, viewModel) }
+        scope.item { TradeNoticeItem(viewModel) }
         val submitItem = SubmitButtonItem(viewModel, onSuccess, screen)
         scope.item { submitItem(this) }
     }

@@ -9,7 +9,9 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -54,7 +56,8 @@ fun TradeScreen(
     // LocalStrings.
     viewModel.strings = strings
 
-    var showProvincePicker by remember { mutableStateOf(false) }
+    val showProvincePickerState = remember { mutableStateOf(false) }
+    var showProvincePicker by showProvincePickerState
 
     // The Unit key runs this once when the screen enters composition. If the context is not an
     // Activity, the bars are left unstyled.
@@ -87,12 +90,7 @@ fun TradeScreen(
                 contentPadding = PaddingValues(16.dp),
                 verticalArrangement = Arrangement.spacedBy(16.dp)
             ) {
-                tradeFormItems(
-                    viewModel,
-                    strings,
-                    onProvinceClick = { showProvincePicker = true },
-                    onSuccess = onSuccess
-                )
+                TradeLazyColumnBuilder(viewModel, strings, showProvincePickerState, onSuccess)(this)
             }
         }
     }
@@ -112,32 +110,25 @@ fun TradeScreen(
     }
 }
 
-/** The edit form: price and quantity, type and subtype, description, province, the error notice and the save button. */
-private fun LazyListScope.tradeFormItems(
-    viewModel: MyItemsViewModel,
-    strings: TextProvider,
-    onProvinceClick: () -> Unit,
-    onSuccess: () -> Unit
-) {
-    item { AddressItemContent(strings, viewModel) }
-    item { RemarkSectionItem(strings, viewModel) }
-    item { WantedSearchItem(strings, viewModel)(this) }
-    item {
-        Text(strings.provinceSectionTitle(), color = ThemeColors.TitleText)
-        Card(modifier = Modifier.fillMaxWidth().clickable(onClick = onProvinceClick)) {
-            AddressCardContent(viewModel, strings)
-        }
+/** The listing being edited, named above the form. */
+internal class TradeSummaryItem(private val s: TextProvider, private val summary: String) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        Text(summary, color = ThemeColors.TitleText, style = MaterialTheme.typography.titleMedium)
     }
-    item { TradeNoticeItem(viewModel) }
-    item {
-        Button(
-            onClick = PurchaseSubmitAction(viewModel, onSuccess),
-            modifier = Modifier.fillMaxWidth().height(50.dp),
-            enabled = !viewModel.showDialog.value,
-            shape = RoundedCornerShape(12.dp),
-            colors = ButtonDefaults.buttonColors(containerColor = ThemeColors.Primary)
-        ) {
-            SubmitButtonLabelContent(strings, viewModel)(this)
+}
+
+/** The province field of the edit form: its title and the card that opens the province picker. */
+internal class ProvinceFieldItem(
+    private val strings: TextProvider,
+    private val showProvincePicker: MutableState<Boolean>,
+    private val viewModel: ProvincePickerViewModel,
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        Text(strings.provinceSectionTitle(), color = ThemeColors.TitleText)
+        Card(modifier = Modifier.fillMaxWidth().clickable { showProvincePicker.value = true }) {
+            AddressCardContent(viewModel, strings)
         }
     }
 }

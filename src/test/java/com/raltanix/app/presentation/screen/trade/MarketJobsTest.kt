@@ -13,6 +13,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.longClick
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -23,6 +25,7 @@ import app.model.RegisterRequest
 import app.model.SpecimenRequest
 import app.model.TradeItem
 import app.model.TradeItemRequest
+import app.model.WantedItemRequest
 import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.data.remote.AuthManager
 import com.raltanix.app.presentation.navigation.TradeDetailRoute
@@ -41,7 +44,7 @@ import stubs.server.Orders
 import stubs.server.StubServer
 import stubs.server.TradeEndpoints
 
-/** Buy now from the item detail, my items and its quick edit, paging through every listing, the wallet's next page. */
+/** Buy now from the item detail, my items and its quick edit, paging through every listing, the wallet's next page, replying to and deleting a wanted request. */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class MarketJobsTest {
@@ -144,5 +147,39 @@ class MarketJobsTest {
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("loadMore"))
         compose.onNodeWithText("loadMore").performClick()
         compose.waitUntil(10_000) { runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText("入账0")) }.isSuccess }
+    }
+
+    /** Posts a wanted request as the signed-in user and gives its id. */
+    private fun postWanted(title: String): Int = io {
+        ApiClient.apiService.createWantedItem(WantedItemRequest(title, "松茸 Tricholoma", 2, null, null, null, null, "要新鲜的"))
+        ApiClient.apiService.getWantedItems(keyword = title).body()!!.data!!.items!!.single().id
+    }
+
+    @Test
+    fun replyingToAWantedRequestChecksThePhoneThenSendsTheContact() {
+        login()
+        val id = postWanted("求购" + (1000..9999).random())
+        login()
+        compose.setContent { WantedDetailScreen(rememberNavController(), id) }
+        compose.waitUntilAtLeastOneExists(hasText("松茸 Tricholoma"), 10_000)
+        compose.onNode(hasSetTextAction() and hasText("contactPhoneLabel")).performTextReplacement("12345")
+        compose.onNodeWithText("submit").performScrollTo().performClick()
+        compose.waitUntilAtLeastOneExists(hasText("请填写正确的11位手机号"), 10_000)
+        compose.mainClock.advanceTimeBy(5_000)
+        compose.onNode(hasSetTextAction() and hasText("contactPhoneLabel")).performTextReplacement("13912345678")
+        compose.onNodeWithText("submit").performScrollTo().performClick()
+        compose.waitUntilAtLeastOneExists(hasText("已提交联系方式"), 10_000)
+    }
+
+    @Test
+    fun thePosterDeletesAWantedRequestFromTheListByALongPress() {
+        login()
+        val title = "求购" + (1000..9999).random()
+        postWanted(title)
+        compose.setContent { WantedListScreen(onBack = {}, onCreate = {}) }
+        compose.waitUntilAtLeastOneExists(hasText(title), 10_000)
+        compose.onNodeWithText(title).performTouchInput { longClick() }
+        compose.onNodeWithText("delete").performClick()
+        until { io { ApiClient.apiService.getWantedItems(keyword = title).body()!!.data!!.items!! }.isEmpty() }
     }
 }
