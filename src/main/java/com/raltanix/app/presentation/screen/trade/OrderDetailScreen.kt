@@ -1,5 +1,9 @@
 package com.raltanix.app.presentation.screen.trade
 
+import androidx.compose.ui.platform.LocalContext
+import app.model.ShippingRoute
+import com.raltanix.app.data.remote.ApiClient
+import kotlinx.coroutines.CancellationException
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -62,6 +66,10 @@ fun OrderDetailScreen(navController: NavController, transactionId: Int) {
     val courierName = remember { mutableStateOf("") }
     val courierPhone = remember { mutableStateOf("") }
     val deliveryTime = remember { mutableStateOf("") }
+    val routeAttempt = remember { mutableIntStateOf(0) }
+    val isLoadingRoutes = remember { mutableStateOf(false) }
+    val routeError = remember { mutableStateOf(false) }
+    val shippingRoutes = remember { mutableStateOf<List<ShippingRoute>>(emptyList()) }
     val reload = {
         refreshOrderState(scope, orderLoadGeneration, isLoading, errorMessage, sellerTransaction, buyerTransaction,
             sellerPendingShip, sellerTxnId, trade.value?.id ?: 0, transactionId, s, trade)
@@ -82,13 +90,27 @@ fun OrderDetailScreen(navController: NavController, transactionId: Int) {
             }
             TransactionInfoContent(s, remember(order) { mutableStateOf(order) })()
             Text("${statusLabelMap[order.status] ?: order.status.orEmpty()} · ${formatPrice(order.amountText)}")
-            TextButton(onClick = DeliveryStatusRefreshAction(scope, order, snackbarHostState, s, isLoadingDelivery,
-                isDelivering, isDelivered, deliveryStatusDesc, courierName, courierPhone, deliveryTime)) {
-                Text(s.deliveryStatusLabel())
-            }
-            if (isDelivering.value || isDelivered.value) {
-                Text(listOf(deliveryStatusDesc.value, courierName.value, courierPhone.value, deliveryTime.value)
-                    .filter { it.isNotBlank() }.joinToString(" · "))
+            DeliveryStatusContent(s, remember(order) { mutableStateOf<TransactionItem?>(order) }, LocalContext.current, scope,
+                snackbarHostState, isDelivering, isDelivered, deliveryStatusDesc, deliveryTime, courierName, courierPhone,
+                isLoadingDelivery)()
+            // A shipped order's route (GET .../routes), drawn by ShippingRoutesContent; retry bumps routeAttempt.
+            if (!order.trackingNumber.isNullOrBlank() || !order.sfWaybillNo.isNullOrBlank()) {
+                LaunchedEffect(order.id, routeAttempt.intValue) {
+                    isLoadingRoutes.value = true
+                    routeError.value = false
+                    try {
+                        val response = ApiClient.apiService.getShippingRoutes(order.id)
+                        check(response.isSuccessful && response.body()?.success == true)
+                        shippingRoutes.value = requireNotNull(response.body()?.data?.routes)
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        routeError.value = true
+                    } finally {
+                        isLoadingRoutes.value = false
+                    }
+                }
+                ShippingRoutesContent(s, routeAttempt, isLoadingRoutes, routeError, shippingRoutes)()
             }
             if (order === buyerTransaction.value) {
                 Button(onClick = OrderDetailNavAction(order, navController), Modifier.fillMaxWidth()) { Text(s.detailSectionTitle()) }

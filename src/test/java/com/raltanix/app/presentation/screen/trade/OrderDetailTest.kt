@@ -114,6 +114,18 @@ class OrderDetailTest {
     }
 
     @Test
+    fun aShippedOrdersDetailShowsItsRoute() {
+        val order = order("25", "buyer")
+        order.fields.addProperty("tracking_number", "SF25")
+        order.fields.addProperty("shipped_at", "2026-09-02 10:00:00")
+        order.fields.addProperty("sender_city", "昆明市")
+        Orders.move(order, "shipped", "pending")
+        show("order_detail/${order.id}")
+        waitForText("昆明市")
+        compose.onNodeWithText("2026-09-02 10:00").assertExists()
+    }
+
+    @Test
     fun aRefundIsRequestedApprovedAndCarriedOutAndPaysTheBuyerBack() {
         val order = order("24", "buyer")
         io { TradeRepository().refundTransaction(order.id, "货不对板", RefundAction.REQUEST) }
