@@ -1,6 +1,13 @@
 package com.raltanix.app.presentation.screen.trade
 
+import android.Manifest
 import android.app.Application
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.os.SystemClock
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -129,6 +136,27 @@ class CartShipWalletTest {
         val next = Orders.create(buyer, seller, Gson().toJsonTree(item) as JsonObject, "12.50", null)
         compose.runOnUiThread { nav.navigate("ship_order/${next.id}?tradeId=${item.id}") }
         waitForText("翠湖路1号")
+    }
+
+    /** Locate me gets a fix from the location source; this host's geocoder names no place for it. */
+    @Test
+    fun locateMeWithAFixTheGeocoderCantNameShowsTheParseError() {
+        val buyer = login("locBuyer", "13700003031")
+        val seller = login("locSeller", "13700003032")
+        val item = listing("locSeller", "羊肚菌", "8")
+        val order = Orders.create(buyer, seller, Gson().toJsonTree(item) as JsonObject, "8.00", null)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 25.04; longitude = 102.71; accuracy = 6f
+            time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
+        compose.setContent { ShipOrderScreen(rememberNavController(), order.id, item.id, {}, {}) }
+        waitForText("locateButtonLabel")
+        click("locateButtonLabel")
+        compose.waitUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            compose.onAllNodesWithText("text449").fetchSemanticsNodes().isNotEmpty()
+        }
     }
 
     @Test
