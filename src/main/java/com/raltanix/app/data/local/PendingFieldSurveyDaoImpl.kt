@@ -27,6 +27,10 @@ public class PendingFieldSurveyDaoImpl(
    */
   private val __db: RoomDatabase
 
+  /** The same database, for the named query callables (`PendingFieldSurveysQuery`). */
+  @JvmField
+  public val database: RoomDatabase = __db
+
   /**
    * INSERT OR ABORT: a constraint violation, such as a duplicate key, makes the insert throw
    * instead of replacing the existing row.

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.Flow
  * thread before touching the database.
  */
 class PendingSurveyTrackPointDaoImpl(
-    private val database: RoomDatabase,
+    @JvmField val database: RoomDatabase,
 ) : SurveyDao {
     /**
      * INSERT OR ABORT: a key or unique conflict throws instead of replacing the row. Inside

@@ -18,7 +18,7 @@ internal suspend fun FieldSurveyRepository.applyAutomaticAreaTitle(
             ?: township.trim().takeIf { it.isNotEmpty() }
             ?: return false
 
-        val survey = surveyDao.getFieldSurveyForOwner(ownerId, clientUuid) ?: return false
+        val survey = surveyDao.getSurvey(ownerId, clientUuid) ?: return false
         val currentTitle = survey.title.trim()
         // Only empty or placeholder titles are replaced, so a title the user set is kept.
         val needsAreaTitle = currentTitle.isEmpty() ||
@@ -31,5 +31,5 @@ internal suspend fun FieldSurveyRepository.applyAutomaticAreaTitle(
         if (!needsAreaTitle) return false
         val now = System.currentTimeMillis()
         // The title is capped at 120 characters. True only if a row was updated.
-        return surveyDao.updateAreaTitle(clientUuid, ownerId, survey.title, areaTitle.take(120), now) > 0
+        return surveyDao.updateTitleIfMatches(clientUuid, ownerId, survey.title, areaTitle.take(120), now) > 0
     }

@@ -33,7 +33,7 @@ class FieldSurveyRepository(internal val context: Context) {
 
     private val fieldSurveys = MutableStateFlow<List<PendingFieldSurvey>>(emptyList())
 
-    private suspend fun syncSurvey(survey: PendingFieldSurvey) {
+    internal suspend fun syncSurvey(survey: PendingFieldSurvey) {
         currentCoroutineContext().ensureActive()
         val user = AuthManager.user
         // A survey is only uploaded for the user who owns it; a logged-out or switched session

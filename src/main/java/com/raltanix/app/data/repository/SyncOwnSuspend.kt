@@ -20,9 +20,9 @@ internal suspend fun FieldSurveyRepository.syncOwnSuspend(): Pair<Int, Int> {
         if (current == null || current.id != uid) throw SessionChangedException()
         runCatching {
             // Already uploaded surveys skip event flushing but may still need a track clear.
-            if (survey.syncStatus != "uploaded") flushSurveyEvents(survey)
+            if (survey.syncStatus != "uploaded") syncSurvey(survey)
             if (survey.trackDeletePending) {
-                val response = callAsOwner(survey.ownerUserId, OwnerCallKind.CLEAR_TRACK) {
+                val response = withFieldSurveyOwner(survey.ownerUserId) {
                     ApiClient.getApiService()
                         .clearFieldSurveyTrack(survey.clientUuid, survey.ownerUserId)
                 }
@@ -30,17 +30,17 @@ internal suspend fun FieldSurveyRepository.syncOwnSuspend(): Pair<Int, Int> {
                 val body = response.body()
                 // A 404 counts as already cleared. Otherwise a 2xx status and a successful body
                 // are both required.
-                if (status != 404 && (status !in 200..299 || body?.isSuccess() != true)) {
-                    throw IllegalStateException(body?.getMessageText() ?: "轨迹删除失败($status)")
+                if (status != 404 && (status !in 200..299 || body?.success != true)) {
+                    throw IllegalStateException(body?.message ?: "轨迹删除失败($status)")
                 }
-                dao.markUploaded(uid, System.currentTimeMillis(), survey.clientUuid)
+                dao.clearTrackDeletePending(uid, System.currentTimeMillis(), survey.clientUuid)
             }
         }.onSuccess {
             success++
         }.onFailure { error ->
             if (error is CancellationException) throw error
             failed++
-            dao.markSyncError(survey.clientUuid, survey.serverId, error.message, System.currentTimeMillis())
+            dao.markUploadFailed(survey.clientUuid, survey.serverId, error.message, System.currentTimeMillis())
         }
     }
     return success to failed

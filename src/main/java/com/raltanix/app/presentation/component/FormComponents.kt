@@ -29,6 +29,7 @@ fun LabeledTextField(
     singleLine: Boolean = true,
     maxLines: Int = if (singleLine) 1 else 8,
     readOnly: Boolean = false,
+    placeholder: String? = null,
 ) {
     // Single-line fields are capped at 1 line and multi-line fields at 8. The colour arguments
     // below are named, so each one sets the colour its name says.
@@ -45,6 +46,7 @@ fun LabeledTextField(
             )
         },
         modifier = modifier,
+        placeholder = placeholder?.let { { Text(it, fontSize = 13.sp) } },
         enabled = enabled,
         readOnly = readOnly,
         singleLine = singleLine,

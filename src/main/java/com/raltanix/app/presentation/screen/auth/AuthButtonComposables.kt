@@ -1,6 +1,5 @@
 package com.raltanix.app.presentation.screen.auth
 
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
@@ -12,6 +11,8 @@ import com.raltanix.app.presentation.theme.ThemeColors
 import units.Closeables
 
 /**
+ * The action labels take no scope: a label slot calls them as `lambda(currentComposer, 0)` (a
+ * scope parameter would make the wrapped lambda's arity differ from the call's and throw).
  * The action labels share ButtonColor. Login, register and forgot differ in weight and size, so
  * check each when restyling.
  */
@@ -35,7 +36,7 @@ internal object AuthButtonComposables {
     val loginButtonLambda: ComposableLambda = composableLambdaInstance(
         key = -515409804,
         tracked = false,
-        block = @Composable { _: RowScope ->
+        block = @Composable {
             LocalStrings.LocalAppStrings.current
             Text(
                 text = AppStrings2.texts.login,
@@ -53,7 +54,7 @@ internal object AuthButtonComposables {
     val registerButtonLambda: ComposableLambda = composableLambdaInstance(
         key = 498880093,
         tracked = false,
-        block = @Composable { _: RowScope ->
+        block = @Composable {
             LocalStrings.LocalAppStrings.current
             Text(
                 text = AppStrings2.texts.register,
@@ -71,7 +72,7 @@ internal object AuthButtonComposables {
     val forgotButtonLambda: ComposableLambda = composableLambdaInstance(
         key = 1895671138,
         tracked = false,
-        block = @Composable { _: RowScope ->
+        block = @Composable {
             LocalStrings.LocalAppStrings.current
             Text(
                 text = AppStrings2.texts.secondaryAction,

@@ -1,6 +1,5 @@
 package com.raltanix.app.presentation.screen.auth
 
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -70,12 +69,12 @@ internal object AuthScreenComposables {
     )
 
     /**
-     * It takes RowScope to fit a row content slot, but never uses the scope.
+     * A row content slot calls it as `resendButtonLambda(currentComposer, 0)`.
      */
     val resendButtonLambda = composableLambdaInstance(
         key = -813546091,
         tracked = false,
-        block = @Composable { _: RowScope ->
+        block = @Composable {
             Text(
                 text = "← 重新输入手机号",
                 color = AccentColor,

@@ -24,8 +24,6 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
@@ -39,6 +37,7 @@ import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -108,7 +107,8 @@ fun ForgotPasswordScreen(navController: NavController) {
     // the activity is recreated. phone, smsCode, step, countDown and both messages survive that.
     val newPasswordState = remember { mutableStateOf("") }
     var newPassword by newPasswordState
-    var pwdVisible by remember { mutableStateOf(false) }
+    val pwdVisibleState = remember { mutableStateOf(false) }
+    val pwdVisible by pwdVisibleState
     // step is only ever set to 1 or 2 here. Any value other than 1 renders the second-step branch.
     val stepState = rememberSaveable { mutableIntStateOf(1) }
     var step by stepState
@@ -176,9 +176,9 @@ fun ForgotPasswordScreen(navController: NavController) {
                         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
                             // step never drops below 1, so the first indicator is always shown as
                             // active.
-                            StepIndicator(step >= 1, "验证手机")
+                            toggleLabelContent("验证手机", step >= 1)
                             Box(modifier = Modifier.width(40.dp).height(2.dp).background(if (step >= 2) AccentColor else ThemeColors.Inactive))
-                            StepIndicator(step >= 2, "重置密码")
+                            toggleLabelContent("重置密码", step >= 2)
                         }
                         Spacer(modifier = Modifier.height(24.dp))
                         // Error
@@ -270,11 +270,7 @@ fun ForgotPasswordScreen(navController: NavController) {
                                 onValueChange = { newPassword = it; errorMsg = "" },
                                 modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(14.dp)),
                                 placeholder = { Text("请输入新密码") },
-                                trailingIcon = {
-                                    TextButton(onClick = { pwdVisible = !pwdVisible }) {
-                                        Text(if (pwdVisible) "隐藏" else "显示")
-                                    }
-                                },
+                                trailingIcon = { PasswordVisibilityToggleButton(pwdVisibleState) },
                                 supportingText = { Text("请设置新的登录密码") },
                                 visualTransformation = if (pwdVisible) VisualTransformation.None else PasswordVisualTransformation(),
                                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
@@ -310,7 +306,7 @@ fun ForgotPasswordScreen(navController: NavController) {
                             // countdown. The LaunchedEffect sits outside this branch, so the timer
                             // keeps ticking. Requesting a code again resets it to 60.
                             TextButton(onClick = { step = 1; errorMsg = ""; successMsg = "" }) {
-                                Text("返回上一步")
+                                AuthScreenComposables.resendButtonLambda(currentComposer, 0)
                             }
                         }
                     }
@@ -324,7 +320,7 @@ fun ForgotPasswordScreen(navController: NavController) {
                 onClick = { navController.popBackStack() },
                 modifier = Modifier.align(Alignment.TopStart).windowInsetsPadding(WindowInsets.statusBars).padding(start = 4.dp)
             ) {
-                Icon(Icons.Default.ArrowBack, contentDescription = "返回")
+                AuthScreenComposables.backButtonLambda(currentComposer, 0)
             }
         }
     }

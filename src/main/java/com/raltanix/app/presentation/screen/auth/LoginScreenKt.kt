@@ -26,8 +26,6 @@ import androidx.compose.foundation.text.ClickableText
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Visibility
-import androidx.compose.material.icons.filled.VisibilityOff
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -42,6 +40,7 @@ import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -87,7 +86,8 @@ fun LoginScreen(navController: NavController) {
     // The password uses remember, not rememberSaveable, so it is cleared when the screen is
     // recreated, while the username and error message are restored.
     var password by remember { mutableStateOf("") }
-    var passwordVisible by remember { mutableStateOf(false) }
+    val passwordVisibleState = remember { mutableStateOf(false) }
+    val passwordVisible by passwordVisibleState
     // Neither isLoading nor the visibility toggle is saveable, so both return to false after
     // recreation.
     var isLoading by remember { mutableStateOf(false) }
@@ -253,11 +253,8 @@ fun LoginScreen(navController: NavController) {
                             )
                         },
                         trailingIcon = {
-                            IconButton(onClick = { passwordVisible = !passwordVisible }) {
-                                Icon(
-                                    imageVector = if (passwordVisible) Icons.Filled.Visibility else Icons.Filled.VisibilityOff,
-                                    contentDescription = null,
-                                )
+                            IconButton(onClick = LoginPasswordVisibilityToggle(passwordVisibleState)) {
+                                LoginPasswordIconContent(passwordVisibleState)()
                             }
                         },
                         visualTransformation =
@@ -339,20 +336,14 @@ fun LoginScreen(navController: NavController) {
                         horizontalArrangement = Arrangement.Center,
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
-                        Text(
-                            text = LocalStrings.current.noAccountPrompt,
-                            color = ThemeColors.HintTextColor,
-                            fontSize = 13.sp,
-                        )
+                        AuthButtonComposables.textLambda(currentComposer, 0)
 
                         // Register link
                         TextButton(
                             onClick = { navController.navigate("register") },
                             contentPadding = PaddingValues(horizontal = 2.dp),
                         ) {
-                            Text(
-                                "立即注册",
-                            )
+                            AuthButtonComposables.registerButtonLambda(currentComposer, 0)
                         }
 
                         Spacer(modifier = Modifier.width(8.dp))
@@ -362,9 +353,7 @@ fun LoginScreen(navController: NavController) {
                             onClick = { navController.navigate("forgot_password") },
                             contentPadding = PaddingValues(horizontal = 4.dp),
                         ) {
-                            Text(
-                                "忘记密码",
-                            )
+                            AuthButtonComposables.forgotButtonLambda(currentComposer, 0)
                         }
                     }
                 }

@@ -31,7 +31,7 @@ import app.text.TextProvider
  * Lays out the card header: an icon tile, a 12dp gap, then a title and subtitle column.
  */
 @Composable
-private fun ColumnScope.ProfileCardContent3(s: TextProvider) {
+internal fun ColumnScope.ProfileCardContent3(s: TextProvider) {
     Row(
         modifier = Modifier.fillMaxWidth().padding(16.dp),
         verticalAlignment = Alignment.CenterVertically

@@ -23,6 +23,8 @@ import androidx.compose.material.icons.filled.Receipt
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material.icons.filled.Storefront
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -31,7 +33,7 @@ import app.text.ChineseTextProvider
 import com.raltanix.app.presentation.theme.ThemeColors
 
 /**
- * The profile tab: one settings card a page, each calling its navigation action, three to a row.
+ * The profile tab: the header card (`ProfileCardContent3`), then one settings card a page, each calling its navigation action, three to a row.
  */
 @Composable
 fun ProfileTabScreen(navController: NavController) {
@@ -55,6 +57,7 @@ fun ProfileTabScreen(navController: NavController) {
         Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
+        Card(Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(ThemeColors.CardBackground)) { ProfileCardContent3(s) }
         items.chunked(3).forEach { row ->
             Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                 row.forEach { item -> Column(Modifier.weight(1f)) { item() } }

@@ -19,6 +19,6 @@ fun LazyItemScope.BasicInfoItemContent(
             specimenCode,
             onSpecimenCodeChange,
             collectorName
-        )
+        )(this)
     }
 }

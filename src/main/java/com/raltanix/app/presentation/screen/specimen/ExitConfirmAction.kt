@@ -11,7 +11,7 @@ import androidx.navigation.NavController
 class ExitConfirmAction(
     private val navController: NavController,
     private val isSaving: MutableState<Boolean>,
-    private val initialSnapshot: MutableState<List<String>>,
+    private val initialSnapshot: MutableState<List<String>?>,
     private val newPhotos: MutableState<List<Uri>>,
     private val collectorName: MutableState<String>,
     private val collectDate: MutableState<String>,
@@ -44,36 +44,36 @@ class ExitConfirmAction(
         if (!isSaving.value) {
             // Passes every field plus initialSnapshot and newPhotos; a true result is treated as
             // unsaved edits.
-            val hasChanges = collectFieldValues(
-                initialSnapshot = initialSnapshot,
-                newPhotos = newPhotos,
-                collectorName = collectorName,
-                collectDate = collectDate,
-                collectLocation = collectLocation,
-                chineseName = chineseName,
-                latinName = latinName,
-                familyChinese = familyChinese,
-                familyLatin = familyLatin,
-                orderChinese = orderChinese,
-                orderLatin = orderLatin,
-                identifyMethod = identifyMethod,
-                identifier = identifier,
-                identifyFailed = identifyFailed,
-                museumNumber = museumNumber,
-                storageArea = storageArea,
-                habitatType = habitatType,
-                substrateType = substrateType,
-                growthHabit = growthHabit,
-                valueType = valueType,
-                altitude = altitude,
-                description = description,
-                longitude = longitude,
-                latitude = latitude,
-                isPublic = isPublic,
+            val hasChanges = hasUnsavedChanges(
+                initialSnapshot,
+                newPhotos,
+                collectorName,
+                collectDate,
+                collectLocation,
+                chineseName,
+                latinName,
+                familyChinese,
+                familyLatin,
+                orderChinese,
+                orderLatin,
+                identifyMethod,
+                identifier,
+                identifyFailed,
+                museumNumber,
+                storageArea,
+                habitatType,
+                substrateType,
+                growthHabit,
+                valueType,
+                altitude,
+                description,
+                longitude,
+                latitude,
+                isPublic,
             )
             // With edits, only the confirm flag is raised and leaving is left to that dialog;
-            // otherwise navController.p() runs without prompting.
-            if (hasChanges) showExitConfirm.value = true else navController.p()
+            // otherwise navController.popBackStack() runs without prompting.
+            if (hasChanges) showExitConfirm.value = true else navController.popBackStack()
         }
     }
 }

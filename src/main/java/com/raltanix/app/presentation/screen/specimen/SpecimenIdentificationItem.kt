@@ -21,6 +21,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.raltanix.app.presentation.component.LabeledTextField
+import com.raltanix.app.presentation.screen.trade.LabeledValueRow
 import com.raltanix.app.presentation.theme.ThemeColors
 
 /**
@@ -47,7 +49,7 @@ internal class SpecimenIdentificationItem(
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
-        FormCard("物种鉴定") {
+        TitledCard("物种鉴定") {
             Column {
                 LabeledTextField(
                     label = "物种中文名",
@@ -64,10 +66,10 @@ internal class SpecimenIdentificationItem(
                         // Both the Chinese and Latin lists report picks through the same
                         // onSuggestionSelected. A pick from either list is handled identically.
                         SuggestionList(
-                            items = chineseSuggestions,
-                            onSelected = onSuggestionSelected,
-                            primaryText = PrimaryTextSelector,
-                            secondaryText = SecondaryTextSelector,
+                            suggestions = chineseSuggestions,
+                            onSelect = onSuggestionSelected,
+                            displayKey = PrimaryTextSelector,
+                            subKey = SecondaryTextSelector,
                         )
                     }
 
@@ -95,10 +97,10 @@ internal class SpecimenIdentificationItem(
                 when {
                     showLatinSuggestions && latinSuggestions.isNotEmpty() -> {
                         SuggestionList(
-                            items = latinSuggestions,
-                            onSelected = onSuggestionSelected,
-                            primaryText = StringFieldOrEmpty,
-                            secondaryText = ItemTextMapper,
+                            suggestions = latinSuggestions,
+                            onSelect = onSuggestionSelected,
+                            displayKey = SpeciesSuggestion::StringFieldOrEmpty,
+                            subKey = ItemTextMapper(),
                         )
                     }
 

@@ -20,6 +20,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -35,7 +36,7 @@ import app.text.LocalStrings
  * 标签图标 + 文本
  */
 @Composable
-internal fun IconLabel(text: String, modifier: Modifier = Modifier, highlight: Boolean = false) {
+internal fun IconLabel(text: String, modifier: Modifier = Modifier, highlight: Boolean = false, preferMono: Boolean = false) {
     // The highlight flag switches the background, the icon tint and the text colour together, so
     // the three always match.
     Surface(
@@ -57,6 +58,7 @@ internal fun IconLabel(text: String, modifier: Modifier = Modifier, highlight: B
             Text(
                 text = text,
                 color = if (highlight) ThemeColors.Accent else ThemeColors.SecondaryText,
+                fontFamily = if (preferMono) FontFamily.Monospace else null,
                 style = MaterialTheme.typography.bodySmall
             )
         }

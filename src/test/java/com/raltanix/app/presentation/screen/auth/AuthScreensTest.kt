@@ -113,7 +113,7 @@ class AuthScreensTest {
         show("forgot_password") { ForgotPasswordScreen(it) }
         field(0).performTextInput(phone)
         click("获取验证码")
-        waitFor("返回上一步")
+        waitFor("← 重新输入手机号")
 
         field(0).performTextInput(server.smsCode(phone, "reset_password")!!)
         field(1).performTextInput("Newpass1!")

@@ -13,6 +13,9 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onFirst
@@ -125,7 +128,7 @@ class AddSpecimenTest {
         photosAndPlace()
         compose.onNode(hasSetTextAction() and hasText("cardFront")).performScrollTo().performTextInput("灵")
         waitForText("Ganoderma lucidum")
-        compose.onAllNodesWithText("灵芝")[0].performClick()
+        compose.onAllNodesWithText("灵芝")[0].performScrollTo().performClick()
         scrollTo("仅保存").performClick()
         waitForText("已保存")
 
@@ -135,5 +138,22 @@ class AddSpecimenTest {
         assertEquals("Ganoderma lucidum", onServer["latin_name"].asString)
         assertTrue(onServer["collect_location"].asString.contains("海淀区"))
         assertEquals(listOf("00001_01.jpg", "00001_02.jpg"), onServer["images"].asJsonArray.map { it.asJsonObject["filename"].asString })
+    }
+
+    @Test
+    fun saveAndSellNeedsAPriceThenListsTheSpecimenOnTheMarket() {
+        compose.onNodeWithText("从相册选取").performClick()
+        compose.onNodeWithText("填写标本信息", substring = true).performClick()
+        waitForText("00001")
+        scrollTo("保存并挂售").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("确认挂售").assertIsNotEnabled()
+        compose.onNode(hasSetTextAction() and hasText("请填写价格")).performTextInput("25")
+        compose.onNodeWithText("确认挂售").performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("已保存")
+
+        runBlocking(Dispatchers.IO) { SyncManager.syncAll(app, null) }
+        val listed = runBlocking { ApiClient.apiService.getMyItems() }.body()!!.data!!.items!!.single()
+        assertEquals(1, listed.quantity)
+        assertEquals(25.0, listed.priceAmount!!.toDouble(), 0.0)
     }
 }
