@@ -417,22 +417,14 @@ fun EditSpecimenScreen(navController: NavController, specimenId: Int) {
     }
 
     // Always enabled, so while saving, back is consumed and does nothing. Otherwise, unsaved
-    // changes prompt first.
-    BackHandler(enabled = true) {
-        if (!isSaving.value) {
-            if (hasUnsavedChanges(
-                    initialSnapshot, newPhotos, collectorName, collectDate, collectLocation, chineseName,
-                    latinName, familyChinese, familyLatin, orderChinese, orderLatin, identifyMethod,
-                    identifier, identifyFailed, museumNumber, storageArea, habitatType, substrateType,
-                    growthHabit, valueType, altitude, description, longitude, latitude, isPublic
-                )
-            ) {
-                showExitConfirm.value = true
-            } else {
-                navController.popBackStack()
-            }
-        }
-    }
+    // changes prompt first (ExitConfirmAction; the top bar's back arrow runs the same action).
+    val exitConfirm = ExitConfirmAction(
+        navController, isSaving, initialSnapshot, newPhotos, collectorName, collectDate, collectLocation, chineseName,
+        latinName, familyChinese, familyLatin, orderChinese, orderLatin, identifyMethod, identifier, identifyFailed,
+        museumNumber, storageArea, habitatType, substrateType, growthHabit, valueType, altitude, description,
+        longitude, latitude, isPublic, showExitConfirm,
+    )
+    BackHandler(enabled = true, onBack = exitConfirm)
 
     if (isSaving.value) {
         SavingOverlay(saveFeedbackVisible.value, snackbarHostState)
@@ -465,22 +457,7 @@ fun EditSpecimenScreen(navController: NavController, specimenId: Int) {
         topBar = {
             AppTopBar(
                 title = s.editSpecimenTitle,
-                onBackClick = {
-                    if (!isSaving.value) {
-                        if (hasUnsavedChanges(
-                                initialSnapshot, newPhotos, collectorName, collectDate, collectLocation,
-                                chineseName, latinName, familyChinese, familyLatin, orderChinese, orderLatin,
-                                identifyMethod, identifier, identifyFailed, museumNumber, storageArea,
-                                habitatType, substrateType, growthHabit, valueType, altitude, description,
-                                longitude, latitude, isPublic
-                            )
-                        ) {
-                            showExitConfirm.value = true
-                        } else {
-                            navController.popBackStack()
-                        }
-                    }
-                }
+                onBackClick = exitConfirm
             )
         },
         snackbarHost = {
