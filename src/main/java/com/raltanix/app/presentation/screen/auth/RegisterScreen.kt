@@ -151,6 +151,8 @@ fun RegisterScreen(navController: NavController) {
             modifier = Modifier.fillMaxWidth().height(52.dp),
             enabled = !isLoading.value,
         ) { Text(LocalStrings.current.submit(), color = ButtonColor) }
+        // Back to sign-in (login opens when there is no earlier page).
+        TextButton(onClick = NavigateBackOrLogin(navController)) { AuthButtonComposables.loginButtonLambda(currentComposer, 0) }
 
         TextButton(onClick = { showAgreementDialog.value = true }) { Text("《用户协议》") }
     }
