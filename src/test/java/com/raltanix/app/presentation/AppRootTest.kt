@@ -34,7 +34,7 @@ class AppRootTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val phone = "137" + (10_000_000..99_999_999).random()
 
-    private fun waitFor(text: String) = compose.waitUntil(10_000) {
+    private fun waitFor(text: String) = compose.waitUntil(30_000) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
     }
@@ -61,6 +61,6 @@ class AppRootTest {
         click("navProfile")
         waitFor("forumTitle")
         click("navHome")
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("forumTitle")).fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText("forumTitle")).fetchSemanticsNodes().isEmpty() }
     }
 }

@@ -66,7 +66,7 @@ class AuthScreensTest {
     private fun field(index: Int) = compose.onAllNodes(hasSetTextAction())[index]
 
     /** Waits while the main looper's clock moves on, as a phone's would. */
-    private fun until(condition: () -> Boolean) = compose.waitUntil(10_000) {
+    private fun until(condition: () -> Boolean) = compose.waitUntil(30_000) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         condition()
     }

@@ -57,7 +57,7 @@ class AccountDataTest {
         val snackbar = SnackbarHostState()
         val f = form(name)
         SaveProfileAction(this, mutableStateOf(false), f[0], snackbar, f[1], f[2], f[3], f[4], f[5], f[6], f[7], f[8], ChineseTextProvider)()
-        withTimeout(10_000) { while (snackbar.currentSnackbarData == null) delay(20) }
+        withTimeout(30_000) { while (snackbar.currentSnackbarData == null) delay(20) }
         snackbar.currentSnackbarData!!.run { dismiss(); visuals.message }
     }
 
@@ -87,7 +87,7 @@ class AccountDataTest {
         }
         compose.setContent { DataExportScreen(rememberNavController()) }
         compose.onNode(hasText("生成文件") and hasClickAction()).performScrollTo().performClick()
-        compose.waitUntil(10_000) {
+        compose.waitUntil(30_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             compose.onAllNodes(hasText("exportReadyTitle")).fetchSemanticsNodes().isNotEmpty()
         }

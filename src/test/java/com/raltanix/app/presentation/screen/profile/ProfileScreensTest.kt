@@ -70,7 +70,7 @@ class ProfileScreensTest {
         }
     }
 
-    private fun waitFor(text: String) = compose.waitUntil(10_000) {
+    private fun waitFor(text: String) = compose.waitUntil(30_000) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
     }

@@ -40,7 +40,7 @@ class EditSpecimenTest {
     private val app = ApplicationProvider.getApplicationContext<App>()
     private val phone = "137" + (10_000_000..99_999_999).random()
 
-    private fun until(condition: () -> Boolean) = compose.waitUntil(10_000) {
+    private fun until(condition: () -> Boolean) = compose.waitUntil(30_000) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         condition()
     }

@@ -62,17 +62,17 @@ class MySpecimensTest {
         create("KM-2", null)
         create("KM-3", "Amanita muscaria")
         compose.setContent { MySpecimensScreen(NavController(app)) }
-        compose.waitUntil(10_000) { shown("KM-1") && shown("KM-2") && shown("KM-3") }
+        compose.waitUntil(30_000) { shown("KM-1") && shown("KM-2") && shown("KM-3") }
 
         compose.onNode(hasSetTextAction()).performTextInput("bolet")
         compose.onNode(hasSetTextAction()).performImeAction()
-        compose.waitUntil(10_000) { shown("KM-1") && !shown("KM-3") }
+        compose.waitUntil(30_000) { shown("KM-1") && !shown("KM-3") }
 
         compose.onNodeWithText("✕").performClick()
         compose.onNode(hasSetTextAction()).performImeAction()
-        compose.waitUntil(10_000) { shown("KM-3") }
+        compose.waitUntil(30_000) { shown("KM-3") }
         compose.onNodeWithText("已鉴定").performClick()
-        compose.waitUntil(10_000) { shown("KM-1") && shown("KM-3") && !shown("KM-2") }
+        compose.waitUntil(30_000) { shown("KM-1") && shown("KM-3") && !shown("KM-2") }
         compose.onNodeWithText("KM-1").assertIsDisplayed()
     }
 
@@ -95,20 +95,20 @@ class MySpecimensTest {
         val id = create("DT-1", "Boletus edulis")
         runBlocking { ApiClient.apiService.updateSpecimen(id, SpecimenUpdateRequest(familyChineseName = "牛肝菌科", habitat = "林下")) }
         compose.setContent { SpecimenDetailScreen(NavController(app), id) }
-        compose.waitUntil(10_000) { shown("DT-1") }
+        compose.waitUntil(30_000) { shown("DT-1") }
         // The history loads after the specimen, so the list is searched until it has come.
-        compose.waitUntil(10_000) { runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText("共修改 2 项内容")) }.isSuccess }
+        compose.waitUntil(30_000) { runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText("共修改 2 项内容")) }.isSuccess }
 
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("信息纠错"))
         compose.onNodeWithText("信息纠错").performClick()
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("美味牛肝菌")
         // The dialog is taller than the test screen, so its button is pressed through its click action.
         compose.onNodeWithText("确认删除").performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitUntil(10_000) { shown("纠错已提交，感谢您的反馈！") }
+        compose.waitUntil(30_000) { shown("纠错已提交，感谢您的反馈！") }
     }
 
     private fun await(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!condition() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

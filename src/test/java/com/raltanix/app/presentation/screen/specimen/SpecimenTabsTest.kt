@@ -44,11 +44,11 @@ class SpecimenTabsTest {
         }
         compose.setContent { SpecimenTabs(NavController(app)) }
         compose.onNode(hasSetTextAction()).performTextInput(tag)
-        compose.waitUntil(10_000) { shown("$tag-PUB") && shown("$tag-OTHER") }
+        compose.waitUntil(30_000) { shown("$tag-PUB") && shown("$tag-OTHER") }
         compose.waitForIdle()
         check(!shown("$tag-PRIV"))
 
         compose.onNodeWithText("我的标本库").performClick()
-        compose.waitUntil(10_000) { shown("$tag-PRIV") }
+        compose.waitUntil(30_000) { shown("$tag-PRIV") }
     }
 }

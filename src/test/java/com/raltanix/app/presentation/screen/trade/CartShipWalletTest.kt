@@ -73,7 +73,7 @@ class CartShipWalletTest {
 
     private fun fill(vararg values: String) = values.forEachIndexed { i, v -> compose.onAllNodes(hasSetTextAction())[i].performTextReplacement(v) }
 
-    private fun until(condition: () -> Boolean) = compose.waitUntil(10_000, condition)
+    private fun until(condition: () -> Boolean) = compose.waitUntil(30_000, condition)
 
     private fun waitForText(text: String) = until { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 

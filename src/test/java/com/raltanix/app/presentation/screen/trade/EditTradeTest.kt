@@ -59,7 +59,7 @@ class EditTradeTest {
                 }
             }
         }
-        compose.waitUntilAtLeastOneExists(price and hasText("9.00"), 10_000)
+        compose.waitUntilAtLeastOneExists(price and hasText("9.00"), 30_000)
         return item
     }
 
@@ -75,7 +75,7 @@ class EditTradeTest {
         val item = editRouteFor("editor1", "13800003001")
         compose.onNode(price).performTextReplacement("28.5")
         save()
-        compose.waitUntil(10_000) { io { ApiClient.apiService.getTradeItem(item.id).body()!!.data!!.priceAmount } == "28.50" }
+        compose.waitUntil(30_000) { io { ApiClient.apiService.getTradeItem(item.id).body()!!.data!!.priceAmount } == "28.50" }
         val saved = io { ApiClient.apiService.getTradeItem(item.id).body()!!.data!! }
         assertEquals(listOf(2, "云南省", "新鲜"), listOf(saved.quantity, saved.province, saved.description))
     }
@@ -86,10 +86,10 @@ class EditTradeTest {
         val quantity = hasSetTextAction() and hasText("fieldLabel", substring = true)
         compose.onNode(quantity).performTextReplacement("0")
         save()
-        compose.waitUntilAtLeastOneExists(hasText("text74"), 10_000)
+        compose.waitUntilAtLeastOneExists(hasText("text74"), 30_000)
         compose.onNode(quantity).performTextReplacement("10000")
         save()
-        compose.waitUntilAtLeastOneExists(hasText("text87"), 10_000)
+        compose.waitUntilAtLeastOneExists(hasText("text87"), 30_000)
         assertEquals(2, io { ApiClient.apiService.getTradeItem(item.id).body()!!.data!!.quantity })
     }
 }

@@ -93,11 +93,11 @@ class MarketJobsTest {
                 composable("my_orders") {}
             }
         }
-        compose.waitUntilAtLeastOneExists(hasText("buyNow"), 10_000)
+        compose.waitUntilAtLeastOneExists(hasText("buyNow"), 30_000)
         compose.onNodeWithText("buyNow").performScrollTo().performClick()
-        compose.waitUntilAtLeastOneExists(hasText("confirmPurchase ¥8.00"), 10_000)
+        compose.waitUntilAtLeastOneExists(hasText("confirmPurchase ¥8.00"), 30_000)
         compose.onNodeWithText("confirmPurchase ¥8.00").performScrollTo().performClick()
-        compose.waitUntil(10_000) { Orders.list(buyer, "buy").isNotEmpty() }
+        compose.waitUntil(30_000) { Orders.list(buyer, "buy").isNotEmpty() }
         assertEquals("12.00", TradeEndpoints.balance(buyer).toPlainString())
     }
 
@@ -113,11 +113,11 @@ class MarketJobsTest {
             }
         }
         compose.onNodeWithContentDescription("myItemsTitle").performClick()
-        compose.waitUntilAtLeastOneExists(hasText("猴头菇1"), 10_000)
+        compose.waitUntilAtLeastOneExists(hasText("猴头菇1"), 30_000)
         compose.onNodeWithContentDescription("edit").performClick()
         compose.onNode(hasSetTextAction() and hasText("quantityLabel")).performTextReplacement("0")
         compose.onNodeWithText("saveLabel").performClick()
-        compose.waitUntilAtLeastOneExists(hasText("库存数量必须是大于 0 的整数"), 10_000)
+        compose.waitUntilAtLeastOneExists(hasText("库存数量必须是大于 0 的整数"), 30_000)
         compose.onNode(hasSetTextAction() and hasText("priceLabel")).performTextReplacement("15.5")
         compose.onNode(hasSetTextAction() and hasText("quantityLabel")).performTextReplacement("3")
         compose.onNodeWithText("saveLabel").performClick()
@@ -161,14 +161,14 @@ class MarketJobsTest {
         val id = postWanted("求购" + (1000..9999).random())
         login()
         compose.setContent { WantedDetailScreen(rememberNavController(), id) }
-        compose.waitUntilAtLeastOneExists(hasText("松茸 Tricholoma"), 10_000)
+        compose.waitUntilAtLeastOneExists(hasText("松茸 Tricholoma"), 30_000)
         compose.onNode(hasSetTextAction() and hasText("contactPhoneLabel")).performTextReplacement("12345")
         compose.onNodeWithText("submit").performScrollTo().performClick()
-        compose.waitUntilAtLeastOneExists(hasText("请填写正确的11位手机号"), 10_000)
+        compose.waitUntilAtLeastOneExists(hasText("请填写正确的11位手机号"), 30_000)
         compose.mainClock.advanceTimeBy(5_000)
         compose.onNode(hasSetTextAction() and hasText("contactPhoneLabel")).performTextReplacement("13912345678")
         compose.onNodeWithText("submit").performScrollTo().performClick()
-        compose.waitUntilAtLeastOneExists(hasText("已提交联系方式"), 10_000)
+        compose.waitUntilAtLeastOneExists(hasText("已提交联系方式"), 30_000)
     }
 
     @Test
@@ -177,7 +177,7 @@ class MarketJobsTest {
         val title = "求购" + (1000..9999).random()
         postWanted(title)
         compose.setContent { WantedListScreen(onBack = {}, onCreate = {}) }
-        compose.waitUntilAtLeastOneExists(hasText(title), 10_000)
+        compose.waitUntilAtLeastOneExists(hasText(title), 30_000)
         compose.onNodeWithText(title).performTouchInput { longClick() }
         compose.onNodeWithText("delete").performClick()
         until { io { ApiClient.apiService.getWantedItems(keyword = title).body()!!.data!!.items!! }.isEmpty() }

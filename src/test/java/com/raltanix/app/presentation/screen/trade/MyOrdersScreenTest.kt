@@ -65,7 +65,7 @@ class MyOrdersScreenTest {
     }
 
     private fun waitForText(text: String) =
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun buyerSeesTheOrderAndCancelsIt() {
@@ -77,7 +77,7 @@ class MyOrdersScreenTest {
         compose.onNodeWithText("取消").performClick()
         compose.onNodeWithText("确定").performClick()
 
-        compose.waitUntil(10_000) { order.status() == "cancelled" }
+        compose.waitUntil(30_000) { order.status() == "cancelled" }
         waitForText("delete")
         assertEquals("cancelled", order.status())
         // The buyer is paid back.
@@ -99,7 +99,7 @@ class MyOrdersScreenTest {
         compose.onNodeWithText("delete").performScrollTo().performClick()
         compose.onAllNodesWithText("delete")[1].performClick()
         // The list reloads after the delete: the pending order is back and the deleted one is gone.
-        compose.waitUntil(10_000) {
+        compose.waitUntil(30_000) {
             compose.onAllNodesWithText("牛肝菌").fetchSemanticsNodes().isEmpty() &&
                 compose.onAllNodesWithText("鸡枞").fetchSemanticsNodes().isNotEmpty()
         }

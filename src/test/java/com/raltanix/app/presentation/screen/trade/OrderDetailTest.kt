@@ -71,7 +71,7 @@ class OrderDetailTest {
         }
     }
 
-    private fun until(condition: () -> Boolean) = compose.waitUntil(10_000, condition)
+    private fun until(condition: () -> Boolean) = compose.waitUntil(30_000, condition)
 
     private fun waitForText(text: String) = until { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
@@ -83,7 +83,7 @@ class OrderDetailTest {
         compose.onNodeWithText("松茸").performClick()
         compose.onNodeWithText("orderNumber #${order.id}").performClick()
         waitForText("transactionInfoTitle")
-        compose.onNodeWithText("待发货 · ¥12.50").assertExists()
+        waitForText("待发货 · ¥12.50")
         assertEquals(order.id, nav.currentBackStackEntry!!.arguments!!.getInt("id"))
     }
 

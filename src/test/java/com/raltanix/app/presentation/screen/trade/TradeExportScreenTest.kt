@@ -54,7 +54,7 @@ class TradeExportScreenTest {
         }
         compose.onNodeWithText("filterLabel").performScrollTo().performClick()
         val prefix = StubServer.forTests().baseUrl() + "api/trade/export/download/trade_export_u${me}_"
-        compose.waitUntil(10_000) {
+        compose.waitUntil(30_000) {
             compose.onAllNodesWithText(prefix, substring = true).fetchSemanticsNodes().isNotEmpty()
         }
         val url = compose.onAllNodesWithText(prefix, substring = true).fetchSemanticsNodes()

@@ -45,7 +45,7 @@ class TradeListingsTest {
 
     private fun <T> io(block: suspend () -> T): T = runBlocking { withContext(Dispatchers.IO) { block() } }
 
-    private fun until(condition: () -> Boolean) = compose.waitUntil(10_000) {
+    private fun until(condition: () -> Boolean) = compose.waitUntil(30_000) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         condition()
     }

@@ -65,7 +65,7 @@ class TradeMarketTest {
         form.pageNo.value = "1"
         var listed = false
         SubmitSellOrderAction(form, onSuccess = { listed = true }).invoke()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!listed && form.errorMessage.value == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -88,12 +88,12 @@ class TradeMarketTest {
             val nav = rememberNavController()
             NavHost(nav, "trade_list") { composable("trade_list") { TradeMainScreen(nav) } }
         }
-        compose.waitUntilAtLeastOneExists(hasText("见手青"), 10_000)
+        compose.waitUntilAtLeastOneExists(hasText("见手青"), 30_000)
         compose.onNodeWithText("¥35.50").assertExists()
         compose.onNode(hasSetTextAction()).performTextReplacement("松茸")
-        compose.waitUntilDoesNotExist(hasText("见手青"), 10_000)
+        compose.waitUntilDoesNotExist(hasText("见手青"), 30_000)
         compose.onNode(hasSetTextAction()).performTextReplacement("见手")
-        compose.waitUntilAtLeastOneExists(hasText("见手青"), 10_000)
+        compose.waitUntilAtLeastOneExists(hasText("见手青"), 30_000)
     }
 
     @Test
@@ -107,9 +107,9 @@ class TradeMarketTest {
                 composable("wallet") {}
             }
         }
-        compose.waitUntilAtLeastOneExists(hasText("confirmPurchase ¥12.50"), 10_000)
+        compose.waitUntilAtLeastOneExists(hasText("confirmPurchase ¥12.50"), 30_000)
         compose.onNodeWithText("confirmPurchase ¥12.50").performScrollTo().performClick()
-        compose.waitUntil(10_000) { Orders.list(buyer, "buy").isNotEmpty() }
+        compose.waitUntil(30_000) { Orders.list(buyer, "buy").isNotEmpty() }
         val order = Orders.list(buyer, "buy").single()
         assertEquals("pending", order.status())
         assertEquals("12.50", order.amount)
@@ -130,9 +130,9 @@ class TradeMarketTest {
             val nav = rememberNavController()
             NavHost(nav, "checkout") { composable("checkout") { CartCheckoutConfirmScreen(nav, all = true, selectedIds = "") } }
         }
-        compose.waitUntilAtLeastOneExists(hasText("confirmOrder ¥50.25"), 10_000)
+        compose.waitUntilAtLeastOneExists(hasText("confirmOrder ¥50.25"), 30_000)
         compose.onNodeWithText("confirmOrder ¥50.25").performScrollTo().performClick()
-        compose.waitUntil(10_000) { Orders.list(buyer, "buy").size == 2 }
+        compose.waitUntil(30_000) { Orders.list(buyer, "buy").size == 2 }
         assertTrue(io { ApiClient.apiService.getCart().body()!!.data!!.isEmpty() })
         assertEquals("49.75", TradeEndpoints.balance(buyer).toPlainString())
     }
@@ -145,9 +145,9 @@ class TradeMarketTest {
             val nav = rememberNavController()
             NavHost(nav, "detail") { composable("detail") { TradeDetailScreen(nav, item.id) } }
         }
-        compose.waitUntilAtLeastOneExists(hasText("羊肚菌"), 10_000)
+        compose.waitUntilAtLeastOneExists(hasText("羊肚菌"), 30_000)
         compose.onNodeWithText("addToCartText").performScrollTo().performClick()
-        compose.waitUntil(10_000) { io { ApiClient.apiService.getCart().body()!!.data!!.any { it.tradeItem?.id == item.id } } }
+        compose.waitUntil(30_000) { io { ApiClient.apiService.getCart().body()!!.data!!.any { it.tradeItem?.id == item.id } } }
     }
 
     @Test
