@@ -1,20 +1,23 @@
 package com.raltanix.app.presentation.screen.fungus
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Card
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -25,9 +28,7 @@ import androidx.navigation.NavHostController
 import app.text.LocalStrings
 import com.raltanix.app.data.repository.FungusRepository
 import com.raltanix.app.presentation.component.AppSnackbarHost
-import com.raltanix.app.presentation.component.SnackbarTone
 import com.raltanix.app.presentation.component.TopBar
-import com.raltanix.app.presentation.component.showAppSnackbar
 import com.raltanix.app.presentation.theme.ThemeColors
 import kotlinx.coroutines.launch
 
@@ -56,7 +57,9 @@ fun FungusDetailScreen(navController: NavHostController, id: Int) {
                 onBack = { navController.popBackStack() },
                 actions = {
                     if (viewModel.detail.value != null) {
-                        TextButton(onClick = { showCorrectionDialog.value = true }) { Text(s.inputDialogTitle()) }
+                        TextButton(onClick = { showCorrectionDialog.value = true }) {
+                            TextButtonIconLabel(s)(this, currentComposer, 0)
+                        }
                     }
                 },
             )
@@ -64,18 +67,25 @@ fun FungusDetailScreen(navController: NavHostController, id: Int) {
         snackbarHost = { AppSnackbarHost(snackbar) },
     ) { padding ->
         Column(Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp)) {
-            if (viewModel.loading.value) CircularProgressIndicator()
+            // While the species loads, a placeholder card stands where its info card goes.
+            if (viewModel.loading.value) FungusInputDialogUpdater(0)(currentComposer, 0)
             viewModel.error.value?.let { Text(it, color = ThemeColors.ErrorTextColor) }
             viewModel.detail.value?.let { fungus ->
-                Text(fungus.chineseName.orEmpty(), color = ThemeColors.TextPrimary, fontSize = 20.sp)
-                Text(fungus.latinName.orEmpty(), color = ThemeColors.TextSecondary)
-                listOfNotNull(fungus.familyChinese, fungus.family, fungus.genus, fungus.edibility, fungus.description, fungus.habitat)
-                    .forEach { Text(it, color = ThemeColors.TextPrimary) }
+                // The info card: names, family and order chips, safety and other names, habitat.
+                FungusInfoCardContent(fungus, {}, 0)(currentComposer, 0)
+                Row(Modifier.padding(vertical = 8.dp), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                    fungus.genus?.takeIf { it.isNotBlank() }?.let { LabelValueRowLambda(0, s.getGenusLabel(), it)(currentComposer, 0) }
+                    FungusRowLambda(fungus, 0)(currentComposer, 0)
+                }
+                listOfNotNull(fungus.edibility, fungus.description).forEach { Text(it, color = ThemeColors.TextPrimary) }
             }
             viewModel.corrections.value.forEach { correction ->
                 Card(Modifier.padding(top = 8.dp)) {
                     Column(Modifier.padding(12.dp)) {
-                        Text("${correction.userName} · ${correction.status}", color = ThemeColors.TextSecondary, fontSize = 12.sp)
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            TagChipLambda2(correction.userName, Modifier.padding(end = 8.dp))
+                            TagChipContent2(ThemeColors.TextSecondary, "${correction.userName} · ${correction.status}")(currentComposer, 0)
+                        }
                         correction.changes.forEach { Text("${it.oldValue ?: "\u2014"} → ${it.newValue}", color = ThemeColors.TextPrimary) }
                         correction.note?.let { Text(it, color = ThemeColors.TextSecondary) }
                     }
@@ -99,11 +109,7 @@ fun FungusDetailScreen(navController: NavHostController, id: Int) {
                     submitting = viewModel.submitting.value,
                     onSubmit = { changes, note ->
                         scope.launch {
-                            viewModel.submitCorrection(fungus.id, changes, note) { success, message ->
-                                // The dialog closes only on success; a failure keeps what was typed.
-                                if (success) showCorrectionDialog.value = false
-                                scope.launch { showAppSnackbar(snackbar, message, if (success) SnackbarTone.Success else SnackbarTone.Error) }
-                            }
+                            viewModel.submitCorrection(fungus.id, changes, note, CorrectionSnackbarHandler(snackbar, showCorrectionDialog, s, scope))
                         }
                     },
                 )

@@ -12,7 +12,6 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -34,24 +33,24 @@ fun FungusSearchScreen(navigateBack: () -> Unit, navigateToDetail: (Int) -> Unit
     val s = LocalStrings.current
     val viewModel = viewModel { FungusSearchViewModel(FungusRepository(context)) }
     val historyStore = remember { SearchHistoryStore(context.getSharedPreferences("fungus_search", Context.MODE_PRIVATE)) }
-    val isFocused = remember { mutableStateOf(false) }
     // The history stored on earlier visits.
     LaunchedEffect(historyStore) { viewModel.updateHistory(historyStore.loadHistory()) }
     val pickSuggestion = remember(viewModel) { HistoryPickHandler(viewModel, historyStore) }
 
     Column(Modifier.fillMaxSize()) {
         TopBar(title = s.titleText(), onBack = navigateBack)
-        SearchBarContent(
+        SearchBarWrapper(
             keyword = viewModel.keywordInput,
             onKeywordChange = remember(viewModel) { SearchKeywordChangedHandler(viewModel) },
-            onSuggestionsChange = remember(viewModel) { SearchQueryChangedHandler(viewModel) },
             onSearch = remember(viewModel) { SearchSubmitAction(viewModel, historyStore) },
-            isFocused = isFocused,
-            s = s,
+            onSuggestionsChange = remember(viewModel) { SearchQueryChangedHandler(viewModel) },
         )
         viewModel.statusMessage?.let { Text(it, Modifier.padding(horizontal = 16.dp), color = ThemeColors.TextSecondary) }
         viewModel.errorMessage?.let { Text(it, Modifier.padding(horizontal = 16.dp), color = ThemeColors.ErrorTextColor) }
-        if (viewModel.items.isEmpty()) {
+        // The first page's placeholder rows while it loads.
+        if (viewModel.isSearching && viewModel.items.isEmpty()) {
+            LazyColumn(Modifier.fillMaxWidth()) { PlaceholderLazyListBuilder(this) }
+        } else if (viewModel.items.isEmpty()) {
             // Suggestions for the typed keyword; a tap searches it.
             if (viewModel.keywordInput.isNotBlank()) {
                 viewModel.suggestions.forEach { suggestion ->

@@ -82,7 +82,7 @@ class FungusGuideTest {
         waitFor("Boletus edulis")
         compose.onNodeWithText("Boletus edulis").performClick()
         waitFor("美味牛肝菌")
-        compose.onNodeWithText("inputDialogTitle").assertExists()
+        compose.onNodeWithText("textButtonLabel").assertExists()
     }
 
     @Test
@@ -92,8 +92,8 @@ class FungusGuideTest {
         compose.onAllNodesWithContentDescription("searchDescription")[1].performClick()
         waitFor("Ganoderma lucidum")
         compose.onNodeWithText("Ganoderma lucidum").performClick()
-        waitFor("inputDialogTitle")
-        compose.onNodeWithText("inputDialogTitle").performClick()
+        waitFor("textButtonLabel")
+        compose.onNodeWithText("textButtonLabel").performClick()
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("赤芝")
         compose.onNodeWithText("submit").performScrollTo().performClick()
         waitFor("提交成功")
