@@ -16,11 +16,11 @@ internal fun coordinatesCardContent(
 ): @Composable (ColumnScope) -> Unit = {
             if (coordinates.isEmpty()) {
                 // isRecording is passed so the hint can differ while recording is active.
-                LocationEmptyState(isRecording)
+                RecordingIndicatorContent(isRecording)()
             } else {
                 // The state's value is read here, so changing it recomposes the card. The aspect
                 // ratio is width over height: a 344 dp wide card is 400 dp tall.
-                TrackPreviewCard(coordinates, focusOnLatest.value, endpointLabel,
+                TrackMapComposable(coordinates, focusOnLatest.value, endpointLabel,
                     Modifier.fillMaxWidth(1.0f).aspectRatio(0.86f)
                 )
             }

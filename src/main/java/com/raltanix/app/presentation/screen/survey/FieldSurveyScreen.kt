@@ -89,7 +89,8 @@ fun FieldSurveyScreen(navController: NavController) {
     val historySurveys = surveys.filter { it.clientUuid != activeSurvey?.clientUuid }
     val scope = rememberCoroutineScope()
     val snackbar = remember { SnackbarHostState() }
-    var showStartDialog by remember { mutableStateOf(false) }
+    val showStartState = remember { mutableStateOf(false) }
+    var showStartDialog by showStartState
     val deleteTarget = remember { mutableStateOf<PendingFieldSurvey?>(null) }
     var surveyToDelete by deleteTarget
     val renameTarget = remember { mutableStateOf<PendingFieldSurvey?>(null) }
@@ -137,13 +138,8 @@ fun FieldSurveyScreen(navController: NavController) {
             TopBar(
                 title = "采集记录",
                 onBack = { navController.navigateUp() },
-                actionContent = {
-                    if (activeSurvey == null) {
-                        // Hidden while a survey is ACTIVE or PAUSED, so the top bar cannot start a
-                        // second survey.
-                        TextButton(onClick = { showStartDialog = true }) { Text("开始采集") }
-                    }
-                },
+                // Hidden while a survey is ACTIVE or PAUSED, so the top bar cannot start a second survey.
+                actionContent = { TopBarStartButton(showStartState, activeSurvey).invoke(this) },
             )
         },
         snackbarHost = { AppSnackbarHost(snackbar) },

@@ -43,8 +43,8 @@ internal fun ColumnScope.SurveyCardContent(
         verticalArrangement = Arrangement.spacedBy(14.0.dp), horizontalAlignment = Alignment.Start) {
         Row(horizontalArrangement = Arrangement.spacedBy(6.0.dp), verticalAlignment = Alignment.CenterVertically) {
             // Weight 1 gives the info all the width left after TrackActions has measured itself.
-            SurveyTitleLine(survey, Modifier.weight(1.0F))
-            SurveyActions(onRename, onDeleteTrack)
+            SurveyModifierContent(survey, Modifier.weight(1.0F))()
+            SurveyActionsContent(survey, {}, onDeleteTrack, onRename)()
         }
         // If both flags are true, active is checked first, so the row shows pause. If both are
         // false, no controls are drawn.

@@ -40,10 +40,10 @@ class SurveyCardContent2(
         ) {
             // Weight 1 gives the card all the width that is left after the buttons are measured,
             // so the buttons keep their own size.
-            SurveyTitleLine(survey = survey, modifier = Modifier.weight(1.0f))
+            SurveyModifierContent(survey, Modifier.weight(1.0f))()
             // The callbacks are passed by position, so this order, rename then delete, is what
             // ties each handler to its button.
-            SurveyActions(onRename, onDeleteTrack)
+            TrackActionsContent(onRename, onDeleteTrack)
         }
     }
 }

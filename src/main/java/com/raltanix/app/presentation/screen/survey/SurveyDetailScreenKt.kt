@@ -122,9 +122,12 @@ fun SurveyDetailScreen(
     // The preview starts in the overview of the whole track and tapping it toggles the focused
     // view.
     val focusOnLatest = remember { mutableStateOf(false) }
-    var showDelete by remember { mutableStateOf(false) }
-    var isDeleting by remember { mutableStateOf(false) }
-    var deleteError by remember { mutableStateOf<String?>(null) }
+    val showDeleteState = remember { mutableStateOf(false) }
+    var showDelete by showDeleteState
+    val isDeletingState = remember { mutableStateOf(false) }
+    var isDeleting by isDeletingState
+    val deleteErrorState = remember { mutableStateOf<String?>(null) }
+    var deleteError by deleteErrorState
     val scope = rememberCoroutineScope()
     val latest = points.lastOrNull()
     // A survey that has not been found is treated as finished. This happens before the first
@@ -137,30 +140,13 @@ fun SurveyDetailScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = {
-                    Column {
-                        Text(text = "采集点详情")
-                        survey?.status?.let {
-                            Text(text = it, style = MaterialTheme.typography.labelSmall)
-                        }
-                    }
-                },
+                title = { SurveyTitleContent(survey)() },
                 navigationIcon = {
                     IconButton(onClick = { navController.popBackStack() }) {
                         Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = "返回")
                     }
                 },
-                actions = {
-                    TextButton(
-                        onClick = {
-                            deleteError = null
-                            showDelete = true
-                        },
-                        enabled = !isDeleting
-                    ) {
-                        Text("删除")
-                    }
-                }
+                actions = { SurveyTopBarActions(isDeletingState, deleteErrorState, showDeleteState).invoke(this) }
             )
         }
     ) { padding ->
@@ -176,6 +162,12 @@ fun SurveyDetailScreen(
             ),
             verticalArrangement = Arrangement.spacedBy(14.dp)
         ) {
+            // The status card: recording, paused or finished, with the point count and the latest time.
+            item {
+                Card(shape = RoundedCornerShape(18.dp), colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface)) {
+                    SurveyStatusCardContent(surveyStatus, points.size, latest, endpointLabel)
+                }
+            }
             // The summary, the track map (or its empty state), the overview/latest switch, the
             // latest point's details and the stored-point counts.
             TrackListContent(
@@ -189,28 +181,13 @@ fun SurveyDetailScreen(
         AlertDialog(
             onDismissRequest = { if (!isDeleting) showDelete = false },
             confirmButton = {
+                // Deletes the survey here and on the server (its specimens and photos stay), then
+                // goes back; a failure keeps the dialog open with the error.
                 Button(
-                    onClick = {
-                        scope.launch {
-                            // Buttons are disabled before the call starts, so a second tap cannot
-                            // launch another delete.
-                            isDeleting = true
-                            deleteError = null
-                            runCatching { repository.deleteTrackPoints(clientUuid) }
-                                .onSuccess {
-                                    showDelete = false
-                                    navController.popBackStack()
-                                }
-                                .onFailure { deleteError = it.message ?: "删除失败，请稍后重试" }
-                            // This runs after both outcomes. On failure it re-enables the buttons
-                            // so the user can retry with the error visible.
-                            isDeleting = false
-                        }
-                    },
-                    enabled = !isDeleting
-                ) {
-                    Text(if (isDeleting) "删除中" else "删除")
-                }
+                    onClick = remember { DeleteConfirmAction(isDeletingState, deleteErrorState, showDeleteState, navController, repository, clientUuid, scope) },
+                    enabled = !isDeleting,
+                    content = { DeleteButtonLabel(isDeletingState).invoke(this) },
+                )
             },
             dismissButton = {
                 TextButton(

@@ -45,13 +45,13 @@ internal fun LazyItemScope.SurveyItemContent(
         pendingServiceUuid = pendingServiceUuid
     )
     val setRename = remember(survey) { SetRenameTargetAction(renameTarget, survey) }
-    SurveyItem(
+    SurveyScreenLambda(
         survey = survey,
-        onOpenTrack = openTrack,
-        onDelete = setDelete,
+        onViewTrack = openTrack,
+        onDeleteTrack = setDelete,
         onPause = launchPause,
         onResume = launchResume,
         onFinish = launchFinish,
         onRename = setRename
-    )
+    )()
 }

@@ -76,14 +76,8 @@ internal fun ColumnScope.SurveyStatusCardContent(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
-            LabeledValueRow(
-                value = pointCount.toString(),
-                label = "有效采集点"
-            )
-            LabeledValueRow(
-                value = lastTimeLabel,
-                label = endpointLabel
-            )
+            LabeledValueWrapper(value = pointCount.toString(), label = "有效采集点", changed = 0)
+            LabeledValueWrapper(value = lastTimeLabel, label = endpointLabel, changed = 0)
         }
     }
 }

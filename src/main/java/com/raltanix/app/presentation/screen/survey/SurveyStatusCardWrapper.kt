@@ -7,7 +7,7 @@ import com.raltanix.app.data.local.PendingSurveyTrackPoint
  * Passes its arguments unchanged, under the same names, to PointSummaryCard.
  */
 @Composable
-private fun SurveyStatusCardWrapper(
+internal fun SurveyStatusCardWrapper(
     pointCount: Int,
     surveyStatus: String,
     latest: PendingSurveyTrackPoint?,

@@ -24,6 +24,6 @@ class SurveyTrackListItem(
     ) {
         // Only the point count reaches the card. latest and endpointLabel are used as given and
         // are not derived from points here.
-        PointSummaryCard(points.size, surveyStatus, latest, endpointLabel)
+        SurveyStatusCardWrapper(points.size, surveyStatus, latest, endpointLabel)
     }
 }

@@ -44,7 +44,7 @@ class TrackListContent(
                 surveyControlsItemLambda(focusOnLatest)(this)
             }
             scope.item {
-                LatestPointInfo(latest, endpointLabel)
+                latest?.let { TrackPointDetailWrapper(it, endpointLabel, 0) }
             }
         }
         scope.item {

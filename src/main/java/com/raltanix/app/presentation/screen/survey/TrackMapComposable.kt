@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
  * Passes every argument, including the caller's modifier, unchanged to TrackPreviewCard.
  */
 @Composable
-private fun TrackMapComposable(
+internal fun TrackMapComposable(
     coordinates: List<TrackCoordinate>,
     focusOnLatest: Boolean,
     endpointLabel: String,

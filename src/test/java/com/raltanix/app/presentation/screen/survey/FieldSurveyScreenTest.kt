@@ -114,7 +114,10 @@ class FieldSurveyScreenTest {
         }
 
         compose.setContent { SurveyDetailScreen(rememberNavController(), survey.clientUuid) }
-        waitForText("轨迹示意图 · 无地图底图")
+        // The status card stands above the track card: scroll down to it once the points are in.
+        compose.waitUntil(30_000) {
+            runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("轨迹示意图 · 无地图底图")) }.isSuccess
+        }
         // The latest point's details sit below the tall track card.
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("记录时间", substring = true))
         compose.onNodeWithText("第 0 个点").assertDoesNotExist()
