@@ -10,5 +10,5 @@ internal fun LazyItemScope.UnifiedDataHeaderItem(
 ) {
     // Reading value here subscribes this item, so it recomposes whenever the data is replaced.
     val data = unifiedData.value
-    SummaryCard(data = data)
+    DataSectionUpdateScope(data)
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.Dp
  * Calls FeatureCard again with every captured argument unchanged. A null minHeight or
  * backgroundImage is passed on as is.
  */
-private class FeatureCardUpdateScope(
+internal class FeatureCardUpdateScope(
     private val icon: String,
     private val title: String,
     private val description: String,

@@ -63,7 +63,9 @@ internal fun ImageFeatureCard(
 
 @Composable
 internal fun HomeFeatureCard(emoji: String, title: String, description: String, tintColor: Color, onClick: (() -> Unit)? = null) =
-    ImageFeatureCard(icon = emoji, title = title, description = description, containerColor = tintColor, backgroundImage = null, onClick = onClick, minHeight = null)
+    // A card without a handler only shows its text; one with a handler goes through FeatureCardUpdateScope.
+    if (onClick != null) FeatureCardUpdateScope(emoji, title, description, tintColor, null, onClick, null)()
+    else ImageFeatureCard(icon = emoji, title = title, description = description, containerColor = tintColor, backgroundImage = null, onClick = null, minHeight = null)
 
 /** The banner pager in a card, moving on every three seconds when autoAdvance is on. */
 @Composable

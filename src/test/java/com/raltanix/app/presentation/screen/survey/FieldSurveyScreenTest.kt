@@ -89,6 +89,18 @@ class FieldSurveyScreenTest {
     }
 
     @Test
+    fun deletingFromTheDetailRemovesTheSurvey() {
+        signIn("detailDeleter", "13800000034")
+        val survey = io { FieldSurveyRepository(app).startSurvey("今日采集", null) }
+        io { FieldSurveyRepository(app).syncOwn() }
+        compose.setContent { SurveyDetailScreen(rememberNavController(), survey.clientUuid) }
+        compose.onNodeWithContentDescription("删除采集点").performClick()
+        compose.onNodeWithText("删除采集点").performClick()
+        compose.waitUntil(30_000) { io { FieldSurveyRepository(app).dao.observeFieldSurveys(AuthManager.user!!.id).first() }.isEmpty() }
+        assertEquals(404, io { ApiClient.apiService.clearFieldSurveyTrack(survey.clientUuid, AuthManager.user!!.id) }.code())
+    }
+
+    @Test
     fun surveyDetailDrawsTheRecordedTrack() {
         signIn("trackViewer", "13800000032")
         val survey = io { FieldSurveyRepository(app).startSurvey("今日采集", null) }
