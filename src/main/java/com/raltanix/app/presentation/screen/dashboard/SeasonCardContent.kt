@@ -1,5 +1,7 @@
 package com.raltanix.app.presentation.screen.dashboard
 
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -40,10 +42,10 @@ internal fun ColumnScope.SeasonCardContent(
         HorizontalDivider(modifier = Modifier.padding(bottom = 16.dp))
         // Each count falls back to "0" when data or its field is null, so all three slots stay
         // filled.
-        Row(modifier = Modifier.fillMaxWidth().padding(bottom = 16.dp), horizontalArrangement = Arrangement.SpaceEvenly) { SectionTitle(data?.totalSpecimens?.toString() ?: "0", textProvider.totalSpecimensLabel(), ThemeColors.Accent); SectionTitle(data?.speciesCount?.toString() ?: "0", textProvider.speciesCountLabel(), ThemeColors.AccentSecondary); SectionTitle(data?.monthlyNew?.toString() ?: "0", textProvider.monthlyNewLabel(), ThemeColors.AccentTertiary) }
+        Row(modifier = Modifier.fillMaxWidth().padding(bottom = 16.dp), horizontalArrangement = Arrangement.SpaceEvenly) { StatItemLambda(0, ThemeColors.Accent.toArgb().toLong(), data?.totalSpecimens?.toString() ?: "0", textProvider.totalSpecimensLabel())(currentComposer, 0); StatItemLambda(0, ThemeColors.AccentSecondary.toArgb().toLong(), data?.speciesCount?.toString() ?: "0", textProvider.speciesCountLabel())(currentComposer, 0); StatItemLambda(0, ThemeColors.AccentTertiary.toArgb().toLong(), data?.monthlyNew?.toString() ?: "0", textProvider.monthlyNewLabel())(currentComposer, 0) }
         HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp))
         // Locale.US keeps a dot as the decimal mark on any device. For example, 87.24 shows as
         // "87.2%", and null shows "0.0%".
-        Row(modifier = Modifier.fillMaxWidth().padding(top = 16.dp), horizontalArrangement = Arrangement.SpaceEvenly) { SectionTitle(data?.identifiedCount?.toString() ?: "0", textProvider.identifiedCountLabel(), backgroundColor); SectionTitle(String.format(Locale.US, "%.1f%%", data?.identificationRate ?: 0.0f), textProvider.identificationRateLabel(), ThemeColors.Accent) }
+        Row(modifier = Modifier.fillMaxWidth().padding(top = 16.dp), horizontalArrangement = Arrangement.SpaceEvenly) { StatItemLambda(0, backgroundColor.toArgb().toLong(), data?.identifiedCount?.toString() ?: "0", textProvider.identifiedCountLabel())(currentComposer, 0); StatItemLambda(0, ThemeColors.Accent.toArgb().toLong(), String.format(Locale.US, "%.1f%%", data?.identificationRate ?: 0.0f), textProvider.identificationRateLabel())(currentComposer, 0) }
     }
 }
