@@ -197,12 +197,8 @@ fun SurveyDetailScreen(
                     Text("取消")
                 }
             },
-            title = {
-                Text(
-                    text = "删除位置点",
-                    style = MaterialTheme.typography.titleMedium
-                )
-            },
+            // The survey itself goes (DeleteConfirmAction), so the dialog asks about the survey.
+            title = SurveyComposableSingletons.deleteConfirmText,
             text = {
                 Column(verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp)) {
                     Text(
