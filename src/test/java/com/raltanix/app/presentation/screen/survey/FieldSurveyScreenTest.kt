@@ -89,6 +89,18 @@ class FieldSurveyScreenTest {
     }
 
     @Test
+    fun deletingFromTheDetailRemovesTheSurvey() {
+        signIn("detailDeleter", "13800000034")
+        val survey = io { FieldSurveyRepository(app).startSurvey("今日采集", null) }
+        io { FieldSurveyRepository(app).syncOwn() }
+        compose.setContent { SurveyDetailScreen(rememberNavController(), survey.clientUuid) }
+        compose.onNodeWithContentDescription("删除采集点").performClick()
+        compose.onNodeWithText("删除采集点").performClick()
+        compose.waitUntil(30_000) { io { FieldSurveyRepository(app).dao.observeFieldSurveys(AuthManager.user!!.id).first() }.isEmpty() }
+        assertEquals(404, io { ApiClient.apiService.clearFieldSurveyTrack(survey.clientUuid, AuthManager.user!!.id) }.code())
+    }
+
+    @Test
     fun surveyDetailDrawsTheRecordedTrack() {
         signIn("trackViewer", "13800000032")
         val survey = io { FieldSurveyRepository(app).startSurvey("今日采集", null) }
@@ -114,7 +126,10 @@ class FieldSurveyScreenTest {
         }
 
         compose.setContent { SurveyDetailScreen(rememberNavController(), survey.clientUuid) }
-        waitForText("轨迹示意图 · 无地图底图")
+        // The status card stands above the track card: scroll down to it once the points are in.
+        compose.waitUntil(30_000) {
+            runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("轨迹示意图 · 无地图底图")) }.isSuccess
+        }
         // The latest point's details sit below the tall track card.
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("记录时间", substring = true))
         compose.onNodeWithText("第 0 个点").assertDoesNotExist()
