@@ -127,12 +127,18 @@ fun BuyConfirmScreen(
     val receiverAddressState = remember { mutableStateOf(savedAddress?.detail ?: "") }
     val saveToProfileState = remember { mutableStateOf(false) }
     // Whether the user has edited each field; edited fields are never overwritten
-    var nameTouched by remember { mutableStateOf(false) }
-    var phoneTouched by remember { mutableStateOf(false) }
-    var provinceTouched by remember { mutableStateOf(false) }
-    var cityTouched by remember { mutableStateOf(false) }
-    var districtTouched by remember { mutableStateOf(false) }
-    var addressTouched by remember { mutableStateOf(false) }
+    val nameTouchedState = remember { mutableStateOf(false) }
+    var nameTouched by nameTouchedState
+    val phoneTouchedState = remember { mutableStateOf(false) }
+    var phoneTouched by phoneTouchedState
+    val provinceTouchedState = remember { mutableStateOf(false) }
+    var provinceTouched by provinceTouchedState
+    val cityTouchedState = remember { mutableStateOf(false) }
+    var cityTouched by cityTouchedState
+    val districtTouchedState = remember { mutableStateOf(false) }
+    var districtTouched by districtTouchedState
+    val addressTouchedState = remember { mutableStateOf(false) }
+    var addressTouched by addressTouchedState
     val submittedState = remember { mutableStateOf(false) }
     val isBuyingState = remember { mutableStateOf(false) }
     val purchaseReceiptState = remember { mutableStateOf<CreateTransactionData?>(null) }
@@ -416,85 +422,14 @@ fun BuyConfirmScreen(
                         colors = CardDefaults.cardColors(containerColor = ThemeColors.surface),
                         elevation = CardDefaults.cardElevation(defaultElevation = 1.dp),
                     ) {
-                        Column(
-                            modifier = Modifier.padding(16.dp),
-                            verticalArrangement = Arrangement.spacedBy(8.dp),
-                        ) {
-                            Text(
-                                text = s.shippingAddress,
-                                color = ThemeColors.textPrimary,
-                                fontSize = 16.sp,
-                                fontWeight = FontWeight.Bold,
-                            )
-                            TradeTextFieldContent(
-                                value = receiverName,
-                                onValueChange = {
-                                    receiverName = it
-                                    nameTouched = true
-                                },
-                                label = s.receiverNameLabel,
-                                error = errors.nameError,
-                            )
-                            TradeTextFieldContent(
-                                value = receiverPhone,
-                                onValueChange = {
-                                    receiverPhone = it
-                                    phoneTouched = true
-                                },
-                                label = s.receiverPhoneLabel,
-                                error = errors.phoneError,
-                                keyboardType = KeyboardType.Phone,
-                            )
-                            TradeTextFieldContent(
-                                value = receiverProvince,
-                                onValueChange = {
-                                    receiverProvince = it
-                                    provinceTouched = true
-                                },
-                                label = s.provinceLabel,
-                                error = errors.provinceError,
-                            )
-                            TradeTextFieldContent(
-                                value = receiverCity,
-                                onValueChange = {
-                                    receiverCity = it
-                                    cityTouched = true
-                                },
-                                label = s.cityLabel,
-                                error = errors.cityError,
-                            )
-                            TradeTextFieldContent(
-                                value = receiverDistrict,
-                                onValueChange = {
-                                    receiverDistrict = it
-                                    districtTouched = true
-                                },
-                                label = s.districtLabel,
-                                error = errors.districtError,
-                            )
-                            TradeTextFieldContent(
-                                value = receiverAddress,
-                                onValueChange = {
-                                    receiverAddress = it
-                                    addressTouched = true
-                                },
-                                label = s.detailAddressLabel,
-                                error = errors.addressError,
-                                maxLines = 3,
-                                minLines = 2,
-                            )
-                            Row(verticalAlignment = Alignment.CenterVertically) {
-                                Checkbox(
-                                    checked = saveToProfile,
-                                    onCheckedChange = { saveToProfile = it },
-                                )
-                                Text(
-                                    text = s.saveToProfile,
-                                    color = ThemeColors.textSecondary,
-                                    fontSize = 13.sp,
-                                )
-                            }
-                        }
+                        // The receiver form: name, phone, the province/city/district pickers, address, save option.
+                        ReceiverFormCardContent(
+                            s, BindingErrors(errors.nameError, errors.phoneError, errors.addressError),
+                            receiverNameState, nameTouchedState, receiverPhoneState, phoneTouchedState,
+                            provinceTouchedState, receiverProvinceState, cityTouchedState, districtTouchedState,
+                            receiverCityState, receiverDistrictState, receiverAddressState, addressTouchedState,
+                            saveToProfileState,
+                        )
                     }
                     Row(
                         modifier = Modifier

@@ -2,14 +2,19 @@ package com.raltanix.app.presentation.screen.trade
 
 import android.app.Application
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -115,6 +120,29 @@ class TradeMarketTest {
         assertEquals("12.50", order.amount)
         assertEquals("sold", io { ApiClient.apiService.getTradeItem(item.id).body()!!.data!!.status })
         assertEquals("87.50", TradeEndpoints.balance(buyer).toPlainString())
+    }
+
+    @Test
+    fun anAddressPickedInTheReceiverPickersReachesTheOrder() {
+        val item = listSpecimen("seller6", "13800001006", "红菇", "5")
+        val buyer = buyerWithAddress("buyer6", "13800002006", "100")
+        compose.setContent {
+            val nav = rememberNavController()
+            NavHost(nav, "buy") { composable("buy") { BuyConfirmScreen(nav, item.id) } }
+        }
+        compose.waitUntilAtLeastOneExists(hasText("confirmPurchase ¥5.00"), 10_000)
+        // A province pick clears city and district: the empty read-only fields are the city, then the district picker.
+        val empty = SemanticsMatcher.expectValue(SemanticsProperties.EditableText, AnnotatedString(""))
+        compose.onNodeWithText("云南省").performScrollTo().performClick()
+        compose.onNodeWithText("北京市").performClick()
+        compose.onAllNodes(empty)[0].performScrollTo().performClick()
+        compose.onAllNodesWithText("北京市").onLast().performClick()
+        compose.onNode(empty).performScrollTo().performClick()
+        compose.onNodeWithText("海淀区").performClick()
+        compose.onNodeWithText("confirmPurchase ¥5.00").performScrollTo().performClick()
+        compose.waitUntil(10_000) { Orders.list(buyer, "buy").isNotEmpty() }
+        val fields = Orders.list(buyer, "buy").single().fields
+        assertEquals(listOf("北京市", "北京市", "海淀区"), listOf("province", "city", "district").map { fields.get("receiver_$it").asString })
     }
 
     @Test
