@@ -128,12 +128,18 @@ fun CartCheckoutConfirmScreen(navController: NavController, all: Boolean, select
     var receiverDistrict by receiverDistrictState
     val receiverDetailState = remember { mutableStateOf(savedAddress?.detail ?: "") }
     var receiverDetail by receiverDetailState
-    var nameTouched by remember { mutableStateOf(false) }
-    var phoneTouched by remember { mutableStateOf(false) }
-    var provinceTouched by remember { mutableStateOf(false) }
-    var cityTouched by remember { mutableStateOf(false) }
-    var detailTouched by remember { mutableStateOf(false) }
-    var districtTouched by remember { mutableStateOf(false) }
+    val nameTouchedState = remember { mutableStateOf(false) }
+    var nameTouched by nameTouchedState
+    val phoneTouchedState = remember { mutableStateOf(false) }
+    var phoneTouched by phoneTouchedState
+    val provinceTouchedState = remember { mutableStateOf(false) }
+    var provinceTouched by provinceTouchedState
+    val cityTouchedState = remember { mutableStateOf(false) }
+    var cityTouched by cityTouchedState
+    val detailTouchedState = remember { mutableStateOf(false) }
+    var detailTouched by detailTouchedState
+    val districtTouchedState = remember { mutableStateOf(false) }
+    var districtTouched by districtTouchedState
     val submittedState = remember { mutableStateOf(false) }
     var submitted by submittedState
 
@@ -379,89 +385,17 @@ fun CartCheckoutConfirmScreen(navController: NavController, all: Boolean, select
                         colors = CardDefaults.cardColors(containerColor = ThemeColors.surface),
                         elevation = CardDefaults.cardElevation(defaultElevation = 1.dp)
                     ) {
-                        Column(modifier = Modifier.padding(12.dp)) {
-                            OutlinedTextField(
-                                value = receiverName,
-                                onValueChange = {
-                                    receiverName = it
-                                    nameTouched = true
-                                },
-                                label = { Text(s.receiverNameLabel) },
-                                isError = nameError != null,
-                                supportingText = { nameError?.let { Text(it) } },
-                                shape = fieldShape,
-                                colors = textFieldColors,
-                                modifier = Modifier.fillMaxWidth()
-                            )
-                            Spacer(modifier = Modifier.height(8.dp))
-                            OutlinedTextField(
-                                value = receiverPhone,
-                                onValueChange = {
-                                    receiverPhone = it
-                                    phoneTouched = true
-                                },
-                                label = { Text(s.receiverPhoneLabel) },
-                                isError = phoneError != null,
-                                supportingText = { phoneError?.let { Text(it) } },
-                                shape = fieldShape,
-                                colors = textFieldColors,
-                                modifier = Modifier.fillMaxWidth()
-                            )
-                            Spacer(modifier = Modifier.height(8.dp))
-                            OutlinedTextField(
-                                value = receiverProvince,
-                                onValueChange = {
-                                    receiverProvince = it
-                                    provinceTouched = true
-                                },
-                                label = { Text(s.provinceLabel) },
-                                isError = provinceError != null,
-                                supportingText = { provinceError?.let { Text(it) } },
-                                shape = fieldShape,
-                                colors = textFieldColors,
-                                modifier = Modifier.fillMaxWidth()
-                            )
-                            Spacer(modifier = Modifier.height(8.dp))
-                            OutlinedTextField(
-                                value = receiverCity,
-                                onValueChange = {
-                                    receiverCity = it
-                                    cityTouched = true
-                                },
-                                label = { Text(s.cityLabel) },
-                                isError = cityError != null,
-                                supportingText = { cityError?.let { Text(it) } },
-                                shape = fieldShape,
-                                colors = textFieldColors,
-                                modifier = Modifier.fillMaxWidth()
-                            )
-                            Spacer(modifier = Modifier.height(8.dp))
-                            OutlinedTextField(
-                                value = receiverDistrict,
-                                onValueChange = {
-                                    receiverDistrict = it
-                                    districtTouched = true
-                                },
-                                label = { Text(s.districtLabel) },
-                                shape = fieldShape,
-                                colors = textFieldColors,
-                                modifier = Modifier.fillMaxWidth()
-                            )
-                            Spacer(modifier = Modifier.height(8.dp))
-                            OutlinedTextField(
-                                value = receiverDetail,
-                                onValueChange = {
-                                    receiverDetail = it
-                                    detailTouched = true
-                                },
-                                label = { Text(s.detailAddressLabel) },
-                                isError = detailError != null,
-                                supportingText = { detailError?.let { Text(it) } },
-                                shape = fieldShape,
-                                colors = textFieldColors,
-                                modifier = Modifier.fillMaxWidth()
-                            )
-                        }
+                        // The receiver form: name, phone, the province and city pickers, district, detail.
+                        AddressFormCard(
+                            receiverName, { receiverName = it }, nameError,
+                            receiverPhone, { receiverPhone = it }, phoneError,
+                            receiverProvince, { receiverProvince = it }, provinceError,
+                            receiverCity, { receiverCity = it }, cityError,
+                            receiverDistrict, { receiverDistrict = it },
+                            receiverDetail, { receiverDetail = it }, detailError,
+                            nameTouchedState, phoneTouchedState, provinceTouchedState, cityTouchedState,
+                            districtTouchedState, detailTouchedState, fieldShape, textFieldColors, s,
+                        )
                     }
                     Card(
                         modifier = Modifier
