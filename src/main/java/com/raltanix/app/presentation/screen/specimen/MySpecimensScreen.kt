@@ -570,22 +570,8 @@ fun MySpecimensScreen(
               contentPadding = PaddingValues(start = 12.dp, top = 16.dp, end = 12.dp, bottom = Dimens.ListBottomPadding),
               verticalArrangement = Arrangement.spacedBy(6.dp),
             ) {
-              // Delete only selects the specimen for the dialog. Toggling visibility runs in the
-              // screen's coroutine scope.
-              items(specimenList) { specimen ->
-                SpecimenCard(
-                  specimen = specimen,
-                  onClick = {
-                    navController.navigate("specimen_detail/${specimen.id}")
-                  },
-                  onDelete = { viewModel.selection.value = specimen },
-                  onTogglePublic = { scope.launch { viewModel.togglePublic(specimen) } },
-                  onEdit = {
-                    navController.navigate("edit_specimen/${specimen.id}")
-                  },
-                  isAdmin = isAdmin,
-                )
-              }
+              // Each row is SpecimenListItem: its card with the detail, delete, visibility and edit actions.
+              SpecimenListContent(specimenList, isAdmin, navController, scope, snackbarHostState, viewModel)
             }
           }
           // 分页控件

@@ -1,6 +1,6 @@
 package com.raltanix.app.presentation.screen.specimen
 
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.compose.material3.SnackbarHostState
 import com.raltanix.app.data.location.LocationUtils
 import app.model.SpecimenDetails
@@ -9,11 +9,11 @@ import kotlinx.coroutines.launch
 
 internal class SpecimenEditClickHandler(
     private val specimen: SpecimenDetails,
-    private val navController: NavHostController,
+    private val navController: NavController,
     private val scope: CoroutineScope,
     private val snackbarHostState: SnackbarHostState,
-) {
-    operator fun invoke() {
+) : () -> Unit {
+    override fun invoke() {
         // A null id leaves the click with no effect.
         val id = specimen.id ?: return
         val serverId = id.toInt()

@@ -19,7 +19,7 @@ val SpecimenListContent: LazyListScope.(
     snackbarHostState: SnackbarHostState,
     vm: MySpecimensViewModel,
 ) -> Unit = { visibleSpecimens, isAdmin, navController, scope, snackbarHostState, vm ->
-    items(visibleSpecimens, key = { specimen -> specimen.id }) { specimen ->
+    items(visibleSpecimens, key = { specimen -> specimen.id ?: specimen.hashCode() }) { specimen ->
         SpecimenListItem(specimen, isAdmin, navController, scope, snackbarHostState, vm)
     }
 }

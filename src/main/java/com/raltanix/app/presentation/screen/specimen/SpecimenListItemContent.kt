@@ -23,20 +23,20 @@ class SpecimenListItemContent(
         // objects are built on each recomposition.
         SpecimenCard(
             specimen = specimen,
-            onItemClick = SpecimenNavigateAction(
+            onClick = SpecimenNavigateAction(
                 specimen,
                 navController,
                 coroutineScope,
                 snackbarHostState
             ),
-            onSelectClick = SpecimenSelectAction(vm, specimen),
-            onOpenSettings = SpecimenSyncAction(
+            onDelete = SpecimenSelectAction(vm, specimen),
+            onTogglePublic = SpecimenSyncAction(
                 specimen,
                 vm,
                 coroutineScope,
                 snackbarHostState
             ),
-            onInvitePartner = TeamSearchViewModel(
+            onEdit = SpecimenEditClickHandler(
                 specimen,
                 navController,
                 coroutineScope,
