@@ -19,6 +19,8 @@ public abstract interface PendingImageDao
   
   public abstract int resetNeedsActionImage(int ownerUserId, long imageId, String newLocalPath);
   
+  public abstract int resetImageStatus(int ownerUserId, long imageId, String expectedStatus);
+  
   public abstract int markUploading(long imageId);
   
   public abstract int markUploaded(long imageId, String serverUrl);

@@ -26,6 +26,8 @@ public final class PendingImageDaoImpl implements PendingImageDao {
 
   public final ResetNeedsActionImageStatement __preparedStmtOfResetNeedsActionImage;
 
+  public final ResetImageStatusStatement __preparedStmtOfResetImageStatus;
+
   public final UpdateImageStatusStatement __preparedStmtOfUpdateImageStatus;
 
   public final MarkImageUploadedStatement __preparedStmtOfMarkImageUploaded;
@@ -42,6 +44,7 @@ public final class PendingImageDaoImpl implements PendingImageDao {
     this.__upsertAdapterOfPendingImage_1 = new PendingImageInsertOrReplaceAdapter(__db, 1);
     this.__preparedStmtOfResetImageForRetry = new ResetImageForRetryStatement(__db);
     this.__preparedStmtOfResetNeedsActionImage = new ResetNeedsActionImageStatement(__db);
+    this.__preparedStmtOfResetImageStatus = new ResetImageStatusStatement(__db);
     this.__preparedStmtOfUpdateImageStatus = new UpdateImageStatusStatement(__db);
     this.__preparedStmtOfMarkImageUploaded = new MarkImageUploadedStatement(__db);
     this.__preparedStmtOfMarkImageFailed = new MarkImageFailedStatement(__db);
@@ -148,6 +151,25 @@ public final class PendingImageDaoImpl implements PendingImageDao {
     } finally {
       __db.endTransaction();
       __preparedStmtOfResetNeedsActionImage.release(_stmt);
+    }
+  }
+
+  /** Returns 0 unless the row belongs to ownerUserId and is still in expectedStatus. */
+  @Override
+  public int resetImageStatus(final int ownerUserId, final long imageId, final String expectedStatus) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfResetImageStatus.acquire();
+    _stmt.bindLong(1, imageId);
+    _stmt.bindLong(2, ownerUserId);
+    _stmt.bindString(3, expectedStatus);
+    __db.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfResetImageStatus.release(_stmt);
     }
   }
 

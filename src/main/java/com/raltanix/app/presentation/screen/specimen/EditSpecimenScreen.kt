@@ -201,16 +201,7 @@ fun EditSpecimenScreen(navController: NavController, specimenId: Int) {
             // during the replacement. The finally block resets it on success and failure alike.
             replacingPhotoBusy.value = true
             scope.launch {
-                try {
-                    replacePendingPhoto(context, target, uri)
-                    reloadPendingPhotos(scope, specimenId, snackbarHostState, context, pendingPhotos, existingImages, false)
-                } catch (e: Exception) {
-                    // A failure shows as a snackbar. An exception without a message shows an empty
-                    // one.
-                    snackbarHostState.showSnackbar(e.message ?: "")
-                } finally {
-                    replacingPhotoBusy.value = false
-                }
+                ReplacePendingPhotoJob(target, snackbarHostState, context, uri, scope, specimenId, pendingPhotos, existingImages, replacingPhotoBusy)
             }
         }
     }

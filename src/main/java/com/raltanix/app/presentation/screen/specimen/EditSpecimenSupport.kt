@@ -68,18 +68,6 @@ internal object PendingUploadStore {
             .filter { it.status != "uploaded" }
 }
 
-/** Puts a newly picked image in place of a queued one that needs action, so it is uploaded again. */
-internal fun replacePendingPhoto(context: Context, target: PendingImage, uri: Uri) {
-    val owner = target.ownerUserId ?: throw IllegalStateException("图片无归属")
-    val dir = File(context.filesDir, "offline_images")
-    val file = compressToTempFile(context, uri, "replace_${target.id}_${System.currentTimeMillis()}.jpg", dir)
-        ?: throw IllegalArgumentException("图片无效或超过限制")
-    if (AppDatabase.getInstance(context).pendingImageDao().resetNeedsActionImage(owner, target.id, file.absolutePath) != 1) {
-        file.delete()
-        throw IllegalStateException("待传照片已变化")
-    }
-}
-
 /** Species whose Chinese or Latin name the server suggests for the typed text. */
 internal suspend fun filterSuggestions(context: Context, query: String, isChinese: Boolean): List<SpeciesSuggestion> {
     val response = ApiClient.getApiService().suggestFungus(query.trim(), 20)

@@ -12,25 +12,25 @@ private class PendingSpecimenResetTask(
     override fun run() {
         // This reset changes only a row that is still in expectedStatus. If the status has already
         // changed elsewhere, updatedRows is 0.
-        val updatedRows = database.getPendingImageDao().resetImageStatus(
-            specimenId = specimenId,
-            imageId = pendingImage.imageId,
-            expectedStatus = expectedStatus
+        val updatedRows = database.pendingImageDao().resetImageStatus(
+            specimenId,
+            pendingImage.id,
+            expectedStatus
         )
         // Any count other than exactly one throws before the specimen record is touched.
         check(updatedRows == 1) { "照片状态已变化，请刷新后重试" }
         // Only positive local ids are looked up. If no specimen is found, nothing more happens.
         if (pendingImage.specimenId > 0) {
-            val queue = database.getPendingFieldSurveyDao()
+            val queue = database.pendingSpecimenDao()
             queue.getSpecimen(
-                userId = specimenId,
-                localId = pendingImage.specimenId
+                specimenId,
+                pendingImage.specimenId
             )?.let { specimen ->
                 check(specimen.status != "quarantined") { "记录已隔离，请先处理数据完整性问题" }
                 queue.updateSpecimenServerId(
-                    id = specimen.id,
-                    status = "pending",
-                    timestamp = System.currentTimeMillis(),
+                    specimen.id,
+                    "pending",
+                    System.currentTimeMillis(),
                     null
                 )
             }

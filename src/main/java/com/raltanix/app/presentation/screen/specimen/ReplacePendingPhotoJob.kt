@@ -41,24 +41,18 @@ internal suspend fun ReplacePendingPhotoJob(
         withContext(Dispatchers.IO) {
             val path = copyUriToOfflineFile(context, uri)
                 ?: throw IllegalStateException("无法读取图片，请选择有效照片".toString())
-            val db = AppDatabase.getDatabase(context)
+            val db = AppDatabase.getInstance(context)
             db.beginTransaction()
             try {
                 // Re-read inside the transaction, because the row may have been removed or
                 // reassigned since the caller loaded it.
-                val current = db.pendingImageDao().getAllDirect().firstOrNull { it.id == image.id }
+                val current = db.pendingImageDao().getImagesByEvent(image.specimenId).firstOrNull { it.id == image.id }
                 if (current == null || current.ownerUserId != uid) {
                     throw IllegalStateException("待传照片已变更，请稍后重试".toString())
                 }
-                // Status, error and retry count are reset so sync treats the photo as a fresh
-                // upload.
-                val updated = current.copy(
-                    localPath = path,
-                    status = "pending",
-                    errorMessage = null,
-                    retryCount = 0
-                )
-                db.pendingImageDao().updateImages(listOf(updated))
+                // The new path goes in, status and error are reset so sync treats the photo as a
+                // fresh upload.
+                db.pendingImageDao().resetForRetry(uid, current.id, path)
                 db.setTransactionSuccessful()
             } finally {
                 db.endTransaction()
@@ -72,9 +66,9 @@ internal suspend fun ReplacePendingPhotoJob(
             specimenId = specimenId,
             snackbarHostState = snackbarHostState,
             context = context,
-            pendingPhotosState = pendingPhotos,
-            existingImagesState = existingImages,
-            clearPendingJobs = false
+            pendingPhotos = pendingPhotos,
+            existingImages = existingImages,
+            refreshServer = false
         )
         snackbarHostState.showSnackbar("待传照片已替换，联网后继续上传；原照片文件已保留")
     } catch (e: CancellationException) {
