@@ -1,6 +1,18 @@
 package com.raltanix.app.presentation.screen.specimen
 
 import android.os.Looper
+import androidx.startup.InitializationProvider
+import androidx.work.WorkManager
+import org.robolectric.Robolectric
+import android.net.Uri
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.mutableStateOf
+import com.raltanix.app.data.local.AppDatabase
+import com.raltanix.app.data.local.PendingImage
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import androidx.compose.material3.Text
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -71,5 +83,40 @@ class EditSpecimenTest {
         until { compose.onAllNodes(hasText("at:list")).fetchSemanticsNodes().isNotEmpty() }
         val saved = SpecimenEndpoints.of(AuthManager.user!!.id).single { it.get("id").asInt == id }
         assertEquals("张三", saved.get("identifier").asString)
+    }
+
+    @Test
+    fun replacingAQueuedPhotoRequeuesItWithTheNewFile() {
+        runBlocking {
+            ApiClient.apiService.register(RegisterRequest("u$phone", "secret1", "Ann", phone))
+            AuthManager.login(app, phone, "secret1")
+        }
+        // A phone starts the manifest's startup provider (WorkManager) before the app; Robolectric doesn't.
+        if (!WorkManager.isInitialized()) Robolectric.setupContentProvider(InitializationProvider::class.java)
+        val owner = AuthManager.user!!.id
+        val dao = AppDatabase.getInstance(app).pendingImageDao()
+        val queued = PendingImage(specimenId = 7, ownerUserId = owner, localPath = "/gone.jpg", status = "needs_action", serverSpecimenId = 42)
+        runBlocking(Dispatchers.IO) { queued.id = dao.insertImage(queued) }
+        val photo = File(app.cacheDir, "new.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val snackbar = SnackbarHostState()
+        val busy = mutableStateOf(true)
+        val pending = mutableStateOf(listOf(queued))
+        val job = CoroutineScope(Dispatchers.Main).launch {
+            ReplacePendingPhotoJob(queued, snackbar, app, Uri.fromFile(photo), this, 42, pending, mutableStateOf(emptyList()), busy)
+        }
+        val deadline = System.currentTimeMillis() + 30_000
+        // The card's list is reloaded in the background while the message shows.
+        while ((snackbar.currentSnackbarData == null || pending.value.single().localPath == "/gone.jpg") && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+
+        assertEquals("待传照片已替换，联网后继续上传；原照片文件已保留", snackbar.currentSnackbarData?.visuals?.message)
+        val row = runBlocking(Dispatchers.IO) { dao.getImagesByEvent(7).single() }
+        assertEquals("pending", row.status)
+        assertEquals(byteArrayOf(1, 2, 3).toList(), File(row.localPath).readBytes().toList())
+        assertEquals(row.localPath, pending.value.single().localPath)
+        job.cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, busy.value)
     }
 }

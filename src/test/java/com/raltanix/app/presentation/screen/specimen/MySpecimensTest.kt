@@ -3,6 +3,8 @@ package com.raltanix.app.presentation.screen.specimen
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -105,6 +107,16 @@ class MySpecimensTest {
         // The dialog is taller than the test screen, so its button is pressed through its click action.
         compose.onNodeWithText("确认删除").performSemanticsAction(SemanticsActions.OnClick)
         compose.waitUntil(30_000) { shown("纠错已提交，感谢您的反馈！") }
+    }
+
+    @Test
+    fun aRowsVisibilityIconMakesTheSpecimenPublic() {
+        create("PB-1", null)
+        compose.setContent { MySpecimensScreen(NavController(app)) }
+        compose.waitUntil(30_000) { shown("PB-1") }
+        // The row's icons in order: visibility, edit, delete.
+        compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasText("PB-1")))[0].performClick()
+        compose.waitUntil(30_000) { SpecimenEndpoints.of(AuthManager.user!!.id).single()["is_public"]?.takeUnless { it.isJsonNull }?.asBoolean == true }
     }
 
     private fun await(condition: () -> Boolean) {
