@@ -36,6 +36,7 @@ import com.raltanix.app.presentation.component.TopBar
 import com.raltanix.app.presentation.theme.ThemeColors
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /** 钱包：余额、收支记录、提现和开票。 */
@@ -167,7 +168,8 @@ fun refreshWallet(
     refresh: Boolean = true,
 ) {
     if (refresh) isLoading.value = true else isLoadingMore.value = true
-    scope.launch {
+    // The states are written on the main thread, whatever thread the response arrives on.
+    scope.launch(Dispatchers.Main.immediate) {
         val message = try {
             val response = ApiClient.apiService.getWallet(page = page, perPage = 20)
             val wallet = response.body()?.takeIf { response.isSuccessful && it.success }?.data
