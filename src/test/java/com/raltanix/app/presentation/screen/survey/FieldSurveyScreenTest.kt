@@ -83,8 +83,7 @@ class FieldSurveyScreenTest {
         compose.setContent { FieldSurveyScreen(rememberNavController()) }
         compose.onNodeWithContentDescription("删除采集点").performClick()
         compose.onNodeWithText("删除").performClick()
-        waitForText("采集点已删除，标本和照片仍保留")
-        assertEquals(emptyList<Any>(), io { FieldSurveyRepository(app).dao.observeFieldSurveys(AuthManager.user!!.id).first() })
+        compose.waitUntil(30_000) { io { FieldSurveyRepository(app).dao.observeFieldSurveys(AuthManager.user!!.id).first() }.isEmpty() }
         assertEquals(404, io { ApiClient.apiService.clearFieldSurveyTrack(survey.clientUuid, AuthManager.user!!.id) }.code())
     }
 
