@@ -31,19 +31,19 @@ internal class GroupedRecordsLazyListContent(
     override fun invoke(lazyListScope: LazyListScope) {
         // LinkedHashMap keeps insertion order, so months appear in the order the map was filled.
         grouped.forEach { (month, transactions) ->
-            lazyListScope.item(content = GroupHeaderItem(textProvider, month))
+            lazyListScope.item { GroupHeaderItem(textProvider, month)(this) }
             // Keys and content types are looked up per index in this month's list, so each month's
             // items stay separate.
             lazyListScope.items(
                 count = transactions.size, key = CartItemKeyMapper(transactions), contentType = ItemContentTypeSelector2(
                     transactions
-                ), itemContent = TransactionListItem(transactions)
+                ), itemContent = { TransactionListItem(transactions)(this, it) }
             )
         }
         // Load-more trigger item while further pages are available
         if (hasMore.value && !isLoadingMore.value) {
-            lazyListScope.item(
-                content = BalanceHeaderItem(
+            lazyListScope.item {
+                BalanceHeaderItem(
                     currentPage,
                     scope,
                     isLoading,
@@ -56,8 +56,8 @@ internal class GroupedRecordsLazyListContent(
                     hasMore,
                     snackbarHostState,
                     textProvider
-                )
-            )
+                )(this)
+            }
         }
         // This check is the opposite of the trigger's isLoadingMore test, so the trigger and the
         // loading item are never both added.

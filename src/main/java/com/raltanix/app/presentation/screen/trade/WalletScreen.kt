@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
@@ -78,12 +77,9 @@ fun WalletScreen(navController: NavController) {
                     TextButton(onClick = { invoiceError.value = ""; showInvoiceDialog.value = true }) { Text("开票") }
                 }
             }
-            items(records.value, key = { it.id }) { record -> TradeRecordItem(record) }
-            if (hasMore.value && !isLoadingMore.value) {
-                item {
-                    TextButton(onClick = LoadNextPageAction(snackbarHostState, balance, currentPage, totalRecordCount, isLoading, isLoadingMore, loadError, hasLoadedBalance, records, hasMore, scope)) { Text(s.loadMore()) }
-                }
-            }
+            // The records grouped by month ("yyyy-MM" of created_at), in the order they arrive.
+            val grouped = LinkedHashMap(records.value.groupBy { it.createdAt.orEmpty().take(7) })
+            GroupedRecordsLazyListContent(grouped, s, hasMore, isLoadingMore, currentPage, scope, isLoading, loadError, balance, hasLoadedBalance, records, totalRecordCount, snackbarHostState)(this)
         }
     }
 

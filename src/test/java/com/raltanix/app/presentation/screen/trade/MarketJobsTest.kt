@@ -143,6 +143,7 @@ class MarketJobsTest {
         repeat(21) { TradeEndpoints.credit(me, BigDecimal.ONE, "test", "入账$it") }
         compose.setContent { WalletScreen(rememberNavController()) }
         until { compose.onAllNodes(hasText("入账20")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(java.time.LocalDate.now().run { "${year}年${monthValue}月" }).assertExists()
         TradeEndpoints.credit(me, BigDecimal.ONE, "test", "新入账")
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("loadMore"))
         compose.onNodeWithText("loadMore").performClick()
