@@ -17,12 +17,12 @@ internal class OrderListContent(
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         scope.run {
-            val list = viewModel.wantedItems
+            val list = viewModel.wantedItems.value
             items(
                 count = list.size,
-                key = ItemKeyMapper(list),
+                key = ItemKeyMapper(list) as (Int) -> Any,
                 contentType = IndexedContentTypeLambda(list),
-                itemContent = TradeItemsListItem(list, currentUser, deleteTarget),
+                itemContent = { TradeItemsListItem(list, currentUser, deleteTarget, it) },
             )
             // When loading more, the spinner row replaces the load-more button, so at most one
             // footer row appears. With both flags false, the list ends without a footer.
@@ -33,7 +33,7 @@ internal class OrderListContent(
                     item(key = "loading_more", content = TradeItemComposables.itemLambda)
                 }
                 viewModel.hasMore.value -> {
-                    item(key = "load_more", content = OrderListItemContent(textProvider, viewModel))
+                    item(key = "load_more") { with(OrderListItemContent(textProvider, viewModel)) { invoke() } }
                 }
             }
         }

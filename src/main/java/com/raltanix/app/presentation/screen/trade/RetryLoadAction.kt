@@ -10,11 +10,10 @@ internal class RetryLoadAction(
         // The format strings come from s here, so the view model gets its text from s.
         val networkErrorFormat = s.networkErrorFormat()
         val loadFailedFormat = s.loadFailedFormat()
-        // Skips the retry while any load runs or when hasMore is false. reset = true reloads
-        // from the start.
+        // Skips the load while any load runs or when hasMore is false; the next page is appended.
         if (!viewModel.isLoadingMore.value && !viewModel.isLoading.value && viewModel.hasMore.value) {
             viewModel.loadWantedItems(
-                reset = true,
+                reset = false,
                 networkErrorFormat = networkErrorFormat,
                 loadFailedFormat = loadFailedFormat,
             )

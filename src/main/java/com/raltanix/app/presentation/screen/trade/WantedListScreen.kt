@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.SnackbarHost
@@ -74,15 +73,7 @@ fun WantedListScreen(onBack: () -> Unit, onCreate: () -> Unit) {
         ) {
             viewModel.errorMessage.value?.let { item { Text(it, color = ThemeColors.error) } }
             if (!viewModel.isLoading.value && viewModel.wantedItems.value.isEmpty()) item { Text(s.wantedEmpty) }
-            val list = viewModel.wantedItems.value
-            items(list.size, key = ItemKeyMapper(list) as (Int) -> Any, contentType = ItemContentMapper(list)) { index ->
-                TradeItemsListItem(list, currentUser, deleteTarget, index)
-            }
-            if (viewModel.hasMore.value && viewModel.wantedItems.value.isNotEmpty()) item {
-                TextButton(onClick = { viewModel.loadWantedItems(false, s.networkErrorFormat(), s.loadFailedFormat()) }) {
-                    Text(s.textButtonLabel())
-                }
-            }
+            OrderListContent(viewModel, currentUser, deleteTarget, s)(this)
         }
     }
     deleteTarget.value?.let { target ->

@@ -173,6 +173,18 @@ class MarketJobsTest {
     }
 
     @Test
+    fun theWantedListLoadsItsNextPage() {
+        login()
+        val tag = "求购" + (1000..9999).random()
+        repeat(21) { postWanted("$tag-$it") }
+        compose.setContent { WantedListScreen(onBack = {}, onCreate = {}) }
+        compose.waitUntilAtLeastOneExists(hasText(tag, substring = true), 30_000)
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("actionLabel"))
+        compose.onNodeWithText("actionLabel").performClick()
+        until { (0..20).all { n -> runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText("$tag-$n")) }.isSuccess } }
+    }
+
+    @Test
     fun thePosterDeletesAWantedRequestFromTheListByALongPress() {
         login()
         val title = "求购" + (1000..9999).random()
