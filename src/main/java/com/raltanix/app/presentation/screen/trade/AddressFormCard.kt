@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -46,14 +47,14 @@ import app.text.TextProvider
 internal fun ColumnScope.AddressFormCard(
     receiverName: String, onReceiverNameChange: (String) -> Unit, nameError: String?,
     receiverPhone: String, onReceiverPhoneChange: (String) -> Unit, phoneError: String?,
-    receiverProvince: String, onReceiverProvinceChange: (String) -> Unit, provinceError: String?,
-    receiverCity: String, onReceiverCityChange: (String) -> Unit, cityError: String?,
-    receiverDistrict: String, onReceiverDistrictChange: (String) -> Unit,
+    receiverProvince: MutableState<String>, provinceError: String?,
+    receiverCity: MutableState<String>, cityError: String?,
+    receiverDistrict: MutableState<String>,
     receiverDetail: String, onReceiverDetailChange: (String) -> Unit, detailError: String?,
     nameTouched: MutableState<Boolean>, phoneTouched: MutableState<Boolean>,
     provinceTouched: MutableState<Boolean>, cityTouched: MutableState<Boolean>,
     districtTouched: MutableState<Boolean>, detailTouched: MutableState<Boolean>,
-    fieldShape: Shape, fieldColors: TextFieldColors, s: TextProvider
+    fieldShape: RoundedCornerShape, fieldColors: TextFieldColors, s: TextProvider
 ) {
     Column(Modifier.fillMaxWidth().padding(horizontal = 14.dp, vertical = 12.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -70,44 +71,31 @@ internal fun ColumnScope.AddressFormCard(
         Spacer(Modifier.height(8.dp))
 
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            var regionExpanded by remember { mutableStateOf(false) }
+            val regionExpanded = remember { mutableStateOf(false) }
 
             // Tapping the anchor toggles the menu rather than only opening it.
-            ExposedDropdownMenuBox(expanded = regionExpanded, onExpandedChange = { regionExpanded = !regionExpanded }, modifier = Modifier.weight(1f)) {
-                // Typing a province clears city and district, since they belong to the old
-                // province. Their touched flags are left as they were.
-                TextField(value = receiverProvince, onValueChange = { onReceiverProvinceChange(it); onReceiverCityChange(""); onReceiverDistrictChange(""); provinceTouched.value = true }, label = { Text(s.provinceLabel()) }, supportingText = if (provinceError != null) { { Text(provinceError) } } else null, isError = provinceError != null, modifier = Modifier.fillMaxWidth().menuAnchor(), shape = fieldShape, colors = fieldColors)
-                ExposedDropdownMenu(expanded = regionExpanded, onDismissRequest = { regionExpanded = false }) {
-                    // Picking a province also marks city and district untouched, so both count as
-                    // not yet filled for the new province.
-                    provinceCityMap().keys.forEach { p -> DropdownMenuItem(text = { Text(p) }, onClick = { onReceiverProvinceChange(p); onReceiverCityChange(""); onReceiverDistrictChange(""); provinceTouched.value = true; cityTouched.value = false; districtTouched.value = false; regionExpanded = false }) }
-                }
+            ExposedDropdownMenuBox(expanded = regionExpanded.value, onExpandedChange = { regionExpanded.value = !regionExpanded.value }, modifier = Modifier.weight(1f)) {
+                ProvinceDropdownBox(provinceError, fieldShape, fieldColors, receiverProvince, s, regionExpanded, provinceTouched, cityTouched, districtTouched, receiverDistrict, receiverCity)
             }
 
-            var cityExpanded by remember { mutableStateOf(false) }
+            val cityExpanded = remember { mutableStateOf(false) }
             // Exact province match first, then the first province whose name starts with the entered text
-            val cities = remember(receiverProvince) {
+            val cities = remember(receiverProvince.value) {
                 // An empty province matches every key through startsWith, so the first entry's
                 // cities are offered. Text that matches nothing gives an empty menu.
-                provinceCityMap()[receiverProvince]
-                    ?: provinceCityMap().entries.firstOrNull { it.key.startsWith(receiverProvince) }?.value
+                provinceCityMap()[receiverProvince.value]
+                    ?: provinceCityMap().entries.firstOrNull { it.key.startsWith(receiverProvince.value) }?.value
                     ?: emptyList()
             }
 
-            ExposedDropdownMenuBox(expanded = cityExpanded, onExpandedChange = { cityExpanded = !cityExpanded }, modifier = Modifier.weight(1f)) {
-                // Typing a city clears the district but keeps districtTouched unchanged.
-                TextField(value = receiverCity, onValueChange = { onReceiverCityChange(it); onReceiverDistrictChange(""); cityTouched.value = true }, label = { Text(s.cityLabel()) }, supportingText = if (cityError != null) { { Text(cityError) } } else null, isError = cityError != null, modifier = Modifier.fillMaxWidth().menuAnchor(), shape = fieldShape, colors = fieldColors)
-                ExposedDropdownMenu(expanded = cityExpanded, onDismissRequest = { cityExpanded = false }) {
-                    // Picking a city clears the district and marks it untouched, as a province
-                    // pick does.
-                    cities.forEach { c -> DropdownMenuItem(text = { Text(c) }, onClick = { onReceiverCityChange(c); onReceiverDistrictChange(""); cityTouched.value = true; districtTouched.value = false; cityExpanded = false }) }
-                }
+            ExposedDropdownMenuBox(expanded = cityExpanded.value, onExpandedChange = { cityExpanded.value = !cityExpanded.value }, modifier = Modifier.weight(1f)) {
+                CityDropdownLambda(cityError, fieldShape, fieldColors, receiverCity, receiverProvince, s, cityExpanded, cities, cityTouched, districtTouched, receiverDistrict)
             }
         }
         Spacer(Modifier.height(8.dp))
 
         // District takes no error and has no supporting text.
-        TextField(value = receiverDistrict, onValueChange = { onReceiverDistrictChange(it); districtTouched.value = true }, modifier = Modifier.fillMaxWidth(), label = { Text(s.districtLabel()) }, singleLine = true, shape = fieldShape, colors = fieldColors)
+        TextField(value = receiverDistrict.value, onValueChange = { receiverDistrict.value = it; districtTouched.value = true }, modifier = Modifier.fillMaxWidth(), label = { Text(s.districtLabel()) }, singleLine = true, shape = fieldShape, colors = fieldColors)
         Spacer(Modifier.height(8.dp))
 
         // The detail field grows from 2 to 3 visible lines.

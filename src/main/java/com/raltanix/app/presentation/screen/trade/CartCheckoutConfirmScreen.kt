@@ -389,9 +389,9 @@ fun CartCheckoutConfirmScreen(navController: NavController, all: Boolean, select
                         AddressFormCard(
                             receiverName, { receiverName = it }, nameError,
                             receiverPhone, { receiverPhone = it }, phoneError,
-                            receiverProvince, { receiverProvince = it }, provinceError,
-                            receiverCity, { receiverCity = it }, cityError,
-                            receiverDistrict, { receiverDistrict = it },
+                            receiverProvinceState, provinceError,
+                            receiverCityState, cityError,
+                            receiverDistrictState,
                             receiverDetail, { receiverDetail = it }, detailError,
                             nameTouchedState, phoneTouchedState, provinceTouchedState, cityTouchedState,
                             districtTouchedState, detailTouchedState, fieldShape, textFieldColors, s,

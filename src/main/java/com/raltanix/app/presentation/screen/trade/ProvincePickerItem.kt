@@ -32,12 +32,12 @@ class ProvincePickerItem(private val showProvincePicker: MutableState<Boolean>, 
         )
         Spacer(modifier = Modifier.height(8.dp))
         // Tapping the card opens the province picker.
-        val openProvincePicker = remember { ShowProvincePickerAction(showProvincePicker) }
+        val openProvincePicker = remember { ShowProvincePickerAction2(showProvincePicker) }
         // remember keeps one action instance across recompositions, so clickable gets the same
         // callback each time.
         Card(modifier = Modifier.fillMaxWidth().clickable(onClick = openProvincePicker)) {
             // The card's content scope is passed on explicitly to the selector content object.
-            ProvinceSelectorContent(screen, viewModel)(this)
+            OutlinedCardContent(screen, viewModel)(this)
         }
     }
 }

@@ -14,11 +14,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CheckboxDefaults
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBox
-import androidx.compose.material3.ExposedDropdownMenuDefaults
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -123,34 +120,7 @@ fun ColumnScope.ReceiverFormCardContent(
                         if (!it) provinceTouched.value = true
                     },
                 ) {
-                    OutlinedTextField(
-                        value = receiverProvince.value,
-                        onValueChange = {},
-                        readOnly = true,
-                        singleLine = true,
-                        trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = provinceExpanded.value) },
-                        colors = fieldColors,
-                        modifier = Modifier.menuAnchor().fillMaxWidth(),
-                    )
-                    ExposedDropdownMenu(
-                        expanded = provinceExpanded.value,
-                        onDismissRequest = { provinceExpanded.value = false },
-                    ) {
-                        RegionData.provinces.forEach { province ->
-                            DropdownMenuItem(
-                                text = { Text(province) },
-                                onClick = {
-                                    receiverProvince.value = province
-                                    receiverCity.value = ""
-                                    receiverDistrict.value = ""
-                                    provinceTouched.value = true
-                                    cityTouched.value = false
-                                    districtTouched.value = false
-                                    provinceExpanded.value = false
-                                },
-                            )
-                        }
-                    }
+                    ProvinceDropdownBox(fieldColors, receiverProvince, formState, provinceExpanded, provinceTouched, cityTouched, districtTouched, receiverCity, receiverDistrict)(this)
                 }
             }
 
@@ -170,32 +140,7 @@ fun ColumnScope.ReceiverFormCardContent(
                         }
                     },
                 ) {
-                    OutlinedTextField(
-                        value = receiverCity.value,
-                        onValueChange = {},
-                        readOnly = true,
-                        singleLine = true,
-                        trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = cityExpanded.value) },
-                        colors = fieldColors,
-                        modifier = Modifier.menuAnchor().fillMaxWidth(),
-                    )
-                    ExposedDropdownMenu(
-                        expanded = cityExpanded.value,
-                        onDismissRequest = { cityExpanded.value = false },
-                    ) {
-                        cities.forEach { city ->
-                            DropdownMenuItem(
-                                text = { Text(city) },
-                                onClick = {
-                                    receiverCity.value = city
-                                    receiverDistrict.value = ""
-                                    cityTouched.value = true
-                                    districtTouched.value = false
-                                    cityExpanded.value = false
-                                },
-                            )
-                        }
-                    }
+                    CityDropdownContent(fieldColors, receiverCity, formState, cityExpanded, cities, cityTouched, districtTouched, receiverDistrict)
                 }
             }
 
@@ -215,29 +160,7 @@ fun ColumnScope.ReceiverFormCardContent(
                         }
                     },
                 ) {
-                    OutlinedTextField(
-                        value = receiverDistrict.value,
-                        onValueChange = {},
-                        readOnly = true,
-                        singleLine = true,
-                        trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = districtExpanded.value) },
-                        colors = fieldColors,
-                        modifier = Modifier.menuAnchor().fillMaxWidth(),
-                    )
-                    ExposedDropdownMenu(
-                        expanded = districtExpanded.value,
-                        onDismissRequest = { districtExpanded.value = false },
-                    ) {
-                        districts.forEach { district ->
-                            DropdownMenuItem(
-                                text = { Text(district) },
-                                onClick = {
-                                    receiverDistrict.value = district
-                                    districtExpanded.value = false
-                                },
-                            )
-                        }
-                    }
+                    DistrictDropdownContent(fieldColors, receiverDistrict, formState, districtExpanded, districts)
                 }
             }
         }

@@ -3,7 +3,6 @@ package com.raltanix.app.presentation.screen.trade
 import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
@@ -18,17 +17,13 @@ fun LazyListScope.TradeListContent(
     str: TextProvider,
     viewModel: CreateTradeViewModel,
     showSpecimenPicker: MutableState<Boolean>,
-    onOpenProvincePicker: () -> Unit,
+    showProvincePicker: MutableState<Boolean>,
     onTradeSuccess: () -> Unit
 ) {
     item { SpecimenPickerItem(viewModel, showSpecimenPicker, str) }
     item { TradeHeaderItem(str, viewModel) }
     item { TradeItemHeaderContent(str, viewModel) }
-    item {
-        OutlinedButton(onClick = onOpenProvincePicker, modifier = Modifier.fillMaxWidth()) {
-            Text(viewModel.remark.value.ifBlank { str.provinceLabel() })
-        }
-    }
+    item { ProvincePickerItem(showProvincePicker, str, viewModel)(this) }
     item {
         OutlinedTextField(viewModel.searchKeyword.value, ViewModelTextSetter4(viewModel), Modifier.fillMaxWidth(), label = { Text(str.descriptionLabel()) })
     }

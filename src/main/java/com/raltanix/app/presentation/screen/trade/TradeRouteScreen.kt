@@ -67,7 +67,8 @@ fun CreateTradeScreen(
     val context = LocalContext.current
     val specimenPickerState = remember { mutableStateOf(false) }
     var showSpecimenPicker by specimenPickerState
-    var showProvincePicker by remember { mutableStateOf(false) }
+    val provincePickerState = remember { mutableStateOf(false) }
+    var showProvincePicker by provincePickerState
 
     // Status bar: themed background color with dark icons
     DisposableEffect(Unit) {
@@ -112,7 +113,7 @@ fun CreateTradeScreen(
             contentPadding = PaddingValues(16.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
-            TradeListContent(str, viewModel, specimenPickerState, onOpenProvincePicker = { showProvincePicker = true }, onTradeSuccess = onSuccess)
+            TradeListContent(str, viewModel, specimenPickerState, provincePickerState, onTradeSuccess = onSuccess)
         }
     }
 

@@ -2,6 +2,8 @@ package com.raltanix.app.presentation.screen.trade
 
 import android.Manifest
 import android.app.Application
+import android.location.Address
+import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -43,6 +45,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import java.util.Locale
 import stubs.server.Orders
 import stubs.server.StubServer
 import stubs.server.TradeEndpoints
@@ -138,9 +144,10 @@ class CartShipWalletTest {
         waitForText("翠湖路1号")
     }
 
-    /** Locate me gets a fix from the location source; this host's geocoder names no place for it. */
+    /** Locate me gets a fix from the location source and the platform geocoder names its province and city. */
     @Test
-    fun locateMeWithAFixTheGeocoderCantNameShowsTheParseError() {
+    @Config(shadows = [NamingGeocoder::class])
+    fun locateMeFillsTheSenderProvinceAndCity() {
         val buyer = login("locBuyer", "13700003031")
         val seller = login("locSeller", "13700003032")
         val item = listing("locSeller", "羊肚菌", "8")
@@ -155,7 +162,7 @@ class CartShipWalletTest {
         click("locateButtonLabel")
         compose.waitUntil(20_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            compose.onAllNodesWithText("text449").fetchSemanticsNodes().isNotEmpty()
+            listOf("云南省", "昆明市").all { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 
@@ -181,4 +188,12 @@ class CartShipWalletTest {
         click("submit")
         waitForText("invoiceSubmitted")
     }
+}
+
+/** The platform geocoder as a phone with a geocoding service has it: it names the fix's place. */
+@Implements(Geocoder::class)
+class NamingGeocoder {
+    @Implementation
+    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int, listener: Geocoder.GeocodeListener) =
+        listener.onGeocode(mutableListOf(Address(Locale.CHINA).apply { adminArea = "云南省"; locality = "昆明市"; subLocality = "五华区" }))
 }

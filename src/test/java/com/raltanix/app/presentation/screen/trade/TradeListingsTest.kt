@@ -29,6 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,10 +78,15 @@ class TradeListingsTest {
         compose.onNodeWithText("红菇").performClick()
         field("priceLabel").performTextReplacement("18.8")
         field("descriptionLabel").performTextReplacement("新鲜")
+        // The province card opens the picker; the market's region filter then finds the listing.
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("provinceTitle"))
+        compose.onNodeWithText("remarkPlaceholder").performClick()
+        compose.onNodeWithText("北京市").performClick()
         submit()
         until { done }
         val mine = io { ApiClient.apiService.getMyItems().body()!!.data!!.items!! }
         assertEquals("18.80", mine.single().priceAmount)
+        assertTrue(io { ApiClient.apiService.getTradeItems(province = "北京市").body()!!.data!!.items!! }.any { it.id == mine.single().id })
     }
 
     @Test

@@ -159,8 +159,14 @@ class TradeMarketTest {
             NavHost(nav, "checkout") { composable("checkout") { CartCheckoutConfirmScreen(nav, all = true, selectedIds = "") } }
         }
         compose.waitUntilAtLeastOneExists(hasText("confirmOrder ¥50.25"), 30_000)
+        // The receiver's region is picked in the pickers; a new province clears the city.
+        compose.onNodeWithText("云南省").performScrollTo().performClick()
+        compose.onNodeWithText("北京市").performClick()
+        compose.onNodeWithText("cityLabel *").performClick()
+        compose.onAllNodesWithText("北京市").onLast().performClick()
         compose.onNodeWithText("confirmOrder ¥50.25").performScrollTo().performClick()
         compose.waitUntil(30_000) { Orders.list(buyer, "buy").size == 2 }
+        assertEquals(listOf("北京市", "北京市"), listOf("province", "city").map { Orders.list(buyer, "buy")[0].fields.get("receiver_$it").asString })
         assertTrue(io { ApiClient.apiService.getCart().body()!!.data!!.isEmpty() })
         assertEquals("49.75", TradeEndpoints.balance(buyer).toPlainString())
     }
