@@ -91,7 +91,9 @@ internal class CheckoutSubmitAction(
                             receiverAddress,
                             saveToProfile,
                             purchaseReceipt,
-                            buySuccess
+                            buySuccess,
+                            walletBalance,
+                            t.price,
                         )
                     }
                 }

@@ -100,7 +100,7 @@ class GroupedOrdersListBuilder(
                     // Expanded items / 展开项
                     lazyColumn.items(
                         count = groupOrders.size,
-                        key = { index -> groupOrders[index].id },
+                        key = ListItemKeyLambda(groupOrders) as (Int) -> Any,
                         contentType = ItemTypeFromListLookup(groupOrders),
                         itemContent = { index -> TradeOrderItemContent(
                             groupOrders,

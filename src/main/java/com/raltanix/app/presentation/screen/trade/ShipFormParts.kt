@@ -7,8 +7,6 @@ import androidx.compose.material.icons.filled.Person
 import androidx.compose.material.icons.filled.Phone
 import androidx.compose.material3.Icon
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.material3.Text
@@ -94,7 +92,7 @@ internal object ContactFieldIcons {
 /** Messages of the receiver form's checked fields; null where the field passes. */
 data class BindingErrors(val name: String? = null, val phone: String? = null, val address: String? = null)
 
-/** One labelled form field; its error, when given, shows below it and marks the field. */
+/** One labelled form field of the receiver form: the trade form's text field, [errorText] below it. */
 @Composable
 internal fun buildFormField(
     value: String,
@@ -106,22 +104,7 @@ internal fun buildFormField(
     keyboardType: KeyboardType = KeyboardType.Text,
     maxLines: Int = 1,
     minLines: Int = 1,
-) {
-    OutlinedTextField(
-        value = value,
-        onValueChange = onValueChange,
-        modifier = modifier,
-        label = { Text(label) },
-        placeholder = placeholder?.let { { Text(it) } },
-        supportingText = errorText?.let { { Text(it) } },
-        isError = errorText != null,
-        keyboardOptions = KeyboardOptions(keyboardType = keyboardType),
-        singleLine = maxLines == 1,
-        maxLines = maxLines,
-        minLines = minLines,
-        colors = fieldColors(),
-    )
-}
+) = TradeTextFieldContent(value, onValueChange, label, modifier, placeholder.orEmpty(), errorText, keyboardType, maxLines, minLines)
 
 /** The route card's retry label. */
 internal fun RetryButtonContent(s: TextProvider): @Composable RowScope.() -> Unit = { Text(s.retry()) }

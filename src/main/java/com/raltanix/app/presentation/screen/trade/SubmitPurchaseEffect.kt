@@ -1,6 +1,7 @@
 package com.raltanix.app.presentation.screen.trade
 
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.MutableDoubleState
 import androidx.compose.runtime.MutableState
 import app.model.CreateTransactionData
 import app.model.User
@@ -10,8 +11,8 @@ import com.raltanix.app.data.repository.TradeRepository
 /**
  * Buys the listing for the receiver in the form. [expectedAmount] is the price the buyer confirmed
  * (the repository sends the listing's current price as the expected amount). On success the
- * receipt is kept and the success page shows; on failure a snackbar tells so. [isBuying] is
- * cleared either way.
+ * receipt is kept, the shown [walletBalance] is lowered by the [price] and the success page shows;
+ * on failure a snackbar tells so. [isBuying] is cleared either way.
  */
 internal suspend fun SubmitPurchaseEffect(
     snackbarHostState: SnackbarHostState,
@@ -29,6 +30,8 @@ internal suspend fun SubmitPurchaseEffect(
     saveToProfile: MutableState<Boolean>,
     purchaseReceipt: MutableState<CreateTransactionData?>,
     buySuccess: MutableState<Boolean>,
+    walletBalance: MutableDoubleState,
+    price: Double,
 ) {
     try {
         purchaseReceipt.value = TradeRepository.buyTrade(
@@ -41,6 +44,8 @@ internal suspend fun SubmitPurchaseEffect(
             detail = receiverAddress.value,
             saveToProfile = saveToProfile.value && currentUser != null,
         )
+        // The shown balance is lowered locally by the price instead of being fetched again.
+        walletBalance.doubleValue -= price
         buySuccess.value = true
     } catch (e: Exception) {
         snackbarHostState.showSnackbar(s.purchaseFailed)

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 
 /**
- * Pass-through: every argument goes to buildFormField unchanged, and none is checked or altered
+ * Pass-through: every argument goes to AddressTextField unchanged, and none is checked or altered
  * here.
  */
 @Composable

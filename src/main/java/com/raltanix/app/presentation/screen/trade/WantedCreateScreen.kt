@@ -13,7 +13,6 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
@@ -27,9 +26,6 @@ import com.raltanix.app.presentation.theme.ThemeColors
 fun WantedCreateScreen(onBack: () -> Unit, onSuccess: () -> Unit) {
     val s = LocalStrings.current
     val viewModel: WantedViewModel = viewModel()
-    val fields: List<Pair<String, MutableState<String>>> = listOf(
-        s.contactPhoneLabel() to viewModel.itemCode,
-    )
     Scaffold(
         topBar = { TopBar(title = s.publishWanted, onBackClick = onBack) },
         containerColor = ThemeColors.background,
@@ -41,9 +37,7 @@ fun WantedCreateScreen(onBack: () -> Unit, onSuccess: () -> Unit) {
         ) {
             item { Card(Modifier.fillMaxWidth()) { TradeCardContent6(s, viewModel) } }
             item { TradeItemSurfaceContent(s, viewModel) }
-            fields.forEach { (label, state) ->
-                item { OutlinedTextField(state.value, { state.value = it }, Modifier.fillMaxWidth(), label = { Text(label) }) }
-            }
+            item { OutlinedTextField(viewModel.itemCode.value, SetReceiverCityLambda(viewModel), Modifier.fillMaxWidth(), label = { Text(s.contactPhoneLabel()) }) }
             item { ItemListContentRenderer(s, viewModel)(this) }
             item { TradeInfoItem(viewModel, s) }
             item {

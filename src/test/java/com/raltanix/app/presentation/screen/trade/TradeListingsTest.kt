@@ -120,7 +120,9 @@ class TradeListingsTest {
         submit()
         until { compose.onAllNodesWithText("求购数量必须是大于 0 的整数").fetchSemanticsNodes().isNotEmpty() }
         field("quantityLabelPrefixquantityLabel").performTextReplacement("2")
+        field("contactPhoneLabel").performTextReplacement("13912345678")
         submit()
         until { compose.onAllNodes(hasText(title)).fetchSemanticsNodes().isNotEmpty() && compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
+        assertEquals("13912345678", io { ApiClient.apiService.getWantedItems(keyword = title).body()!!.data!!.items!!.single().buyer?.contact })
     }
 }

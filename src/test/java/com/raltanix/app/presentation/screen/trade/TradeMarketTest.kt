@@ -2,6 +2,9 @@ package com.raltanix.app.presentation.screen.trade
 
 import android.app.Application
 import android.os.Looper
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.mutableDoubleStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
@@ -20,9 +23,11 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import app.model.CartAddRequest
+import app.model.CreateTransactionData
 import app.model.RegisterRequest
 import app.model.SpecimenRequest
 import app.model.TradeItem
+import app.text.ChineseTextProvider
 import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.data.remote.AuthManager
 import java.math.BigDecimal
@@ -120,6 +125,21 @@ class TradeMarketTest {
         assertEquals("12.50", order.amount)
         assertEquals("sold", io { ApiClient.apiService.getTradeItem(item.id).body()!!.data!!.status })
         assertEquals("87.50", TradeEndpoints.balance(buyer).toPlainString())
+    }
+
+    @Test
+    fun aPurchaseLowersTheBalanceTheConfirmationHolds() {
+        val item = listSpecimen("seller7", "13800001007", "竹荪", "12.5")
+        buyerWithAddress("buyer7", "13800002007", "100")
+        val balance = mutableDoubleStateOf(100.0)
+        val bought = mutableStateOf(false)
+        val f = listOf("buyer7", "13800002007", "云南省", "昆明市", "五华区", "翠湖路1号").map { mutableStateOf(it) }
+        runBlocking {
+            CheckoutSubmitAction(false, "12.50", this, item, mutableStateOf(false), mutableStateOf(BalanceState.SUFFICIENT), mutableStateOf(false), f[0],
+                SnackbarHostState(), ChineseTextProvider, f[1], f[2], f[3], f[4], f[5], balance, item.id, AuthManager.getUser(), mutableStateOf(false), mutableStateOf<CreateTransactionData?>(null), bought)()
+        }
+        assertTrue(bought.value)
+        assertEquals(87.5, balance.doubleValue, 0.0)
     }
 
     @Test
