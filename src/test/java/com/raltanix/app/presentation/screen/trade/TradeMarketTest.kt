@@ -143,6 +143,22 @@ class TradeMarketTest {
     }
 
     @Test
+    fun buyConfirmMarksAnInvalidPhoneAndBuysNothing() {
+        val item = listSpecimen("seller8", "13800001008", "青头菌", "6")
+        val buyer = buyerWithAddress("buyer8", "13800002008", "100")
+        compose.setContent {
+            val nav = rememberNavController()
+            NavHost(nav, "buy") { composable("buy") { BuyConfirmScreen(nav, item.id) } }
+        }
+        compose.waitUntilAtLeastOneExists(hasText("confirmPurchase ¥6.00"), 30_000)
+        compose.onNode(hasSetTextAction() and hasText("13800002008")).performTextReplacement("12345")
+        compose.onNodeWithText("confirmPurchase ¥6.00").performScrollTo().performClick()
+        compose.waitUntilAtLeastOneExists(hasText("buyConfirmMessage"), 30_000)
+        compose.onNodeWithText("receiverPhoneInvalid").assertExists()
+        assertTrue(Orders.list(buyer, "buy").isEmpty())
+    }
+
+    @Test
     fun anAddressPickedInTheReceiverPickersReachesTheOrder() {
         val item = listSpecimen("seller6", "13800001006", "红菇", "5")
         val buyer = buyerWithAddress("buyer6", "13800002006", "100")
