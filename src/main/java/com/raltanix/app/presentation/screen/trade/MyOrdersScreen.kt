@@ -164,8 +164,10 @@ fun MyOrdersScreen(navController: NavController, initialTab: Int = 0) {
     val snackMsgState = remember { mutableStateOf("") }
     var snackMsg by snackMsgState
     // 批量选择
-    var isSelectionMode by remember { mutableStateOf(false) }
-    var selectedIds by remember { mutableStateOf<Set<Int>>(emptySet()) }
+    val isSelectionModeState = remember { mutableStateOf(false) }
+    var isSelectionMode by isSelectionModeState
+    val selectedIdsState = remember { mutableStateOf<Set<Int>>(emptySet()) }
+    var selectedIds by selectedIdsState
 
 // 可删除的订单ID（已结束的订单）
     val deletableIds = remember(orders) {
@@ -394,7 +396,9 @@ fun MyOrdersScreen(navController: NavController, initialTab: Int = 0) {
                 }
             } else {
 // 商品分组：key = 商品ID，无商品信息时用订单ID
-                val groupedOrders = orders.groupBy { it.tradeItem?.id ?: it.id }
+                val groupedOrders = LinkedHashMap(orders.groupBy { it.tradeItem?.id ?: it.id })
+                // The rows are GroupedOrdersListBuilder's: an item with one order is a plain row that
+                // opens the purchased view, several orders get a header whose rows open the order.
                 LazyColumn(
                     modifier = Modifier.fillMaxSize(),
                     contentPadding = PaddingValues(
@@ -403,70 +407,12 @@ fun MyOrdersScreen(navController: NavController, initialTab: Int = 0) {
                         end = 12.dp,
                         bottom = ThemeDimens.bottomContentPadding
                     ),
-                    verticalArrangement = Arrangement.spacedBy(10.dp)
-                ) {
-                    groupedOrders.forEach { (groupKey, groupOrders) ->
-                        val expanded = expandedGroups[groupKey] == true
-                        item(key = "group_$groupKey") {
-                            OrderGroupCard(
-                                order = groupOrders.first(),
-                                count = groupOrders.size,
-                                expanded = expanded,
-                                isSelectionMode = isSelectionMode,
-                                isSelected = groupOrders.any { it.id in selectedIds },
-                                selectable = groupOrders.any { it.id in deletableIds },
-                                onToggleExpand = { expandedGroups[groupKey] = !expanded },
-                                onToggleSelect = { checked ->
-                                    val ids = groupOrders.map { it.id }.filter { it in deletableIds }
-                                    selectedIds = if (checked) selectedIds + ids else selectedIds - ids.toSet()
-                                },
-                                onLongClick = { isSelectionMode = true }
-                            )
-                        }
-                        if (expanded) {
-                            // Order rows are keyed by order id, while group headers use the
-                            // "group_" prefix, so lazy-list keys stay distinct.
-                            items(groupOrders, key = { it.id }) { order ->
-                                OrderCard(
-                                    order = order,
-                                    onClick = { navController.navigate("order_detail/${order.id}") },
-                                    isSeller = tabIndex == 1,
-                                    onShip = NavigateToShipOrder(order, navController),
-                                    onConfirmReceive = {
-                                        runAction("已确认收货") { tradeRepository.confirmTransaction(order.id) }
-                                    },
-                                    onCancel = { runAction("已取消") { tradeRepository.cancelTransaction(order.id) } },
-                                    onDelete = { runAction("已删除") { tradeRepository.deleteTransaction(order.id) } }
-                                )
-                            }
-                        }
-                    }
-                    if (hasMore) {
-                        item(key = "load_more") {
-                            // Keyed on currentPage, this fires each time the footer enters
-                            // composition with a new page number. currentPage only advances on
-                            // success, so after a failure the same page is requested again only
-                            // when the footer is composed anew.
-                            LaunchedEffect(currentPage) {
-                                loadOrders(page = currentPage + 1, reset = false)
-                            }
-                            Box(
-                                modifier = Modifier
-                                    .fillMaxWidth()
-                                    .padding(12.dp),
-                                contentAlignment = Alignment.Center
-                            ) {
-                                if (isLoadingMore) {
-                                    CircularProgressIndicator(
-                                        modifier = Modifier.size(24.dp),
-                                        color = ThemeColors.primary,
-                                        strokeWidth = 2.dp
-                                    )
-                                }
-                            }
-                        }
-                    }
-                }
+                    verticalArrangement = Arrangement.spacedBy(10.dp),
+                    content = GroupedOrdersListBuilder(groupedOrders, expandedGroups, isSelectionModeState, deletableIds,
+                        selectedIdsState, navController, tradeRepository, scope, actionInFlightState, s, snackMsgState,
+                        isLoadingState, isLoadingMoreState, currentPageState, hasMoreState, ordersState, loadErrorMsgState,
+                        loadTokenState, tabIndexState)
+                )
             }
         }
     }

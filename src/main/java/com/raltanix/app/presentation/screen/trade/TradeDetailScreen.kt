@@ -78,6 +78,7 @@ import util.resolveImageUrl
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 // ── Color constants ──────────────────────────────────────────────
@@ -103,33 +104,44 @@ fun TradeDetailScreen(
     isPurchased: Boolean = false,
     transactionId: Int = 0
 ) {
-    var trade by remember { mutableStateOf<TradeItem?>(null) }
-    var isLoading by remember { mutableStateOf(true) }
-    var errorMessage by remember { mutableStateOf("") }
+    val tradeState = remember { mutableStateOf<TradeItem?>(null) }
+    var trade by tradeState
+    val isLoadingState = remember { mutableStateOf(true) }
+    var isLoading by isLoadingState
+    val errorMessageState = remember { mutableStateOf<String?>("") }
+    var errorMessage by errorMessageState
     val isAddingCartState = remember { mutableStateOf(false) }
     val cartMsgState = remember { mutableStateOf("") }
     var cartMsg by cartMsgState
     var selectedImageIndex by remember { mutableIntStateOf(0) }
-    var sellerTxnId by remember { mutableIntStateOf(0) }
+    val sellerTxnIdState = remember { mutableIntStateOf(0) }
+    var sellerTxnId by sellerTxnIdState
     var noteText by remember { mutableStateOf("") }
-    var sellerPendingShip by remember { mutableStateOf(false) }
-    var sellerTransaction by remember { mutableStateOf<TransactionInfo?>(null) }
-    var buyerTransaction by remember { mutableStateOf<TransactionInfo?>(null) }
+    val sellerPendingShipState = remember { mutableStateOf(false) }
+    var sellerPendingShip by sellerPendingShipState
+    val sellerTransactionState = remember { mutableStateOf<TransactionInfo?>(null) }
+    var sellerTransaction by sellerTransactionState
+    val buyerTransactionState = remember { mutableStateOf<TransactionInfo?>(null) }
+    var buyerTransaction by buyerTransactionState
 
     // ── Shipping routes for the buyer's shipped or delivered order ──
     val shippingTxn = buyerTransaction?.takeIf { it.status == "shipped" || it.status == "delivered" }
     // The route attempt counter is keyed on the transaction id, so opening a different transaction
     // starts again from attempt 0.
-    var routeAttempt by remember(shippingTxn?.id) { mutableIntStateOf(0) }
+    val routeAttemptState = remember(shippingTxn?.id) { mutableIntStateOf(0) }
+    var routeAttempt by routeAttemptState
     // Routes, the loading flag and the error flag are keyed on both the transaction id and the
     // attempt. Bumping routeAttempt resets all three and re-runs the effect below.
-    var shippingRoutes by remember(shippingTxn?.id, routeAttempt) {
+    val shippingRoutesState = remember(shippingTxn?.id, routeAttempt) {
         mutableStateOf<List<ShippingRoute>>(emptyList())
     }
+    var shippingRoutes by shippingRoutesState
     // The spinner starts on only when there is a shipped or delivered buyer transaction. With
     // none, the effect returns at once and this flag must already be false.
-    var isLoadingRoutes by remember(shippingTxn?.id, routeAttempt) { mutableStateOf(shippingTxn != null) }
-    var routeError by remember(shippingTxn?.id, routeAttempt) { mutableStateOf(false) }
+    val isLoadingRoutesState = remember(shippingTxn?.id, routeAttempt) { mutableStateOf(shippingTxn != null) }
+    var isLoadingRoutes by isLoadingRoutesState
+    val routeErrorState = remember(shippingTxn?.id, routeAttempt) { mutableStateOf(false) }
+    var routeError by routeErrorState
 
     LaunchedEffect(shippingTxn?.id, routeAttempt) {
         val txn = shippingTxn ?: return@LaunchedEffect
@@ -151,19 +163,29 @@ fun TradeDetailScreen(
         }
     }
 
-    var isDelivering by remember { mutableStateOf(false) }
-    var isDelivered by remember { mutableStateOf(false) }
-    var deliveryStatusDesc by remember { mutableStateOf("") }
-    var showRefundDialog by remember { mutableStateOf(false) }
+    val isDeliveringState = remember { mutableStateOf(false) }
+    var isDelivering by isDeliveringState
+    val isDeliveredState = remember { mutableStateOf(false) }
+    var isDelivered by isDeliveredState
+    val deliveryStatusDescState = remember { mutableStateOf("") }
+    var deliveryStatusDesc by deliveryStatusDescState
+    val showRefundDialogState = remember { mutableStateOf(false) }
+    var showRefundDialog by showRefundDialogState
     var previewPhotoUrl by remember { mutableStateOf<String?>(null) }
     var refundReason by remember { mutableStateOf("") }
     var isRefunding by remember { mutableStateOf(false) }
-    var isConfirmingReceipt by remember { mutableStateOf(false) }
-    var showReceiptDialog by remember { mutableStateOf(false) }
-    var courierName by remember { mutableStateOf("") }
-    var courierPhone by remember { mutableStateOf("") }
-    var deliveryTime by remember { mutableStateOf("") }
-    var isLoadingDelivery by remember { mutableStateOf(false) }
+    val isConfirmingReceiptState = remember { mutableStateOf(false) }
+    var isConfirmingReceipt by isConfirmingReceiptState
+    val showReceiptDialogState = remember { mutableStateOf(false) }
+    var showReceiptDialog by showReceiptDialogState
+    val courierNameState = remember { mutableStateOf("") }
+    var courierName by courierNameState
+    val courierPhoneState = remember { mutableStateOf("") }
+    var courierPhone by courierPhoneState
+    val deliveryTimeState = remember { mutableStateOf("") }
+    var deliveryTime by deliveryTimeState
+    val isLoadingDeliveryState = remember { mutableStateOf(false) }
+    var isLoadingDelivery by isLoadingDeliveryState
 
     val scope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
@@ -175,6 +197,11 @@ fun TradeDetailScreen(
     // the AppStrings texts are read again.
     LocalAppLanguage.current
     val s = AppStrings.Trade
+    // The status card's delivery line: the delivery notice of the buyer's shipped order.
+    LaunchedEffect(shippingTxn?.id) {
+        shippingTxn?.let { DeliveryStatusLoader(it, snackbarHostState, s, isLoadingDeliveryState, isDeliveringState, isDeliveredState,
+            deliveryStatusDescState, courierNameState, courierPhoneState, deliveryTimeState).load() }
+    }
 
     // Status bar color with dark status bar icons
     DisposableEffect(Unit) {
@@ -200,7 +227,8 @@ fun TradeDetailScreen(
     // Each call to loadOrderData takes a new generation number. After every network await, a
     // response whose token no longer matches is dropped. This keeps a slower earlier load from
     // overwriting the reload started after a receipt or refund.
-    var orderLoadGeneration by remember { mutableIntStateOf(0) }
+    val orderLoadGenerationState = remember { mutableIntStateOf(0) }
+    var orderLoadGeneration by orderLoadGenerationState
 
     fun loadOrderData() {
         orderLoadGeneration += 1
@@ -216,55 +244,11 @@ fun TradeDetailScreen(
         buyerTransaction = null
         sellerPendingShip = false
         sellerTxnId = 0
-        scope.launch {
-            try {
-                val tradeResponse = ApiClient.apiService.getTrade(tradeId)
-                val loadedTrade = tradeResponse.body()?.data
-                // The stale check runs before any state write, so a superseded request never
-                // touches trade, errorMessage or the transactions.
-                if (loadGenerationToken != orderLoadGeneration) return@launch
-                if (!tradeResponse.isSuccessful || loadedTrade == null) {
-                    errorMessage = s.loadFailed
-                    return@launch
-                }
-                trade = loadedTrade
-                // A transaction is fetched only when one was passed in and a user is logged in.
-                // Otherwise both transactions stay null and only the trade is shown.
-                if (transactionId > 0 && userId != null) {
-                    val txnResponse = ApiClient.apiService.getTransaction(transactionId)
-                    val txn = txnResponse.body()?.data
-                    if (loadGenerationToken != orderLoadGeneration) return@launch
-                    // A transaction that fails to load is silently ignored. The trade still
-                    // renders, with no order section.
-                    if (txn != null) {
-                        // The role comes from comparing the seller id with the current user. Any
-                        // other user, including one who is not a party to the order, is treated as
-                        // the buyer.
-                        if (txn.sellerId == userId) {
-                            sellerTransaction = txn
-                            sellerTxnId = txn.id
-                            // Only a "paid" transaction marks the seller as still needing to ship.
-                            sellerPendingShip = txn.status == "paid"
-                        } else {
-                            buyerTransaction = txn
-                        }
-                    }
-                }
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                // Only the newest load may report an error. The exception message is shown as is,
-                // falling back to the generic text when it is null.
-                if (loadGenerationToken == orderLoadGeneration) {
-                    errorMessage = e.message ?: s.loadFailed
-                }
-            } finally {
-                // Only the latest load clears the spinner. A superseded call returns without
-                // touching isLoading, so the newer call stays responsible for ending it.
-                if (loadGenerationToken == orderLoadGeneration) {
-                    isLoading = false
-                }
-            }
+        // The page loads on the main thread: under the test rule the composition's scope would
+        // resume it on OkHttp's thread.
+        scope.launch(Dispatchers.Main.immediate) {
+            LoadOrderDataCoroutine(tradeId, loadGenerationToken, transactionId, userId, s, orderLoadGenerationState, tradeState,
+                buyerTransactionState, sellerTransactionState, sellerPendingShipState, sellerTxnIdState, errorMessageState, isLoadingState)()
         }
     }
 
@@ -286,12 +270,12 @@ fun TradeDetailScreen(
                     CircularProgressIndicator(color = ThemeColors.Primary)
                 }
             }
-            errorMessage.isNotEmpty() -> {
+            !errorMessage.isNullOrEmpty() -> {
                 Box(
                     modifier = Modifier.fillMaxSize().padding(paddingValues),
                     contentAlignment = Alignment.Center
                 ) {
-                    Text(errorMessage, color = ThemeColors.Danger)
+                    Text(errorMessage.orEmpty(), color = ThemeColors.Danger)
                 }
             }
             trade == null -> {
@@ -502,69 +486,21 @@ fun TradeDetailScreen(
                         colors = CardDefaults.cardColors(containerColor = ThemeColors.Surface),
                         elevation = CardDefaults.cardElevation(defaultElevation = 1.dp)
                     ) {
-                        Column(
+                        // The purchased view (an order given) shows the order's status through
+                        // OrderStatusCard: the buyer's delivery, routes, receipt and refund, the
+                        // seller's ship, refund approval and execution.
+                        if (transactionId > 0) with(OrderStatusCard(isActive, transactionId, currentUser, buyerTransactionState, s,
+                            context, scope, snackbarHostState, isDeliveringState, isDeliveredState, deliveryStatusDescState,
+                            deliveryTimeState, courierNameState, courierPhoneState, isLoadingDeliveryState, routeAttemptState,
+                            isLoadingRoutesState, routeErrorState, shippingRoutesState, isConfirmingReceiptState,
+                            showReceiptDialogState, showRefundDialogState, tradeItem, isAddingCartState, tradeId, cartMsgState,
+                            navController, sellerTransactionState, tradeRepository, orderLoadGenerationState, isLoadingState,
+                            errorMessageState, sellerPendingShipState, sellerTxnIdState, tradeState)) { renderCard() }
+                        else Column(
                             modifier = Modifier.padding(16.dp),
                             verticalArrangement = Arrangement.spacedBy(10.dp)
                         ) {
-                            // Delivery, routes, receipt and refund apply only to the buyer's
-                            // transaction. A seller's transaction shows nothing in this card.
-                            val orderTxn = buyerTransaction
-                            if (orderTxn != null) {
-                                if (isLoadingDelivery) {
-                                    CircularProgressIndicator(
-                                        modifier = Modifier.size(20.dp),
-                                        color = ThemeColors.Primary
-                                    )
-                                } else if (isDelivering || isDelivered) {
-                                    LabeledValueRow(s.deliveryStatus, deliveryStatusDesc)
-                                    if (courierName.isNotBlank()) {
-                                        LabeledValueRow(s.courier, "$courierName $courierPhone".trim())
-                                    }
-                                    if (deliveryTime.isNotBlank()) {
-                                        LabeledValueRow(s.deliveryTime, deliveryTime)
-                                    }
-                                }
-                                when {
-                                    // Routes show a spinner, then either a retry button on error
-                                    // or one row per route. With no shipping transaction, all
-                                    // three flags are at rest and nothing renders.
-                                    isLoadingRoutes -> {
-                                        CircularProgressIndicator(
-                                            modifier = Modifier.size(20.dp),
-                                            color = ThemeColors.Primary
-                                        )
-                                    }
-                                    routeError -> {
-                                        // Incrementing the attempt re-keys the route state, which
-                                        // also re-launches the route fetch.
-                                        TextButton(onClick = { routeAttempt += 1 }) {
-                                            Text(s.retry, color = ErrorRed)
-                                        }
-                                    }
-                                    else -> {
-                                        shippingRoutes.forEach { route ->
-                                            LabeledValueRow(route.acceptTime.orEmpty(), route.remark.orEmpty())
-                                        }
-                                    }
-                                }
-                                // Confirming receipt is offered only once the order is shipped or
-                                // delivered. A refund can be requested at any buyer status.
-                                if (orderTxn.status == "shipped" || orderTxn.status == "delivered") {
-                                    Button(
-                                        onClick = { showReceiptDialog = true },
-                                        modifier = Modifier.fillMaxWidth(),
-                                        enabled = !isConfirmingReceipt
-                                    ) {
-                                        Text(s.confirmReceipt)
-                                    }
-                                }
-                                TextButton(
-                                    onClick = { showRefundDialog = true },
-                                    modifier = Modifier.fillMaxWidth()
-                                ) {
-                                    Text(s.requestRefund, color = ErrorRed)
-                                }
-                            } else if (isActive && transactionId == 0) {
+                            if (isActive) {
                                 // The outcome goes through cartMsg, which the snackbar effect
                                 // above displays and then clears.
                                 Button(

@@ -1,6 +1,7 @@
 package com.raltanix.app.presentation.screen.trade
 
 import android.app.Application
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -71,8 +72,7 @@ class MyOrdersScreenTest {
     fun buyerSeesTheOrderAndCancelsIt() {
         val order = buyerWithOrders("11", "松茸").single()
         showMyOrders()
-        waitForText("松茸")
-        compose.onNodeWithText("松茸").performClick()
+        waitForText("itemType · 松茸") // an item's one order is a plain row
         compose.onNodeWithText("待发货").assertExists()
         compose.onNodeWithText("取消").performClick()
         compose.onNodeWithText("确定").performClick()
@@ -89,19 +89,16 @@ class MyOrdersScreenTest {
         val (finished, open) = buyerWithOrders("12", "牛肝菌", "鸡枞")
         Orders.move(finished, "cancelled", "pending")
         showMyOrders()
-        waitForText("牛肝菌")
-        compose.onNodeWithText("鸡枞").performClick()
+        waitForText("itemType · 牛肝菌")
+        // Each item's one order is its own row: only the finished one offers delete.
         compose.onNodeWithText("取消").assertExists()
-        compose.onNodeWithText("delete").assertDoesNotExist()
-        compose.onNodeWithText("鸡枞").performClick()
-        compose.onNodeWithText("牛肝菌").performClick()
-
+        compose.onAllNodesWithText("delete").assertCountEquals(1)
         compose.onNodeWithText("delete").performScrollTo().performClick()
         compose.onAllNodesWithText("delete")[1].performClick()
         // The list reloads after the delete: the pending order is back and the deleted one is gone.
         compose.waitUntil(30_000) {
-            compose.onAllNodesWithText("牛肝菌").fetchSemanticsNodes().isEmpty() &&
-                compose.onAllNodesWithText("鸡枞").fetchSemanticsNodes().isNotEmpty()
+            compose.onAllNodesWithText("itemType · 牛肝菌").fetchSemanticsNodes().isEmpty() &&
+                compose.onAllNodesWithText("itemType · 鸡枞").fetchSemanticsNodes().isNotEmpty()
         }
         assertEquals("pending", open.status())
     }

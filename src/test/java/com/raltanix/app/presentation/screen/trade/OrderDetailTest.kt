@@ -15,6 +15,15 @@ import androidx.navigation.navArgument
 import androidx.test.core.app.ApplicationProvider
 import app.model.RefundAction
 import app.model.RegisterRequest
+import app.model.SpecimenRequest
+import app.model.TradeItemRequest
+import androidx.compose.ui.test.performScrollTo
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.raltanix.app.presentation.navigation.DefaultIntArgConfigAlt
+import com.raltanix.app.presentation.navigation.ObjectArgConfig
+import com.raltanix.app.presentation.navigation.StringArgDefaultConfig
+import com.raltanix.app.presentation.navigation.TradeDetailDestination
 import com.google.gson.JsonParser
 import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.data.remote.AuthManager
@@ -46,14 +55,18 @@ class OrderDetailTest {
 
     private fun login(name: String) = io { AuthManager.login(app, name, "secret1") }
 
-    /** A seller and a buyer, and one order of the buyer's for 12.50; [side] is logged in. */
-    private fun order(tag: String, side: String): Orders.Order {
+    /** A seller and a buyer, and one order of the buyer's for 12.50 (of the seller's own listing when [listed]); [side] is logged in. */
+    private fun order(tag: String, side: String, listed: Boolean = false): Orders.Order {
         val server = StubServer.forTests()
         io {
             ApiClient.apiService.register(RegisterRequest("seller$tag", "secret1", "seller$tag", "1390000${tag}01"))
             ApiClient.apiService.register(RegisterRequest("buyer$tag", "secret1", "buyer$tag", "1390000${tag}02"))
         }
-        val item = JsonParser.parseString("""{"id": 1, "product_type": "标本", "specimen": {"chinese_name": "松茸"}}""").asJsonObject
+        val item = if (listed) io {
+            AuthManager.login(app, "seller$tag", "secret1")
+            val specimen = ApiClient.apiService.createSpecimen(SpecimenRequest(code = "od$tag", collectDate = "2026-09-01", collectLocation = "云南", chineseName = "松茸"), "specimen:od$tag").body()!!.data!!
+            Gson().toJsonTree(ApiClient.apiService.createTradeItem(TradeItemRequest(specimen.id!!, "12.50")).body()!!.data!!) as JsonObject
+        } else JsonParser.parseString("""{"id": 1, "product_type": "标本", "specimen": {"chinese_name": "松茸"}}""").asJsonObject
         val order = Orders.create(User.find(server.users, "buyer$tag").id, User.find(server.users, "seller$tag").id, item, "12.50", null)
         login("$side$tag")
         return order
@@ -68,6 +81,8 @@ class OrderDetailTest {
                 OrderDetailScreen(nav, it.arguments!!.getInt("id"))
             }
             composable("ship_order/{txnId}?tradeId={tradeId}") {}
+            composable("trade_detail/{id}?purchased={purchased}&txnId={txnId}", listOf(navArgument("id", ObjectArgConfig),
+                navArgument("purchased", StringArgDefaultConfig), navArgument("txnId", DefaultIntArgConfigAlt))) { TradeDetailDestination(nav)(this, it) }
         }
     }
 
@@ -76,10 +91,11 @@ class OrderDetailTest {
     private fun waitForText(text: String) = until { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
-    fun aTapOnAnOrderOpensItsDetail() {
-        val order = order("21", "buyer")
+    fun twoOrdersOfAnItemAreGroupedAndARowOpensItsOrder() {
+        val first = order("21", "buyer")
+        val order = Orders.create(first.buyerId, first.sellerId, first.tradeItem, "12.50", null)
         show("my_orders?tab={tab}")
-        waitForText("松茸")
+        waitForText("itemType · orderNumber × 2")
         compose.onNodeWithText("松茸").performClick()
         compose.onNodeWithText("orderNumber #${order.id}").performClick()
         waitForText("transactionInfoTitle")
@@ -88,13 +104,27 @@ class OrderDetailTest {
     }
 
     @Test
+    fun aOneOrderRowOpensThePurchasedViewWhoseStatusCardConfirmsReceipt() {
+        val order = order("26", "buyer", listed = true)
+        Orders.move(order, "shipped", "pending")
+        show("my_orders?tab={tab}")
+        waitForText("itemType · 松茸")
+        compose.onNodeWithText("itemType · 松茸").performClick()
+        waitForText("confirmReceipt")
+        assertEquals(order.id, nav.currentBackStackEntry!!.arguments!!.getInt("txnId"))
+        compose.onNodeWithText("confirmReceipt").performScrollTo().performClick()
+        compose.onAllNodesWithText("确认收货").onLast().performClick()
+        until { order.status() == "completed" }
+        waitForText("orderCompleted")
+    }
+
+    @Test
     fun theSellersShipOpensTheShipForm() {
         val order = order("22", "seller")
         show("my_orders?tab={tab}")
         waitForText("mySales")
         compose.onAllNodesWithText("mySales").onLast().performClick()
-        waitForText("松茸")
-        compose.onNodeWithText("松茸").performClick()
+        waitForText("itemType · 松茸")
         compose.onNodeWithText("发货").performClick()
         until { nav.currentDestination?.route == "ship_order/{txnId}?tradeId={tradeId}" }
         assertEquals("${order.id}", nav.currentBackStackEntry!!.arguments!!.getString("txnId"))
@@ -106,8 +136,7 @@ class OrderDetailTest {
         val order = order("23", "buyer")
         Orders.move(order, "shipped", "pending")
         show("my_orders?tab={tab}")
-        waitForText("松茸")
-        compose.onNodeWithText("松茸").performClick()
+        waitForText("itemType · 松茸")
         compose.onNodeWithText("确认收货").performClick()
         compose.onAllNodesWithText("确认收货").onLast().performClick()
         until { order.status() == "completed" }
