@@ -15,24 +15,24 @@ import com.raltanix.app.presentation.theme.ThemeColors.Primary
 import app.text.TradeScreenState
 
 /**
- * Full-width submit button for the refund form, drawn as one lazy list item. The click handler and
- * the button label are separate classes that share this state and view model.
+ * Full-width submit button of the wanted form, drawn as one lazy list item. The click handler
+ * (SubmitTradeAction) and the button label (SubmitButtonContent2) share this state and view model.
  */
 class RefundActionItem(private val state: TradeScreenState, private val viewModel: TradeViewModel2, private val onSuccess: () -> Unit) {
     @Composable
     operator fun invoke(item: LazyItemScope) {
         Spacer(Modifier.height(4.dp))
-        // Both inputs must be filled in and no request may be running
-        val enabled = viewModel.firstInput.value.isNotBlank() && viewModel.secondInput.value.isNotBlank() && !viewModel.isSubmitting.value
+        // Both required inputs (title, species description) must be filled in and no request may be running
+        val enabled = viewModel.searchKeyword.value.isNotBlank() && viewModel.orderNo.value.isNotBlank() && !viewModel.isRefreshing.value
         // The height is fixed at 52dp, so the label content must fit within it. Disabled styling
         // comes only from disabledContainerColor.
         Button(
-            onClick = RefundActionClick(state, viewModel, onSuccess),
+            onClick = SubmitTradeAction(state, viewModel, onSuccess),
             modifier = Modifier.fillMaxWidth().height(52.dp),
             enabled = enabled,
             shape = RoundedCornerShape(12.dp),
             colors = ButtonDefaults.buttonColors(containerColor = Primary, disabledContainerColor = DisabledContainer),
-            content = { RefundActionButtonLabel(state, viewModel)(this) }
+            content = { SubmitButtonContent2(state, viewModel).invoke(this) }
         )
     }
 }

@@ -46,11 +46,7 @@ fun WantedCreateScreen(onBack: () -> Unit, onSuccess: () -> Unit) {
             }
             item { ItemListContentRenderer(s, viewModel)(this) }
             item { TradeInfoItem(viewModel, s) }
-            item {
-                Button(onClick = SubmitTradeAction(s, viewModel, onSuccess), enabled = !viewModel.isRefreshing.value, modifier = Modifier.fillMaxWidth()) {
-                    SubmitButtonContent2(s, viewModel).invoke(this)
-                }
-            }
+            item { RefundActionItem(s, viewModel, onSuccess)(this) }
         }
     }
 }

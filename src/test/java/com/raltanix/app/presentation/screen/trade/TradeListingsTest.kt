@@ -9,6 +9,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -114,6 +115,8 @@ class TradeListingsTest {
                 composable("wanted_list") { WantedListScreen(onBack = {}, onCreate = {}) }
             }
         }
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("submitLabel"))
+        compose.onNodeWithText("submitLabel").assertIsNotEnabled() // until the title and species description are given
         field("text52 *").performTextReplacement(title)
         field("text479 *").performTextReplacement("松茸 Tricholoma matsutake")
         field("quantityLabelPrefixquantityLabel").performTextReplacement("0")
