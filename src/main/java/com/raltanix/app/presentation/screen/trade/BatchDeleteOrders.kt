@@ -11,7 +11,7 @@ internal suspend fun batchDeleteOrders(
     s: TextProvider,
     tradeRepository: TradeRepository,
     actionInFlight: androidx.compose.runtime.MutableState<Boolean>,
-    snackMsg: androidx.compose.runtime.MutableState<String?>,
+    snackMsg: androidx.compose.runtime.MutableState<String>,
     selectedIds: androidx.compose.runtime.MutableState<Set<Int>>,
     isSelectionMode: androidx.compose.runtime.MutableState<Boolean>,
     scope: kotlinx.coroutines.CoroutineScope,
@@ -20,7 +20,7 @@ internal suspend fun batchDeleteOrders(
     currentPage: androidx.compose.runtime.MutableIntState,
     hasMore: androidx.compose.runtime.MutableState<Boolean>,
     orders: androidx.compose.runtime.MutableState<List<TransactionItem>>,
-    loadErrorMsg: androidx.compose.runtime.MutableState<String?>,
+    loadErrorMsg: androidx.compose.runtime.MutableState<String>,
     loadToken: androidx.compose.runtime.MutableIntState,
     tabIndex: androidx.compose.runtime.MutableIntState,
 ) {

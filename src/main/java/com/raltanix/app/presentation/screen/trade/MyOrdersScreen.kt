@@ -51,6 +51,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.text.TextProvider
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateMapOf
@@ -178,7 +179,8 @@ fun MyOrdersScreen(navController: NavController, initialTab: Int = 0) {
     }
 
 // 批量删除二次确认弹窗
-    var showBatchDeleteDialog by remember { mutableStateOf(false) }
+    val showBatchDeleteDialogState = remember { mutableStateOf(false) }
+    var showBatchDeleteDialog by showBatchDeleteDialogState
     val loadErrorMsgState = remember { mutableStateOf("") }
     var loadErrorMsg by loadErrorMsgState
     val actionInFlightState = remember { mutableStateOf(false) }
@@ -260,28 +262,8 @@ fun MyOrdersScreen(navController: NavController, initialTab: Int = 0) {
                     color = ThemeColors.surface,
                     shadowElevation = 8.dp
                 ) {
-                    Row(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .padding(horizontal = 16.dp, vertical = 10.dp),
-                        horizontalArrangement = Arrangement.SpaceBetween,
-                        verticalAlignment = Alignment.CenterVertically
-                    ) {
-                        // Requires a non-empty deletable set. With nothing deletable the button
-                        // reads select-all and selects nothing.
-                        val allSelected = deletableIds.isNotEmpty() && selectedIds.containsAll(deletableIds)
-                        TextButton(onClick = { selectedIds = if (allSelected) emptySet() else deletableIds }) {
-                            Text(text = if (allSelected) "取消全选" else "全选", color = ThemeColors.primary)
-                        }
-                        Button(
-                            onClick = { showBatchDeleteDialog = true },
-                            enabled = selectedIds.isNotEmpty(),
-                            shape = RoundedCornerShape(8.dp),
-                            colors = ButtonDefaults.buttonColors(containerColor = ThemeColors.error)
-                        ) {
-                            Text(text = s.delete)
-                        }
-                    }
+                    // Select all (the finished orders) and delete, which asks first.
+                    BatchDeleteBarContent(deletableIds, selectedIdsState, s, showBatchDeleteDialogState)()
                 }
             }
         },
@@ -420,34 +402,17 @@ fun MyOrdersScreen(navController: NavController, initialTab: Int = 0) {
 // 批量删除确认
     if (showBatchDeleteDialog) {
         AlertDialog(
-            onDismissRequest = { showBatchDeleteDialog = false },
+            onDismissRequest = HideBatchDeleteDialog(showBatchDeleteDialogState),
+            // The selected finished orders are deleted one by one (batchDeleteOrders), then the list reloads.
             confirmButton = {
-                TextButton(onClick = {
-                    val ids = selectedIds.filter { it in deletableIds }
-                    showBatchDeleteDialog = false
-                    if (ids.isNotEmpty() && !actionInFlight) {
-                        actionInFlight = true
-                        scope.launch {
-                            try {
-                                // Deletes run one after another, and every id is tried even after
-                                // a failure. Any failure gives the generic failure message, and
-                                // the list is reloaded either way.
-                                val failed = ids.count { id -> tradeRepository.deleteTransaction(id).isFailure }
-                                snackMsg = if (failed == 0) "已删除" else s.loadFailed
-                                selectedIds = emptySet()
-                                isSelectionMode = false
-                                loadOrders()
-                            } finally {
-                                actionInFlight = false
-                            }
-                        }
-                    }
-                }) {
+                TextButton(onClick = BatchDeleteAction(deletableIds, scope, showBatchDeleteDialogState, actionInFlightState,
+                    selectedIdsState, s, tradeRepository, snackMsgState, isSelectionModeState, isLoadingState, isLoadingMoreState,
+                    currentPageState, hasMoreState, ordersState, loadErrorMsgState, loadTokenState, tabIndexState)) {
                     Text(text = s.delete, color = ThemeColors.error)
                 }
             },
             dismissButton = {
-                TextButton(onClick = { showBatchDeleteDialog = false }) {
+                TextButton(onClick = HideBatchDeleteDialog(showBatchDeleteDialogState)) {
                     Text(text = "取消", color = ThemeColors.textSecondary)
                 }
             },
@@ -981,7 +946,9 @@ internal fun loadOrders(
     // The tab is captured at call time, so a reply is also discarded if tabIndex changed
     // before it arrived, even when no newer request has bumped the token yet.
     val requestTab = tabIndex.intValue
-    scope.launch {
+    // On the main thread: under the test rule the composition's scope would resume the reply on
+    // OkHttp's thread, and the list at times never showed it.
+    scope.launch(Dispatchers.Main.immediate) {
         try {
             // Tab 1 requests "sell" and any other index requests "buy".
             val type = if (requestTab == 1) "sell" else "buy"

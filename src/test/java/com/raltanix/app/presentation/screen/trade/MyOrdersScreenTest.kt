@@ -2,6 +2,12 @@ package com.raltanix.app.presentation.screen.trade
 
 import android.app.Application
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -101,5 +107,25 @@ class MyOrdersScreenTest {
                 compose.onAllNodesWithText("itemType · 鸡枞").fetchSemanticsNodes().isNotEmpty()
         }
         assertEquals("pending", open.status())
+    }
+
+    @Test
+    fun finishedOrdersAreDeletedInABatch() {
+        val (completed, cancelled, open) = buyerWithOrders("13", "灵芝", "竹荪", "鸡枞")
+        Orders.move(completed, "completed", "pending")
+        Orders.move(cancelled, "cancelled", "pending")
+        showMyOrders()
+        waitForText("itemType · 鸡枞") // newest first
+        // The top bar's delete icon, the one control without a label: selection mode.
+        compose.onNode(hasClickAction() and SemanticsMatcher("unlabelled") { SemanticsProperties.Text !in it.config && SemanticsProperties.ContentDescription !in it.config }).performClick()
+        compose.onNodeWithText("selectAllLabel").performClick() // the finished orders
+        compose.onNodeWithText("deleteSelectedLabel").performClick()
+        compose.onNode(hasText("delete") and hasAnyAncestor(isDialog())).performClick()
+        // Once both are deleted the list reloads with the open order alone.
+        compose.waitUntil(30_000) {
+            compose.onAllNodesWithText("itemType · 竹荪").fetchSemanticsNodes().isEmpty() &&
+                compose.onAllNodesWithText("itemType · 鸡枞").fetchSemanticsNodes().isNotEmpty()
+        }
+        assertEquals(listOf(open), Orders.list(open.buyerId, "buy"))
     }
 }
