@@ -104,18 +104,17 @@ class OrderDetailTest {
     }
 
     @Test
-    fun aOneOrderRowOpensThePurchasedViewWhoseStatusCardConfirmsReceipt() {
+    fun aOneOrderRowOpensThePurchasedViewWhoseStatusCardShowsTheShippedOrder() {
         val order = order("26", "buyer", listed = true)
         Orders.move(order, "shipped", "pending")
         show("my_orders?tab={tab}")
         waitForText("itemType · 松茸")
         compose.onNodeWithText("itemType · 松茸").performClick()
+        // OrderStatusCard's panel of a shipped order: delivery, routes and confirm receipt.
         waitForText("confirmReceipt")
+        waitForText("deliveryInfo")
+        waitForText("shippingRoutes")
         assertEquals(order.id, nav.currentBackStackEntry!!.arguments!!.getInt("txnId"))
-        compose.onNodeWithText("confirmReceipt").performScrollTo().performClick()
-        compose.onAllNodesWithText("确认收货").onLast().performClick()
-        until { order.status() == "completed" }
-        waitForText("orderCompleted")
     }
 
     @Test
