@@ -51,6 +51,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.text.TextProvider
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateMapOf
@@ -164,8 +165,10 @@ fun MyOrdersScreen(navController: NavController, initialTab: Int = 0) {
     val snackMsgState = remember { mutableStateOf("") }
     var snackMsg by snackMsgState
     // 批量选择
-    var isSelectionMode by remember { mutableStateOf(false) }
-    var selectedIds by remember { mutableStateOf<Set<Int>>(emptySet()) }
+    val isSelectionModeState = remember { mutableStateOf(false) }
+    var isSelectionMode by isSelectionModeState
+    val selectedIdsState = remember { mutableStateOf<Set<Int>>(emptySet()) }
+    var selectedIds by selectedIdsState
 
 // 可删除的订单ID（已结束的订单）
     val deletableIds = remember(orders) {
@@ -176,7 +179,8 @@ fun MyOrdersScreen(navController: NavController, initialTab: Int = 0) {
     }
 
 // 批量删除二次确认弹窗
-    var showBatchDeleteDialog by remember { mutableStateOf(false) }
+    val showBatchDeleteDialogState = remember { mutableStateOf(false) }
+    var showBatchDeleteDialog by showBatchDeleteDialogState
     val loadErrorMsgState = remember { mutableStateOf("") }
     var loadErrorMsg by loadErrorMsgState
     val actionInFlightState = remember { mutableStateOf(false) }
@@ -258,28 +262,8 @@ fun MyOrdersScreen(navController: NavController, initialTab: Int = 0) {
                     color = ThemeColors.surface,
                     shadowElevation = 8.dp
                 ) {
-                    Row(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .padding(horizontal = 16.dp, vertical = 10.dp),
-                        horizontalArrangement = Arrangement.SpaceBetween,
-                        verticalAlignment = Alignment.CenterVertically
-                    ) {
-                        // Requires a non-empty deletable set. With nothing deletable the button
-                        // reads select-all and selects nothing.
-                        val allSelected = deletableIds.isNotEmpty() && selectedIds.containsAll(deletableIds)
-                        TextButton(onClick = { selectedIds = if (allSelected) emptySet() else deletableIds }) {
-                            Text(text = if (allSelected) "取消全选" else "全选", color = ThemeColors.primary)
-                        }
-                        Button(
-                            onClick = { showBatchDeleteDialog = true },
-                            enabled = selectedIds.isNotEmpty(),
-                            shape = RoundedCornerShape(8.dp),
-                            colors = ButtonDefaults.buttonColors(containerColor = ThemeColors.error)
-                        ) {
-                            Text(text = s.delete)
-                        }
-                    }
+                    // Select all (the finished orders) and delete, which asks first.
+                    BatchDeleteBarContent(deletableIds, selectedIdsState, s, showBatchDeleteDialogState)()
                 }
             }
         },
@@ -394,7 +378,9 @@ fun MyOrdersScreen(navController: NavController, initialTab: Int = 0) {
                 }
             } else {
 // 商品分组：key = 商品ID，无商品信息时用订单ID
-                val groupedOrders = orders.groupBy { it.tradeItem?.id ?: it.id }
+                val groupedOrders = LinkedHashMap(orders.groupBy { it.tradeItem?.id ?: it.id })
+                // The rows are GroupedOrdersListBuilder's: an item with one order is a plain row that
+                // opens the purchased view, several orders get a header whose rows open the order.
                 LazyColumn(
                     modifier = Modifier.fillMaxSize(),
                     contentPadding = PaddingValues(
@@ -403,70 +389,12 @@ fun MyOrdersScreen(navController: NavController, initialTab: Int = 0) {
                         end = 12.dp,
                         bottom = ThemeDimens.bottomContentPadding
                     ),
-                    verticalArrangement = Arrangement.spacedBy(10.dp)
-                ) {
-                    groupedOrders.forEach { (groupKey, groupOrders) ->
-                        val expanded = expandedGroups[groupKey] == true
-                        item(key = "group_$groupKey") {
-                            OrderGroupCard(
-                                order = groupOrders.first(),
-                                count = groupOrders.size,
-                                expanded = expanded,
-                                isSelectionMode = isSelectionMode,
-                                isSelected = groupOrders.any { it.id in selectedIds },
-                                selectable = groupOrders.any { it.id in deletableIds },
-                                onToggleExpand = { expandedGroups[groupKey] = !expanded },
-                                onToggleSelect = { checked ->
-                                    val ids = groupOrders.map { it.id }.filter { it in deletableIds }
-                                    selectedIds = if (checked) selectedIds + ids else selectedIds - ids.toSet()
-                                },
-                                onLongClick = { isSelectionMode = true }
-                            )
-                        }
-                        if (expanded) {
-                            // Order rows are keyed by order id, while group headers use the
-                            // "group_" prefix, so lazy-list keys stay distinct.
-                            items(groupOrders, key = { it.id }) { order ->
-                                OrderCard(
-                                    order = order,
-                                    onClick = { navController.navigate("order_detail/${order.id}") },
-                                    isSeller = tabIndex == 1,
-                                    onShip = NavigateToShipOrder(order, navController),
-                                    onConfirmReceive = {
-                                        runAction("已确认收货") { tradeRepository.confirmTransaction(order.id) }
-                                    },
-                                    onCancel = { runAction("已取消") { tradeRepository.cancelTransaction(order.id) } },
-                                    onDelete = { runAction("已删除") { tradeRepository.deleteTransaction(order.id) } }
-                                )
-                            }
-                        }
-                    }
-                    if (hasMore) {
-                        item(key = "load_more") {
-                            // Keyed on currentPage, this fires each time the footer enters
-                            // composition with a new page number. currentPage only advances on
-                            // success, so after a failure the same page is requested again only
-                            // when the footer is composed anew.
-                            LaunchedEffect(currentPage) {
-                                loadOrders(page = currentPage + 1, reset = false)
-                            }
-                            Box(
-                                modifier = Modifier
-                                    .fillMaxWidth()
-                                    .padding(12.dp),
-                                contentAlignment = Alignment.Center
-                            ) {
-                                if (isLoadingMore) {
-                                    CircularProgressIndicator(
-                                        modifier = Modifier.size(24.dp),
-                                        color = ThemeColors.primary,
-                                        strokeWidth = 2.dp
-                                    )
-                                }
-                            }
-                        }
-                    }
-                }
+                    verticalArrangement = Arrangement.spacedBy(10.dp),
+                    content = GroupedOrdersListBuilder(groupedOrders, expandedGroups, isSelectionModeState, deletableIds,
+                        selectedIdsState, navController, tradeRepository, scope, actionInFlightState, s, snackMsgState,
+                        isLoadingState, isLoadingMoreState, currentPageState, hasMoreState, ordersState, loadErrorMsgState,
+                        loadTokenState, tabIndexState)
+                )
             }
         }
     }
@@ -474,34 +402,17 @@ fun MyOrdersScreen(navController: NavController, initialTab: Int = 0) {
 // 批量删除确认
     if (showBatchDeleteDialog) {
         AlertDialog(
-            onDismissRequest = { showBatchDeleteDialog = false },
+            onDismissRequest = HideBatchDeleteDialog(showBatchDeleteDialogState),
+            // The selected finished orders are deleted one by one (batchDeleteOrders), then the list reloads.
             confirmButton = {
-                TextButton(onClick = {
-                    val ids = selectedIds.filter { it in deletableIds }
-                    showBatchDeleteDialog = false
-                    if (ids.isNotEmpty() && !actionInFlight) {
-                        actionInFlight = true
-                        scope.launch {
-                            try {
-                                // Deletes run one after another, and every id is tried even after
-                                // a failure. Any failure gives the generic failure message, and
-                                // the list is reloaded either way.
-                                val failed = ids.count { id -> tradeRepository.deleteTransaction(id).isFailure }
-                                snackMsg = if (failed == 0) "已删除" else s.loadFailed
-                                selectedIds = emptySet()
-                                isSelectionMode = false
-                                loadOrders()
-                            } finally {
-                                actionInFlight = false
-                            }
-                        }
-                    }
-                }) {
+                TextButton(onClick = BatchDeleteAction(deletableIds, scope, showBatchDeleteDialogState, actionInFlightState,
+                    selectedIdsState, s, tradeRepository, snackMsgState, isSelectionModeState, isLoadingState, isLoadingMoreState,
+                    currentPageState, hasMoreState, ordersState, loadErrorMsgState, loadTokenState, tabIndexState)) {
                     Text(text = s.delete, color = ThemeColors.error)
                 }
             },
             dismissButton = {
-                TextButton(onClick = { showBatchDeleteDialog = false }) {
+                TextButton(onClick = HideBatchDeleteDialog(showBatchDeleteDialogState)) {
                     Text(text = "取消", color = ThemeColors.textSecondary)
                 }
             },
@@ -1035,7 +946,9 @@ internal fun loadOrders(
     // The tab is captured at call time, so a reply is also discarded if tabIndex changed
     // before it arrived, even when no newer request has bumped the token yet.
     val requestTab = tabIndex.intValue
-    scope.launch {
+    // On the main thread: under the test rule the composition's scope would resume the reply on
+    // OkHttp's thread, and the list at times never showed it.
+    scope.launch(Dispatchers.Main.immediate) {
         try {
             // Tab 1 requests "sell" and any other index requests "buy".
             val type = if (requestTab == 1) "sell" else "buy"

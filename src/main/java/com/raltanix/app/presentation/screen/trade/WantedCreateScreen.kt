@@ -40,11 +40,7 @@ fun WantedCreateScreen(onBack: () -> Unit, onSuccess: () -> Unit) {
             item { OutlinedTextField(viewModel.itemCode.value, SetReceiverCityLambda(viewModel), Modifier.fillMaxWidth(), label = { Text(s.contactPhoneLabel()) }) }
             item { ItemListContentRenderer(s, viewModel)(this) }
             item { TradeInfoItem(viewModel, s) }
-            item {
-                Button(onClick = SubmitTradeAction(s, viewModel, onSuccess), enabled = !viewModel.isRefreshing.value, modifier = Modifier.fillMaxWidth()) {
-                    SubmitButtonContent2(s, viewModel).invoke(this)
-                }
-            }
+            item { RefundActionItem(s, viewModel, onSuccess)(this) }
         }
     }
 }
