@@ -110,7 +110,7 @@ final class OrderEndpoints implements StubServer.Endpoints {
             switch (action) {
                 case "request" -> {
                     if (order.buyerId != user.id) throw new StubServer.ApiError(403, "只有买家可以申请退款");
-                    Orders.move(order, "refund_requested", "pending", "pending_ship", "paid", "shipped", "delivered");
+                    Orders.move(order, "refund_requested", "pending", "pending_ship", "paid", "shipped", "delivered", "completed");
                     JsonObject info = new JsonObject();
                     info.addProperty("reason", call.str("reason"));
                     info.addProperty("requested_at", User.now());

@@ -80,6 +80,8 @@ import java.math.RoundingMode
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
+import kotlinx.coroutines.withContext
 
 // ── Color constants ──────────────────────────────────────────────
 private val ValueText = ThemeColors.TextPrimary
@@ -143,8 +145,10 @@ fun TradeDetailScreen(
     val routeErrorState = remember(shippingTxn?.id, routeAttempt) { mutableStateOf(false) }
     var routeError by routeErrorState
 
-    LaunchedEffect(shippingTxn?.id, routeAttempt) {
-        val txn = shippingTxn ?: return@LaunchedEffect
+    // The routes are written on the main thread: under the test rule the composition's scope would
+    // resume the load on OkHttp's thread.
+    LaunchedEffect(shippingTxn?.id, routeAttempt) { withContext(Dispatchers.Main.immediate) {
+        val txn = shippingTxn ?: return@withContext
         val txnIdForRoutes = txn.id
         try {
             val response = ApiClient.apiService.getShippingRoutes(txnIdForRoutes)
@@ -161,7 +165,7 @@ fun TradeDetailScreen(
         } finally {
             isLoadingRoutes = false
         }
-    }
+    } }
 
     val isDeliveringState = remember { mutableStateOf(false) }
     var isDelivering by isDeliveringState
@@ -172,8 +176,10 @@ fun TradeDetailScreen(
     val showRefundDialogState = remember { mutableStateOf(false) }
     var showRefundDialog by showRefundDialogState
     var previewPhotoUrl by remember { mutableStateOf<String?>(null) }
-    var refundReason by remember { mutableStateOf("") }
-    var isRefunding by remember { mutableStateOf(false) }
+    val refundReasonState = remember { mutableStateOf("") }
+    var refundReason by refundReasonState
+    val isRefundingState = remember { mutableStateOf(false) }
+    var isRefunding by isRefundingState
     val isConfirmingReceiptState = remember { mutableStateOf(false) }
     var isConfirmingReceipt by isConfirmingReceiptState
     val showReceiptDialogState = remember { mutableStateOf(false) }
@@ -188,6 +194,8 @@ fun TradeDetailScreen(
     var isLoadingDelivery by isLoadingDeliveryState
 
     val scope = rememberCoroutineScope()
+    // Receipt and refund run and reload on the main thread (see loadOrderData below).
+    val mainScope = scope + Dispatchers.Main.immediate
     val snackbarHostState = remember { SnackbarHostState() }
     val currentUser = AuthManager.getUser()
     val currentUserId = currentUser?.id
@@ -198,10 +206,10 @@ fun TradeDetailScreen(
     LocalAppLanguage.current
     val s = AppStrings.Trade
     // The status card's delivery line: the delivery notice of the buyer's shipped order.
-    LaunchedEffect(shippingTxn?.id) {
+    LaunchedEffect(shippingTxn?.id) { withContext(Dispatchers.Main.immediate) {
         shippingTxn?.let { DeliveryStatusLoader(it, snackbarHostState, s, isLoadingDeliveryState, isDeliveringState, isDeliveredState,
             deliveryStatusDescState, courierNameState, courierPhoneState, deliveryTimeState).load() }
-    }
+    } }
 
     // Status bar color with dark status bar icons
     DisposableEffect(Unit) {
@@ -542,26 +550,10 @@ fun TradeDetailScreen(
                 val txn = buyerTransaction
                 if (txn != null && !isConfirmingReceipt) {
                     isConfirmingReceipt = true
-                    scope.launch {
-                        try {
-                            if (tradeRepository.confirmTransaction(txn.id).isSuccess) {
-                                // showSnackbar suspends until the snackbar is dismissed. The
-                                // reload therefore starts only afterwards, and isConfirmingReceipt
-                                // stays true until the finally block runs.
-                                snackbarHostState.showSnackbar(s.receiptConfirmed)
-                                // The reload brings in the new status, which changes which buttons
-                                // are offered.
-                                loadOrderData()
-                            } else {
-                                snackbarHostState.showSnackbar(s.operationFailed)
-                            }
-                        } catch (e: CancellationException) {
-                            throw e
-                        } catch (e: Exception) {
-                            snackbarHostState.showSnackbar(s.operationFailed)
-                        } finally {
-                            isConfirmingReceipt = false
-                        }
+                    mainScope.launch {
+                        confirmReceiptCoroutine(txn, snackbarHostState, s, mainScope, orderLoadGenerationState, isLoadingState,
+                            errorMessageState, sellerTransactionState, buyerTransactionState, sellerPendingShipState,
+                            sellerTxnIdState, tradeId, transactionId, tradeState, isConfirmingReceiptState)
                     }
                 }
             },
@@ -574,42 +566,16 @@ fun TradeDetailScreen(
         AlertDialog(
             onDismissRequest = {
                 if (!isRefunding) {
-                    showRefundDialog = false
+                    DismissRefundDialogAction(showRefundDialogState)()
                 }
             },
             confirmButton = {
                 Button(
-                    onClick = {
-                        val txn = buyerTransaction
-                        if (txn != null && !isRefunding) {
-                            isRefunding = true
-                            scope.launch {
-                                try {
-                                    // The reason is trimmed, and an empty reason is sent as an
-                                    // empty string.
-                                    if (tradeRepository.refundTransaction(txn.id, refundReason.trim(), RefundAction.REQUEST).isSuccess) {
-                                        // The dialog closes and the reason clears only on success.
-                                        // On failure the typed reason is kept for another attempt.
-                                        showRefundDialog = false
-                                        refundReason = ""
-                                        // The snackbar suspends here too. The order reload and
-                                        // clearing isRefunding wait until it goes away, and the
-                                        // dialog is already closed by then.
-                                        snackbarHostState.showSnackbar(s.refundSubmitted)
-                                        loadOrderData()
-                                    } else {
-                                        snackbarHostState.showSnackbar(s.operationFailed)
-                                    }
-                                } catch (e: CancellationException) {
-                                    throw e
-                                } catch (e: Exception) {
-                                    snackbarHostState.showSnackbar(s.operationFailed)
-                                } finally {
-                                    isRefunding = false
-                                }
-                            }
-                        }
-                    },
+                    // A reason is required; the request runs and reloads through refundRequestCoroutine.
+                    onClick = RefundClickAction(mainScope, isRefundingState, refundReasonState, snackbarHostState, s,
+                        buyerTransactionState, showRefundDialogState, orderLoadGenerationState, isLoadingState,
+                        errorMessageState, sellerTransactionState, sellerPendingShipState, sellerTxnIdState, tradeId,
+                        transactionId, tradeState),
                     enabled = !isRefunding,
                     colors = ButtonDefaults.buttonColors(containerColor = ThemeColors.Danger)
                 ) {
@@ -623,7 +589,7 @@ fun TradeDetailScreen(
             },
             dismissButton = {
                 TextButton(
-                    onClick = { showRefundDialog = false },
+                    onClick = DismissRefundDialogAction(showRefundDialogState),
                     enabled = !isRefunding
                 ) {
                     Text(s.cancel)
@@ -659,7 +625,7 @@ fun TradeDetailScreen(
                     Spacer(Modifier.height(12.dp))
                     OutlinedTextField(
                         value = refundReason,
-                        onValueChange = { refundReason = it },
+                        onValueChange = RefundReasonUpdater(refundReasonState),
                         modifier = Modifier.fillMaxWidth(),
                         enabled = !isRefunding,
                         label = { Text(s.refundReasonLabel) },

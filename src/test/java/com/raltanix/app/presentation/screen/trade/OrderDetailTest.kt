@@ -1,11 +1,15 @@
 package com.raltanix.app.presentation.screen.trade
 
 import android.app.Application
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
@@ -115,6 +119,25 @@ class OrderDetailTest {
         waitForText("deliveryInfo")
         waitForText("shippingRoutes")
         assertEquals(order.id, nav.currentBackStackEntry!!.arguments!!.getInt("txnId"))
+    }
+
+    @Test
+    fun theBuyerConfirmsReceiptThenRequestsARefundFromThePurchasedView() {
+        val order = order("27", "buyer", listed = true)
+        Orders.move(order, "shipped", "pending")
+        show("trade_detail/${order.tradeItem["id"].asInt}?purchased=1&txnId=${order.id}")
+        waitForText("confirmReceipt")
+        // The card's buttons are clicked by their action: the delivery notice's snackbar may cover them.
+        compose.onNodeWithText("confirmReceipt").performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("确认收货")
+        compose.onAllNodesWithText("确认收货").onLast().performClick()
+        waitForText("requestRefund")
+        assertEquals("completed", order.status())
+        compose.onNodeWithText("requestRefund").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNode(hasSetTextAction()).performTextInput("货不对板")
+        compose.onNodeWithText("submitRefund").performClick()
+        waitForText("退款申请已提交，等待卖家批准")
+        assertEquals("refund_requested", order.status())
     }
 
     @Test
