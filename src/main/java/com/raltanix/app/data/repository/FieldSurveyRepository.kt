@@ -253,15 +253,20 @@ class FieldSurveyRepository(internal val context: Context) {
 
     suspend fun finish(survey: PendingFieldSurvey): Boolean = withContext(Dispatchers.IO) { changeState(survey.clientUuid, "FINISH") }
 
-    // Deleting a survey point clears its track, then removes the survey here and on the server; the
-    // survey's specimens and photos stay.
-    suspend fun deleteSurvey(clientUuid: String): Result<Unit> = clearTrack(clientUuid).mapCatching {
+    // Deleting a survey point removes it on the server, then clears its track and removes it here;
+    // the survey's specimens and photos stay.
+    suspend fun deleteSurvey(clientUuid: String): Result<Unit> = runCatching {
         withContext(Dispatchers.IO) {
             val ownerUserId = AuthManager.user?.id ?: error("请先登录")
             if (pendingFieldSurveyDao.getSurvey(ownerUserId, clientUuid)?.serverId != null) {
-                val response = withFieldSurveyOwner(ownerUserId) { ApiClient.apiService.deleteFieldSurvey(clientUuid, ownerUserId) }
-                check(response.isSuccessful || response.code() == 404) { "采集点删除失败，请联网后重试" }
+                val response = runCatching { withFieldSurveyOwner(ownerUserId) { ApiClient.apiService.deleteFieldSurvey(clientUuid, ownerUserId) } }.getOrNull()
+                check(response != null && (response.isSuccessful || response.code() == 404)) { "采集点删除失败，请联网后重试" }
             }
+        }
+    }.mapCatching {
+        clearTrack(clientUuid).getOrThrow()
+        withContext(Dispatchers.IO) {
+            val ownerUserId = AuthManager.user?.id ?: error("请先登录")
             db.withTransaction {
                 db.openHelper.writableDatabase.execSQL(
                     "DELETE FROM pending_field_surveys WHERE ownerUserId = ? AND clientUuid = ?",

@@ -205,7 +205,7 @@ fun ProfileRoute(navController: NavController) {
             onDismissRequest = DismissUpdateDialogAction(showUpdateDialog),
             title = { UpdateVersionText(info)() },
             text = { ForceUpdateContent(info)() },
-            confirmButton = { TextButton(onClick = UpdateDialogConfirmAction2(context, info, scope, showUpdateDialog, snackbarHostState, s), content = TextButtonLabel(s)) },
+            confirmButton = { TextButton(onClick = UpdateDialogConfirmAction(context, scope, showUpdateDialog, updateInfo, snackbarHostState), content = TextButtonLabel(s)) },
             dismissButton = { UpdateDialogContent2(showUpdateDialog, info)() },
         )
     }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.AccountBalance
+import androidx.compose.material.icons.filled.AccountBalanceWallet
 import androidx.compose.material.icons.filled.BarChart
 import androidx.compose.material.icons.filled.Download
 import androidx.compose.material.icons.filled.Explore
@@ -30,6 +31,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.text.ChineseTextProvider
+import com.raltanix.app.presentation.screen.trade.NavigateToWalletAction
 import com.raltanix.app.presentation.theme.ThemeColors
 
 /**
@@ -43,6 +45,7 @@ fun ProfileTabScreen(navController: NavController) {
         SettingsItemWrapper(Icons.Filled.Receipt, s.myOrders, ThemeColors.primary, OpenMyOrdersAction(navController), Modifier.fillMaxWidth(), ThemeColors.chipBackground),
         SettingsItemWrapper(Icons.Filled.Notifications, s.notificationsTitle(), ThemeColors.primary, OpenNotificationsAction(navController), Modifier.fillMaxWidth(), ThemeColors.chipBackground),
         SettingsItemWrapper(Icons.Filled.BarChart, s.dashboardTitle(), ThemeColors.primary, NavigateToDashboardAction(navController), Modifier.fillMaxWidth(), ThemeColors.chipBackground),
+        SettingsItemWrapper(Icons.Filled.AccountBalanceWallet, s.getWalletBalance(), ThemeColors.primary, NavigateToWalletAction(navController), Modifier.fillMaxWidth(), ThemeColors.chipBackground),
         SettingsItemWrapper(Icons.Filled.Storefront, s.myItemsTitle, ThemeColors.primary, NavigateToMyItemsAction(navController), Modifier.fillMaxWidth(), ThemeColors.chipBackground),
         SettingsItemWrapper(Icons.Filled.Search, s.titleText(), ThemeColors.primary, NavigateToFungusSearchAction(navController), Modifier.fillMaxWidth(), ThemeColors.chipBackground),
         SettingsItemWrapper(Icons.Filled.Explore, "采集记录", ThemeColors.primary, NavigateToFieldSurveysAction(navController), Modifier.fillMaxWidth(), ThemeColors.chipBackground),

@@ -25,6 +25,6 @@ class UpdateDialogConfirmAction(
         showUpdateDialog.value = false
         val info = updateInfo.value!!
         UpdateManager.startApkDownload(context, info.apkUrl, updateInfo.value!!.apkHash)
-        scope.launch { DownloadUpdateSnackbarAction(snackbarHostState = snackbarHostState) }
+        scope.launch { DownloadUpdateSnackbarAction(snackbarHostState = snackbarHostState)() }
     }
 }

@@ -31,7 +31,7 @@ internal fun ExposedDropdownMenuBoxScope.IdentifyMethodDropdownContent2(
         readOnly = true,
         textStyle = TextStyle(fontSize = 13.sp),
         label = { TitleContent(s)() },
-        trailingIcon = { IdentifyMethodDropdownContent(showIdentifyMethodDropdown) },
+        trailingIcon = { IdentifyMethodDropdownContent(showIdentifyMethodDropdown)() },
         singleLine = true,
         shape = RoundedCornerShape(10),
         colors = ExposedDropdownMenuDefaults.textFieldColors(

@@ -39,9 +39,9 @@ fun ExposedDropdownMenuBoxScope.CityDropdownLambda(
         readOnly = true,
         enabled = cityEnabled,
         label = { RequiredLabel(textProvider) },
-        trailingIcon = { CityArrowIcon(cityExpanded) },
+        trailingIcon = { CityArrowIcon(cityExpanded)() },
         isError = cityError != null,
-        supportingText = cityError?.let { { SmallTextContent(it) } },
+        supportingText = cityError?.let { { SmallTextContent(it)() } },
         singleLine = true,
         modifier = Modifier
             .menuAnchor()

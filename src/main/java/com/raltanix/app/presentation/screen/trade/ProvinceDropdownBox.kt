@@ -39,7 +39,7 @@ fun ExposedDropdownMenuBoxScope.ProvinceDropdownBox(
         readOnly = true,
         label = { RequiredLabelRenderer(sellButton)() },
         trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = provinceExpanded.value) },
-        supportingText = provinceError?.let { { TextContentLambda(it) } },
+        supportingText = provinceError?.let { { TextContentLambda(it)() } },
         isError = provinceError != null,
         singleLine = true,
         shape = fieldShape,
