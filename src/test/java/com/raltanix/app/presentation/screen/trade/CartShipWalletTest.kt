@@ -110,6 +110,24 @@ class CartShipWalletTest {
     }
 
     @Test
+    fun cartCheckoutWithNoProvinceSaysSoAndOrdersNothing() {
+        login("pickSeller", "13700003005")
+        val item = listing("pickSeller", "鸡枞", "10")
+        val buyer = login("pickBuyer", "13700003006")
+        TradeEndpoints.credit(buyer, BigDecimal("100"), "test", "start balance")
+        AuthManager.updateShippingInfo("pickBuyer", "13700003006", "", "", "", "翠湖路1号")
+        io { ApiClient.apiService.addToCart(CartAddRequest(item.id)) }
+        compose.setContent {
+            nav = rememberNavController()
+            NavHost(nav, "checkout") { composable("checkout") { CartCheckoutConfirmScreen(nav, all = true, selectedIds = "") } }
+        }
+        waitForText("confirmOrder ¥10.00")
+        compose.onNodeWithText("confirmOrder ¥10.00").performScrollTo().performClick()
+        compose.onNodeWithText("pleaseEnterprovinceLabel").performScrollTo().assertExists()
+        assertEquals(0, Orders.list(buyer, "buy").size)
+    }
+
+    @Test
     fun sellerShipsAnOrderAndSeesItsWaybill() {
         val buyer = login("shipBuyer", "13700003011")
         val seller = login("shipSeller", "13700003012")
