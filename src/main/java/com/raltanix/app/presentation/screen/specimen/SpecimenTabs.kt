@@ -91,7 +91,8 @@ private fun SpecimenGallery(navController: NavController, vm: SpecimenListViewMo
         ) {
             val itemContent = SpecimenGridItemContent(specimens, navController)
             items(specimens.size) { index -> itemContent(this, index) }
-            if (vm.hasMore.value && specimens.isNotEmpty()) {
+            // The next page waits for a refresh (a new search) to land, or its newer request would drop the refresh's answer.
+            if (vm.hasMore.value && specimens.isNotEmpty() && !vm.isLoading.value) {
                 item {
                     SpecimenScreenLambdas2.gridItemLambda(this)
                     LaunchedEffect(specimens.size) {
