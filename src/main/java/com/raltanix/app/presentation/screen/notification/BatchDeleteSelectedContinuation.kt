@@ -82,6 +82,6 @@ internal class BatchDeleteSelectedContinuation(
 
   private suspend fun delete() = deleteBatches(
     targets,
-    DeleteNotificationCall()
+    DeleteNotificationContinuation()
   )
 }

@@ -12,7 +12,7 @@ import app.model.NotificationItem
 import app.model.TeamInviteItem
 import app.text.TextProvider
 
-internal class DeleteNotificationCall : suspend (Int) -> Boolean {
+internal class DeleteNotificationContinuation : suspend (Int) -> Boolean {
   /** Delete one notification and report whether the server confirmed it. */
   override suspend operator fun invoke(id: Int): Boolean {
     val resp = ApiClient.apiService.deleteNotification(id)
@@ -48,10 +48,7 @@ suspend fun DeleteNotificationContinuation(
 ) {
     var succeeded = false
     try {
-        val response = ApiClient.getApiService().deleteNotification(targetId)
-        val body = response.body()
-        // A null body or an HTTP success without isSuccess counts as a failure.
-        if (response.isSuccessful && body?.isSuccess == true) {
+        if (DeleteNotificationContinuation()(targetId)) {
             // Set before the local updates, so a failure there still counts as a deletion
             succeeded = true
             unreadCount.intValue =
