@@ -2,7 +2,7 @@ package com.raltanix.app.presentation.screen.specimen
 
 import androidx.compose.material3.SnackbarHostState
 
-private class SnackbarNotSyncedEffect(
+internal class SnackbarNotSyncedEffect(
     private val snackbarHostState: SnackbarHostState
 ) {
     suspend fun run() {

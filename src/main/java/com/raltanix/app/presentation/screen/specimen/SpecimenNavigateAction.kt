@@ -16,6 +16,6 @@ internal class SpecimenNavigateAction(
     override fun invoke() {
         val id = specimen.id ?: return
         if (id > 0) navController.navigate("specimen_detail/$id")
-        else scope.launch { ShowSnackbarMessage(snackbarHostState, "标本尚未同步，请联网后重试").run() }
+        else scope.launch { SnackbarNotSyncedEffect(snackbarHostState).run() }
     }
 }
