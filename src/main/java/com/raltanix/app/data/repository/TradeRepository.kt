@@ -4,8 +4,6 @@ import logging.Logger
 import app.model.RefundAction
 import app.model.RefundRequest
 import app.model.CartAddRequest
-import app.model.CreateTransactionData
-import app.model.CreateTransactionRequest
 import app.model.TradeItem
 import app.model.TransactionItem
 import app.model.WantedItem
@@ -298,52 +296,13 @@ class TradeRepository {
         }
     }
 
-    /** The buy screen calls these on the class; failures are thrown with the server's message. */
+    /** The buy screen calls this on the class; failures are thrown with the server's message. */
     companion object {
         suspend fun getTrade(tradeId: Int): TradeItem {
             val response = ApiClient.apiService.getTradeItem(tradeId)
             val body = response.body()
             if (response.isSuccessful && body?.success == true && body.data != null) return body.data
             throw TradeRepository().createApiException(response.code(), body?.message ?: response.errorBody()?.string())
-        }
-
-        /**
-         * Buys one piece at the price the item has now, under one Idempotency-Key per user and item
-         * until it succeeds; on success the address may be kept as the user's shipping info.
-         */
-        suspend fun buyTrade(
-            tradeId: Int,
-            receiverName: String,
-            receiverPhone: String,
-            province: String,
-            city: String,
-            district: String,
-            detail: String,
-            saveToProfile: Boolean,
-        ): CreateTransactionData {
-            val expectedAmount = AmountFormatter.formatAmount(getTrade(tradeId).priceAmount.orEmpty())
-                ?: throw Exception("商品价格无效")
-            val mutationBase = "buy:${AuthManager.getUser()?.id}:$tradeId"
-            val response = ApiClient.apiService.createTransaction(
-                idempotencyKey = TradeMutationKeys.getOrCreateKey(mutationBase),
-                request = CreateTransactionRequest(
-                    tradeItemId = tradeId,
-                    receiverName = receiverName,
-                    receiverPhone = receiverPhone,
-                    receiverProvince = province,
-                    receiverCity = city,
-                    receiverDistrict = district.ifBlank { null },
-                    receiverAddress = detail,
-                    expectedAmount = expectedAmount
-                )
-            )
-            val body = response.body()
-            if (!response.isSuccessful || body?.success != true) {
-                throw TradeRepository().createApiException(response.code(), body?.message ?: response.errorBody()?.string())
-            }
-            TradeMutationKeys.clearKey(mutationBase)
-            if (saveToProfile) AuthManager.updateShippingInfo(receiverName, receiverPhone, province, city, district, detail)
-            return body.data ?: CreateTransactionData(null, null)
         }
     }
 }

@@ -15,7 +15,7 @@ import com.raltanix.app.data.repository.TradeMutationKeys
 /**
  * Always resets isBuying in finally, whether it returns early, fails or throws.
  */
-private suspend fun BuyConfirmSubmitAction(
+internal suspend fun BuyConfirmSubmitAction(
 
     snackbarHostState: SnackbarHostState,
     s: TextProvider,

@@ -73,10 +73,10 @@ internal class CheckoutSubmitAction(
                 else -> {
                     // Set before launching so that a second tap, even before the coroutine starts,
                     // returns at the first guard. This action never clears it;
-                    // SubmitPurchaseEffect receives it.
+                    // BuyConfirmSubmitAction receives it.
                     isBuying.value = true
                     scope.launch {
-                        SubmitPurchaseEffect(
+                        BuyConfirmSubmitAction(
                             snackbarHostState,
                             s,
                             tradeId,
@@ -91,10 +91,9 @@ internal class CheckoutSubmitAction(
                             receiverAddress,
                             saveToProfile,
                             purchaseReceipt,
-                            buySuccess,
-                            walletBalance,
-                            t.price,
+                            buySuccess
                         )
+                        if (buySuccess.value) walletBalance.doubleValue -= t.price
                     }
                 }
             }
