@@ -10,14 +10,17 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.raltanix.app.presentation.theme.ThemeTitles.TitleText
 import app.text.TextProvider
+import com.raltanix.app.data.local.RegionData
 
 /**
  * The form owns no state: every field reads and writes a MutableState held by the caller, so the
@@ -78,7 +81,17 @@ class AddressFormContent(
                     // Each picker takes its own value and expanded flag first, then the other two
                     // address levels. All are MutableState<String>, so swapping positions still
                     // compiles but binds the wrong field.
-                    ProvinceDropdownBoxContent(province, provinceExpanded, city, district, s)(this)
+                    AddressDropdownBoxContent(
+                        province, provinceExpanded, s.provinceLabel(), s.provincePlaceholder(),
+                        { ProvinceDropdownContent(provinceExpanded) }, remember { ProvinceExpandedResetAction(provinceExpanded) },
+                    ) {
+                        for (name in RegionData.provinces) {
+                            DropdownMenuItem(
+                                text = { ProfileLabelText(name) },
+                                onClick = remember(province, name) { ProvinceResetAction(name, province, city, district, provinceExpanded) },
+                            )
+                        }
+                    }(this)
                 }
                 ExposedDropdownMenuBox(
                     expanded = cityExpanded.value,
@@ -95,7 +108,10 @@ class AddressFormContent(
                 onExpandedChange = { districtExpanded.value = it },
                 modifier = Modifier.fillMaxWidth()
             ) {
-                DistrictDropdownBoxContent(district, districtExpanded, province, city, s)(this)
+                AddressDropdownBoxContent(
+                    district, districtExpanded, s.districtLabel(), null, { DistrictDropdownContent(districtExpanded)() },
+                    remember { CollapseDistrictAction(districtExpanded) }, { DistrictMenuContent(province, city, district, districtExpanded)(it) },
+                )(this)
             }
             Spacer(modifier = Modifier.height((12).dp))
             ProfileTextField(
