@@ -13,12 +13,12 @@ internal fun TradeTextFieldContent(
     value: String,
     onValueChange: (String) -> Unit,
     label: String,
-    modifier: Modifier = Modifier,
-    placeholder: String = "",
-    error: String? = null,
-    keyboardType: KeyboardType = KeyboardType.Text,
-    maxLines: Int = 1,
-    minLines: Int = 1,
+    modifier: Modifier,
+    placeholder: String,
+    error: String?,
+    keyboardType: KeyboardType,
+    maxLines: Int,
+    minLines: Int,
 ) {
     AddressTextField(
         value = value,
