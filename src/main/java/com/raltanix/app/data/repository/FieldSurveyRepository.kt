@@ -262,11 +262,7 @@ class FieldSurveyRepository(internal val context: Context) {
                 val response = runCatching { withFieldSurveyOwner(ownerUserId) { ApiClient.apiService.deleteFieldSurvey(clientUuid, ownerUserId) } }.getOrNull()
                 check(response != null && (response.isSuccessful || response.code() == 404)) { "采集点删除失败，请联网后重试" }
             }
-        }
-    }.mapCatching {
-        clearTrack(clientUuid).getOrThrow()
-        withContext(Dispatchers.IO) {
-            val ownerUserId = AuthManager.user?.id ?: error("请先登录")
+            clearTrack(clientUuid).getOrThrow()
             db.withTransaction {
                 db.openHelper.writableDatabase.execSQL(
                     "DELETE FROM pending_field_surveys WHERE ownerUserId = ? AND clientUuid = ?",
