@@ -97,7 +97,8 @@ class MarketJobsTest {
         compose.onNodeWithText("buyNow").performScrollTo().performClick()
         compose.waitUntilAtLeastOneExists(hasText("confirmPurchase ¥8.00"), 30_000)
         compose.onNodeWithText("confirmPurchase ¥8.00").performScrollTo().performClick()
-        compose.waitUntil(30_000) { Orders.list(buyer, "buy").isNotEmpty() }
+        // The server makes the order, then debits the buyer.
+        compose.waitUntil(30_000) { Orders.list(buyer, "buy").isNotEmpty() && TradeEndpoints.balance(buyer) < BigDecimal("20") }
         assertEquals("12.00", TradeEndpoints.balance(buyer).toPlainString())
     }
 

@@ -188,7 +188,9 @@ class OrderDetailTest {
         until { order.status() == "refund_approved" }
         waitForText("refundLabel")
         compose.onNodeWithText("refundLabel").performClick()
-        until { order.status() == "refunded" }
+        // The server moves the order, then pays the buyer back.
+        until { TradeEndpoints.balance(order.buyerId).signum() != 0 }
+        assertEquals("refunded", order.status())
         assertEquals(BigDecimal("12.50"), TradeEndpoints.balance(order.buyerId).setScale(2))
     }
 }

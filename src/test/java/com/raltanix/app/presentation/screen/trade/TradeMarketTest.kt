@@ -119,7 +119,7 @@ class TradeMarketTest {
         }
         compose.waitUntilAtLeastOneExists(hasText("confirmPurchase ¥12.50"), 30_000)
         compose.onNodeWithText("confirmPurchase ¥12.50").performScrollTo().performClick()
-        compose.waitUntil(30_000) { Orders.list(buyer, "buy").isNotEmpty() }
+        compose.waitUntil(30_000) { TradeEndpoints.balance(buyer) < BigDecimal("100") } // the order is made, then the buyer debited
         val order = Orders.list(buyer, "buy").single()
         assertEquals("pending", order.status())
         assertEquals("12.50", order.amount)
@@ -201,7 +201,7 @@ class TradeMarketTest {
         compose.onNodeWithText("cityLabel *").performClick()
         compose.onAllNodesWithText("北京市").onLast().performClick()
         compose.onNodeWithText("confirmOrder ¥50.25").performScrollTo().performClick()
-        compose.waitUntil(30_000) { Orders.list(buyer, "buy").size == 2 }
+        compose.waitUntil(30_000) { TradeEndpoints.balance(buyer) < BigDecimal("50") } // both orders made and debited
         assertEquals(listOf("北京市", "北京市"), listOf("province", "city").map { Orders.list(buyer, "buy")[0].fields.get("receiver_$it").asString })
         assertTrue(io { ApiClient.apiService.getCart().body()!!.data!!.isEmpty() })
         assertEquals("49.75", TradeEndpoints.balance(buyer).toPlainString())
