@@ -84,6 +84,15 @@ class TradeMarketTest {
         return io { ApiClient.apiService.getMyItems().body()!!.data!!.items!!.first() }
     }
 
+    /** Buy confirm for [itemId], with the wallet route its recharge link opens. */
+    private fun showBuyConfirm(itemId: Int) = compose.setContent {
+        val nav = rememberNavController()
+        NavHost(nav, "buy") {
+            composable("buy") { BuyConfirmScreen(nav, itemId) }
+            composable("wallet") {}
+        }
+    }
+
     private fun buyerWithAddress(name: String, phone: String, balance: String): Int {
         val id = login(name, phone)
         TradeEndpoints.credit(id, BigDecimal(balance), "test", "start balance")
@@ -110,13 +119,7 @@ class TradeMarketTest {
     fun buyingAnItemMakesAPendingOrderAndSellsTheLastPiece() {
         val item = listSpecimen("seller2", "13800001002", "鸡枞", "12.5")
         val buyer = buyerWithAddress("buyer2", "13800002002", "100")
-        compose.setContent {
-            val nav = rememberNavController()
-            NavHost(nav, "buy") {
-                composable("buy") { BuyConfirmScreen(nav, item.id) }
-                composable("wallet") {}
-            }
-        }
+        showBuyConfirm(item.id)
         compose.waitUntilAtLeastOneExists(hasText("confirmPurchase ¥12.50"), 30_000)
         compose.onNodeWithText("confirmPurchase ¥12.50").performScrollTo().performClick()
         compose.waitUntil(30_000) { TradeEndpoints.balance(buyer) < BigDecimal("100") } // the order is made, then the buyer debited
@@ -146,10 +149,7 @@ class TradeMarketTest {
     fun buyConfirmMarksAnInvalidPhoneAndBuysNothing() {
         val item = listSpecimen("seller8", "13800001008", "青头菌", "6")
         val buyer = buyerWithAddress("buyer8", "13800002008", "100")
-        compose.setContent {
-            val nav = rememberNavController()
-            NavHost(nav, "buy") { composable("buy") { BuyConfirmScreen(nav, item.id) } }
-        }
+        showBuyConfirm(item.id)
         compose.waitUntilAtLeastOneExists(hasText("confirmPurchase ¥6.00"), 30_000)
         compose.onNode(hasSetTextAction() and hasText("13800002008")).performTextReplacement("12345")
         compose.onNodeWithText("confirmPurchase ¥6.00").performScrollTo().performClick()
@@ -162,10 +162,7 @@ class TradeMarketTest {
     fun anAddressPickedInTheReceiverPickersReachesTheOrder() {
         val item = listSpecimen("seller6", "13800001006", "红菇", "5")
         val buyer = buyerWithAddress("buyer6", "13800002006", "100")
-        compose.setContent {
-            val nav = rememberNavController()
-            NavHost(nav, "buy") { composable("buy") { BuyConfirmScreen(nav, item.id) } }
-        }
+        showBuyConfirm(item.id)
         compose.waitUntilAtLeastOneExists(hasText("confirmPurchase ¥5.00"), 10_000)
         // A province pick clears city and district: the empty read-only fields are the city, then the district picker.
         val empty = SemanticsMatcher.expectValue(SemanticsProperties.EditableText, AnnotatedString(""))
