@@ -72,7 +72,7 @@ fun tempFileName(fileName: String): String {
     return sanitizeFileName(fileName)
         .removeSuffix(".jpg")
         .takeLast(60)
-        .trimStart() + "_"
+        .trimStart().plus("_").padEnd(3, '_')
 }
 
 /**
