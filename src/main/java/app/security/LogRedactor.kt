@@ -12,7 +12,7 @@ object LogRedactor {
      * 定义需要脱敏的常见敏感关键字
      */
     private val SECRET_KEY_PATTERN = Regex(
-        "(?i)[\"']?(password|passwd|pwd|old_password|new_password|secret|api_?key|app_?key|access_?token|refresh_?token|id_?token|auth_?token|authorization|session_?id|sms_?code|verify_?code|captcha)[\"']?\\s*[:=]\\s*[\"']?[^\"'&,;\\s}]+[\"']?"
+        "(?i)[\"']?(password|passwd|pwd|old_password|new_password|secret|api_?key|app_?key|access_?token|refresh_?token|id_?token|auth_?token|authorization|session_?id|sms_?code|verify_?code|captcha)[\"']?\\s*[:=]\\s*[\"']?(?:Bearer\\s+)?[^\"'&,;\\s}]+[\"']?"
     )
 
     /**
