@@ -30,7 +30,11 @@ public final class PendingSurveyEventDaoImpl
     localStringBuilder.append("UPDATE pending_survey_events SET syncStatus = 'failed', errorMessage = ? WHERE id IN (");
     androidx.room.util.StringUtil.appendPlaceholders(localStringBuilder, paramArrayList.size());
     SupportSQLiteStatement localSupportSQLiteStatement = __db.compileStatement(localStringBuilder.append(")").toString());
-    localSupportSQLiteStatement.bindString(1, paramString);
+    if (paramString == null) {
+      localSupportSQLiteStatement.bindNull(1);
+    } else {
+      localSupportSQLiteStatement.bindString(1, paramString);
+    }
     // Binding starts at 2 because slot 1 holds the error message. For example, three ids bind to
     // slots 2, 3 and 4.
     int i = 2;
