@@ -21,12 +21,11 @@ class PendingSurveyTrackPointDaoImpl(
     @JvmField val database: RoomDatabase,
 ) : SurveyDao {
     /**
-     * INSERT OR ABORT: a key or unique conflict throws instead of replacing the row. Inside
-     * upsertAll this rolls back the whole batch. The nullif(?, 0) turns an id of 0 into NULL so
-     * SQLite assigns a fresh rowid.
+     * INSERT OR REPLACE: a key or unique conflict replaces the existing row instead of throwing.
+     * The nullif(?, 0) turns an id of 0 into NULL so SQLite assigns a fresh rowid.
      */
     private val __insertAdapterOfPendingSurveyTrackPoint: EntityInsertionAdapter<PendingSurveyTrackPoint> = object : EntityInsertionAdapter<PendingSurveyTrackPoint>(database) {
-        protected override fun createQuery(): String = "INSERT OR ABORT INTO `pending_survey_track_points` (`id`,`surveyClientUuid`,`clientPointId`,`sequenceNo`,`latitudeEncrypted`,`longitudeEncrypted`,`coordinateReference`,`horizontalAccuracyMeters`,`altitudeMeters`,`verticalAccuracyMeters`,`observedAtEpochMillis`,`receivedAtEpochMillis`,`provider`,`source`,`isMock`,`permissionGranularity`,`syncStatus`,`errorMessage`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+        protected override fun createQuery(): String = "INSERT OR REPLACE INTO `pending_survey_track_points` (`id`,`surveyClientUuid`,`clientPointId`,`sequenceNo`,`latitudeEncrypted`,`longitudeEncrypted`,`coordinateReference`,`horizontalAccuracyMeters`,`altitudeMeters`,`verticalAccuracyMeters`,`observedAtEpochMillis`,`receivedAtEpochMillis`,`provider`,`source`,`isMock`,`permissionGranularity`,`syncStatus`,`errorMessage`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
         protected override fun bind(statement: SupportSQLiteStatement, entity: PendingSurveyTrackPoint) {
             bindPoint(statement, entity)
@@ -55,8 +54,8 @@ class PendingSurveyTrackPointDaoImpl(
     }
 
     /**
-     * Goes through the OR ABORT adapter, so an existing id is never overwritten; the conflict
-     * throws instead. Returns one rowid per input point, in input order. An empty list commits an
+     * Goes through the OR REPLACE adapter, so a point with an existing id overwrites that row.
+     * Returns one rowid per input point, in input order. An empty list commits an
      * empty transaction and returns an empty list.
      */
     override fun upsertAll(points: List<PendingSurveyTrackPoint>): List<Long> {

@@ -3,6 +3,7 @@ package com.raltanix.app.data.repository
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.model.RegisterRequest
+import com.raltanix.app.data.local.PendingSurveyTrackPoint
 import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.data.remote.AuthManager
 import kotlinx.coroutines.Dispatchers
@@ -38,5 +39,15 @@ class FieldSurveyRepositoryTest {
         assertFalse(io { repository.finish(finished) })
         assertFalse(io { repository.resume(finished) })
         assertEquals(finished.updatedAtEpochMillis, io { repository.dao.getSurvey(survey.ownerUserId, survey.clientUuid) }!!.updatedAtEpochMillis)
+    }
+
+    @Test
+    fun savingAStoredTrackPointAgainReplacesIt() {
+        val dao = FieldSurveyRepository(app).trackPointDao
+        val point = PendingSurveyTrackPoint(0, "survey-upsert", "p1", 1, "39.95", "116.30", "WGS84",
+            6f, null, null, System.currentTimeMillis(), null, "gps", "TEST", false, "FINE", "PENDING", null)
+        val id = io { dao.upsertAll(listOf(point)) }.single()
+        io { dao.upsertAll(listOf(point.copy(id = id, syncStatus = "failed"))) }
+        assertEquals(listOf(id to "failed"), io { dao.getSurveyEvents("survey-upsert") }.map { it.id to it.syncStatus })
     }
 }
