@@ -34,6 +34,8 @@ class SearchHistoryStore(
         prefs.edit().putString("search_history", history.joinToString("||")).apply()
     }
 
-    // Replaces the stored separator, then trims and caps the entry at 50 characters.
-    private fun String.cleanSearchText(): String = replace("||", " ").trim().take(50).trim()
+    // Replaces the stored separator, then trims and caps the entry at 50 characters, dropping
+    // pipes at either end.
+    private fun String.cleanSearchText(): String =
+        replace("||", " ").trim().take(50).trim { it.isWhitespace() || it == '|' }
 }
