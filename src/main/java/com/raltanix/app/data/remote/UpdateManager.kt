@@ -309,7 +309,8 @@ object UpdateManager {
             @Suppress("DEPRECATION")
             context.packageManager.getPackageArchiveInfo(
                 apkFile.absolutePath,
-                PackageManager.GET_SIGNING_CERTIFICATES
+                if (Build.VERSION.SDK_INT >= 28) PackageManager.GET_SIGNING_CERTIFICATES
+                else PackageManager.GET_SIGNATURES
             )
         } ?: return false
 
