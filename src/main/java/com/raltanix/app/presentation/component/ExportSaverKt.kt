@@ -80,7 +80,7 @@ fun rememberExportSaver(
                             )
                     },
                     isStillValid = isStillValid,
-                    path = uri.toString()
+                    path = url.toExportFileName().substringAfterLast('.', "")
                 )
                 latestOnMessage("导出文件已保存")
             } catch (e: Exception) {
