@@ -92,7 +92,7 @@ class UriPickedHandler(
                                     readOwner.value() == requestedOwner &&
                                     readUrl.value() == requestedUrl
                             },
-                            fallbackExtension = requestedUrl.substringAfterLast('.', requestedUrl),
+                            fallbackExtension = requestedUrl.substringAfterLast('/').substringAfterLast('.', ""),
                         )
                         message.value("文件已保存到所选位置")
                     } catch (e: CancellationException) {
