@@ -11,7 +11,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -24,7 +23,7 @@ fun BoxWithConstraintsScope.LabelValueListContent(
     items: List<Pair<String, String>>
 ) {
     // On narrow widths the items are stacked as label/value rows instead of side by side
-    val tightGap = preserveLongValues && maxWidth.value / LocalDensity.current.density < 440f
+    val tightGap = preserveLongValues && maxWidth.value < 440f
     if (tightGap) {
         Column(
             modifier = Modifier,
