@@ -84,10 +84,10 @@ class SpeciesBarsContent(
                         contentAlignment = Alignment.CenterStart
                     ) {
                         // The two leading spaces push the text off the track's left edge. It is
-                        // drawn in the track color.
+                        // drawn in the label text color.
                         Text(
                             text = "  $count${s.countUnit()}",
-                            color = ThemeColors.TrackColor,
+                            color = ThemeColors.LabelTextColor,
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Medium,
                             overflow = TextOverflow.Ellipsis,
