@@ -122,10 +122,8 @@ internal fun DashboardListScreen(
         rows.value = try {
             val response = load()
             withContext(Dispatchers.IO) {
-                runCatching {
-                    JsonParser.parseString(response.body()?.string()).asJsonObject.getAsJsonArray("data").mapNotNull { jsonObjectToMap(it) }
-                }.getOrNull()
-            }.orEmpty()
+                JsonParser.parseString(response.body()?.string()).asJsonObject.getAsJsonArray("data").mapNotNull { jsonObjectToMap(it) }
+            }
         } catch (e: kotlinx.coroutines.CancellationException) { throw e } catch (e: Exception) {
             Logger.w(e, "加载 $title 失败")
             emptyList()
