@@ -99,15 +99,16 @@ fun formatRelativeTime(raw: String?): String {
     // empty.
     if (raw.isNullOrBlank()) return ""
     return try {
-        // Patterns are tried in order, so the one with the six-digit fraction must come before the
-        // plain-seconds one. All of them are read as UTC. A new formatter is built per attempt, so
-        // no SimpleDateFormat instance is shared.
-        val date = listOf("yyyy-MM-dd'T'HH:mm:ss.SSSSSS", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm:ss")
+        // Patterns are tried in order, so the one with the fraction (cut to milliseconds first)
+        // must come before the plain-seconds one. All of them are read as UTC. A new formatter is
+        // built per attempt, so no SimpleDateFormat instance is shared.
+        val trimmed = raw.replace(Regex("(\\.\\d{3})\\d+"), "$1")
+        val date = listOf("yyyy-MM-dd'T'HH:mm:ss.SSS", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm:ss")
             .firstNotNullOfOrNull { pattern ->
                 try {
                     SimpleDateFormat(pattern, Locale.US).apply {
                         timeZone = TimeZone.getTimeZone("UTC")
-                    }.parse(raw)
+                    }.parse(trimmed)
                 } catch (e: Exception) { null }
             } ?: return raw.take(10)
         // A time in the future gives a negative diff and shows as "刚刚". Integer division rounds

@@ -171,4 +171,11 @@ class ForumScreensTest {
         compose.setContent { UserPostsScreen(rememberNavController(), 0) }
         waitFor("松林里的松茸")
     }
+
+    @Test
+    fun aPostTimeWithMicrosecondsShowsItsRealAge() {
+        val utc = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
+        val halfAnHourAgo = utc.format(java.util.Date(System.currentTimeMillis() - 30 * 60_000 - 30_000))
+        assertEquals("30分钟前", formatRelativeTime("$halfAnHourAgo.999999"))
+    }
 }
