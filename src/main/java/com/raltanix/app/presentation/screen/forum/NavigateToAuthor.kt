@@ -8,6 +8,7 @@ class NavigateToAuthor(
 ) : Function0<Unit> {
     override fun invoke() {
         // Uses the same route as NavigateToAuthorPosts.
-        navController.navigate("user_posts/$authorId")
+        val id = authorId ?: return
+        navController.navigate("user_posts/$id")
     }
 }
