@@ -9,6 +9,7 @@ import app.image.toUploadPart
 import com.raltanix.app.presentation.component.SnackbarTone
 import com.raltanix.app.presentation.component.showAppSnackbar
 import app.text.TextProvider
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun submitFromPanel(
     vm: ForumListViewModel,
@@ -41,6 +42,10 @@ suspend fun submitFromPanel(
                     // Only an HTTP success with body success == true counts; a missing body counts
                     // as failure.
                     response.isSuccessful && response.body()?.success == true
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    false
                 } finally {
                     // 上传结束后删除临时文件
                     upload.file.delete()
