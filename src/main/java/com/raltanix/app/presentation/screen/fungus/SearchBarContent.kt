@@ -40,12 +40,13 @@ fun SearchBarContent(
     onSuggestionsChange: (String) -> Unit,
     onSearch: () -> Unit,
     isFocused: MutableState<Boolean>,
-    s: TextProvider
+    s: TextProvider,
+    modifier: Modifier = Modifier
 ) {
     // The text field's weight(1f) takes whatever width the fixed 40dp boxes and the optional clear
     // button leave.
     Row(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .padding(4.dp),
         verticalAlignment = Alignment.CenterVertically

@@ -26,5 +26,6 @@ fun SearchBarWrapper(
         onSuggestionsChange = onSuggestionsChange,
         isFocused = remember { mutableStateOf(false) },
         s = LocalStrings.current,
+        modifier = modifier,
     )
 }
