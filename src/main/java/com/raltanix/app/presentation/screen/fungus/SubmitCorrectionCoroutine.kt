@@ -2,6 +2,7 @@ package com.raltanix.app.presentation.screen.fungus
 
 import timber.log.Timber
 import app.model.FieldChange
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,6 +18,8 @@ suspend fun FungusDetailViewModel.submitCorrection(fungusId: Int, changes: List<
             // Refresh corrections list
             loadCorrections(fungusId)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Timber.w(e, "submitCorrection failed, fungusId=%d", fungusId)
         onDone(false, e.message ?: "提交失败")
