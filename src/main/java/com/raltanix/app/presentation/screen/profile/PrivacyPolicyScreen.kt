@@ -23,7 +23,7 @@ fun PrivacyPolicyScreen(navController: NavHostController) {
         Text(
             text = LegalDocuments.privacyPolicy,
             modifier = Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
-            color = ThemeColors.TextPrimary,
+            color = ThemeColors.textPrimary,
         )
     }
 }
