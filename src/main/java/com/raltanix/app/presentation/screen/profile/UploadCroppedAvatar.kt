@@ -82,8 +82,10 @@ internal class UploadCroppedAvatar(
                     if (scaledBitmap !== bitmap) scaledBitmap.recycle()
                     bitmap.recycle()
                 } else {
-                    FileOutputStream(tempFile).use { output ->
-                        input.copyTo(output)
+                    context.contentResolver.openInputStream(croppedUri)?.use { fresh ->
+                        FileOutputStream(tempFile).use { output ->
+                            fresh.copyTo(output)
+                        }
                     }
                 }
             }
