@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 @OptIn(ExperimentalMaterial3Api::class)
 val datePickerConfirmAction: (
@@ -17,7 +18,9 @@ val datePickerConfirmAction: (
     if (selectedMillis != null) {
         // With no selection the previous date is kept, but the picker still closes. The pattern
         // zero-pads month and day.
-        collectDate.value = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(selectedMillis))
+        collectDate.value = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            .apply { timeZone = TimeZone.getTimeZone("UTC") }
+            .format(Date(selectedMillis))
     }
     showDatePicker.value = false
 }
