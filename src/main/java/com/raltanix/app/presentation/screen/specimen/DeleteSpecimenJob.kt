@@ -4,6 +4,7 @@ import app.model.Specimen
 import com.raltanix.app.data.local.OfflineDataManager
 import com.raltanix.app.data.remote.ApiClient
 import org.json.JSONObject
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Every outcome, success or failure, is reported through message; nothing is thrown to
@@ -41,6 +42,7 @@ internal suspend fun DeleteSpecimenJob(
                 if (message.isNotBlank()) message else "删除失败 (${response.code()})"
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         viewModel.message = "网络错误：${e.message ?: "请稍后重试"}"
     }
 }
