@@ -63,6 +63,7 @@ import com.raltanix.app.presentation.theme.AppColors
 import app.text.AppStrings
 import app.text.LocalStrings.LocalAppStrings as LocalAppLanguage
 import app.text.ChineseTextProvider as Strings
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
@@ -311,11 +312,12 @@ fun EditSpecimenScreen(navController: NavController, specimenId: Int) {
                 }
             }
         } catch (e: Exception) {
-            // Any exception, whether a network failure or a bad body, ends in the generic load
+            if (e is CancellationException) throw e
+            // Any other exception, whether a network failure or a bad body, ends in the generic load
             // failure message.
             errorMessage.value = s.loadFailed
         }
-        // Reached on every path, so the spinner never stays after a failure.
+        // Reached on every path except cancellation, so the spinner never stays after a failure.
         isLoading.value = false
     }
 
