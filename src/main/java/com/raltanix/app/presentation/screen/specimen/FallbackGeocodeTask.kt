@@ -5,6 +5,9 @@ import android.location.Geocoder
 import android.os.Build
 import com.raltanix.app.data.location.AddressResolutionProvenance
 import com.raltanix.app.data.location.LocationFix
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.withTimeout
 import java.util.Locale
 
@@ -18,7 +21,9 @@ class FallbackGeocodeTask(
      */
     suspend fun run(): GeocodeResult = try {
         // The lookup is capped at 5 seconds and asks the geocoder for at most one address.
-        val addresses = withTimeout(5_000) { GeocoderLookup(context, fix).lookup() }
+        val addresses = withTimeout(5_000) {
+            CoroutineScope(Dispatchers.IO).async { GeocoderLookup(context, fix).lookup() }.await()
+        }
         // A null list and an empty list both fall back to coordinates.
         if (!addresses.isNullOrEmpty()) {
             val address = addresses[0]
