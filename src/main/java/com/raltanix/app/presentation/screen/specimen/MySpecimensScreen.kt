@@ -1,6 +1,8 @@
 package com.raltanix.app.presentation.screen.specimen
 
 import android.app.Activity
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Lock
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
@@ -174,7 +176,7 @@ fun SpecimenCard(
             contentAlignment = Alignment.Center,
           ) {
             Icon(
-              painterResource(R.drawable.ic_public),
+              Icons.Filled.Lock,
               contentDescription = null,
               modifier = Modifier.size(9.dp),
               tint = ThemeColors.Surface,
