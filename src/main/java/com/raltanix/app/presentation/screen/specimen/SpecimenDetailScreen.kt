@@ -586,11 +586,12 @@ fun simplifyLocation(location: String): String {
         val districts = listOf("县", "乡", "镇", "旗", "区")
         for (d in districts) {
             val idx = address.lastIndexOf(d)
-            // Because address already ends with 市 here, this check holds for any idx > 0. The
-            // first suffix in list order that occurs past position 0 therefore decides the cut,
-            // not the one closest to the end. Example: "浙江省杭州市余杭区临平市" has no 县/乡/镇/旗, so it is cut
+            // A 区 that belongs to 自治区 or 地区 is not a county level and is skipped. Otherwise the
+            // first suffix in list order that occurs past position 0 decides the cut, not the one
+            // closest to the end. Example: "浙江省杭州市余杭区临平市" has no 县/乡/镇/旗, so it is cut
             // after 区 to "浙江省杭州市余杭区".
-            if (idx > 0 && address.substring(idx).endsWith("市")) {
+            val partOfRegion = d == "区" && (address.startsWith("自治区", idx - 2) || address.startsWith("地区", idx - 1))
+            if (idx > 0 && !partOfRegion && address.substring(idx).endsWith("市")) {
                 // idx位置是下级区划的起始，截到idx+下级区划长度
                 val end = idx + d.length
                 address = address.substring(0, end)
@@ -602,12 +603,14 @@ fun simplifyLocation(location: String): String {
         if (address.startsWith(dc)) {
             val rest = address.substringAfter(dc)
             if (rest.isNotEmpty()) {
-                // The district is kept only when it is the last character. "北京市朝阳区" becomes
-                // "北京市朝阳", "北京市海淀区中关村" becomes "北京市", and a bare "上海市" is returned as is.
+                // A district that is the last character loses its suffix. "北京市朝阳区" becomes
+                // "北京市朝阳", "北京市海淀区中关村" becomes "北京市海淀区", and a bare "上海市" is returned as is.
                 if (rest.endsWith("县") || rest.endsWith("区") || rest.endsWith("旗")) {
                     // 去掉末尾的区划字
                     return dc + rest.substring(0, rest.length - 1)
                 }
+                val cut = listOf("县", "区", "旗").map { rest.indexOf(it) }.filter { it >= 0 }.minOrNull()
+                if (cut != null) return dc + rest.substring(0, cut + 1)
                 return dc
             }
             return dc
