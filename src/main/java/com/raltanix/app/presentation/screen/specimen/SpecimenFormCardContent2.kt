@@ -70,7 +70,7 @@ fun SpecimenFormCardContent2(
                 enabled = true,
                 singleLine = true,
                 textStyle = LabelTextStyle.copy(color = MaterialTheme.colorScheme.onSurface),
-                trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = false) },
+                trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = showHabitatDropdown.value) },
                 modifier = Modifier
                     .menuAnchor()
                     .fillMaxWidth(),
@@ -119,7 +119,7 @@ fun SpecimenFormCardContent2(
                 enabled = true,
                 singleLine = true,
                 textStyle = LabelTextStyle.copy(color = MaterialTheme.colorScheme.onSurface),
-                trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = false) },
+                trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = showSubstrateDropdown.value) },
                 modifier = Modifier
                     .menuAnchor()
                     .fillMaxWidth(),
@@ -169,7 +169,7 @@ fun SpecimenFormCardContent2(
                     enabled = true,
                     singleLine = true,
                     textStyle = LabelTextStyle.copy(color = MaterialTheme.colorScheme.onSurface),
-                    trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = false) },
+                    trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = showHabitDropdown.value) },
                     modifier = Modifier
                         .menuAnchor()
                         .fillMaxWidth(),
@@ -214,7 +214,7 @@ fun SpecimenFormCardContent2(
                     enabled = true,
                     singleLine = true,
                     textStyle = LabelTextStyle.copy(color = MaterialTheme.colorScheme.onSurface),
-                    trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = false) },
+                    trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = showValueDropdown.value) },
                     modifier = Modifier
                         .menuAnchor()
                         .fillMaxWidth(),
