@@ -109,7 +109,7 @@ internal fun ColumnScope.SpecimenInfoCardContent(
             if (!isPublicView && collectorName.isNotBlank()) LabeledValue("采集人", collectorName)
             if (!isPublicView) {
                 // The collect altitude takes precedence over the general altitude.
-                val h = specimen.collectAltitudeValue ?: specimen.altitudeValue ?: ""
+                val h = specimen.collectAltitudeValue?.takeIf { it.isNotBlank() } ?: specimen.altitudeValue ?: ""
                 if (!specimen.altitudeValue.isNullOrBlank() || !specimen.collectAltitudeValue.isNullOrBlank()) LabeledValue("海拔", h)
             }
         }
