@@ -130,7 +130,7 @@ class SpecimenListViewModel : ViewModel() {
                         // 去重：跳过已加载的 id
                         val existingIds = specimens.value.mapNotNull { it.id }.toSet()
                         val newItems = shuffledItems.filter { it.id !in existingIds }
-                        specimens.value = newItems + specimens.value
+                        specimens.value = specimens.value + newItems
                         currentPage.intValue = pageNumber
                     }
 

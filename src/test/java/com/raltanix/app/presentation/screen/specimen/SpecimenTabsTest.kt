@@ -15,10 +15,13 @@ import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.data.remote.AuthManager
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
+import android.os.Looper
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,5 +53,37 @@ class SpecimenTabsTest {
 
         compose.onNodeWithText("我的标本库").performClick()
         compose.waitUntil(30_000) { shown("$tag-PRIV") }
+    }
+
+    /** Runs the main looper, where the view model's requests resume, until the condition holds. */
+    private fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theGalleryAddsTheNextPageAfterTheFirst() {
+        val phone = "137" + (10_000_000..99_999_999).random()
+        val tag = "N" + (1000..9999).random()
+        runBlocking {
+            ApiClient.apiService.register(RegisterRequest("u$phone", "secret1", "Ann", phone))
+            AuthManager.login(app, phone, "secret1")
+            for (i in 1..21) {
+                val request = SpecimenRequest(code = "$tag-$i", collectDate = "2024-06-01", collectLocation = "昆明", isPublic = true)
+                ApiClient.apiService.createSpecimen(request, UUID.randomUUID().toString(), AuthManager.user!!.id)
+            }
+        }
+        val viewModel = SpecimenListViewModel()
+        viewModel.searchQuery.value = tag
+        viewModel.loadSpecimens(1, isRefresh = true)
+        idleUntil { viewModel.specimens.value.size == 20 }
+        val firstPage = viewModel.specimens.value.map { it.codeValue }
+        viewModel.loadSpecimens(2, isRefresh = false)
+        idleUntil { viewModel.specimens.value.size == 21 }
+        assertEquals(firstPage, viewModel.specimens.value.take(20).map { it.codeValue })
     }
 }
