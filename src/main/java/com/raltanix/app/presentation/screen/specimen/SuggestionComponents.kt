@@ -29,7 +29,6 @@ import com.raltanix.app.presentation.theme.ThemeColors
 import icons.labelIcon
 import icons.speciesIcon
 import app.text.AppStrings
-import app.text.DefaultStrings
 import app.text.LocalStrings
 
 /**
@@ -76,8 +75,7 @@ internal fun SuggestionList(
     subKey: (SpeciesSuggestion) -> String,
     modifier: Modifier = Modifier
 ) {
-    LocalStrings.current
-    val strings: AppStrings = DefaultStrings
+    val strings: AppStrings = LocalStrings.current
     Card(
         modifier = modifier.fillMaxWidth().padding(top = 6.dp),
         shape = RoundedCornerShape(12.dp),
