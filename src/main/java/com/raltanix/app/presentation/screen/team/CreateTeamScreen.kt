@@ -305,7 +305,7 @@ fun CreateTeamScreen(
                     )
                 } else {
                     Text(
-                        if (isEditMode) s.editTeamHint else s.createTeamAction,
+                        if (isEditMode) "保存" else s.createTeamAction,
                         color = ThemeColors.background,
                         fontWeight = FontWeight.SemiBold,
                         fontSize = 14.sp
