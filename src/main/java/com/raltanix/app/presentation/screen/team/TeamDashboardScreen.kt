@@ -573,7 +573,7 @@ fun MemberManagementSheet(
         for (member in vm.members) {
             // This row-level isOwner marks the team owner's row. vm.isOwner, used further down, is
             // about the viewing user, and the two gate different things.
-            val isOwner = vm.team?.leaderId == member.userId
+            val isOwner = vm.team?.leaderId?.let { it == (member.userId ?: member.user?.id) } ?: false
             val name = member.name ?: member.user?.name ?: s.unnamedMember
             // Name is never null after the fallbacks, so "U" is shown only when the resolved name
             // is an empty string.
