@@ -122,7 +122,7 @@ class TeamDashboardViewModel : ViewModel() {
             minimumTotal = payloadTotal
         )
         pagination = summary
-        hasNextPage = normalizedSpecimens.size >= (pagination?.totalSpecimens ?: 0)
+        hasNextPage = normalizedSpecimens.size < (pagination?.totalSpecimens ?: 0)
     }
     
     fun loadDashboard(teamId: Int) {
@@ -167,6 +167,8 @@ class TeamDashboardViewModel : ViewModel() {
                 val teamResponse = teamDeferred.await()
                 if (teamResponse.isSuccessful) {
                     team = teamResponse.body()?.data
+                } else {
+                    team = null
                 }
                 
                 // 立即展示团队信息
@@ -187,6 +189,7 @@ class TeamDashboardViewModel : ViewModel() {
                     // When the members endpoint fails or returns no list, the members embedded in
                     // the team response are used.
                     members = team?.members ?: emptyList()
+                    memberSummaries = emptyList()
                 }
                 
                 // 访问控制
