@@ -434,7 +434,7 @@ fun TeamDetailScreen(
                 if (pendingMembers.isNotEmpty()) {
                     Spacer(modifier = Modifier.height(12.dp))
                     Text(
-                        s.pendingSpecimens() + " (" + pendingMembers.size + ")",
+                        s.awaitingApproval() + " (" + pendingMembers.size + ")",
                         modifier = Modifier.padding(bottom = 8.dp),
                         color = ThemeColors.TextPrimary,
                         fontSize = 14.sp,
