@@ -23,7 +23,7 @@ internal class TeamItemContent2(
         // `joiningTeamId` is flagged as joining.
         val team = items[index]
         // Either the leader id field or the nested leader's id can mark the user as leader.
-        val isLeader = team.leaderId == currentUserId || team.leader?.id == currentUserId
+        val isLeader = currentUserId != null && (team.leaderId == currentUserId || team.leader?.id == currentUserId)
         // 没有正在加入的团队时才可加入
         TeamItem(
             team, null, onJoinClick = TeamJoinClickAction(onJoinClick, team), joinEnabled = joiningTeamId == null, isJoining = joiningTeamId == team.id,
