@@ -11,6 +11,7 @@ import com.raltanix.app.data.repository.TeamRepository
 import logging.Logger
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -50,12 +51,13 @@ class TeamListFastViewModel : ViewModel() {
             teamState.value = TeamState.Loading
             try {
                 // Both requests start at once, so the total wait is that of the slower one.
-                val myTeamDeferred = async { ApiClient.apiService.getMyTeam() }
-                val teamsDeferred = async { ApiClient.apiService.getTeams() }
+                val (myTeamResponse, listResponse) = coroutineScope {
+                    val myTeamDeferred = async { ApiClient.apiService.getMyTeam() }
+                    val teamsDeferred = async { ApiClient.apiService.getTeams() }
 
-                // Both requests are awaited before either result is inspected
-                val myTeamResponse = myTeamDeferred.await()
-                val listResponse = teamsDeferred.await()
+                    // Both requests are awaited before either result is inspected
+                    myTeamDeferred.await() to teamsDeferred.await()
+                }
                 // The result of getMyTeam wins. The team list is used only when that call fails or
                 // returns no data.
                 if (myTeamResponse.isSuccessful) {
