@@ -32,6 +32,8 @@ internal suspend fun batchDeleteOrders(
             tradeRepository.deleteTransaction(id).onSuccess { successCount++ }
                 .onFailure { e -> Logger.error(e, "批量删除订单失败 id=%d", id); failCount++ }
         }
+    } catch (e: kotlinx.coroutines.CancellationException) {
+        throw e
     } catch (e: Exception) {
         // An exception stops the remaining deletes and counts as one failure, so the failure
         // message shows even if earlier deletes succeeded.
