@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -67,11 +68,11 @@ class BuyConfirmCardContent(
                         color = DividerColor
                     )
                 }
-                Row(modifier = Modifier.fillMaxWidth()) {
+                Row(modifier = Modifier.fillMaxWidth().height(IntrinsicSize.Min)) {
                     Box(
                         modifier = Modifier
                             .width(3.dp)
-                            .height(IntrinsicSize.Max)
+                            .fillMaxHeight()
                             .background(AccentColor, RoundedCornerShape(2.dp))
                     )
                     // The 10dp gap keeps the note text clear of the 3dp accent bar.
