@@ -73,10 +73,8 @@ internal class DeliveryStatusContent(
                     maxLines = 1
                 )
             }
-            // Requires buyerTransaction to be non-null when this content is composed, because `!!`
-            // throws NullPointerException otherwise. The null check further down does not guard
-            // this line.
-            val trackingNumberText = buyerTransaction.value!!.trackingNumber
+            // Yields null when buyerTransaction holds no transaction, which hides the tracking row.
+            val trackingNumberText = buyerTransaction.value?.trackingNumber
             // The tracking row, including its copy button, appears only for a non-null, non-blank
             // tracking number. An empty or whitespace-only value hides the whole row.
             if (trackingNumberText != null && trackingNumberText.isNotBlank()) {
