@@ -42,7 +42,7 @@ internal fun ExposedDropdownMenuBoxScope.DistrictDropdownContent(
     ) {
         // One item per district, in list order; an empty list leaves the menu with no items.
         val districtList = districts; districtList.forEach { district ->
-            val onClick = remember(selectedDistrict, districtExpanded) { DistrictClickAction(selectedDistrict, districtExpanded, district) }
+            val onClick = remember(selectedDistrict, districtExpanded, district) { DistrictClickAction(selectedDistrict, districtExpanded, district) }
             DropdownMenuItem(text = { Text(district) }, onClick = onClick)
         }
     }
