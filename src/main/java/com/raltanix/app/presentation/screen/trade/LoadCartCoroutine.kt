@@ -6,6 +6,7 @@ import app.model.CartItem
 import app.text.TextProvider
 import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.data.remote.AuthManager
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Loads the cart from the server and updates the screen state. */
 class LoadCartCoroutine(
@@ -35,6 +36,8 @@ class LoadCartCoroutine(
                 }
                 errorMsg.value = strings.cartLoadFailed
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             errorMsg.value = strings.networkError
         }
