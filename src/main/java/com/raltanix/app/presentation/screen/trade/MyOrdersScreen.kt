@@ -4,6 +4,8 @@ import android.app.Activity
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -162,6 +164,8 @@ fun MyOrdersScreen(navController: NavController, initialTab: Int = 0) {
 
     // Remembered so recomposition keeps the same repository instance.
     val tradeRepository = remember { TradeRepository() }
+    val sellOrdersState = remember { mutableStateOf<List<TransactionItem>>(emptyList()) }
+    var sellOrders by sellOrdersState
     val snackMsgState = remember { mutableStateOf("") }
     var snackMsg by snackMsgState
     // 批量选择
@@ -212,6 +216,14 @@ fun MyOrdersScreen(navController: NavController, initialTab: Int = 0) {
         selectedIds = emptySet()
         isSelectionMode = false
         loadOrders()
+    }
+
+    // The pending-shipment banner on the buy tab counts the user's sell orders.
+    LaunchedEffect(tabIndex) {
+        if (tabIndex != 1) {
+            tradeRepository.getMyTransactionsPage(type = "sell", page = 1)
+                .onSuccess { sellOrders = it.items }
+        }
     }
 
     // Resetting to empty lets the same text be shown again later. showSnackbar suspends until
@@ -276,11 +288,11 @@ fun MyOrdersScreen(navController: NavController, initialTab: Int = 0) {
                 .padding(paddingValues)
         ) {
             // 待发货提醒：仅统计自己作为卖家的订单
-            val pendingCount = orders.count {
+            val pendingCount = sellOrders.count {
                 (it.sellerId == currentUserId || (it.sellerId == null && it.tradeItem?.seller?.id == currentUserId)) &&
                         (it.status == "pending_ship" || it.status == "pending")
             }
-            // The count covers only the orders loaded so far. It uses sellerId and falls back to
+            // The count covers the first page of sell orders. It uses sellerId and falls back to
             // the trade's seller only when sellerId is null. The banner is hidden on the sell tab,
             // and tapping it switches there.
             if (pendingCount > 0 && tabIndex != 1) {
@@ -803,6 +815,7 @@ fun OrderCard(
 }
 
 /** 商品分组卡片：同一商品的订单合并为一组，点击展开 */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun OrderGroupCard(
     order: TransactionItem,
@@ -829,7 +842,7 @@ fun OrderGroupCard(
     Card(
         modifier = Modifier
             .fillMaxWidth()
-            .clickable {
+            .combinedClickable(onLongClick = onLongClick) {
                 // In selection mode a tap toggles selection, and only for selectable groups.
                 // Otherwise it expands or collapses the group.
                 if (isSelectionMode) {

@@ -91,6 +91,15 @@ class MyOrdersScreenTest {
     }
 
     @Test
+    fun aSellerWithAnOrderToShipIsRemindedOnTheBuyTab() {
+        buyerWithOrders("14", "松茸")
+        io { AuthManager.login(app, "seller14", "secret1") }
+        showMyOrders()
+        // The buy tab lists the seller's purchases (none); the reminder counts the sales to ship.
+        waitForText("mySales（1）")
+    }
+
+    @Test
     fun onlyAFinishedOrderOffersDeleteAndDeletingDropsItFromTheList() {
         val (finished, open) = buyerWithOrders("12", "牛肝菌", "鸡枞")
         Orders.move(finished, "cancelled", "pending")
