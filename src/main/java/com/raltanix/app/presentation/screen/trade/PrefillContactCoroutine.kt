@@ -3,6 +3,7 @@ package com.raltanix.app.presentation.screen.trade
 import androidx.compose.runtime.MutableState
 import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.data.remote.AuthManager
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fills receiver fields from the current user's profile without overwriting fields the user has
@@ -68,6 +69,8 @@ internal suspend fun PrefillContactCoroutine(
                 }
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // 预填失败时保持表单原样
     }
