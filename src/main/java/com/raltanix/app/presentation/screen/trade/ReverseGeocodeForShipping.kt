@@ -40,5 +40,10 @@ class ReverseGeocodeForShipping(
             // A cancelled caller never receives the result.
             if (continuation.isActive) continuation.resume(addresses)
         }
+
+        override fun onError(errorMessage: String?) {
+            // A failed lookup yields no address list.
+            if (continuation.isActive) continuation.resume(null)
+        }
     }
 }
