@@ -6,6 +6,7 @@ import logging.Logger
 import app.model.TransactionItem as TransactionInfo
 import app.text.TextProvider
 import com.raltanix.app.data.repository.TradeRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /** 执行订单操作的挂起协程 */
@@ -52,6 +53,8 @@ internal suspend fun runOrderActionCoroutine(
                 s = textProvider
             )
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Logger.error(e, "订单操作异常")
         snackMsg.value = textProvider.getText606()
