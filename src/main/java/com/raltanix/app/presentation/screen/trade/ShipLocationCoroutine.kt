@@ -5,6 +5,7 @@ import com.raltanix.app.data.location.CurrentLocationSettings
 import com.raltanix.app.data.location.FusedCurrentLocationSource
 import com.raltanix.app.data.location.GpsFixResult
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -55,6 +56,6 @@ internal suspend fun ShipLocationCoroutine(
         }
     } finally {
         // Runs after every outcome, including exceptions, so the locating flag is always cleared.
-        withContext(Dispatchers.Main) { setIsLocating(false) }
+        withContext(NonCancellable + Dispatchers.Main) { setIsLocating(false) }
     }
 }
