@@ -92,7 +92,7 @@ fun ShipOrderScreen(
         TradeRepository().getTransactionDetail(txnId).onSuccess { order ->
             listOf(order.receiverName, order.receiverPhone, order.receiverProvince, order.receiverCity).forEachIndexed { i, v -> buyer[i].value = v.orEmpty() }
             shippingState.value = order.shippingState
-        }
+        }.onFailure { errorTip.value = it.message ?: it.toString() }
         isLoadingBuyer.value = false
     }
 
