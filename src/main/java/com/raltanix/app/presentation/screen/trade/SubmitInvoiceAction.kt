@@ -21,10 +21,10 @@ class SubmitInvoiceAction(
             AmountFormatter.formatAmount(amountText.value)
         // A null from formatAmount stops the submit without any message.
         if (formattedAmount == null) return
-        // Example: "3,5,5,x" gives [3, 5]. An entry with spaces, like " 5", fails to parse and is
-        // dropped.
+        // Example: "3,5,5,x" gives [3, 5]. Spaces around an entry, like " 5", are ignored before
+        // parsing.
         val ids = transactionIdsText.value.split(',')
-            .mapNotNull { it.toIntOrNull() }
+            .mapNotNull { it.trim().toIntOrNull() }
             .distinct()
         // Every text field must be non-blank and at least one id must parse.
         if (companyName.value.isBlank() || taxId.value.isBlank() || content.value.isBlank()
