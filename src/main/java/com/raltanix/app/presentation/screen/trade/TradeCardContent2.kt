@@ -77,7 +77,7 @@ fun TradeCardContent2(s: TextProvider, viewModel: WantedViewModel): @Composable 
             value = viewModel.customerName.value,
             onValueChange = viewModel::updateCustomerName,
             placeholder = s.customerNamePlaceholder(),
-            keyboardType = KeyboardType.Phone
+            keyboardType = KeyboardType.Text
         )
     }
 
