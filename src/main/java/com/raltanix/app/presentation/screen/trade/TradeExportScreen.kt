@@ -69,15 +69,24 @@ fun TradeExportContent(navController: NavController) {
         // Only an Activity context has a window; any other context leaves the status bar
         // unchanged.
         val activity = context as? Activity
+        val previousColor = activity?.window?.statusBarColor
+        val previousLight = activity?.let {
+            WindowCompat.getInsetsController(it.window, it.window.decorView).isAppearanceLightStatusBars
+        }
         if (activity != null) {
             val window: Window = activity.window
             window.statusBarColor = ThemeColors.StatusBar.toArgb()
             WindowCompat.getInsetsController(activity.window, activity.window.decorView)
                 .isAppearanceLightStatusBars = true
         }
-        // Nothing is restored here, so the tint and icon style stay in place after this screen
-        // leaves.
-        onDispose { }
+        // The previous tint and icon style are restored when this screen leaves.
+        onDispose {
+            if (activity != null && previousColor != null && previousLight != null) {
+                activity.window.statusBarColor = previousColor
+                WindowCompat.getInsetsController(activity.window, activity.window.decorView)
+                    .isAppearanceLightStatusBars = previousLight
+            }
+        }
     }
 
     val species = rememberSaveable { mutableStateOf("") }
@@ -212,7 +221,7 @@ fun buildExportRequest(
     province: MutableState<String>,
     productType: MutableState<String>
 ): TradeExportRequest =
-    TradeExportRequest("csv", species.value.trim(), province.value.trim(), productType.value, "active")
+    TradeExportRequest("csv", species.value.trim(), province.value.trim(), productType.value.trim(), "active")
 
 fun isGenerating(isGenerating: MutableState<Boolean>): Boolean = isGenerating.value
 
