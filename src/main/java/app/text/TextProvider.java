@@ -1653,7 +1653,6 @@ public abstract class TextProvider {
 	public abstract String getTradeTabSale();
 	public abstract String getTradeTabWanted();
 	public abstract String tradeTitle();
-	public String getTradeTitle() { return tradeTitle(); }
 	public abstract String getTradeUnavailable();
 	public abstract String trailingIconDescription();
 	public String getTrailingIconDescription() { return trailingIconDescription(); }

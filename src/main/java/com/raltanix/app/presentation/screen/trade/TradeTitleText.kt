@@ -31,7 +31,7 @@ internal class StyledTradeTitleText(
 	@Composable
 	override fun invoke() {
 		Text(
-			text = text.tradeTitle,
+			text = text.tradeTitle(),
 			modifier = Modifier.padding(12.dp),
 			color = ThemeColors.primaryText,
 			fontSize = 13.sp,
