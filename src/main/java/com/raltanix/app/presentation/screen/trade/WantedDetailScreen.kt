@@ -114,7 +114,7 @@ fun WantedDetailScreen(navController: NavController, wantedId: Int) {
     val currentUser by currentUserState
     val contactNameState = rememberSaveable {
         // rememberSaveable runs this initializer only on first composition or restore. Later
-        // emissions from currentUserFlow, including the refresh above, do not prefill the fields.
+        // emissions from currentUserFlow fill the fields only while they are still empty (below).
         // The name falls back to the username when the name is blank.
         mutableStateOf(currentUser?.name?.let { if (it.isBlank()) currentUser?.username else it } ?: "")
     }
@@ -122,6 +122,11 @@ fun WantedDetailScreen(navController: NavController, wantedId: Int) {
     val contactPhoneState = rememberSaveable { mutableStateOf(currentUser?.phone ?: "") }
     var contactName by contactNameState
     var contactPhone by contactPhoneState
+    LaunchedEffect(currentUser) {
+        val u = currentUser ?: return@LaunchedEffect
+        if (contactName.isEmpty()) contactName = u.name?.let { if (it.isBlank()) u.username else it } ?: ""
+        if (contactPhone.isEmpty()) contactPhone = u.phone ?: ""
+    }
 
     // 设置状态栏颜色与浅色状态栏图标
     DisposableEffect(Unit) {
