@@ -23,7 +23,7 @@ object ThemeTitles {
             text = title,
             modifier = modifier.padding(start = 16.dp, top = 20.dp, end = 16.dp, bottom = 12.dp),
             color = ThemeColors.insuranceContractStatusDark,
-            fontSize = 16.sp,
+            fontSize = TitleSize.sp,
             fontWeight = FontWeight.Bold,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
