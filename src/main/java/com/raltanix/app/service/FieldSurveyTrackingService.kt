@@ -69,7 +69,7 @@ class FieldSurveyTrackingService : Service() {
                 CapturedLocation(
                     it.latitude, it.longitude, it.accuracy.takeIf { _ -> it.hasAccuracy() },
                     it.altitude.takeIf { _ -> it.hasAltitude() }, null, it.time, it.elapsedRealtimeNanos.takeIf { n -> n > 0 },
-                    received, it.provider, it.isMock,
+                    received, it.provider, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) it.isMock else it.isFromMockProvider,
                     com.raltanix.app.data.location.PermissionGranularity.PRECISE,
                 )
             }.sortedWith(SecondaryKeyComparator(TimeOrderComparator()))
