@@ -355,7 +355,7 @@ fun TeamDetailScreen(
                 )
 
                 members.forEach { member ->
-                    val isMemberLeader = team?.leaderId == member.userId
+                    val isMemberLeader = team?.leaderId?.let { it == (member.userId ?: member.user?.id) } ?: false
                     val name = member.name ?: member.user?.name ?: s.anonymousFallback()
                     // An empty name has no first character, so the avatar falls back to "U".
                     val initial = name.firstOrNull()?.toString() ?: "U"
