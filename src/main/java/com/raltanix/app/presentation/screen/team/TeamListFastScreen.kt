@@ -70,7 +70,7 @@ fun TeamListFastScreen(navController: NavHostController, vm: TeamListFastViewMod
                             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                                 OutlinedButton(onClick = { navController.navigate("team_detail/${team.id}") }) { Text(s.teamMembers()) }
                                 OutlinedButton(onClick = { navController.navigate("team_dashboard/${team.id}") }) { Text(s.teamDashboardTitle) }
-                                if (team.leaderId == AuthManager.user?.id) {
+                                if (team.leaderId != null && team.leaderId == AuthManager.user?.id) {
                                     OutlinedButton(onClick = NavigateToEditTeam(navController, team.id)) { Text(s.editTeamTitle) }
                                 }
                             }
