@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.raltanix.app.data.remote.ApiClient
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import logging.Logger
 
@@ -14,17 +15,17 @@ internal fun TeamDashboardViewModel.refreshTeamData(teamId: Int) {
     viewModelScope.launch {
         try {
             // 并行拉取团队详情和成员列表
-            val teamDeferred = async { ApiClient.getApiService().getTeam(teamId) }
-            val membersDeferred = async { ApiClient.getApiService().getTeamMembers(teamId) }
-
-            val teamResponse = teamDeferred.await()
+            val (teamResponse, membersResponse) = coroutineScope {
+                val teamDeferred = async { ApiClient.getApiService().getTeam(teamId) }
+                val membersDeferred = async { ApiClient.getApiService().getTeamMembers(teamId) }
+                teamDeferred.await() to membersDeferred.await()
+            }
             if (teamResponse.isSuccessful) {
                 team = teamResponse.body()?.data
             }
 
-            // The team is awaited first so the member fallback below reads the freshly loaded
+            // The team is stored first so the member fallback below reads the freshly loaded
             // team, if that request succeeded.
-            val membersResponse = membersDeferred.await()
             if (membersResponse.isSuccessful) {
                 val dto = membersResponse.body()?.data
                 if (dto != null) {
