@@ -157,14 +157,14 @@ class TeamDashboardViewModel : ViewModel() {
             
             try {
                 // 并发加载：团队信息 + 成员 + 标本
-                val teamDeferred = async { ApiClient.apiService.getTeam(teamId) }
-                val membersDeferred = async { ApiClient.apiService.getTeamMembers(teamId) }
+                val teamDeferred = async { runCatching { ApiClient.apiService.getTeam(teamId) } }
+                val membersDeferred = async { runCatching { ApiClient.apiService.getTeamMembers(teamId) } }
                 val specimensDeferred = async {
                     specimenRepository.getTeamSpecimensForceRefresh(teamId, 1, 50, null)
                 }
                 
                 // 等待团队信息
-                val teamResponse = teamDeferred.await()
+                val teamResponse = teamDeferred.await().getOrThrow()
                 if (teamResponse.isSuccessful) {
                     team = teamResponse.body()?.data
                 } else {
@@ -175,7 +175,7 @@ class TeamDashboardViewModel : ViewModel() {
                 isDashboardLoading = false
                 
                 // 等待成员列表
-                val membersResponse = membersDeferred.await()
+                val membersResponse = membersDeferred.await().getOrThrow()
                 val teamMembers = if (membersResponse.isSuccessful) {
                     membersResponse.body()?.data
                 } else null
