@@ -1,14 +1,14 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default: empty strings for text, null for user and time.
  */
 data class ActivityItem(
-    @JsonName("type") val type: String = "",
-    @JsonName("title") val title: String = "",
-    @JsonName("description") val description: String = "",
-    @JsonName("user") val user: String? = null,
-    @JsonName("time") val time: String? = null
+    @SerializedName("type") val type: String = "",
+    @SerializedName("title") val title: String = "",
+    @SerializedName("description") val description: String = "",
+    @SerializedName("user") val user: String? = null,
+    @SerializedName("time") val time: String? = null
 )

@@ -1,12 +1,12 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 open class ApiResponse<T>(
-    @b_2("code") val code: Int = 0,
-    @b_2("message") val message: String? = null,
-    @b_2("data") val data: T? = null,
-    @b_2("success") val successFlag: Boolean? = null
+    @SerializedName("code") val code: Int = 0,
+    @SerializedName("message") val message: String? = null,
+    @SerializedName("data") val data: T? = null,
+    @SerializedName("success") val successFlag: Boolean? = null
 ) {
     /**
      * A present success flag decides alone; otherwise code 0 or 2xx succeeds.

@@ -1,11 +1,11 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 公告数据
  */
 data class AppAnnouncementsData(
-    @JsonName("announcements") val announcements: List<String>?,
-    @JsonName("max_count") val maxCount: Int? = null
+    @SerializedName("announcements") val announcements: List<String>?,
+    @SerializedName("max_count") val maxCount: Int? = null
 )

@@ -1,13 +1,13 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Constructor defaults: tokenType is Bearer, expiresIn is zero, user is null.
  */
 data class AuthData(
-    @b_2("token") val token: String = "",
-    @b_2("token_type") val tokenType: String = "Bearer",
-    @b_2("expires_in") val expiresIn: Int = 0,
-    @b_2("user") val user: User? = null
+    @SerializedName("token") val token: String = "",
+    @SerializedName("token_type") val tokenType: String = "Bearer",
+    @SerializedName("expires_in") val expiresIn: Int = 0,
+    @SerializedName("user") val user: User? = null
 )

@@ -1,14 +1,14 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 // 登录响应的完整结构
 data class AuthResponse(
-    @field:JsonName("success")
+    @field:SerializedName("success")
     val success: Boolean = false,
-    @field:JsonName("message")
+    @field:SerializedName("message")
     val message: String? = null,
-    @field:JsonName("data")
+    @field:SerializedName("data")
     val data: AuthData? = null
 ) {
     // 便捷方法：获取data中的message

@@ -1,10 +1,10 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one avatar string; it defaults to empty when no value is set.
  */
 data class AvatarData(
-    @JsonName("avatar") val avatar: String = ""
+    @SerializedName("avatar") val avatar: String = ""
 )

@@ -1,12 +1,12 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Built with no arguments, this reports failure: success false, data and message null.
  */
 data class AvatarUploadResponse(
-    @b_2("success") val success: Boolean = false,
-    @b_2("data") val data: AvatarData? = null,
-    @b_2("message") val message: String? = null
+    @SerializedName("success") val success: Boolean = false,
+    @SerializedName("data") val data: AvatarData? = null,
+    @SerializedName("message") val message: String? = null
 )

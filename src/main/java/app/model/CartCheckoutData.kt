@@ -1,6 +1,6 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 购物车结算响应 data 体。
@@ -11,10 +11,10 @@ import com.google.gson.annotations.SerializedName as b_2
  *   - 其余情况视为不成功。
  */
 data class CartCheckoutData(
-    @b_2("success_count") val successCount: Int = 0,
-    @b_2("failed_count") val failedCount: Int = 0,
-    @b_2("failed_items") val failedItems: List<String>? = null,
-    @b_2("idempotent_replay") val idempotentReplay: Boolean = false
+    @SerializedName("success_count") val successCount: Int = 0,
+    @SerializedName("failed_count") val failedCount: Int = 0,
+    @SerializedName("failed_items") val failedItems: List<String>? = null,
+    @SerializedName("idempotent_replay") val idempotentReplay: Boolean = false
 ) {
     /**
      * A replayed request counts as success whatever the counts say; null failedItems is treated

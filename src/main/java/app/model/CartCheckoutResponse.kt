@@ -1,12 +1,12 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * message and data are both nullable, so a successful response may still lack either.
  */
 data class CartCheckoutResponse(
-    @b_2("success") val success: Boolean,
-    @b_2("message") val message: String?,
-    @b_2("data") val data: CartCheckoutData?
+    @SerializedName("success") val success: Boolean,
+    @SerializedName("message") val message: String?,
+    @SerializedName("data") val data: CartCheckoutData?
 )

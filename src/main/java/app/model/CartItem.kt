@@ -1,12 +1,12 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 单个购物车项
  */
 data class CartItem(
-    @JsonName("id") val id: Int,
-    @JsonName("trade_item") val tradeItem: TradeItem?,
-    @JsonName("created_at") val createdAt: String?
+    @SerializedName("id") val id: Int,
+    @SerializedName("trade_item") val tradeItem: TradeItem?,
+    @SerializedName("created_at") val createdAt: String?
 )

@@ -1,12 +1,12 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 购物车列表
  */
 data class CartListResponse(
-    @JsonName("success") val success: Boolean,
-    @JsonName("message") val message: String?,
-    @JsonName("data") val data: List<CartItem>?
+    @SerializedName("success") val success: Boolean,
+    @SerializedName("message") val message: String?,
+    @SerializedName("data") val data: List<CartItem>?
 )

@@ -1,17 +1,17 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class Comment(
-    @JsonName("id")
+    @SerializedName("id")
     val id: Int? = null,
-    @JsonName("content")
+    @SerializedName("content")
     val content: String? = null,
-    @JsonName("specimen_id")
+    @SerializedName("specimen_id")
     val specimenId: Int? = null,
-    @JsonName("user")
+    @SerializedName("user")
     val user: CommentUser? = null,
-    @JsonName("created_at")
+    @SerializedName("created_at")
     val createdAt: String? = null,
 ) {
     /**

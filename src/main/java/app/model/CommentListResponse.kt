@@ -1,17 +1,17 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * data and pagination can each be null on their own, and only message has a default.
  */
 data class CommentListResponse(
-    @JsonName("success")
+    @SerializedName("success")
     val success: Boolean,
-    @JsonName("data")
+    @SerializedName("data")
     val data: List<Comment>?,
-    @JsonName("pagination")
+    @SerializedName("pagination")
     val pagination: CommentPagination?,
-    @JsonName("message")
+    @SerializedName("message")
     val message: String? = null,
 )

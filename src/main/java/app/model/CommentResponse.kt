@@ -1,17 +1,17 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only success is required; data and message have no defaults and may be null.
  */
 data class CommentResponse(
-    @JsonName("success")
+    @SerializedName("success")
     val success: Boolean,
 
-    @JsonName("data")
+    @SerializedName("data")
     val data: Comment?,
 
-    @JsonName("message")
+    @SerializedName("message")
     val message: String?
 )

@@ -1,17 +1,17 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field, including id, defaults to null, so check before use.
  */
 data class CommentUser(
-    @JsonName("id")
+    @SerializedName("id")
     val id: Int? = null,
 
-    @JsonName("nickname")
+    @SerializedName("nickname")
     val nickname: String? = null,
 
-    @JsonName("avatar")
+    @SerializedName("avatar")
     val avatar: String? = null
 )

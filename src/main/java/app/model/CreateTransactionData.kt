@@ -1,14 +1,14 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON key "id" maps to transactionId; message and status default to null.
  */
 data class CreateTransactionData(
-    @JsonName("id") val transactionId: Int?,
-    @JsonName("new_specimen_id") val newSpecimenId: Int?,
-    @JsonName("message") val message: String? = null,
-    @JsonName("status") val status: String? = null,
-    @JsonName("reward_points") val rewardPoints: Int? = null
+    @SerializedName("id") val transactionId: Int?,
+    @SerializedName("new_specimen_id") val newSpecimenId: Int?,
+    @SerializedName("message") val message: String? = null,
+    @SerializedName("status") val status: String? = null,
+    @SerializedName("reward_points") val rewardPoints: Int? = null
 )

@@ -1,12 +1,12 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * data is nullable independently of success, so check both before use.
  */
 data class CreateTransactionResponse(
-    @JsonName("success") val success: Boolean,
-    @JsonName("message") val message: String?,
-    @JsonName("data") val data: CreateTransactionData?,
+    @SerializedName("success") val success: Boolean,
+    @SerializedName("message") val message: String?,
+    @SerializedName("data") val data: CreateTransactionData?,
 )

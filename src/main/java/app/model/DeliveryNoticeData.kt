@@ -1,19 +1,19 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the two delivery flags are non-nullable, so callers must handle null text fields and
  * notices.
  */
 data class DeliveryNoticeData(
-    @JsonName("waybill_no") val waybillNo: String?,
-    @JsonName("is_delivering") val isDelivering: Boolean,
-    @JsonName("is_delivered") val isDelivered: Boolean,
-    @JsonName("delivery_time") val deliveryTime: String?,
-    @JsonName("courier_name") val courierName: String?,
-    @JsonName("courier_phone") val courierPhone: String?,
-    @JsonName("status_desc") val statusDesc: String?,
-    @JsonName("notices") val notices: List<DeliveryNoticeRecord>?,
-    @JsonName("txn_status") val txnStatus: String?
+    @SerializedName("waybill_no") val waybillNo: String?,
+    @SerializedName("is_delivering") val isDelivering: Boolean,
+    @SerializedName("is_delivered") val isDelivered: Boolean,
+    @SerializedName("delivery_time") val deliveryTime: String?,
+    @SerializedName("courier_name") val courierName: String?,
+    @SerializedName("courier_phone") val courierPhone: String?,
+    @SerializedName("status_desc") val statusDesc: String?,
+    @SerializedName("notices") val notices: List<DeliveryNoticeRecord>?,
+    @SerializedName("txn_status") val txnStatus: String?
 )

@@ -1,12 +1,12 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike SpecimenListResponse, message has no default, so constructors must pass it.
  */
 data class DeliveryNoticeResponse(
-    @JsonName("success") val success: Boolean,
-    @JsonName("message") val message: String?,
-    @JsonName("data") val data: DeliveryNoticeData?
+    @SerializedName("success") val success: Boolean,
+    @SerializedName("message") val message: String?,
+    @SerializedName("data") val data: DeliveryNoticeData?
 )

@@ -1,11 +1,11 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 导出字段选项数据
  */
 data class ExportFieldsData(
-    @JsonName("fields")
+    @SerializedName("fields")
     val fields: List<ExportField> = emptyList()
 )

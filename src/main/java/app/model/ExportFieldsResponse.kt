@@ -1,15 +1,15 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 导出字段选项响应
  */
 data class ExportFieldsResponse(
-    @JsonName("success")
+    @SerializedName("success")
     val success: Boolean,
-    @JsonName("data")
+    @SerializedName("data")
     val data: ExportFieldsData?,
-    @JsonName("message")
+    @SerializedName("message")
     val message: String? = null
 )

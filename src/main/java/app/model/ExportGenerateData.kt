@@ -1,17 +1,17 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 导出生成响应 data 字段
  */
 data class ExportGenerateData(
-    @JsonName("download_url")
+    @SerializedName("download_url")
     val downloadUrl: String = "",
-    @JsonName("count")
+    @SerializedName("count")
     val count: Int = 0,
-    @JsonName("format")
+    @SerializedName("format")
     val format: String = "",
-    @JsonName("filename")
+    @SerializedName("filename")
     val filename: String = ""
 )

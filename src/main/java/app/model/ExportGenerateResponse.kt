@@ -1,12 +1,12 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only success lacks a default; message and data default to null.
  */
 data class ExportGenerateResponse(
-    @JsonName("success") val success: Boolean,
-    @JsonName("message") val message: String? = null,
-    @JsonName("data") val data: ExportGenerateData? = null
+    @SerializedName("success") val success: Boolean,
+    @SerializedName("message") val message: String? = null,
+    @SerializedName("data") val data: ExportGenerateData? = null
 )

@@ -1,15 +1,15 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * clientUuid and startedAt are required; visibility falls back to "PRIVATE" when omitted.
  */
 data class FieldSurveyCreateRequest(
-    @JsonName("client_uuid") val clientUuid: String,
+    @SerializedName("client_uuid") val clientUuid: String,
     val title: String,
     val notes: String? = null,
-    @JsonName("team_id") val teamId: Int? = null,
+    @SerializedName("team_id") val teamId: Int? = null,
     val visibility: String = "PRIVATE",
-    @JsonName("started_at") val startedAt: String
+    @SerializedName("started_at") val startedAt: String
 )

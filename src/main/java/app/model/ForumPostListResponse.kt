@@ -1,13 +1,13 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * success and data have no default and must be given; data may be null; only message defaults to
  * null.
  */
 data class ForumPostListResponse(
-    @JsonName("success") val success: Boolean,
-    @JsonName("data") val data: ForumPostListData?,
-    @JsonName("message") val message: String? = null
+    @SerializedName("success") val success: Boolean,
+    @SerializedName("data") val data: ForumPostListData?,
+    @SerializedName("message") val message: String? = null
 )

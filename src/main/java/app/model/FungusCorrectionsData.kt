@@ -1,13 +1,13 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * page and pages default to 1, so an empty list still reports one page.
  */
 data class FungusCorrectionsData(
-    @JsonName("items") val items: List<FungusCorrection> = emptyList(),
-    @JsonName("total") val total: Int = 0,
-    @JsonName("page") val page: Int = 1,
-    @JsonName("pages") val pages: Int = 1
+    @SerializedName("items") val items: List<FungusCorrection> = emptyList(),
+    @SerializedName("total") val total: Int = 0,
+    @SerializedName("page") val page: Int = 1,
+    @SerializedName("pages") val pages: Int = 1
 )

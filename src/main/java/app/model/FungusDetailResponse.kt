@@ -1,9 +1,9 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /** data 为单条 Fungus */
 data class FungusDetailResponse(
-    @b_2("success") val success: Boolean,
-    @b_2("data") val data: Fungus?
+    @SerializedName("success") val success: Boolean,
+    @SerializedName("data") val data: Fungus?
 )

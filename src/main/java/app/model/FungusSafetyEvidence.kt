@@ -1,6 +1,6 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 真菌安全证据数据类
@@ -9,6 +9,6 @@ import com.google.gson.annotations.SerializedName as b_2
  * @property locator 来源定位符
  */
 data class FungusSafetyEvidence(
-    @b_2("title") val title: String,
-    @b_2("locator") val locator: String
+    @SerializedName("title") val title: String,
+    @SerializedName("locator") val locator: String
 )

@@ -1,9 +1,9 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /** 菌种建议响应：data.suggestions + data.items */
 data class FungusSuggestResponse(
-    @JsonName("success") val success: Boolean,
-    @JsonName("data") val data: FungusSuggestData?
+    @SerializedName("success") val success: Boolean,
+    @SerializedName("data") val data: FungusSuggestData?
 )

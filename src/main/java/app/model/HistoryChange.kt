@@ -1,13 +1,13 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other models, old and new have no default values, though both may be null.
  */
 data class HistoryChange(
-    @JsonName("old")
+    @SerializedName("old")
     val old: String?,
-    @JsonName("new")
+    @SerializedName("new")
     val new: String?,
 )

@@ -1,15 +1,15 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 点赞数据
  */
 data class LikeData(
-    @JsonName("is_liked")
+    @SerializedName("is_liked")
     val isLiked: Boolean? = null,
 
-    @JsonName("like_count")
+    @SerializedName("like_count")
     val likeCount: Int? = null
 ) {
     val likedStatus: Boolean? get() = isLiked

@@ -1,18 +1,18 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 点赞响应
  */
 data class LikeResponse(
-    @JsonName("success")
+    @SerializedName("success")
     val success: Boolean,
 
-    @JsonName("data")
+    @SerializedName("data")
     val data: LikeData? = null,
 
-    @JsonName("message")
+    @SerializedName("message")
     val message: String? = null
 ) {
     val likeData: LikeData? get() = data

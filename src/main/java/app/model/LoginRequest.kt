@@ -1,11 +1,11 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are required and non-null, with no default values.
  */
 data class LoginRequest(
-    @JsonName("username") val username: String,
-    @JsonName("password") val password: String
+    @SerializedName("username") val username: String,
+    @SerializedName("password") val password: String
 )

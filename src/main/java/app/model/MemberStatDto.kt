@@ -1,11 +1,11 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 // 成员统计 DTO
 data class MemberStatDto(
-    @JsonName("userId") val userId: Int = 0,
-    @JsonName("name") val name: String = "",
-    @JsonName("avatar") val avatar: String = "",
-    @JsonName("count") val count: Int = 0
+    @SerializedName("userId") val userId: Int = 0,
+    @SerializedName("name") val name: String = "",
+    @SerializedName("avatar") val avatar: String = "",
+    @SerializedName("count") val count: Int = 0
 )

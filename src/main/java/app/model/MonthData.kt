@@ -1,11 +1,11 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults give an empty month and zero count when fields are absent.
  */
 data class MonthData(
-    @JsonName("month") val month: String = "",
-    @JsonName("count") val count: Int = 0
+    @SerializedName("month") val month: String = "",
+    @SerializedName("count") val count: Int = 0
 )

@@ -1,11 +1,11 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Absent fields default to an empty name and zero count.
  */
 data class NameCountItem(
-    @JsonName("name") val name: String = "",
-    @JsonName("count") val count: Int = 0
+    @SerializedName("name") val name: String = "",
+    @SerializedName("count") val count: Int = 0
 )

@@ -1,10 +1,10 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The single non-null field is serialised under the JSON key prefix.
  */
 data class NextSpecimenCodeRequest(
-    @JsonName("prefix") val prefix: String
+    @SerializedName("prefix") val prefix: String
 )

@@ -1,12 +1,12 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * data is nullable, and message has no default, so it must be given even when null.
  */
 data class NextSpecimenCodeResponse(
-    @JsonName("success") val success: Boolean,
-    @JsonName("data") val data: NextSpecimenCodeData?,
-    @JsonName("message") val message: String?
+    @SerializedName("success") val success: Boolean,
+    @SerializedName("data") val data: NextSpecimenCodeData?,
+    @SerializedName("message") val message: String?
 )

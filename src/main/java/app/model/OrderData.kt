@@ -1,11 +1,11 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 订单列表 data 字段
  */
 data class OrderData(
-    @JsonName("items")      val items: List<Order>?,
-    @JsonName("pagination") val pagination: Pagination?
+    @SerializedName("items")      val items: List<Order>?,
+    @SerializedName("pagination") val pagination: Pagination?
 )

@@ -1,12 +1,12 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Success has no default; data has no default but may be null.
  */
 data class OrderResponse(
-    @JsonName("success") val success: Boolean,
-    @JsonName("data") val data: OrderData?,
-    @JsonName("message") val message: String? = null
+    @SerializedName("success") val success: Boolean,
+    @SerializedName("data") val data: OrderData?,
+    @SerializedName("message") val message: String? = null
 )

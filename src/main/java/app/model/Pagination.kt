@@ -1,13 +1,13 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a missing value stays distinguishable from zero.
  */
 data class Pagination(
-    @b_2("page") val page: Int? = null,
-    @b_2("per_page") val perPage: Int? = null,
-    @b_2("total") val total: Int? = null,
-    @b_2("pages") val pages: Int? = null
+    @SerializedName("page") val page: Int? = null,
+    @SerializedName("per_page") val perPage: Int? = null,
+    @SerializedName("total") val total: Int? = null,
+    @SerializedName("pages") val pages: Int? = null
 )

@@ -1,10 +1,10 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * content has no default and is non-null, so every request needs it.
  */
 data class PostCommentRequest(
-    @JsonName("content") val content: String
+    @SerializedName("content") val content: String
 )

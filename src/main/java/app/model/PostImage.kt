@@ -1,12 +1,12 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so PostImage() with no arguments is valid.
  */
 data class PostImage(
-    @JsonName("id") val id: Int? = null,
-    @JsonName("url") val url: String? = null,
-    @JsonName("thumbnail") val thumbnail: String? = null
+    @SerializedName("id") val id: Int? = null,
+    @SerializedName("url") val url: String? = null,
+    @SerializedName("thumbnail") val thumbnail: String? = null
 )

@@ -1,11 +1,11 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * hasIntent defaults to false but is still nullable, so checks need a null case.
  */
 data class PurchaseIntentCheckData(
-    @field:b_2("has_intent") val hasIntent: Boolean? = false,
-    @field:b_2("intent_id") val intentId: Int? = null
+    @field:SerializedName("has_intent") val hasIntent: Boolean? = false,
+    @field:SerializedName("intent_id") val intentId: Int? = null
 )

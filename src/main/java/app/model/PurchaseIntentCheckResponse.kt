@@ -1,13 +1,13 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 // 구매 응답 데이터
 data class PurchaseIntentCheckResponse(
-    @JsonName("success")
+    @SerializedName("success")
     val success: Boolean,
-    @JsonName("data")
+    @SerializedName("data")
     val data: PurchaseIntentCheckData? = null,
-    @JsonName("message")
+    @SerializedName("message")
     val message: String? = null
 )

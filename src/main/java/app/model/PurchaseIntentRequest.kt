@@ -1,9 +1,9 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 // 요청
 data class PurchaseIntentRequest(
-    @JsonName("message")
+    @SerializedName("message")
     val message: String? = null
 )

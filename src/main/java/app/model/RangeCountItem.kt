@@ -1,11 +1,11 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /** 범위별 개수 분포 아이템 */
 data class RangeCountItem(
-    @JsonName("range")
+    @SerializedName("range")
     val range: String = "",
-    @JsonName("count")
+    @SerializedName("count")
     val count: Int = 0
 )

@@ -1,19 +1,19 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
- * refundAction is marked transient; only action and reason carry JsonName keys.
+ * refundAction is marked transient; only action and reason carry SerializedName keys.
  */
 data class RefundRequest(
     @Transient
     val refundAction: RefundAction = RefundAction.REQUEST,
-    @JsonName("reason")
+    @SerializedName("reason")
     val reason: String = ""
 ) {
     /**
      * Computed once from refundAction; it is outside equals and copy parameters.
      */
-    @JsonName("action")
+    @SerializedName("action")
     val action: String = refundAction.wireValue
 }

@@ -1,15 +1,15 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * sms_code and email default to null; the other four are required.
  */
 data class RegisterRequest(
-    @JsonName("username") val username: String,
-    @JsonName("password") val password: String,
-    @JsonName("name") val name: String,
-    @JsonName("phone") val phone: String,
-    @JsonName("sms_code") val smsCode: String? = null,
-    @JsonName("email") val email: String? = null
+    @SerializedName("username") val username: String,
+    @SerializedName("password") val password: String,
+    @SerializedName("name") val name: String,
+    @SerializedName("phone") val phone: String,
+    @SerializedName("sms_code") val smsCode: String? = null,
+    @SerializedName("email") val email: String? = null
 )

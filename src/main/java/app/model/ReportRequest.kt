@@ -1,11 +1,11 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The reason is optional and defaults to null when omitted.
  */
 data class ReportRequest(
-    @b_2("reason")
+    @SerializedName("reason")
     val reason: String? = null,
 )

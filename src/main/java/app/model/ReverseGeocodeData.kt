@@ -1,19 +1,19 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to an empty string, so a no-argument instance has all address parts blank.
  */
 data class ReverseGeocodeData(
-    @b_2("province") val province: String = "",
-    @b_2("city") val city: String = "",
-    @b_2("district") val district: String = "",
-    @b_2("township") val township: String = "",
-    @b_2("street") val street: String = "",
-    @b_2("street_number") val streetNumber: String = "",
-    @b_2("neighborhood") val neighborhood: String = "",
-    @b_2("building") val building: String = "",
-    @b_2("poi_name") val poiName: String = "",
-    @b_2("formatted_address") val formattedAddress: String = "",
+    @SerializedName("province") val province: String = "",
+    @SerializedName("city") val city: String = "",
+    @SerializedName("district") val district: String = "",
+    @SerializedName("township") val township: String = "",
+    @SerializedName("street") val street: String = "",
+    @SerializedName("street_number") val streetNumber: String = "",
+    @SerializedName("neighborhood") val neighborhood: String = "",
+    @SerializedName("building") val building: String = "",
+    @SerializedName("poi_name") val poiName: String = "",
+    @SerializedName("formatted_address") val formattedAddress: String = "",
 )

@@ -1,12 +1,12 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * data is nullable and has no default, so check it for null alongside success.
  */
 data class ShippingAddressDetailResponse(
-    @JsonName("success") val success: Boolean,
-    @JsonName("message") val message: String?,
-    @JsonName("data") val data: ShippingAddress?
+    @SerializedName("success") val success: Boolean,
+    @SerializedName("message") val message: String?,
+    @SerializedName("data") val data: ShippingAddress?
 )

@@ -1,6 +1,6 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 物流路由信息
@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName as b_2
  * @property remark 物流节点描述
  */
 data class ShippingRoute(
-    @b_2("accept_time") val acceptTime: String?,
-    @b_2("accept_address") val acceptAddress: String?,
-    @b_2("remark") val remark: String?
+    @SerializedName("accept_time") val acceptTime: String?,
+    @SerializedName("accept_address") val acceptAddress: String?,
+    @SerializedName("remark") val remark: String?
 )

@@ -1,6 +1,6 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 物流路由数据响应（包含运单号和路由列表）
@@ -9,6 +9,6 @@ import com.google.gson.annotations.SerializedName as b_2
  * @property routes 路由列表
  */
 data class ShippingRoutesData(
-    @b_2("waybill_no") val waybillNo: String?,
-    @b_2("routes") val routes: List<ShippingRoute>?
+    @SerializedName("waybill_no") val waybillNo: String?,
+    @SerializedName("routes") val routes: List<ShippingRoute>?
 )

@@ -1,13 +1,13 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only a status and an optional message, with no data payload.
  */
 data class SimpleResponse(
-    @b_2("success") val success: Boolean,
-    @b_2("message") val message: String?
+    @SerializedName("success") val success: Boolean,
+    @SerializedName("message") val message: String?
 ) {
     // The screens read the flag and the message under these names too.
     fun isSuccess(): Boolean = success

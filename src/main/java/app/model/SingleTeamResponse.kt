@@ -1,11 +1,11 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /** 单团队响应 */
 data class SingleTeamResponse(
-    @JsonName("success") val success: Boolean,
-    @JsonName("data") val data: Team?,
-    @JsonName("message") val message: String? = null,
-    @JsonName("share_code") val shareCode: String? = null
+    @SerializedName("success") val success: Boolean,
+    @SerializedName("data") val data: Team?,
+    @SerializedName("message") val message: String? = null,
+    @SerializedName("share_code") val shareCode: String? = null
 )

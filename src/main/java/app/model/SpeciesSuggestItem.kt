@@ -1,21 +1,21 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All six fields are nullable and default to null, so callers must handle any missing name.
  */
 data class SpeciesSuggestItem(
-    @JsonName("chinese_name")
+    @SerializedName("chinese_name")
     val chineseName: String? = null,
-    @JsonName("latin_name")
+    @SerializedName("latin_name")
     val latinName: String? = null,
-    @JsonName("family_chinese_name")
+    @SerializedName("family_chinese_name")
     val familyChineseName: String? = null,
-    @JsonName("family_latin_name")
+    @SerializedName("family_latin_name")
     val familyLatinName: String? = null,
-    @JsonName("order_chinese_name")
+    @SerializedName("order_chinese_name")
     val orderChineseName: String? = null,
-    @JsonName("order_latin_name")
+    @SerializedName("order_latin_name")
     val orderLatinName: String? = null,
 )

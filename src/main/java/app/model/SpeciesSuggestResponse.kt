@@ -1,13 +1,13 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * suggestions is nullable whatever success holds, so check both before reading it.
  */
 data class SpeciesSuggestResponse(
-    @JsonName("success")
+    @SerializedName("success")
     val success: Boolean,
-    @JsonName("suggestions")
+    @SerializedName("suggestions")
     val suggestions: List<SpeciesSuggestItem>?,
 )

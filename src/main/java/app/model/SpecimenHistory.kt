@@ -1,20 +1,20 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields except id default to null; changes maps string keys to HistoryChange.
  */
 data class SpecimenHistory(
-    @JsonName("id")
+    @SerializedName("id")
     val id: Int,
 
-    @JsonName("editor")
+    @SerializedName("editor")
     val editor: String? = null,
 
-    @JsonName("edited_at")
+    @SerializedName("edited_at")
     val editedAt: String? = null,
 
-    @JsonName("changes")
+    @SerializedName("changes")
     val changes: Map<String, HistoryChange>? = null
 )

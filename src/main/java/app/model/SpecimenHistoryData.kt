@@ -1,20 +1,20 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A page of history items; every field, including items, defaults to null.
  */
 data class SpecimenHistoryData(
-    @JsonName("items")
+    @SerializedName("items")
     val items: List<SpecimenHistory>? = null,
 
-    @JsonName("total")
+    @SerializedName("total")
     val total: Int? = null,
 
-    @JsonName("pages")
+    @SerializedName("pages")
     val pages: Int? = null,
 
-    @JsonName("page")
+    @SerializedName("page")
     val page: Int? = null
 )

@@ -1,12 +1,12 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only message has a default; success and data must always be given.
  */
 data class SpecimenHistoryResponse(
-    @JsonName("success") val success: Boolean,
-    @JsonName("data") val data: SpecimenHistoryData?,
-    @JsonName("message") val message: String? = null
+    @SerializedName("success") val success: Boolean,
+    @SerializedName("data") val data: SpecimenHistoryData?,
+    @SerializedName("message") val message: String? = null
 )

@@ -1,12 +1,12 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 标本图片上传响应
  */
 data class SpecimenImageUploadResponse(
-    @JsonName("success") val success: Boolean,
-    @JsonName("data") val data: SpecimenImage?,
-    @JsonName("message") val message: String?
+    @SerializedName("success") val success: Boolean,
+    @SerializedName("data") val data: SpecimenImage?,
+    @SerializedName("message") val message: String?
 )

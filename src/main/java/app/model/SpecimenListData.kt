@@ -1,15 +1,15 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Paging comes both as flat fields and as a nested pagination object.
  */
 data class SpecimenListData(
-    @JsonName("items") val items: List<Specimen>?,
-    @JsonName("total") val total: Int?,
-    @JsonName("page") val page: Int?,
-    @JsonName("page_size") val pageSize: Int?,
-    @JsonName("pages") val pages: Int?,
-    @JsonName("pagination") val pagination: Pagination?
+    @SerializedName("items") val items: List<Specimen>?,
+    @SerializedName("total") val total: Int?,
+    @SerializedName("page") val page: Int?,
+    @SerializedName("page_size") val pageSize: Int?,
+    @SerializedName("pages") val pages: Int?,
+    @SerializedName("pagination") val pagination: Pagination?
 )

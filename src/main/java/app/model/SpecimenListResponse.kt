@@ -1,12 +1,12 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * data is nullable; message alone has a Kotlin default of null.
  */
 data class SpecimenListResponse(
-    @JsonName("success") val success: Boolean,
-    @JsonName("data") val data: SpecimenListData?,
-    @JsonName("message") val message: String? = null
+    @SerializedName("success") val success: Boolean,
+    @SerializedName("data") val data: SpecimenListData?,
+    @SerializedName("message") val message: String? = null
 )

@@ -1,13 +1,13 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 提交纠错请求
  */
 data class SubmitCorrectionRequest(
-    @JsonName("changes")
+    @SerializedName("changes")
     val changes: List<FieldChange>,
-    @JsonName("note")
+    @SerializedName("note")
     val note: String? = null
 )

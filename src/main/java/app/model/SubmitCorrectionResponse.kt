@@ -1,17 +1,17 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 提交纠错响应
  */
 data class SubmitCorrectionResponse(
-    @JsonName("success")
+    @SerializedName("success")
     val success: Boolean,
-    @JsonName("code")
+    @SerializedName("code")
     val code: Int?,
-    @JsonName("message")
+    @SerializedName("message")
     val message: String?,
-    @JsonName("data")
+    @SerializedName("data")
     val data: FungusCorrection?
 )

@@ -1,24 +1,24 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id is required; every other field defaults to null.
  */
 data class Team(
-    @JsonName("id") val id: Int,
-    @JsonName("name") val name: String? = null,
-    @JsonName("description") val description: String? = null,
-    @JsonName("creator_id") val creatorId: Int? = null,
-    @JsonName("leader_id") val leaderId: Int? = null,
-    @JsonName("leader") val leader: TeamLeader? = null,
-    @JsonName("created_at") val createdAt: String? = null,
-    @JsonName("updated_at") val updatedAt: String? = null,
-    @JsonName("members") val members: List<TeamMember>? = null,
-    @JsonName("member_count") val memberCount: Int? = null,
-    @JsonName("is_leader") val isLeader: Boolean? = null,
-    @JsonName("is_member") val isMember: Boolean? = null,
-    @JsonName("status") val status: String? = null
+    @SerializedName("id") val id: Int,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("description") val description: String? = null,
+    @SerializedName("creator_id") val creatorId: Int? = null,
+    @SerializedName("leader_id") val leaderId: Int? = null,
+    @SerializedName("leader") val leader: TeamLeader? = null,
+    @SerializedName("created_at") val createdAt: String? = null,
+    @SerializedName("updated_at") val updatedAt: String? = null,
+    @SerializedName("members") val members: List<TeamMember>? = null,
+    @SerializedName("member_count") val memberCount: Int? = null,
+    @SerializedName("is_leader") val isLeader: Boolean? = null,
+    @SerializedName("is_member") val isMember: Boolean? = null,
+    @SerializedName("status") val status: String? = null
 ) {
     // A team without a status counts as approved
     val isApproved: Boolean

@@ -1,12 +1,12 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Success is required; the team in data may be null.
  */
 data class TeamDetailWrapResponse(
-    @JsonName("success") val success: Boolean,
-    @JsonName("data") val data: Team?,
-    @JsonName("message") val message: String? = null
+    @SerializedName("success") val success: Boolean,
+    @SerializedName("data") val data: Team?,
+    @SerializedName("message") val message: String? = null
 )

@@ -1,18 +1,18 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id and teamId are required; every other field may be null.
  */
 data class TeamInviteItem(
-    @b_2("id") val id: Int,
-    @b_2("team_id") val teamId: Int,
-    @b_2("team_name") val teamName: String?,
-    @b_2("inviter_id") val inviterId: Int?,
-    @b_2("inviter_name") val inviterName: String?,
-    @b_2("status") val status: String?,
-    @b_2("created_at") val createdAt: String?
+    @SerializedName("id") val id: Int,
+    @SerializedName("team_id") val teamId: Int,
+    @SerializedName("team_name") val teamName: String?,
+    @SerializedName("inviter_id") val inviterId: Int?,
+    @SerializedName("inviter_name") val inviterName: String?,
+    @SerializedName("status") val status: String?,
+    @SerializedName("created_at") val createdAt: String?
 ) {
     val inviteId: Int get() = id
 }

@@ -1,11 +1,11 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both items and total may be null, separate from an empty list.
  */
 data class TeamInvitesData(
-    @b_2("items") val items: List<TeamInviteItem>?,
-    @b_2("total") val total: Int?
+    @SerializedName("items") val items: List<TeamInviteItem>?,
+    @SerializedName("total") val total: Int?
 )

@@ -1,12 +1,12 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * data and message are nullable, but only message defaults to null.
  */
 data class TeamInvitesResponse(
-    @JsonName("success") val success: Boolean,
-    @JsonName("data") val data: TeamInvitesData?,
-    @JsonName("message") val message: String? = null
+    @SerializedName("success") val success: Boolean,
+    @SerializedName("data") val data: TeamInvitesData?,
+    @SerializedName("message") val message: String? = null
 )

@@ -1,12 +1,12 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable without defaults, so callers must pass each explicitly.
  */
 data class TeamLeader(
-    @JsonName("id") val id: Int?,
-    @JsonName("name") val name: String?,
-    @JsonName("avatar") val avatar: String?
+    @SerializedName("id") val id: Int?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("avatar") val avatar: String?
 )

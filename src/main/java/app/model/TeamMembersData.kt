@@ -1,11 +1,11 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both lists are nullable with no default, so callers must handle null, not only empty.
  */
 data class TeamMembersData(
-    @field:b_2("members") val members: List<TeamMember>?,
-    @field:b_2("pending") val pending: List<TeamMember>?
+    @field:SerializedName("members") val members: List<TeamMember>?,
+    @field:SerializedName("pending") val pending: List<TeamMember>?
 )

@@ -1,11 +1,11 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 // 요청
 data class TeamRequest(
-    @JsonName("name")
+    @SerializedName("name")
     val name: String,
-    @JsonName("description")
+    @SerializedName("description")
     val description: String
 )

@@ -1,23 +1,23 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 // 팀 통계
 data class TeamStatistics(
-    @JsonName("totalSpecimens")
+    @SerializedName("totalSpecimens")
     val totalSpecimens: Int = 0,
-    @JsonName("identifiedCount")
+    @SerializedName("identifiedCount")
     val identifiedCount: Int = 0,
-    @JsonName("unidentifiedCount")
+    @SerializedName("unidentifiedCount")
     val unidentifiedCount: Int = 0,
-    @JsonName("failedCount")
+    @SerializedName("failedCount")
     val failedCount: Int = 0,
-    @JsonName("monthCount")
+    @SerializedName("monthCount")
     val monthCount: Int = 0,
-    @JsonName("memberCount")
+    @SerializedName("memberCount")
     val memberCount: Int = 0,
-    @JsonName("avgPerMember")
+    @SerializedName("avgPerMember")
     val avgPerMember: Double = 0.0,
-    @JsonName("memberStats")
+    @SerializedName("memberStats")
     val memberStats: List<MemberStatDto>? = null
 )

@@ -1,12 +1,12 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * data may be null, so check it before reading any statistics.
  */
 data class TeamStatisticsResponse(
-    @JsonName("success") val success: Boolean,
-    @JsonName("data") val data: TeamStatistics?,
-    @JsonName("message") val message: String? = null,
+    @SerializedName("success") val success: Boolean,
+    @SerializedName("data") val data: TeamStatistics?,
+    @SerializedName("message") val message: String? = null,
 )

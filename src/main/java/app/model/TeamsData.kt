@@ -1,11 +1,11 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields may be null, so neither items nor pagination is guaranteed.
  */
 data class TeamsData(
-    @JsonName("items") val items: List<Team>?,
-    @JsonName("pagination") val pagination: Pagination?
+    @SerializedName("items") val items: List<Team>?,
+    @SerializedName("pagination") val pagination: Pagination?
 )

@@ -1,12 +1,12 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * data may be null, so check it regardless of the success flag.
  */
 data class TeamsResponse(
-    @JsonName("success") val success: Boolean,
-    @JsonName("data") val data: TeamsData?,
-    @JsonName("message") val message: String? = null
+    @SerializedName("success") val success: Boolean,
+    @SerializedName("data") val data: TeamsData?,
+    @SerializedName("message") val message: String? = null
 )

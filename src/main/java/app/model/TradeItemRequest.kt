@@ -1,16 +1,16 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only specimen_id and price have no defaults; price is a String, and quantity defaults to 1.
  */
 data class TradeItemRequest(
-    @JsonName("specimen_id") val specimenId: Int,
-    @JsonName("price") val price: String,
-    @JsonName("quantity") val quantity: Int = 1,
-    @JsonName("product_type") val productType: String = "标本",
-    @JsonName("product_subtype") val productSubtype: String? = null,
-    @JsonName("province") val province: String? = null,
-    @JsonName("description") val description: String? = null
+    @SerializedName("specimen_id") val specimenId: Int,
+    @SerializedName("price") val price: String,
+    @SerializedName("quantity") val quantity: Int = 1,
+    @SerializedName("product_type") val productType: String = "标本",
+    @SerializedName("product_subtype") val productSubtype: String? = null,
+    @SerializedName("province") val province: String? = null,
+    @SerializedName("description") val description: String? = null
 )

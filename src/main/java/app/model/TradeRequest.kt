@@ -1,11 +1,11 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 // 交易请求模型
 data class TradeRequest(
-    @b_2("title") val title: String,
-    @b_2("description") val description: String,
-    @b_2("price") val price: String,
-    @b_2("specimen_id") val specimenId: Int?
+    @SerializedName("title") val title: String,
+    @SerializedName("description") val description: String,
+    @SerializedName("price") val price: String,
+    @SerializedName("specimen_id") val specimenId: Int?
 )

@@ -1,20 +1,20 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 交易标本
  */
 data class TradeSpecimen(
-    @field:JsonName("id") val id: Int?,
-    @field:JsonName("chinese_name") val chineseName: String?,
-    @field:JsonName("latin_name") val latinName: String?,
-    @field:JsonName("family") val family: String?,
-    @field:JsonName("images") val images: List<app.model.TradeSpecimenImage>?,
-    @field:JsonName("is_public") val isPublic: Boolean? = null,
-    @field:JsonName("collect_date") val collectDate: String?,
-    @field:JsonName("collect_location") val collectLocation: String?,
-    @field:JsonName("altitude") val altitude: Double?,
-    @field:JsonName("habitat") val habitat: String?,
-    @field:JsonName("substrate") val substrate: String?,
+    @field:SerializedName("id") val id: Int?,
+    @field:SerializedName("chinese_name") val chineseName: String?,
+    @field:SerializedName("latin_name") val latinName: String?,
+    @field:SerializedName("family") val family: String?,
+    @field:SerializedName("images") val images: List<app.model.TradeSpecimenImage>?,
+    @field:SerializedName("is_public") val isPublic: Boolean? = null,
+    @field:SerializedName("collect_date") val collectDate: String?,
+    @field:SerializedName("collect_location") val collectLocation: String?,
+    @field:SerializedName("altitude") val altitude: Double?,
+    @field:SerializedName("habitat") val habitat: String?,
+    @field:SerializedName("substrate") val substrate: String?,
 )

@@ -1,11 +1,11 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable with no defaults, so callers must null-check url.
  */
 data class TradeSpecimenImage(
-    @JsonName("id") val id: Int?,
-    @JsonName("url") val url: String?
+    @SerializedName("id") val id: Int?,
+    @SerializedName("url") val url: String?
 )

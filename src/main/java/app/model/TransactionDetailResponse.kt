@@ -1,17 +1,17 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field must be passed to the constructor; only message and data may be null.
  */
 data class TransactionDetailResponse(
-    @b_2("success")
+    @SerializedName("success")
     val success: Boolean,
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String?,
 
-    @b_2("data")
+    @SerializedName("data")
     val data: TransactionItem?
 )

@@ -1,10 +1,10 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * unreadCount is nullable, so a missing count must be handled rather than assumed zero.
  */
 data class UnreadCountData(
-    @b_2("unread_count") val unreadCount: Int?
+    @SerializedName("unread_count") val unreadCount: Int?
 )

@@ -1,11 +1,11 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The types allow data to be null regardless of success, so check it before reading.
  */
 data class UnreadCountResponse(
-    @b_2("success") val success: Boolean,
-    @b_2("data") val data: UnreadCountData?
+    @SerializedName("success") val success: Boolean,
+    @SerializedName("data") val data: UnreadCountData?
 )

@@ -1,22 +1,22 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /** 用户详情 */
 data class User(
-    @JsonName("id") val id: Int,
-    @JsonName("username") val username: String? = null,
-    @JsonName("name") val name: String? = null,
-    @JsonName("phone") val phone: String? = null,
-    @JsonName("email") val email: String? = null,
-    @JsonName("avatar") val avatar: String? = null,
-    @JsonName("address") val address: UserAddress? = null,
-    @JsonName("code_prefix") val codePrefix: String? = null,
-    @JsonName("collector") val collector: String? = null,
-    @JsonName("role") val role: UserRole? = null,
-    @JsonName("role_id") val roleId: Int? = null,
-    @JsonName("created_at") val createdAt: String? = null,
-    @JsonName("updated_at") val updatedAt: String? = null
+    @SerializedName("id") val id: Int,
+    @SerializedName("username") val username: String? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("phone") val phone: String? = null,
+    @SerializedName("email") val email: String? = null,
+    @SerializedName("avatar") val avatar: String? = null,
+    @SerializedName("address") val address: UserAddress? = null,
+    @SerializedName("code_prefix") val codePrefix: String? = null,
+    @SerializedName("collector") val collector: String? = null,
+    @SerializedName("role") val role: UserRole? = null,
+    @SerializedName("role_id") val roleId: Int? = null,
+    @SerializedName("created_at") val createdAt: String? = null,
+    @SerializedName("updated_at") val updatedAt: String? = null
 ) {
     /** The name shown for the user, as the order forms prefill it. */
     val displayName: String? get() = name

@@ -1,23 +1,23 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null. Use the OrEmpty views when a non-null String is needed, but a
  * missing value and an empty one then look the same.
  */
 data class UserAddress(
-    @JsonName("province")
+    @SerializedName("province")
     val province: String? = null,
-    @JsonName("city")
+    @SerializedName("city")
     val city: String? = null,
-    @JsonName("district")
+    @SerializedName("district")
     val district: String? = null,
-    @JsonName("detail")
+    @SerializedName("detail")
     val detail: String? = null,
-    @JsonName("receiver_name")
+    @SerializedName("receiver_name")
     val receiverName: String? = null,
-    @JsonName("receiver_phone")
+    @SerializedName("receiver_phone")
     val receiverPhone: String? = null,
 ) {
     // Non-null views of the fields, empty when a field is missing

@@ -1,15 +1,15 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * data is nullable, so a true success does not guarantee a User.
  */
 data class UserProfileResponse(
-    @JsonName("success")
+    @SerializedName("success")
     val success: Boolean,
-    @JsonName("data")
+    @SerializedName("data")
     val data: User?,
-    @JsonName("message")
+    @SerializedName("message")
     val message: String? = null,
 )

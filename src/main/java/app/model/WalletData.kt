@@ -1,30 +1,30 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 钱包数据
  */
 data class WalletData(
-    @JsonName("balance")
+    @SerializedName("balance")
     val balanceText: String? = null,
 
-    @JsonName("reserved_balance")
+    @SerializedName("reserved_balance")
     val reservedBalance: String? = null,
 
-    @JsonName("available_balance")
+    @SerializedName("available_balance")
     val availableBalance: String? = null,
 
-    @JsonName("records")
+    @SerializedName("records")
     val records: List<WalletRecord>?,
 
-    @JsonName("total")
+    @SerializedName("total")
     val total: Int?,
 
-    @JsonName("page")
+    @SerializedName("page")
     val page: Int?,
 
-    @JsonName("pages")
+    @SerializedName("pages")
     val pages: Int?
 ) {
     /** Balance parsed as a number, 0.0 when missing or not numeric. */

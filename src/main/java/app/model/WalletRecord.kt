@@ -1,24 +1,24 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 钱包记录项
  */
 data class WalletRecord(
-    @JsonName("id")
+    @SerializedName("id")
     val id: Int,
 
-    @JsonName("amount")
+    @SerializedName("amount")
     val amountText: String? = null,
 
-    @JsonName("record_type")
+    @SerializedName("record_type")
     val recordType: String?,
 
-    @JsonName("note")
+    @SerializedName("note")
     val note: String?,
 
-    @JsonName("created_at")
+    @SerializedName("created_at")
     val createdAt: String?
 ) {
     /** Amount parsed as a number, 0.0 when missing or not numeric. */

@@ -1,12 +1,12 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both id and name are nullable and have no default value.
  */
 data class WantedBuyer(
-    @JsonName("id") val id: Int?,
-    @JsonName("name") val name: String?,
-    @JsonName("contact") val contact: String? = null
+    @SerializedName("id") val id: Int?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("contact") val contact: String? = null
 )

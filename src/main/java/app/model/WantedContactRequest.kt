@@ -1,11 +1,11 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Phone is required and non-null; name may be left null.
  */
 data class WantedContactRequest(
-    @JsonName("name") val name: String? = null,
-    @JsonName("phone") val phone: String
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("phone") val phone: String
 )

@@ -1,18 +1,18 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class WantedItem(
-    @JsonName("id") val id: Int,
-    @JsonName("buyer") val buyer: WantedBuyer?,
-    @JsonName("title") val title: String?,
-    @JsonName("species_desc") val speciesDesc: String?,
-    @JsonName("quantity") val quantity: Int,
-    @JsonName("budget") val budgetAmount: String?,
-    @JsonName("region") val region: String?,
-    @JsonName("note") val note: String?,
-    @JsonName("status") val status: String?,
-    @JsonName("created_at") val createdAt: String?,
+    @SerializedName("id") val id: Int,
+    @SerializedName("buyer") val buyer: WantedBuyer?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("species_desc") val speciesDesc: String?,
+    @SerializedName("quantity") val quantity: Int,
+    @SerializedName("budget") val budgetAmount: String?,
+    @SerializedName("region") val region: String?,
+    @SerializedName("note") val note: String?,
+    @SerializedName("status") val status: String?,
+    @SerializedName("created_at") val createdAt: String?,
 ) {
     /**
      * Null when budget is absent or not numeric, e.g. "12.5" gives 12.5, "abc" gives null.

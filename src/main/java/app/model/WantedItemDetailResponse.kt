@@ -1,12 +1,12 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A success flag, an optional message and a nullable WantedItem payload.
  */
 data class WantedItemDetailResponse(
-    @JsonName("success") val success: Boolean,
-    @JsonName("message") val message: String?,
-    @JsonName("data") val data: WantedItem?
+    @SerializedName("success") val success: Boolean,
+    @SerializedName("message") val message: String?,
+    @SerializedName("data") val data: WantedItem?
 )

@@ -1,16 +1,16 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields default to an empty string, so a bare ExportField() has blank value, label and
  * category.
  */
 data class ExportField(
-    @JsonName("value")
+    @SerializedName("value")
     val value: String = "",
-    @JsonName("label")
+    @SerializedName("label")
     val label: String = "",
-    @JsonName("category")
+    @SerializedName("category")
     val category: String = ""
 )

@@ -1,18 +1,18 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with no default, so each must be passed explicitly and callers must
  * handle null.
  */
 data class NotificationData(
-    @JsonName("items")
+    @SerializedName("items")
     val items: List<NotificationItem>?,
-    @JsonName("total")
+    @SerializedName("total")
     val total: Int?,
-    @JsonName("unread_count")
+    @SerializedName("unread_count")
     val unreadCount: Int?,
-    @JsonName("pagination")
+    @SerializedName("pagination")
     val pagination: Pagination?
 )

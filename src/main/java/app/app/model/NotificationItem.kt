@@ -1,26 +1,26 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Besides "notification_type", the annotation also lists "type" as an alternate for the type
  * field. The id defaults to 0, and the related fields default to null.
  */
 data class NotificationItem(
-    @JsonName("id")
+    @SerializedName("id")
     val id: Int = 0,
-    @JsonName("notification_type", alternate = ["type"])
+    @SerializedName("notification_type", alternate = ["type"])
     val type: String = "",
-    @JsonName("title")
+    @SerializedName("title")
     val title: String = "",
-    @JsonName("content")
+    @SerializedName("content")
     val content: String? = null,
-    @JsonName("is_read")
+    @SerializedName("is_read")
     val isRead: Boolean = false,
-    @JsonName("created_at")
+    @SerializedName("created_at")
     val createdAt: String? = null,
-    @JsonName("related_id")
+    @SerializedName("related_id")
     val relatedId: Int? = null,
-    @JsonName("related_type")
+    @SerializedName("related_type")
     val relatedType: String? = null
 )

@@ -1,21 +1,21 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every count defaults to 0, so an instance built without a field reports zero rather than null.
  */
 data class SpecimenStatsOverview(
-    @JsonName("total")
+    @SerializedName("total")
     val total: Int = 0,
-    @JsonName("public")
+    @SerializedName("public")
     val publicCount: Int = 0,
-    @JsonName("sequenced")
+    @SerializedName("sequenced")
     val sequenced: Int = 0,
-    @JsonName("identified")
+    @SerializedName("identified")
     val identified: Int = 0,
-    @JsonName("unidentified")
+    @SerializedName("unidentified")
     val unidentified: Int = 0,
-    @JsonName("failed")
+    @SerializedName("failed")
     val failed: Int = 0
 )

@@ -1,15 +1,15 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike success, message defaults to null, so it may be omitted when constructing a response.
  */
 data class SpecimenStatsResponse(
-    @JsonName("success")
+    @SerializedName("success")
     val success: Boolean,
-    @JsonName("data")
+    @SerializedName("data")
     val data: SpecimenStatsOverview?,
-    @JsonName("message")
+    @SerializedName("message")
     val message: String? = null
 )

@@ -1,16 +1,16 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only data is nullable besides message; success has no default and must always be supplied.
  */
 data class WantedItemResponse(
-    @JsonName("success")
+    @SerializedName("success")
     val success: Boolean,
-    @JsonName("message")
+    @SerializedName("message")
     val message: String?,
-    @JsonName("data")
+    @SerializedName("data")
     val data: WantedItemData?
 ) {
     val dataValue: WantedItemData? get() = data

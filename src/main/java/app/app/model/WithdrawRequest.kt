@@ -1,15 +1,15 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amount is a String, so its format and any decimal places are whatever the caller writes.
  */
 data class WithdrawRequest(
-    @JsonName("name")
+    @SerializedName("name")
     val name: String,
-    @JsonName("alipay_account")
+    @SerializedName("alipay_account")
     val alipayAccount: String,
-    @JsonName("amount")
+    @SerializedName("amount")
     val amount: String
 )
