@@ -1,13 +1,13 @@
 package com.raltanix.app.presentation.navigation
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavHostController as K_2
+import androidx.navigation.NavHostController
 import com.raltanix.app.presentation.component.BottomNavBar
 
 internal class BottomNavContent(
     private val showBottomNav: Boolean,
     private val currentTab: Int,
-    private val navController: K_2
+    private val navController: NavHostController
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {

@@ -1,12 +1,11 @@
 package com.raltanix.app.presentation.navigation
 
-import androidx.navigation.NavHostController as K_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import androidx.navigation.NavHostController
 
 internal class DelayedNavigateBack(
-    private val navController: K_2
+    private val navController: NavHostController
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Waits 1500 ms before popBackStack(); cancelling the coroutine during the wait skips it.

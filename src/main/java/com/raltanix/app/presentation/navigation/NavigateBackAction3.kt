@@ -1,9 +1,9 @@
 package com.raltanix.app.presentation.navigation
 
-import androidx.navigation.NavHostController as K_2
+import androidx.navigation.NavHostController
 
 internal class NavigateBackAction3(
-    private val navController: K_2
+    private val navController: NavHostController
 ) : () -> Unit {
     /**
      * Each call runs navController.popBackStack() at once, unlike DelayedNavigateBack, which waits first.

@@ -1,11 +1,11 @@
 package com.raltanix.app.presentation.navigation
 
-import androidx.navigation.NavHostController as K_2
+import androidx.navigation.NavHostController
 
 /**
  * Its body matches PopBackStackCallback, and TradeRouteScreen receives one of each.
  */
-internal class PopBackStackAction(private val navController: K_2) : () -> Unit {
+internal class PopBackStackAction(private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
         navController.popBackStack()
     }

@@ -1,9 +1,9 @@
 package com.raltanix.app.presentation.navigation
 
-import androidx.navigation.NavHostController as K_2
+import androidx.navigation.NavHostController
 
 /** Navigation callback used by composable destinations. */
-internal class PopBackStackCallback(private val navController: K_2) : () -> Unit {
+internal class PopBackStackCallback(private val navController: NavHostController) : () -> Unit {
     /**
      * Same call as PopBackStackAction, so either can serve as the callback.
      */

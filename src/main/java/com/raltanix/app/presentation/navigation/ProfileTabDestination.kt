@@ -1,8 +1,8 @@
 package com.raltanix.app.presentation.navigation
 
-import androidx.compose.animation.AnimatedContentScope as l_2
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavHostController as K_2
+import androidx.navigation.NavHostController
 import androidx.navigation.NavBackStackEntry
 import com.raltanix.app.presentation.screen.profile.ProfileRoute
 
@@ -10,9 +10,9 @@ import com.raltanix.app.presentation.screen.profile.ProfileRoute
  * Shows ProfileRoute, whereas ProfileScreenDestination shows ProfileScreen, and neither reads
  * route arguments.
  */
-internal class ProfileTabDestination(private val navController: K_2) {
+internal class ProfileTabDestination(private val navController: NavHostController) {
     @Composable
-    operator fun invoke(scope: l_2, backStackEntry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         ProfileRoute(navController)
     }
 }

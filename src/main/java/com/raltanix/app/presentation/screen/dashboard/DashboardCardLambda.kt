@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
-import androidx.navigation.NavController as i_2
+import androidx.navigation.NavController
 import com.raltanix.app.presentation.theme.ThemeColors
 import icons.DashboardIcons
 import kotlin.jvm.internal.Lambda
@@ -17,7 +17,7 @@ import app.text.TextProvider
  * from the same navController this lambda holds.
  */
 internal class DashboardCardLambda(
-    private val navController: i_2,
+    private val navController: NavController,
     private val textProvider: TextProvider,
 ) : Lambda<Unit>(3), Function3<ColumnScope, Composer?, Int, Unit> {
     override fun invoke(p1: ColumnScope, p2: Composer?, p3: Int) {

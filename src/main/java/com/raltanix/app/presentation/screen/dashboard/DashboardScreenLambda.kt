@@ -2,11 +2,11 @@ package com.raltanix.app.presentation.screen.dashboard
 
 import util.ComposeHelpers
 import androidx.compose.runtime.Composer
-import androidx.navigation.NavController as i_2
+import androidx.navigation.NavController
 import kotlin.jvm.internal.Lambda
 
 internal class DashboardScreenLambda(
-    private val navController: i_2,
+    private val navController: NavController,
     private val changed: Int,
 ) : Lambda<Unit>(2), Function2<Composer?, Int, Unit> {
     /**

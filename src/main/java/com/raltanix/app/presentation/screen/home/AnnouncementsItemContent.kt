@@ -4,13 +4,13 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.navigation.NavController as i_2
+import androidx.navigation.NavController
 
 internal class AnnouncementsItemContent(
     private val announcements: MutableState<List<String>>,
     private val currentAnnouncementIndex: MutableIntState,
     private val defaultAnnouncements: List<String>,
-    private val navController: i_2
+    private val navController: NavController
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {

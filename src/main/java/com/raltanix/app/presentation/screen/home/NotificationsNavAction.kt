@@ -1,9 +1,9 @@
 package com.raltanix.app.presentation.screen.home
 
-import androidx.navigation.NavController as i_2
+import androidx.navigation.NavController
 
 internal class NotificationsNavAction(
-    private val navController: i_2
+    private val navController: NavController
 ) : (() -> Unit) {
     override fun invoke() {
         // Opens the "notifications" route, so repeated triggers do not stack duplicate screens.

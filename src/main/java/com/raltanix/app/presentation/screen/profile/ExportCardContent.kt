@@ -26,7 +26,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.MutableIntState as i0_2
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -51,7 +51,7 @@ fun ExportCardContent(
     generatedUrl: MutableState<String>,
     exportSaver: ExportSaver,
     context: Context,
-    generatedOwnerId: i0_2,
+    generatedOwnerId: MutableIntState,
     snackMsg: MutableState<String?>,
     isGeneratingState: MutableState<Boolean>,
 ): @Composable (ColumnScope) -> Unit = {

@@ -1,12 +1,12 @@
 package com.raltanix.app.presentation.screen.specimen
 
-import androidx.compose.runtime.MutableState as j0_2
+import androidx.compose.runtime.MutableState
 
 /** Sets the chosen habitat option and closes the habitat dropdown. */
 class HabitatOptionSelectAction(
   private val option: String,
-  private val habitatType: j0_2<String>,
-  private val showHabitatDropdown: j0_2<Boolean>
+  private val habitatType: MutableState<String>,
+  private val showHabitatDropdown: MutableState<Boolean>
 ) : () -> Unit {
   override fun invoke() {
     val holder = habitatType

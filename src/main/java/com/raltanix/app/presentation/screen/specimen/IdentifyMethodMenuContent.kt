@@ -4,9 +4,9 @@ import util.ComposeHelpers
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.foundation.layout.ColumnScope as s_2
-import androidx.compose.runtime.MutableState as j0_2
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 import app.text.Strings
 
 /**
@@ -14,11 +14,11 @@ import app.text.Strings
  * value.
  */
 class IdentifyMethodMenuContent(
-  private val identifyMethod: j0_2<String>,
-  private val showIdentifyMethodDropdown: j0_2<Boolean>,
+  private val identifyMethod: MutableState<String>,
+  private val showIdentifyMethodDropdown: MutableState<Boolean>,
   private val s: Strings
-) : (s_2, j_2, Int) -> Unit {
-  override fun invoke(col: s_2, composer: j_2, intValue: Int) {
+) : (ColumnScope, Composer, Int) -> Unit {
+  override fun invoke(col: ColumnScope, composer: Composer, intValue: Int) {
     if (intValue and 81 == 16 && composer.skipping) {
       composer.skipToGroupEnd()
     } else {
@@ -30,7 +30,7 @@ class IdentifyMethodMenuContent(
       val method = identifyMethod
       val showDropdown = showIdentifyMethodDropdown
       var rememberedValue = composer.rememberedValue()
-      val empty = j_2.Empty
+      val empty = Composer.Empty
       if (methodChanged || rememberedValue === empty) {
         rememberedValue = IdentifyMethodResetAction(method, showDropdown)
         composer.updateRememberedValue(rememberedValue)

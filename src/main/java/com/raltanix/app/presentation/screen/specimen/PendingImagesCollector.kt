@@ -7,7 +7,7 @@
 package com.raltanix.app.presentation.screen.specimen
 
 import android.content.Context
-import androidx.compose.material3.SnackbarHostState as S4
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import com.raltanix.app.data.local.PendingImage
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +20,7 @@ import app.model.SpecimenImage
 class PendingImagesCollector<T>(
     private val scope: CoroutineScope,
     private val specimenId: Int,
-    private val snackbarHostState: S4,
+    private val snackbarHostState: SnackbarHostState,
     private val context: Context,
     private val pendingPhotos: MutableState<List<PendingImage>>,
     private val uploadedPhotos: MutableState<List<SpecimenImage>>

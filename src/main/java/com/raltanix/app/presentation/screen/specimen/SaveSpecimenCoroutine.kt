@@ -16,7 +16,7 @@ import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.data.remote.ApiErrors
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
-import androidx.navigation.NavController as i_2
+import androidx.navigation.NavController
 import java.util.concurrent.CancellationException
 
 internal suspend fun saveSpecimenCoroutine(
@@ -28,7 +28,7 @@ internal suspend fun saveSpecimenCoroutine(
     submittedSnapshot: List<String>,
     snackbarHostState: SnackbarHostState,
     s: TextProvider,
-    navController: i_2,
+    navController: NavController,
     locationWasEdited: Boolean,
     specimen: SpecimenDetails?,
     addressProvenance: AddressResolutionProvenance?,

@@ -1,6 +1,6 @@
 package com.raltanix.app.presentation.screen.specimen
 
-import androidx.compose.runtime.MutableIntState as i0_2
+import androidx.compose.runtime.MutableIntState
 
 /**
  * Click handler bound to one fixed idx, which it writes into selectedImageIndex.

@@ -13,7 +13,7 @@ import androidx.compose.material3.i0_2
 import androidx.compose.material3.k0_2
 import androidx.compose.runtime.P0_2
 import androidx.compose.runtime.d_2
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.u_2
 import androidx.compose.ui.h_2
 import androidx.compose.ui.layout.v_2
@@ -31,12 +31,12 @@ class SubmitResultItemContent(
   private val onSaveAndSell: () -> Unit,
   private val successMessage: String,
   private val onContinueEntry: () -> Unit
-) : (androidx.compose.foundation.lazy.LazyItemScope, j_2, Int) -> Unit {
+) : (androidx.compose.foundation.lazy.LazyItemScope, Composer, Int) -> Unit {
   /**
    * The layout depends on isSubmitted, but the 4f gap above and the 24f gap below are emitted in
    * both states, so the item's outer spacing never changes on submit.
    */
-  override fun invoke(item: androidx.compose.foundation.lazy.LazyItemScope, composer: j_2, intValue: Int) {
+  override fun invoke(item: androidx.compose.foundation.lazy.LazyItemScope, composer: Composer, intValue: Int) {
     if (intValue and 81 == 16 && composer.A()) composer.g()
     else {
       val modifier = h_2.a_2.b

@@ -1,9 +1,9 @@
 package com.raltanix.app.presentation.screen.survey
 
-import androidx.navigation.NavController as i_2
+import androidx.navigation.NavController
 
 class NavigateBackAction(
-    private val navController: i_2,
+    private val navController: NavController,
 ) : () -> Unit {
     /**
      * Each call forwards straight to p() on the held controller. No state is kept.

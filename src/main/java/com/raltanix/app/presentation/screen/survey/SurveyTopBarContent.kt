@@ -2,10 +2,10 @@ package com.raltanix.app.presentation.screen.survey
 
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavController as i_2
+import androidx.navigation.NavController
 
 class SurveyTopBarContent(
-    private val navController: i_2,
+    private val navController: NavController,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {

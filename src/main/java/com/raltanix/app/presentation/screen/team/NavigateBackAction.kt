@@ -1,11 +1,11 @@
 package com.raltanix.app.presentation.screen.team
 
-import androidx.navigation.NavController as i_2
+import androidx.navigation.NavController
 
 /**
  * No-argument callback, so it can be passed directly as onClick.
  */
-class NavigateBackAction(private val navController: i_2) : () -> Unit {
+class NavigateBackAction(private val navController: NavController) : () -> Unit {
     override fun invoke() {
         navController.popBackStack()
     }

@@ -1,10 +1,10 @@
 package com.raltanix.app.presentation.screen.trade
 
-import androidx.navigation.NavController as i_2
+import androidx.navigation.NavController
 import androidx.compose.runtime.MutableState
 
 class BackOrExitSelectionAction(
-    private val navController: i_2,
+    private val navController: NavController,
     private val isSelectionMode: MutableState<Boolean>,
     private val selectedIds: MutableState<Set<Int>>
 ) : Function0<Unit> {

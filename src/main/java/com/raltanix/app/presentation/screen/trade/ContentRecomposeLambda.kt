@@ -1,12 +1,12 @@
 package com.raltanix.app.presentation.screen.trade
 
 import util.ComposeHelpers
-import androidx.compose.foundation.layout.ColumnScope as s_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
 class ContentRecomposeLambda(
-    private val content: @Composable s_2.() -> Unit,
+    private val content: @Composable ColumnScope.() -> Unit,
     private val changed: Int
 ) : Function2<Composer, Int, Unit> {
     /**

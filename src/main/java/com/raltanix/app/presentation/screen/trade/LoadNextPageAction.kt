@@ -3,7 +3,7 @@ package com.raltanix.app.presentation.screen.trade
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.MutableDoubleState as h0_2
+import androidx.compose.runtime.MutableDoubleState
 import app.model.WalletRecord
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class LoadNextPageAction(
     private val snackbarHostState: SnackbarHostState,
-    private val balance: h0_2,
+    private val balance: MutableDoubleState,
     private val currentPage: MutableIntState,
     private val totalRecordCount: MutableIntState,
     private val isLoading: MutableState<Boolean>,

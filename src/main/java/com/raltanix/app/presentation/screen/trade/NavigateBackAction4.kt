@@ -1,11 +1,11 @@
 package com.raltanix.app.presentation.screen.trade
 
-import androidx.navigation.NavController as i_2
+import androidx.navigation.NavController
 
 /**
  * Usable wherever a no-argument callback is expected, such as a click handler.
  */
-class NavigateBackAction4(private val navController: i_2) : () -> Unit {
+class NavigateBackAction4(private val navController: NavController) : () -> Unit {
     override fun invoke() {
         navController.popBackStack()
     }
