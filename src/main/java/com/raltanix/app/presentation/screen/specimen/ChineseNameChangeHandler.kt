@@ -28,7 +28,7 @@ internal class ChineseNameChangeHandler(
         isIdentified.value = value.isNotEmpty() || latinName.value.isNotEmpty()
         // Runs on every change, including an empty value. The state is updated first, so the
         // lookup already sees the new text in chineseName.
-        searchAndLoadLocation(
+        searchSpeciesSuggestions(
             suggestionRequestGate, suggestionJobRef, scope, isChineseSuggestionLoading, isLatinSuggestionLoading,
             chineseSuggestions, latinSuggestions, showChineseSuggestions, showLatinSuggestions, context,
             mutableStateOf(null), mutableStateOf(null), value, true,

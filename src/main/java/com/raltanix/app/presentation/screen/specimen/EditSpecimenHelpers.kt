@@ -291,83 +291,83 @@ fun reloadPendingPhotos(
     }
 }
 
-fun searchAndLoadLocation(
-    recordDistance: LatestRequestTracker,
+fun searchSpeciesSuggestions(
+    requestGate: LatestRequestTracker,
     searchJob: MutableState<Job?>,
     scope: CoroutineScope,
-    geoLoading: MutableState<Boolean>,
-    speciesSearch: MutableState<Boolean>,
-    geoResults: MutableState<List<SpeciesSuggestion>>,
-    speciesResults: MutableState<List<SpeciesSuggestion>>,
-    geoError: MutableState<Boolean>,
-    speciesErrorState: MutableState<Boolean>,
+    isChineseLoading: MutableState<Boolean>,
+    isLatinLoading: MutableState<Boolean>,
+    chineseSuggestions: MutableState<List<SpeciesSuggestion>>,
+    latinSuggestions: MutableState<List<SpeciesSuggestion>>,
+    showChineseSuggestions: MutableState<Boolean>,
+    showLatinSuggestions: MutableState<Boolean>,
     context: Context,
-    geoErrorMsg: MutableState<String?>,
-    speciesErrorMsg: MutableState<String?>,
+    chineseErrorMsg: MutableState<String?>,
+    latinErrorMsg: MutableState<String?>,
     query: String,
-    isSoilForm: Boolean,
+    isChinese: Boolean,
 ) {
     // This token marks the current request; results and spinner changes are applied only while it
     // is still the latest.
-    val allowAutofill = recordDistance.latestRequestId.incrementAndGet()
+    val requestId = requestGate.latestRequestId.incrementAndGet()
     // 取消上一轮输入对应的 debounce，避免旧查询抖动（与物种候选搜索保持一致）。
     searchJob.value?.cancel()
-    setSaveInProgress(geoLoading, false)
-    setUploadInProgress(speciesSearch, false)
-    geoResults.value = emptyList()
-    speciesResults.value = emptyList()
-    geoError.value = false
-    speciesErrorState.value = false
+    setSaveInProgress(isChineseLoading, false)
+    setUploadInProgress(isLatinLoading, false)
+    chineseSuggestions.value = emptyList()
+    latinSuggestions.value = emptyList()
+    showChineseSuggestions.value = false
+    showLatinSuggestions.value = false
     // Results were already cleared above, so a blank query launches no request.
     if (query.isBlank()) {
-        if (isSoilForm) {
-            geoResults.value = emptyList()
-            geoError.value = false
+        if (isChinese) {
+            chineseSuggestions.value = emptyList()
+            showChineseSuggestions.value = false
         } else {
-            speciesResults.value = emptyList()
-            speciesErrorState.value = false
+            latinSuggestions.value = emptyList()
+            showLatinSuggestions.value = false
         }
         return
     }
 
     searchJob.value = scope.launch {
         // This delay debounces typing. A newer call cancels this job during the wait.
-        delay(if (isSoilForm) 350 else 250)
+        delay(if (isChinese) 350 else 250)
         // 仅处理最新一轮请求，旧请求的结果直接丢弃。
-        if (recordDistance.latestRequestId.get() != allowAutofill) return@launch
-        setSaveInProgress(geoLoading, true)
-        setUploadInProgress(speciesSearch, true)
+        if (requestGate.latestRequestId.get() != requestId) return@launch
+        setSaveInProgress(isChineseLoading, true)
+        setUploadInProgress(isLatinLoading, true)
         try {
-            val data = filterSuggestions(context, query, isSoilForm)
+            val data = filterSuggestions(context, query, isChinese)
             // Checked again after the fetch, because a newer query may have started while this one
             // was running.
-            if (recordDistance.latestRequestId.get() != allowAutofill) return@launch
+            if (requestGate.latestRequestId.get() != requestId) return@launch
             val limit = 20
             // At most 20 suggestions are shown after filtering.
             val filtered = filterAndRefreshSuggestions(data, query, emptyList()).take(limit)
 
-            if (isSoilForm) {
-                geoResults.value = filtered
-                geoError.value = filtered.isNotEmpty()
+            if (isChinese) {
+                chineseSuggestions.value = filtered
+                showChineseSuggestions.value = filtered.isNotEmpty()
             } else {
-                speciesResults.value = filtered
-                speciesErrorState.value = filtered.isNotEmpty()
+                latinSuggestions.value = filtered
+                showLatinSuggestions.value = filtered.isNotEmpty()
             }
         } catch (e: Exception) {
             if (e is CancellationException) throw e
-            if (isSoilForm) {
-                geoError.value = true
-                geoErrorMsg.value = e.message
+            if (isChinese) {
+                showChineseSuggestions.value = true
+                chineseErrorMsg.value = e.message
             } else {
-                speciesErrorState.value = true
-                speciesErrorMsg.value = e.message
+                showLatinSuggestions.value = true
+                latinErrorMsg.value = e.message
             }
         } finally {
             // Only the latest request clears the loading flags, so an older request finishing late
             // cannot hide a newer request's spinner.
-            if (recordDistance.latestRequestId.get() == allowAutofill) {
-                setSaveInProgress(geoLoading, false)
-                setUploadInProgress(speciesSearch, false)
+            if (requestGate.latestRequestId.get() == requestId) {
+                setSaveInProgress(isChineseLoading, false)
+                setUploadInProgress(isLatinLoading, false)
             }
         }
     }

@@ -140,7 +140,7 @@ internal class ChineseNameChangeHandler2(
 ) : (String) -> Unit {
     override fun invoke(value: String) {
         chineseName.value = value
-        searchAndLoadLocation(
+        searchSpeciesSuggestions(
             suggestionRequestGate, suggestionJobRef, coroutineScope,
             isChineseSuggestionLoading, isLatinSuggestionLoading,
             chineseSuggestions, latinSuggestions,

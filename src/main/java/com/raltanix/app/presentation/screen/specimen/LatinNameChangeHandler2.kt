@@ -28,7 +28,7 @@ internal class LatinNameChangeHandler2(
         // The typed text goes in as source with isChinese false. Both the Chinese and Latin
         // suggestion states are shared with the Chinese-name handler, so either list may be
         // updated.
-        searchAndLoadLocation(
+        searchSpeciesSuggestions(
             suggestionRequestGate, suggestionJobRef, scope,
             isChineseSuggestionLoading, isLatinSuggestionLoading,
             chineseSuggestions, latinSuggestions,
