@@ -17,7 +17,7 @@ class LoadMoreSpecimensResultHandler(
             // 分页信息缺失时沿用请求页，其余取默认值
             val pagination = pageResult.pagination
             viewModel.currentPage = pagination?.page ?: requestedPage
-            viewModel.pageSize = pagination?.pages ?: 1
+            viewModel.totalPageCount = pagination?.pages ?: 1
             viewModel.totalCount = pagination?.total ?: 0
         }
         // A Result holds either a value or an exception, so only one of these blocks runs.

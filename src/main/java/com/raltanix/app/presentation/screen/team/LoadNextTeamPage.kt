@@ -9,7 +9,7 @@ class LoadNextTeamPage(
 
     /**
      * Requests the page after currentPage. Does nothing while searching or loading, while a
-     * guarded job is active, or once currentPage reaches pageSize.value.
+     * guarded job is active, or once currentPage reaches totalPageCount.
      */
     override fun invoke() {
         // 正在加载时不重复请求
@@ -19,7 +19,7 @@ class LoadNextTeamPage(
         // A null job counts as idle.
         if ((requestGuard.job?.isActive ?: false)) { return }
         // 已加载全部则不再请求
-        if (vm.currentPage >= vm.pageSize) { return }
+        if (vm.currentPage >= vm.totalPageCount) { return }
         // 若之前有「标本加载失败」错误提示，先清除
         if (vm.errorMessage.contains("标本加载失败")) {
             vm.errorMessage = ""

@@ -20,7 +20,7 @@ internal class RefreshTeamsResultHandler(
             onSuccess = { paged ->
                 viewModel.specimens = paged.items
                 viewModel.currentPage = 1
-                viewModel.pageSize = paged.pagination?.pages ?: 1
+                viewModel.totalPageCount = paged.pagination?.pages ?: 1
                 viewModel.totalCount = paged.pagination?.total ?: 0
             },
             onFailure = { e ->

@@ -53,7 +53,7 @@ class TeamDashboardViewModel : ViewModel() {
     
     var currentPage by mutableIntStateOf(1)
         internal set
-    var pageSize by mutableIntStateOf(1)
+    var totalPageCount by mutableIntStateOf(1)
         internal set
     
     // Search states
@@ -256,8 +256,8 @@ class TeamDashboardViewModel : ViewModel() {
                             // only the statistics.
                             specimens = payloadItems
                             currentPage = 1
-                            // pageSize receives the server's page count, defaulting to 1.
-                            pageSize = response.pagination?.pages ?: 1
+                            // totalPageCount receives the server's page count, defaulting to 1.
+                            totalPageCount = response.pagination?.pages ?: 1
                             totalCount = response.pagination?.total ?: 0
                         }
                     },
@@ -331,7 +331,7 @@ class TeamDashboardViewModel : ViewModel() {
                     updatePagination(if (payloadTotal <= 0) payloadItems.size else payloadTotal, payloadItems)
                     specimens = payloadItems
                     currentPage = 1
-                    pageSize = response.pagination?.pages ?: 1
+                    totalPageCount = response.pagination?.pages ?: 1
                     // totalCount keeps the raw server total, which may be 0, while the statistics
                     // above use the item-count fallback.
                     totalCount = payloadTotal
@@ -382,7 +382,7 @@ class TeamDashboardViewModel : ViewModel() {
                     // A search updates only the list and its counts; pagination statistics and
                     // statsMessage keep their previous values.
                     currentPage = 1
-                    pageSize = response.pagination?.pages ?: 1
+                    totalPageCount = response.pagination?.pages ?: 1
                     totalCount = response.pagination?.total ?: 0
                 }.onFailure { e ->
                     Logger.e(e, "TeamDashboard: searchSpecimens error")

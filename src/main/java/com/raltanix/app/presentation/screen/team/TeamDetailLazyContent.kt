@@ -66,7 +66,7 @@ internal class TeamDetailLazyContent(
                 itemContent = { MemberItemContent(specimens, vm, currentUserId, navController)(this, it) }
             )
             // Offer loading more while further pages remain
-            if (vm.currentPage < vm.pageSize) {
+            if (vm.currentPage < vm.totalPageCount) {
                 scope.item("load_more") {
                     ActionItem(vm, teamId, specimenState)
                 }
