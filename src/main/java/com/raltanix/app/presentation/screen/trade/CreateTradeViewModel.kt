@@ -16,9 +16,9 @@ class CreateTradeViewModel : ViewModel() {
     val specimens = mutableStateOf<List<Specimen>>(emptyList())
     val selectedSpecimen = mutableStateOf<Specimen?>(null)
     
-    // 分页和搜索参数
-    val pageSize = mutableStateOf("20")
-    val pageNo = mutableStateOf("1")
+    // 价格、数量和搜索参数
+    val price = mutableStateOf("20")
+    val quantity = mutableStateOf("1")
     val searchKeyword = mutableStateOf("")
     
     // 交易参数
@@ -79,7 +79,7 @@ class CreateTradeViewModel : ViewModel() {
     }
     
     private suspend fun fetchSpecimensPage(page: Int): TradeSelectionPage<Specimen> {
-        // Page size is fixed at 100 here, independent of the pageSize state.
+        // Page size is fixed at 100 here.
         val response = api.getMySpecimensOnly(page, 100, null, null, null)
         val body = response.body()
         if (response.isSuccessful && body?.success == true) {

@@ -6,7 +6,7 @@ private class SearchQueryUpdater2(private val viewModel: CreateTradeViewModel) :
      * The typed string goes into pageNo unchanged, with no parsing or trimming.
      */
     override fun invoke(it: String): Unit {
-        viewModel.pageNo.value = it
+        viewModel.quantity.value = it
     }
 
 }

@@ -16,13 +16,13 @@ class SubmitSellOrderAction(
             if (viewModel.selectedSpecimen.value == null) {
                 viewModel.setErrorMessage("selectSpecimenToSell")
             } else {
-                val formatted = AmountFormatter.formatAmount(viewModel.pageSize.value)
+                val formatted = AmountFormatter.formatAmount(viewModel.price.value)
                 if (formatted == null) {
                     viewModel.setErrorMessage("enterValidPrice")
                 } else {
                     // A blank, non-numeric or zero quantity gives quantityPositive. A value above
                     // 9999, such as 10000, gives quantityTooHigh.
-                    val quantity = viewModel.pageNo.value.trim().toString().toIntOrNull()
+                    val quantity = viewModel.quantity.value.trim().toString().toIntOrNull()
                     if (quantity != null && quantity > 0) {
                         if (quantity > 9999) {
                             viewModel.setErrorMessage("quantityTooHigh")

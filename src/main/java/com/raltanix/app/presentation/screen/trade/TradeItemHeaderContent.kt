@@ -29,10 +29,10 @@ import app.text.TextProvider
     // Each field takes weight 1f, so the row splits evenly around a 12dp gap.
     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
         // The Decimal keyboard is only a hint. Pasted or hardware input can still put any text
-        // into pageSize, so readers of it must handle non-numbers.
+        // into price, so readers of it must handle non-numbers.
         OutlinedTextField(
-            value = viewModel.pageSize.value,
-            onValueChange = { viewModel.pageSize.value = it },
+            value = viewModel.price.value,
+            onValueChange = { viewModel.price.value = it },
             modifier = Modifier.weight(1f),
             label = { PageSizeLabel(s) },
             placeholder = PriceSymbolLambda,
@@ -44,8 +44,8 @@ import app.text.TextProvider
         // The Number keyboard is likewise only a hint. The label reads viewModel, so it can change
         // with its state.
         OutlinedTextField(
-            value = viewModel.pageNo.value,
-            onValueChange = { viewModel.pageNo.value = it },
+            value = viewModel.quantity.value,
+            onValueChange = { viewModel.quantity.value = it },
             modifier = Modifier.weight(1f),
             label = { PageNoLabel(s, viewModel) },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),

@@ -5,6 +5,6 @@ class UpdateViewModelTextAction(
 ) : (String) -> Unit {
     override fun invoke(value: String) {
         // Stores the raw string without parsing or validation.
-        viewModel.pageSize.value = value
+        viewModel.price.value = value
     }
 }

@@ -71,8 +71,8 @@ class TradeMarketTest {
         }
         val form = CreateTradeViewModel()
         form.selectedSpecimen.value = specimen
-        form.pageSize.value = price
-        form.pageNo.value = "1"
+        form.price.value = price
+        form.quantity.value = "1"
         var listed = false
         SubmitSellOrderAction(form, onSuccess = { listed = true }).invoke()
         val deadline = System.currentTimeMillis() + 30_000
