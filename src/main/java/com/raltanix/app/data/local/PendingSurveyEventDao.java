@@ -7,11 +7,11 @@ import java.util.ArrayList;
  */
 public abstract interface PendingSurveyEventDao
 {
-  public abstract ArrayList getPendingEvents(String paramString);
+  public abstract ArrayList getPendingEvents(String surveyClientUuid);
   
-  public abstract long insert(PendingSurveyEvent paramPendingSurveyEvent);
+  public abstract long insert(PendingSurveyEvent event);
   
-  public abstract int markFailed(String paramString, ArrayList paramArrayList);
+  public abstract int markFailed(String errorMessage, ArrayList ids);
   
-  public abstract int markUploaded(ArrayList paramArrayList);
+  public abstract int markUploaded(ArrayList ids);
 }

@@ -14,37 +14,37 @@ public final class PendingSurveyEventDaoImpl
   public final androidx.room.RoomDatabase __db;
   public final PendingSurveyEventInsertAdapter __insertionAdapterOfPendingSurveyEvent;
   
-  public PendingSurveyEventDaoImpl(androidx.room.RoomDatabase paramRoomDatabase)
+  public PendingSurveyEventDaoImpl(androidx.room.RoomDatabase database)
   {
-    __db = paramRoomDatabase;
-    __insertionAdapterOfPendingSurveyEvent = new PendingSurveyEventInsertAdapter(paramRoomDatabase, 1);
+    __db = database;
+    __insertionAdapterOfPendingSurveyEvent = new PendingSurveyEventInsertAdapter(database, 1);
   }
   
   /**
    * Builds one IN placeholder per id, so the SQL text varies with the list size.
    */
-  public int markFailed(String paramString, ArrayList paramArrayList)
+  public int markFailed(String errorMessage, ArrayList ids)
   {
     __db.assertNotSuspendingTransaction();
-    StringBuilder localStringBuilder = new StringBuilder();
-    localStringBuilder.append("UPDATE pending_survey_events SET syncStatus = 'failed', errorMessage = ? WHERE id IN (");
-    androidx.room.util.StringUtil.appendPlaceholders(localStringBuilder, paramArrayList.size());
-    SupportSQLiteStatement localSupportSQLiteStatement = __db.compileStatement(localStringBuilder.append(")").toString());
-    if (paramString == null) {
-      localSupportSQLiteStatement.bindNull(1);
+    StringBuilder sql = new StringBuilder();
+    sql.append("UPDATE pending_survey_events SET syncStatus = 'failed', errorMessage = ? WHERE id IN (");
+    androidx.room.util.StringUtil.appendPlaceholders(sql, ids.size());
+    SupportSQLiteStatement statement = __db.compileStatement(sql.append(")").toString());
+    if (errorMessage == null) {
+      statement.bindNull(1);
     } else {
-      localSupportSQLiteStatement.bindString(1, paramString);
+      statement.bindString(1, errorMessage);
     }
     // Binding starts at 2 because slot 1 holds the error message. For example, three ids bind to
     // slots 2, 3 and 4.
     int i = 2;
-    for (Long localLong : (ArrayList<Long>)paramArrayList)
+    for (Long id : (ArrayList<Long>)ids)
     {
       // A null id binds NULL, which never matches in IN, so that entry updates nothing.
-      if (localLong == null) {
-        localSupportSQLiteStatement.bindNull(i);
+      if (id == null) {
+        statement.bindNull(i);
       } else {
-        localSupportSQLiteStatement.bindLong(i, localLong.longValue());
+        statement.bindLong(i, id.longValue());
       }
       i += 1;
     }
@@ -53,7 +53,7 @@ public final class PendingSurveyEventDaoImpl
     __db.beginTransaction();
     try
     {
-      i = localSupportSQLiteStatement.executeUpdateDelete();
+      i = statement.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return i;
     }
@@ -63,29 +63,29 @@ public final class PendingSurveyEventDaoImpl
     }
   }
   
-  public int markUploaded(ArrayList paramArrayList)
+  public int markUploaded(ArrayList ids)
   {
     __db.assertNotSuspendingTransaction();
-    StringBuilder localStringBuilder = new StringBuilder();
+    StringBuilder sql = new StringBuilder();
     // Marking a row uploaded also clears any earlier errorMessage.
-    localStringBuilder.append("UPDATE pending_survey_events SET syncStatus = 'uploaded', errorMessage = NULL WHERE id IN (");
-    androidx.room.util.StringUtil.appendPlaceholders(localStringBuilder, paramArrayList.size());
-    SupportSQLiteStatement localSupportSQLiteStatement = __db.compileStatement(localStringBuilder.append(")").toString());
+    sql.append("UPDATE pending_survey_events SET syncStatus = 'uploaded', errorMessage = NULL WHERE id IN (");
+    androidx.room.util.StringUtil.appendPlaceholders(sql, ids.size());
+    SupportSQLiteStatement statement = __db.compileStatement(sql.append(")").toString());
     // There is no message parameter here, so ids bind from slot 1.
     int i = 1;
-    for (Long localLong : (ArrayList<Long>)paramArrayList)
+    for (Long id : (ArrayList<Long>)ids)
     {
-      if (localLong == null) {
-        localSupportSQLiteStatement.bindNull(i);
+      if (id == null) {
+        statement.bindNull(i);
       } else {
-        localSupportSQLiteStatement.bindLong(i, localLong.longValue());
+        statement.bindLong(i, id.longValue());
       }
       i += 1;
     }
     __db.beginTransaction();
     try
     {
-      i = localSupportSQLiteStatement.executeUpdateDelete();
+      i = statement.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return i;
     }
@@ -95,13 +95,13 @@ public final class PendingSurveyEventDaoImpl
     }
   }
   
-  public long insert(PendingSurveyEvent paramPendingSurveyEvent)
+  public long insert(PendingSurveyEvent event)
   {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try
     {
-      long l = __insertionAdapterOfPendingSurveyEvent.insertAndReturnId(paramPendingSurveyEvent);
+      long l = __insertionAdapterOfPendingSurveyEvent.insertAndReturnId(event);
       __db.setTransactionSuccessful();
       return l;
     }
@@ -111,47 +111,47 @@ public final class PendingSurveyEventDaoImpl
     }
   }
   
-  public ArrayList getPendingEvents(String paramString)
+  public ArrayList getPendingEvents(String surveyClientUuid)
   {
     // Returns rows whose syncStatus is anything but 'uploaded', oldest first, at most 200 per
     // call. A NULL syncStatus fails != and is excluded.
-    androidx.room.RoomSQLiteQuery localRoomSQLiteQuery = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM pending_survey_events WHERE surveyClientUuid = ? AND syncStatus != 'uploaded' ORDER BY occurredAtEpochMillis ASC LIMIT ?", 2);
+    androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM pending_survey_events WHERE surveyClientUuid = ? AND syncStatus != 'uploaded' ORDER BY occurredAtEpochMillis ASC LIMIT ?", 2);
     // A null uuid binds NULL, and = NULL matches no row, so the result is empty.
-    if (paramString == null) {
-      localRoomSQLiteQuery.bindNull(1);
+    if (surveyClientUuid == null) {
+      query.bindNull(1);
     } else {
-      localRoomSQLiteQuery.bindString(1, paramString);
+      query.bindString(1, surveyClientUuid);
     }
-    localRoomSQLiteQuery.bindLong(2, 200L);
+    query.bindLong(2, 200L);
     __db.assertNotSuspendingTransaction();
-    Cursor localCursor = DBUtil.query(__db, localRoomSQLiteQuery, false, null);
+    Cursor cursor = DBUtil.query(__db, query, false, null);
     try
     {
-      int m = CursorUtil.getColumnIndexOrThrow(localCursor, "id");
-      int n = CursorUtil.getColumnIndexOrThrow(localCursor, "surveyClientUuid");
-      int i1 = CursorUtil.getColumnIndexOrThrow(localCursor, "clientEventId");
-      int i2 = CursorUtil.getColumnIndexOrThrow(localCursor, "eventType");
-      int i3 = CursorUtil.getColumnIndexOrThrow(localCursor, "occurredAtEpochMillis");
-      int i4 = CursorUtil.getColumnIndexOrThrow(localCursor, "latitudeEncrypted");
-      int i5 = CursorUtil.getColumnIndexOrThrow(localCursor, "longitudeEncrypted");
-      int i6 = CursorUtil.getColumnIndexOrThrow(localCursor, "horizontalAccuracyMeters");
-      int j = CursorUtil.getColumnIndexOrThrow(localCursor, "localReference");
-      int k = CursorUtil.getColumnIndexOrThrow(localCursor, "note");
-      int i = CursorUtil.getColumnIndexOrThrow(localCursor, "syncStatus");
-      int i7 = CursorUtil.getColumnIndexOrThrow(localCursor, "errorMessage");
-      ArrayList localArrayList = new ArrayList(localCursor.getCount());
-      while (localCursor.moveToNext()) {
+      int m = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      int n = CursorUtil.getColumnIndexOrThrow(cursor, "surveyClientUuid");
+      int i1 = CursorUtil.getColumnIndexOrThrow(cursor, "clientEventId");
+      int i2 = CursorUtil.getColumnIndexOrThrow(cursor, "eventType");
+      int i3 = CursorUtil.getColumnIndexOrThrow(cursor, "occurredAtEpochMillis");
+      int i4 = CursorUtil.getColumnIndexOrThrow(cursor, "latitudeEncrypted");
+      int i5 = CursorUtil.getColumnIndexOrThrow(cursor, "longitudeEncrypted");
+      int i6 = CursorUtil.getColumnIndexOrThrow(cursor, "horizontalAccuracyMeters");
+      int j = CursorUtil.getColumnIndexOrThrow(cursor, "localReference");
+      int k = CursorUtil.getColumnIndexOrThrow(cursor, "note");
+      int i = CursorUtil.getColumnIndexOrThrow(cursor, "syncStatus");
+      int i7 = CursorUtil.getColumnIndexOrThrow(cursor, "errorMessage");
+      ArrayList events = new ArrayList(cursor.getCount());
+      while (cursor.moveToNext()) {
         // id and occurredAtEpochMillis are read without null checks, while every other column maps
         // SQL NULL to Java null.
-        localArrayList.add(new PendingSurveyEvent(localCursor.getLong(m), localCursor.isNull(n) ? null : localCursor.getString(n), localCursor.isNull(i1) ? null : localCursor.getString(i1), localCursor.isNull(i2) ? null : localCursor.getString(i2), localCursor.getLong(i3), localCursor.isNull(i4) ? null : localCursor.getString(i4), localCursor.isNull(i5) ? null : localCursor.getString(i5), localCursor.isNull(i6) ? null : Float.valueOf(localCursor.getFloat(i6)), localCursor.isNull(j) ? null : localCursor.getString(j), localCursor.isNull(k) ? null : localCursor.getString(k), localCursor.isNull(i) ? null : localCursor.getString(i), localCursor.isNull(i7) ? null : localCursor.getString(i7)));
+        events.add(new PendingSurveyEvent(cursor.getLong(m), cursor.isNull(n) ? null : cursor.getString(n), cursor.isNull(i1) ? null : cursor.getString(i1), cursor.isNull(i2) ? null : cursor.getString(i2), cursor.getLong(i3), cursor.isNull(i4) ? null : cursor.getString(i4), cursor.isNull(i5) ? null : cursor.getString(i5), cursor.isNull(i6) ? null : Float.valueOf(cursor.getFloat(i6)), cursor.isNull(j) ? null : cursor.getString(j), cursor.isNull(k) ? null : cursor.getString(k), cursor.isNull(i) ? null : cursor.getString(i), cursor.isNull(i7) ? null : cursor.getString(i7)));
       }
-      return localArrayList;
+      return events;
     }
     finally
     {
       // The cursor is closed and the query released even if row mapping throws.
-      localCursor.close();
-      localRoomSQLiteQuery.release();
+      cursor.close();
+      query.release();
     }
   }
 }
