@@ -17,12 +17,12 @@ import kotlin.math.roundToInt
 class DrawablePainter(
     internal val drawable: Drawable,
 ) : Painter(), RememberObserver {
-    internal val q = mutableStateOf(0)
+    internal val drawInvalidateTick = mutableStateOf(0)
     /**
      * A negative intrinsic width or height (e.g. -1) means no intrinsic size, so Size.Unspecified
      * leaves sizing to layout.
      */
-    internal val r = run {
+    internal val drawableIntrinsicSize = run {
         val size =
             if (drawable.intrinsicWidth >= 0 && drawable.intrinsicHeight >= 0) {
                 Size(drawable.intrinsicWidth.toFloat(), drawable.intrinsicHeight.toFloat())
@@ -32,7 +32,7 @@ class DrawablePainter(
         mutableStateOf(size)
     }
 
-    override val intrinsicSize: Size get() = r.value
+    override val intrinsicSize: Size get() = drawableIntrinsicSize.value
 
     init {
         // Starting bounds until the first draw replaces them with the draw size.
@@ -44,7 +44,7 @@ class DrawablePainter(
     override fun DrawScope.onDraw() {
         drawIntoCanvas { canvas ->
             // We need to read this value so that we get recompositions when it changes
-            q.value
+            drawInvalidateTick.value
 
             // Bounds follow the current draw size on every frame, rounded; e.g. 10.6 x 4.4 becomes
             // 11 x 4.
@@ -84,13 +84,13 @@ class DrawablePainter(
     /**
      * A drawable holds its callback weakly, so this field keeps the one instance alive.
      */
-    internal val s by lazy { a_2(this) }
+    internal val callback by lazy { DrawablePainterCallback(this) }
 
     override fun onRemembered() {
         // Callback is set before setVisible and start so invalidations they trigger reach the
         // painter.
         @Suppress("KotlinConstantConditions")
-        drawable.callback = s
+        drawable.callback = callback
         drawable.setVisible(true, true)
         (drawable as? Animatable)?.start()
     }

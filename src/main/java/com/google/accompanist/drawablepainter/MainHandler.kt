@@ -3,11 +3,11 @@ package com.google.accompanist.drawablepainter
 import android.os.Handler
 import android.os.Looper
 
-internal object c_2 {
+internal object MainHandler {
     /**
      * Built on first use; one main-looper Handler shared by all callbacks.
      */
-    val a_5 = lazy {
+    val handler = lazy {
         Handler(Looper.getMainLooper())
     }
 }
