@@ -79,12 +79,16 @@ class TeamScreensTest {
             }
         }
         // the team is listed after the create card and the other tests' teams
-        compose.waitUntil(30_000) { runCatching { compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("溪谷队$suffix")) }.isSuccess }
-        compose.onNode(hasText("Join") and hasAnyAncestor(hasText("溪谷队$suffix"))).performScrollTo().performClick()
+        val join = hasText("Join") and hasAnyAncestor(hasText("溪谷队$suffix"))
+        compose.waitUntil(30_000) {
+            runCatching { compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("溪谷队$suffix")) }.isSuccess &&
+                compose.onAllNodes(join).fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onNode(join).performScrollTo().performClick()
         compose.waitUntil(30_000) { members(teamId)?.pending.orEmpty().any { it.userId == joinerId } }
         // a second request for the same team is refused by the server, and the list says so
         compose.waitUntil(30_000) { compose.onAllNodesWithText("joinSuccess").fetchSemanticsNodes().isEmpty() }
-        compose.onNode(hasText("Join") and hasAnyAncestor(hasText("溪谷队$suffix"))).performScrollTo().performClick()
+        compose.onNode(join).performScrollTo().performClick()
         compose.waitUntil(30_000) { compose.onAllNodesWithText("已是团队成员或已申请").fetchSemanticsNodes().isNotEmpty() }
         // a tap on the team's card opens its detail
         compose.onNodeWithText("溪谷队$suffix").performTouchInput { click(centerLeft) }
