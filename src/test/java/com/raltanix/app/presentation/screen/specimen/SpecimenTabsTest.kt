@@ -33,18 +33,23 @@ class SpecimenTabsTest {
 
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
-    @Test
-    fun galleryListsAndSearchesPublicSpecimensAndTheOtherTabShowsOwnOnes() {
+    /** Registers and signs in a new user, who creates one specimen per code, public or not. */
+    private fun signInWithSpecimens(specimens: List<Pair<String, Boolean>>) {
         val phone = "137" + (10_000_000..99_999_999).random()
-        val tag = "G" + (1000..9999).random()
         runBlocking {
             ApiClient.apiService.register(RegisterRequest("u$phone", "secret1", "Ann", phone))
             AuthManager.login(app, phone, "secret1")
-            for ((code, public) in listOf("$tag-PUB" to true, "$tag-OTHER" to true, "$tag-PRIV" to false)) {
+            for ((code, public) in specimens) {
                 val request = SpecimenRequest(code = code, collectDate = "2024-06-01", collectLocation = "昆明", isPublic = public)
                 ApiClient.apiService.createSpecimen(request, UUID.randomUUID().toString(), AuthManager.user!!.id)
             }
         }
+    }
+
+    @Test
+    fun galleryListsAndSearchesPublicSpecimensAndTheOtherTabShowsOwnOnes() {
+        val tag = "G" + (1000..9999).random()
+        signInWithSpecimens(listOf("$tag-PUB" to true, "$tag-OTHER" to true, "$tag-PRIV" to false))
         compose.setContent { SpecimenTabs(NavController(app)) }
         compose.onNode(hasSetTextAction()).performTextInput(tag)
         compose.waitUntil(30_000) { shown("$tag-PUB") && shown("$tag-OTHER") }
@@ -67,16 +72,8 @@ class SpecimenTabsTest {
 
     @Test
     fun theGalleryAddsTheNextPageAfterTheFirst() {
-        val phone = "137" + (10_000_000..99_999_999).random()
         val tag = "N" + (1000..9999).random()
-        runBlocking {
-            ApiClient.apiService.register(RegisterRequest("u$phone", "secret1", "Ann", phone))
-            AuthManager.login(app, phone, "secret1")
-            for (i in 1..21) {
-                val request = SpecimenRequest(code = "$tag-$i", collectDate = "2024-06-01", collectLocation = "昆明", isPublic = true)
-                ApiClient.apiService.createSpecimen(request, UUID.randomUUID().toString(), AuthManager.user!!.id)
-            }
-        }
+        signInWithSpecimens((1..21).map { "$tag-$it" to true })
         val viewModel = SpecimenListViewModel()
         viewModel.searchQuery.value = tag
         viewModel.loadSpecimens(1, isRefresh = true)
