@@ -164,8 +164,7 @@ fun MyOrdersScreen(navController: NavController, initialTab: Int = 0) {
 
     // Remembered so recomposition keeps the same repository instance.
     val tradeRepository = remember { TradeRepository() }
-    val sellOrdersState = remember { mutableStateOf<List<TransactionItem>>(emptyList()) }
-    var sellOrders by sellOrdersState
+    var sellOrders by remember { mutableStateOf<List<TransactionItem>>(emptyList()) }
     val snackMsgState = remember { mutableStateOf("") }
     var snackMsg by snackMsgState
     // 批量选择
@@ -211,15 +210,12 @@ fun MyOrdersScreen(navController: NavController, initialTab: Int = 0) {
     )
 
     // This also runs on first composition and performs the initial load. The selection is cleared
-    // because its ids belong to the other tab's list.
+    // because its ids belong to the other tab's list. The pending-shipment banner on the buy tab
+    // counts the user's sell orders, loaded here too.
     LaunchedEffect(tabIndex) {
         selectedIds = emptySet()
         isSelectionMode = false
         loadOrders()
-    }
-
-    // The pending-shipment banner on the buy tab counts the user's sell orders.
-    LaunchedEffect(tabIndex) {
         if (tabIndex != 1) {
             tradeRepository.getMyTransactionsPage(type = "sell", page = 1)
                 .onSuccess { sellOrders = it.items }
