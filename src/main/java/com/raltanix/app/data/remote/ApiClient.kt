@@ -62,7 +62,7 @@ object ApiClient {
             }
             .addInterceptor(loggingInterceptor)
             .addInterceptor(tokenInterceptor)
-            .addInterceptor(cacheInterceptor)       // 离线时回退使用缓存
+            .addNetworkInterceptor(cacheInterceptor)       // 离线时回退使用缓存
             .addInterceptor(retryInterceptor)       // 可重试失败自动重试
             .addInterceptor(userAgentInterceptor)
             .authenticator(authenticator)
