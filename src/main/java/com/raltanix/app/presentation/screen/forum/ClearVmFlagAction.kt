@@ -5,9 +5,8 @@ internal class ClearVmFlagAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // Submitting stays true while isComposerVisible is set; it is cleared only once that is
-        // false.
-        if (!vm.isComposerVisible()) {
+        // Clears the submitting flag that a submit set.
+        if (vm.isSubmitting) {
             vm.setSubmitting(false)
         }
     }

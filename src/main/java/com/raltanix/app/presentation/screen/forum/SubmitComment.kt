@@ -25,9 +25,9 @@ class SubmitComment(
             scope.launch { SubmitFromPanelCoroutine(snackbarHost, s) }
             return
         }
-        // Returns silently while vm.isComposerVisible() is true. Otherwise the submitting flag is
-        // set before the coroutine starts.
-        if (!vm.isComposerVisible()) vm.setSubmitting(true)
+        // Returns silently while a submit is running. Otherwise the submitting flag is set before
+        // the coroutine starts.
+        if (!vm.isSubmitting) vm.setSubmitting(true)
         else return
         // Captured before launch, so later edits to postUris do not change it.
         val hasImages = postUris.value.isNotEmpty()

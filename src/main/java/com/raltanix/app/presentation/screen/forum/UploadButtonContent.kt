@@ -24,9 +24,8 @@ class UploadButtonContent(
 ) {
     @Composable
     operator fun invoke() {
-        // Shows only a spinner while vm.isComposerVisible() is true. The icon and label return
-        // once it is false.
-        if (vm.isComposerVisible()) {
+        // Shows only a spinner while a submit is running. The icon and label return once it ends.
+        if (vm.isSubmitting) {
             CircularProgressIndicator(
                 modifier = Modifier.size(20.dp),
                 color = ThemeColors.onPrimary,
