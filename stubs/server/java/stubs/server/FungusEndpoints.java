@@ -23,7 +23,7 @@ public final class FungusEndpoints implements StubServer.Endpoints {
         add(6, "双孢蘑菇", "Agaricus bisporus", "Agaricaceae", "蘑菇科", "Agaricus", "edible", "Button mushroom");
     }
 
-    private static void add(int id, String chinese, String latin, String family, String familyChinese, String genus,
+    public static void add(int id, String chinese, String latin, String family, String familyChinese, String genus,
                             String edibility, String common) {
         Map<String, Object> f = new LinkedHashMap<>();
         f.put("id", id);

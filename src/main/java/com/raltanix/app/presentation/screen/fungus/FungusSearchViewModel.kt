@@ -158,8 +158,8 @@ class FungusSearchViewModel(
                                 // requested again next time.
                                 page = requestPage + 1
                             }
-                            statusMessage = result.hint ?: "已切换到本地缓存结果"
-                            errorMessage = if (items.isEmpty()) (result.error ?: "本地缓存中没有匹配结果") else null
+                            statusMessage = result.hint
+                            errorMessage = null
                         }
                         DataSource.LOCAL -> {
                             totalPages = result.total
@@ -168,8 +168,8 @@ class FungusSearchViewModel(
                             if (result.items.isNotEmpty()) {
                                 page = requestPage + 1
                             }
-                            statusMessage = result.hint
-                            errorMessage = null
+                            statusMessage = result.hint ?: "已切换到本地缓存结果"
+                            errorMessage = if (items.isEmpty()) (result.error ?: "本地缓存中没有匹配结果") else null
                         }
                         DataSource.OFFLINE -> {
                             isLoaded = true
@@ -215,9 +215,9 @@ class FungusSearchViewModel(
     }
 
     private fun mergeDistinctResults(reset: Boolean, newItems: List<Fungus>): List<Fungus> {
-        // New items come first; distinctBy keeps the first occurrence, so a repeated id keeps the
-        // newly fetched copy.
-        val source = if (reset) newItems else newItems + items
+        // New items go after those shown; distinctBy keeps the first occurrence, so a repeated id
+        // keeps the copy already shown.
+        val source = if (reset) newItems else items + newItems
         return source.distinctBy { it.id }
     }
 }

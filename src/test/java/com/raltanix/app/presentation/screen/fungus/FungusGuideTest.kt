@@ -24,6 +24,7 @@ import com.raltanix.app.App
 import com.raltanix.app.data.local.SearchHistoryStore
 import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.data.remote.AuthManager
+import com.raltanix.app.data.repository.FungusRepository
 import com.raltanix.app.presentation.navigation.FungusDetailComposable
 import com.raltanix.app.presentation.navigation.FungusScreenComposable
 import com.raltanix.app.presentation.navigation.TypeArgumentBuilder
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.server.FungusEndpoints
 import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -114,6 +116,23 @@ class FungusGuideTest {
         compose.onNodeWithText("美味牛肝菌").performClick()
         waitFor("Boletus edulis")
         assertEquals(listOf("美味牛肝菌", "松茸"), history.loadHistory())
+    }
+
+    @Test
+    fun theNextPageFollowsTheFirstAndAnEmptyOnlineResultIsNotBlamedOnTheCache() {
+        (1..60).forEach { FungusEndpoints.add(1000 + it, "试验菌$it", "Probatio $it", "Probataceae", "试验菌科", "Probatio", "edible", "Trial $it") }
+        val vm = FungusSearchViewModel(FungusRepository(app))
+        vm.updateKeyword("试验菌")
+        vm.performSearch(reset = true)
+        await { vm.items.size == 50 }
+        vm.performSearch(reset = false)
+        await { vm.items.size == 60 }
+        assertEquals((1001..1060).toList(), vm.items.map { it.id })
+
+        vm.updateKeyword("无此菌")
+        vm.performSearch(reset = true)
+        await { vm.statusMessage != null }
+        assertEquals("已连接线上菌种库" to null, vm.statusMessage to vm.errorMessage)
     }
 
     private fun await(condition: () -> Boolean) {
