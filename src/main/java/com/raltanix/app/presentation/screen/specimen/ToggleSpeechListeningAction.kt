@@ -52,12 +52,10 @@ class ToggleSpeechListeningAction(
                         val recognizer = SpeechRecognizer.createSpeechRecognizer(context)
                         recognizer.setRecognitionListener(object : RecognitionListener {
 
-                            // Clearing the shared reference here means the next toggle starts
-                            // fresh rather than stopping a finished session.
+                            // The recognizer stays until its results arrive; a toggle meanwhile
+                            // starts fresh rather than stopping a finished session.
                             override fun onEndOfSpeech() {
                                 isListening.value = false
-                                speechRecognizer.value?.destroy()
-                                speechRecognizer.value = null
                             }
 
                             override fun onError(error: Int) {
@@ -96,17 +94,16 @@ class ToggleSpeechListeningAction(
 
                             override fun onResults(results: Bundle?) {
                                 isListening.value = false
+                                speechRecognizer.value?.destroy()
                                 speechRecognizer.value = null
                                 val matches = results?.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)
                                 // Only the top-ranked match is used; a null bundle or empty list
                                 // falls through to the "no valid speech" message.
                                 val text = matches?.getOrNull(0)
                                 if (!text.isNullOrBlank()) {
-                                    // A result containing "点头" replaces the whole description with
-                                    // that word instead of appending, and the user is told it was
-                                    // ignored.
+                                    // A result containing "点头" leaves the description as it is,
+                                    // and the user is told it was ignored.
                                     if (text.contains("点头")) {
-                                        description.value = "点头"
                                         scope.launch { snackbarHostState.showSnackbar("\"点头\"无有效信息，已忽略") }
                                     } else {
                                         // Appends with one space, e.g. "长尾" then "山雀" gives "长尾

@@ -1,6 +1,11 @@
 package com.raltanix.app.presentation.screen.specimen
 
 import android.Manifest
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.os.Bundle
+import android.speech.RecognitionService
+import android.speech.SpeechRecognizer
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
@@ -16,6 +21,7 @@ import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onFirst
@@ -46,6 +52,7 @@ import javax.imageio.ImageIO
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -54,6 +61,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSpeechRecognizer
 import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -138,6 +146,27 @@ class AddSpecimenTest {
         assertEquals("Ganoderma lucidum", onServer["latin_name"].asString)
         assertTrue(onServer["collect_location"].asString.contains("海淀区"))
         assertEquals(listOf("00001_01.jpg", "00001_02.jpg"), onServer["images"].asJsonArray.map { it.asJsonObject["filename"].asString })
+    }
+
+    @Test
+    fun spokenWordsAreAddedToTheDescriptionAndANodChangesNothing() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val recognition = ComponentName(app, "recognition")
+        shadowOf(app.packageManager).addServiceIfNotPresent(recognition)
+        shadowOf(app.packageManager).addIntentFilterForService(recognition, IntentFilter(RecognitionService.SERVICE_INTERFACE))
+        compose.onNodeWithText("从相册选取").performClick()
+        compose.onNodeWithText("填写标本信息", substring = true).performClick()
+        waitForText("00001")
+        for (phrase in listOf("长尾", "点头")) {
+            compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasContentDescription("语音输入"))
+            compose.onNodeWithContentDescription("语音输入").performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
+            recognizer.triggerOnEndOfSpeech()
+            assertFalse(recognizer.isDestroyed)
+            recognizer.triggerOnResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(phrase)) })
+        }
+        compose.onNode(hasSetTextAction() and hasText("长尾")).assertExists()
     }
 
     @Test
