@@ -54,10 +54,8 @@ class TrackingRunnable(
                                 "采集点仅保存在加密离线库，联网后自动同步",
                             ),
                         )
-                        // Tracking stops here only when a start action exists; the flag above is
-                        // already cleared either way.
-                        service.stopTracking()
                     }
+                    service.stopTracking()
                 }
             }
 
