@@ -25,7 +25,7 @@ internal class SpecimenItemContent(
     private val vm: TeamDetailViewModel
 ) : Function4<LazyItemScope, Int, Composer?, Int, Unit> {
     /**
-     * Rebuilt for each row with a null composer and 0 for changed. `items[index]` throws if the
+     * Rebuilt for each row with the row's composer and 0 for changed. `items[index]` throws if the
      * index is out of range, so the list count must equal `items.size`.
      */
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer?, changed: Int) {
