@@ -129,9 +129,9 @@ internal suspend fun saveExportedFile(
         checkExportConditions(isStillValid)
         val written = download().use { body ->
             coroutineScope {
-                // `coroutineScope` waits for all work started by `copyTo` before `use` closes the
+                // `coroutineScope` waits for all work started by the writer before `use` closes the
                 // body.
-                ExportBodyWriter(body, path, openStream, isStillValid).copyTo(this)
+                ExportBodyWriter(body, path, { openStream() ?: throw IOException("无法写入所选位置，请选择其他位置") }, isStillValid)(this)
             }
         }
         // Checked again after the copy, so a change during the download discards the written file.
