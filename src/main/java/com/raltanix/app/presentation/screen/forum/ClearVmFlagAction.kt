@@ -6,8 +6,6 @@ internal class ClearVmFlagAction(
 
     override fun invoke() {
         // Clears the submitting flag that a submit set.
-        if (vm.isSubmitting) {
-            vm.setSubmitting(false)
-        }
+        vm.setSubmitting(false)
     }
 }
