@@ -28,10 +28,10 @@ import com.raltanix.app.data.repository.FungusRepository
 import com.raltanix.app.presentation.navigation.FungusDetailComposable
 import com.raltanix.app.presentation.navigation.FungusScreenComposable
 import com.raltanix.app.presentation.navigation.TypeArgumentBuilder
+import com.raltanix.app.presentation.screen.await
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -133,14 +133,5 @@ class FungusGuideTest {
         vm.performSearch(reset = true)
         await { vm.statusMessage != null }
         assertEquals("已连接线上菌种库" to null, vm.statusMessage to vm.errorMessage)
-    }
-
-    private fun await(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
     }
 }

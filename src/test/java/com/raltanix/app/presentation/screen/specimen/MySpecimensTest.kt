@@ -1,6 +1,5 @@
 package com.raltanix.app.presentation.screen.specimen
 
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasAnyAncestor
@@ -24,6 +23,7 @@ import app.model.SpecimenUpdateRequest
 import com.raltanix.app.App
 import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.data.remote.AuthManager
+import com.raltanix.app.presentation.screen.await
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -33,7 +33,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.SpecimenEndpoints
 import stubs.server.StubServer
 
@@ -117,14 +116,5 @@ class MySpecimensTest {
         // The row's icons in order: visibility, edit, delete.
         compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasText("PB-1")))[0].performClick()
         compose.waitUntil(30_000) { SpecimenEndpoints.of(AuthManager.user!!.id).single()["is_public"]?.takeUnless { it.isJsonNull }?.asBoolean == true }
-    }
-
-    private fun await(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
     }
 }

@@ -13,15 +13,14 @@ import app.model.SpecimenRequest
 import com.raltanix.app.App
 import com.raltanix.app.data.remote.ApiClient
 import com.raltanix.app.data.remote.AuthManager
+import com.raltanix.app.presentation.screen.await
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
-import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -60,16 +59,6 @@ class SpecimenTabsTest {
         compose.waitUntil(30_000) { shown("$tag-PRIV") }
     }
 
-    /** Runs the main looper, where the view model's requests resume, until the condition holds. */
-    private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun theGalleryAddsTheNextPageAfterTheFirst() {
         val tag = "N" + (1000..9999).random()
@@ -77,10 +66,10 @@ class SpecimenTabsTest {
         val viewModel = SpecimenListViewModel()
         viewModel.searchQuery.value = tag
         viewModel.loadSpecimens(1, isRefresh = true)
-        idleUntil { viewModel.specimens.value.size == 20 }
+        await { viewModel.specimens.value.size == 20 }
         val firstPage = viewModel.specimens.value.map { it.codeValue }
         viewModel.loadSpecimens(2, isRefresh = false)
-        idleUntil { viewModel.specimens.value.size == 21 }
+        await { viewModel.specimens.value.size == 21 }
         assertEquals(firstPage, viewModel.specimens.value.take(20).map { it.codeValue })
     }
 }
