@@ -21,6 +21,7 @@ class FallbackGeocodeTask(
      */
     suspend fun run(): GeocodeResult = try {
         // The lookup is capped at 5 seconds and asks the geocoder for at most one address.
+        // It runs in a scope of its own, so the timeout returns while the blocking call goes on.
         val addresses = withTimeout(5_000) {
             CoroutineScope(Dispatchers.IO).async { GeocoderLookup(context, fix).lookup() }.await()
         }
